@@ -68,7 +68,7 @@ public final class PaymentResponseHandler implements Observer {
             com.payu.india.Payu.Payu.setInstance(paymentFragment.activity);
 
             GPay.getInstance().checkForPaymentAvailability(
-                    paymentFragment.activity, paymentOptions -> {
+                    paymentFragment.activity, new com.payu.gpay.callbacks.PayUGPayCallback() {
                     }, payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
 
             MerchantWebService merchantWebService = new MerchantWebService();

@@ -479,7 +479,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // hosted anywhere else.
         RecommendedCourseActivity activity = (RecommendedCourseActivity) requireContext();
         activity.categoryName = (categoryName);
-        activity.binding.tabLayout.getTabAt(0).setText(activity.categoryName + " " + activity.getString(R.string.courses));
+        activity.binding.tabs.getTabAt(0).setText(activity.categoryName + " " + activity.getString(R.string.courses));
     }
 
     /**

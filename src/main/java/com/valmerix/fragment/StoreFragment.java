@@ -410,10 +410,10 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
         // categories. It is never set back to true here. parseInt throws if catId is not numeric.
         if (userProfile.getExamCategories() == null || userProfile.getExamCategories().size() == 0) {
         } else {
-            List<CategoryItem> chosenExamsList = userProfile.getExamCategories();
+            List<com.valmerix.datamodels.ExamCategory> chosenExamsList = userProfile.getExamCategories();
 
             for (int i = 0; i < chosenExamsList.size(); i++) {
-                if (catId != null && !catId.isEmpty() && (Integer.parseInt(catId) == chosenExamsList.get(i).getCategoryId())) {
+                if (catId != null && !catId.isEmpty() && (Integer.parseInt(catId) == Integer.parseInt(chosenExamsList.get(i).getCategoryId()))) {
                     showPlaceholder = false;
                     break;
                 }

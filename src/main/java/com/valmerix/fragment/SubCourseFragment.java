@@ -359,7 +359,7 @@ public class SubCourseFragment extends HiltFragment
                                     Bundle args = new Bundle();
                                     args.putInt("position", position);
                                     args.putString("docsVideosList", new Gson().toJson(contentPageLists));
-                                    args.putLong("conId", cntItem.getId());
+                                    args.putLong("conId", Long.parseLong(cntItem.getId()));
                                     args.putString("docsVideosList", new Gson().toJson(contentPageLists));
                                     args.putString("videoUrl", cntItem.getVideoUrl());
                                     args.putString("cntTitle", cntItem.getTitle());

@@ -214,7 +214,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener {
     public ArrayList<TimelineItem> getFilteredTimeline(String type) {
         ArrayList<TimelineItem> filteredList = new ArrayList<>();
         for (TimelineItem item : fullMList) {
-            if (!TextUtils.isEmpty(item.getType()) && item.getType().equalsIgnoreCase(type)) {
+            if (!TextUtils.isEmpty(item.getFilterType()) && item.getFilterType().equalsIgnoreCase(type)) {
                 filteredList.add(item);
             }
         }

@@ -144,7 +144,7 @@ public class UpvotedQuestionsFragment extends Fragment {
                     if(getActivity() != null)
                         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-                    if(userdata != null && !TextUtils.isEmpty(userdata.getUserId())) {
+                    if(userdata != null && userdata.getUserId() > 0L) {
                     }
 
                     if (userdata != null) {

@@ -161,7 +161,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
           courseDetails.setCourseName(((SubCourseActivity__) getActivity()).courseName);
           courseDetails.setInfinity(isInfinity);
           courseDetails.setBundleId(bundleId);
-          courseDetails.setNextContents(new ArrayList<Object>(infinityContents));
+          courseDetails.setNextContents(new ArrayList<>(infinityContents));
           ((SubCourseActivity__) requireActivity()).setCourseDetails(courseDetails);
           // subCourseIds starts as an empty list, so this fallback only runs if the field has been
           // set to null from outside.
@@ -273,7 +273,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
                   Bundle bundle = new Bundle();
                   bundle.putInt("position", con_cnt);
                   bundle.putString("docsVideosList", new Gson().toJson(contentPages));
-                  bundle.putLong("conId", contentItem.getContentId());
+                  bundle.putLong("conId", Long.parseLong(contentItem.getContentId()));
                   bundle.putBoolean("isCalledFromCourse", true);
                   bundle.putString("contentType", contentItem.getContentType());
                   bundle.putString("videoUrl", contentItem.getVideoUrl());
