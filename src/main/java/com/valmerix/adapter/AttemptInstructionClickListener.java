@@ -85,7 +85,7 @@ public final class AttemptInstructionClickListener implements View.OnClickListen
             // Remaining attempts, e.g. a count of 2 gives "3 out of 5 free attempts left". The
             // count is read once when the sheet opens.
             String leftAttemptText = 5 - attemptCounts[0] + " out of 5 free attempts left";
-            bottomSheetBinding.tvFreeTests.setText(leftAttemptText);
+            ((android.widget.TextView) bottomSheetBinding.tvFreeTests).setText(leftAttemptText);
 
             android.view.View.OnClickListener launchTestClickListener = new android.view.View.OnClickListener() {
                 @Override

@@ -101,9 +101,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 previewUrl = content.getThumbnailUrl();
             }
             // An empty thumbnail URL falls back to the plain image URL computed just above.
-            if (content.getType() == 2) {
+            if ("2".equals(content.getType())) {
                 this.contentPageList.add(new ContentPageList(content.getId(), content.getType(), String.valueOf(content.getId()), content.getTitle(), content.getQuestionInfo(), content.getDescription(), category, "q", previewUrl));
-            } else if (content.getType() != 3) {
+            } else if (!"3".equals(content.getType())) {
                 this.contentPageList.add(new ContentPageList(content.getId(), content.getType(), String.valueOf(content.getId()), content.getTitle(), content.getDescription(), "", category, content.getContentType(), previewUrl));
             }
         }

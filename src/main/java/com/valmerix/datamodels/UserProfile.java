@@ -28,7 +28,7 @@ public class UserProfile {
     public String lastActiveSession;
     public String primaryCategoryName;
     public String sessionId;
-    public ArrayList<Object> subscribedCourses;
+    public ArrayList<CategoryItem> subscribedCourses;
     public String totalEmoney;
     public boolean courseJoined;
     public boolean emailLocked;
@@ -181,7 +181,7 @@ public class UserProfile {
         return sessionId;
     }
 
-    public ArrayList<Object> getSubscribedCourses() {
+    public ArrayList<CategoryItem> getSubscribedCourses() {
         return subscribedCourses;
     }
 

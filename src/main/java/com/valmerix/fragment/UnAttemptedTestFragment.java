@@ -493,7 +493,7 @@ public class UnAttemptedTestFragment extends Fragment {
 
                 for (CategoryNode node : course.getCategories()) {
                     if (String.valueOf(node.getId()).equals(id)) {
-                        int courseId = course.getId();
+                        int courseId = Integer.parseInt(course.getId());
                         if (!uniqueCourseIds.contains(courseId)) {
                             coursesForCategory.add(course);
                             uniqueCourseIds.add(courseId);

@@ -156,4 +156,19 @@ public class ContentPageList {
         this.subCourseId = subCourseId;
         this.subCourseName = subCourseName;
     }
+
+    /**
+     * An item whose id and type both come as text (ContentAdapter's list); a non-numeric id leaves
+     * conId at 0.
+     */
+    public ContentPageList(String id, String type, String quizId, String title, String duration, String description,
+                           String courseId, String contentType, String imageUrl) {
+        this(0, type, quizId, title, duration, description, courseId, contentType, imageUrl);
+        this.id = id;
+        try {
+            this.conId = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            this.conId = 0;
+        }
+    }
 }
