@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class DiscussionTimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
-    public final ArrayList<TimelineItem> items;
+    public final ArrayList<? extends TimelineItem> items;
     public final String joiningDate;
     /** The profile's user, compared with the signed-in user to pick the share link type. */
     public final String currentUserId;
@@ -42,7 +42,7 @@ public class DiscussionTimelineAdapter extends RecyclerView.Adapter<RecyclerView
     public int scrollState;
     public final int loadThreshold = 5;
 
-    public DiscussionTimelineAdapter(Activity activity, ArrayList<TimelineItem> items, RecyclerView recyclerView,
+    public DiscussionTimelineAdapter(Activity activity, ArrayList<? extends TimelineItem> items, RecyclerView recyclerView,
                                      String joiningDate, String currentUserId, String userName) {
         this.activity = activity;
         this.items = items;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class OtherProfileTimelineAdapter extends DiscussionTimelineAdapter {
 
-    public OtherProfileTimelineAdapter(Activity activity, ArrayList<TimelineItem> items, RecyclerView recyclerView,
+    public OtherProfileTimelineAdapter(Activity activity, ArrayList<? extends TimelineItem> items, RecyclerView recyclerView,
                                        String joiningDate, String currentUserId, String userName) {
         super(activity, items, recyclerView, joiningDate, currentUserId, userName);
     }
