@@ -65,7 +65,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
     public final SharedPreferences preferences;
     public final ArrayList<ContentItem2> contents;
     public final boolean isLocked;
-    public final String courseType;
+    public final int courseType;
 
     public static final class UpNextViewHolder extends RecyclerView.ViewHolder {
         public TextView viewedLabel, unlockDynamicLabel, questionCount, contentType, unlockLabel, numberLabel, contentTitle,

@@ -173,4 +173,17 @@ public final class FragmentCourseSubBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // ---- Appended (part 4, round 5): the payment success block the purchase result fills ----
+
+  private PaymentSuccessLayoutBinding successLayout;
+
+  /** The included payment_success_layout (statement text and success container). */
+  @NonNull
+  public PaymentSuccessLayoutBinding getSuccessLayout() {
+    if (successLayout == null) {
+      successLayout = PaymentSuccessLayoutBinding.bind(ViewBindings.findChildViewById(rootView, R.id.successLayout));
+    }
+    return successLayout;
+  }
 }

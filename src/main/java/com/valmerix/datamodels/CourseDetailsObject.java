@@ -22,7 +22,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String lastUpdateDateTime;
     public ArrayList<ContentItem2> nextContents;
     public String courseDate;
-    public String courseType;
+    public int courseType;
     public ArrayList<Object> data;
     public ArrayList<Course> otherCourses;
     public float rating;
@@ -138,7 +138,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return courseDate;
     }
 
-    public String getCourseType() {
+    public int getCourseType() {
         return courseType;
     }
 
@@ -282,7 +282,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     }
 
     public void setCourseType(int courseType) {
-        this.courseType = String.valueOf(courseType);
+        this.courseType = courseType;
     }
 
     // Appended (part D): the course tabs hand the open course's name, sub-course and hierarchy on

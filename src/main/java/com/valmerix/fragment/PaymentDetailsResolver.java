@@ -112,10 +112,10 @@ public final class PaymentDetailsResolver extends ResponseResolver<TransactionDe
                         ? courseFragment.prefs.getString("support_contact_number", "") : "5550100100";
 
                 CommonUtil.Companion companion = CommonUtil.Companion;
-                courseFragment.binding.l.f
+                courseFragment.binding.getSuccessLayout().statementText
                         .setText(companion.formatHtml(courseFragment.getString(R.string.success_statement, supportNumber)));
 
-                courseFragment.binding.l.b.setVisibility(View.VISIBLE);
+                courseFragment.binding.getSuccessLayout().successContainer.setVisibility(View.VISIBLE);
                 if (transactionDetailsResponse.getUserProfile() != null) {
                     if (courseFragment.userCache.getUserData() != null) {
                         courseFragment.userCache.persistCurrentUser();
