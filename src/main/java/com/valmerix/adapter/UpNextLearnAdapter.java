@@ -90,7 +90,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         String string = userCacheManager.getUserId();
         boolean isEmpty = TextUtils.isEmpty(string);
         this.activity = activity;
-        contents = courseDetailsObject.getContents();
+        contents = courseDetailsObject.contentItems;
         courseName=  courseDetailsObject.getCourse().getCourseId();
         courseId=  courseDetailsObject.getCourse().getCourseId();
         this.sourceTag = sclTag;
