@@ -28,7 +28,7 @@ public class UserProfile extends UserData {
     public String lastActiveSession;
     public String primaryCategoryName;
     public String sessionId;
-    public ArrayList<Object> subscribedCourses;
+    public ArrayList<CategoryItem> subscribedCourses;
     public String totalEmoney;
     public boolean courseJoined;
     public boolean emailLocked;
@@ -185,7 +185,7 @@ public class UserProfile extends UserData {
         return sessionId;
     }
 
-    public ArrayList<Object> getSubscribedCourses() {
+    public ArrayList<CategoryItem> getSubscribedCourses() {
         return subscribedCourses;
     }
 
