@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.payment.ui.contactLayout
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build

@@ -9,7 +9,7 @@ class NetworkRetryTask(private val activity: ContentDisplayActivity) {
     suspend fun run() {
         // Once lastNetworkState is true the check is skipped, so the retry view is updated at most
         // once until something resets that flag.
-        if (activity.lastNetworkState) return
+        if (activity.networkCheckDone) return
         // The 800 ms pause lets the connection settle before deciding whether to show the retry
         // view.
         delay(800)
@@ -24,6 +24,6 @@ class NetworkRetryTask(private val activity: ContentDisplayActivity) {
                 HideRetryTask(activity).run()
             }
         }
-        activity.lastNetworkState = true
+        activity.networkCheckDone = true
     }
 }

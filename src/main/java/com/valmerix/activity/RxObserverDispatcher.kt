@@ -253,3 +253,8 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
 
 
 }
+
+/** Stops the edit-profile screen's loader once the location request has ended: it is hidden. */
+private fun View.stop() {
+    visibility = View.GONE
+}

@@ -1,5 +1,6 @@
 package com.valmerix.contentLearn
 
+import android.widget.TextView
 import kotlin.jvm.internal.Ref
 
 class PageTextUpdater(
@@ -14,4 +15,8 @@ class PageTextUpdater(
             pageTextView.text = (textListRef.element as ArrayList<*>)[index] as CharSequence
         }
     }
+
+    /** The doc viewer's page label, where the text of the page at [index] is shown. */
+    private val pageTextView: TextView
+        get() = activity.getBinding().pageNumberText
 }

@@ -418,6 +418,10 @@ class CommonUtil {
         fun getFirstName(user: com.valmerix.datamodels.UserProfile?): String =
             formatName(user?.getName()).substringBefore(' ')
 
+        /** First word of the signed-in user's name. */
+        @JvmStatic
+        fun getFirstName(context: Context?): String = getFirstName(getCurrentUser(context))
+
         @JvmStatic
         fun getUserEmail(context: Context?): String = prefs(context)?.getString(PREF_USER_EMAIL, "") ?: ""
 

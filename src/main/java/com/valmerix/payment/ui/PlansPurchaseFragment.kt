@@ -5054,6 +5054,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
     this.requireActivity().onBackPressedDispatcher.addCallback(backCallback)
     binding.btnOk.setOnClickListener(this)
+    binding.contactLayout.btnContactUs.setOnClickListener { showContactUsDialog() }
     binding.clPay.setOnClickListener(this)
     binding.tvApplyReferral.setOnClickListener(this)
     binding.llApplyReferral.setOnClickListener(this)
