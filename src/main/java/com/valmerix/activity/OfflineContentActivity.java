@@ -71,7 +71,7 @@ public class OfflineContentActivity extends BaseActivity {
           lvOfflineContent.setAdapter(adapter);
 
           OfflineContentViewModel model = new OfflineContentViewModel(this);
-          model.contentList.observe(this, response -> {
+          model.getContentList().observe(this, response -> {
             if (response != null) {
               // The list is reversed in place before filtering, so rows appear in the reverse of
               // the order the model delivered them.

@@ -27,7 +27,7 @@ public final class PlansBarScrollListener implements NestedScrollView.OnScrollCh
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Subscribed users never see the plans card.
-        if (allDocsFragment.isSubscribed) {
+        if (allDocsFragment.isSubscribed()) {
             return;
         }
         // Acts only when the two positions differ by more than 10 pixels, which filters out tiny

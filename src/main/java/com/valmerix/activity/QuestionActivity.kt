@@ -111,8 +111,10 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     lateinit var cancelButton: ImageButton
     var submitButton: Button? = null
     lateinit var placeholderText: TextView
+    @JvmField
     var markedText: TextView? = null
     lateinit var editAnswerButton: Button
+    @JvmField
     var timerText: TextView? = null
     var monthPriceText: TextView? = null
     lateinit var progressWheel: ProgressWheel
@@ -181,6 +183,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     lateinit var userCache: UserCacheManager
     var infinityBannerAd: ImageView? = null
     var infinityLogo: ImageView? = null
+    @JvmField
     var infinityTimeMillis: Long = 0L
 
     var infinityTimer: OfferCountDownTimer? = null
@@ -202,7 +205,9 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
     var categoryId: String? = null
     var categoryName: String? = null
     var screenFrom: String? = null
+    @JvmField
     var markedCard: CardView? = null
+    @JvmField
     var isSaved = false
     var pendingText: String? = null
     var sourceUrl: String? = null

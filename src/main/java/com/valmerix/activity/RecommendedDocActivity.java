@@ -176,7 +176,7 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
             practiceFragment = new UnAttemptedTestFragment();
             ProfilePagerAdapter adapter = new ProfilePagerAdapter(getSupportFragmentManager());
             AllDocsOfCourses allDocsOfCourses = new AllDocsOfCourses();
-            allDocsOfCourses.listener = this; // Set the listener
+            allDocsOfCourses.setListener(this); // Set the listener
             adapter.addFragment(allDocsOfCourses, "   Learn   ");
             adapter.addFragment(practiceFragment, " Practice  ");
             adapter.addFragment(new RecommendedDocFragment(), "Recommended");

@@ -44,7 +44,7 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // Builds "<group name> Study Group link: <url>"
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.groupName).append(" Study Group link: ").append(courseUrl).toString());
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(activity.getGroupName()).append(" Study Group link: ").append(courseUrl).toString());
         intent.setType("text/plain");
         // The chooser opens only if some app can handle a plain-text SEND, so startActivity does
         // not fail with no matching handler.

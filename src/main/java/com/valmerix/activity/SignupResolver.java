@@ -89,7 +89,7 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
         // Category loading continues through TabModelObserver with the new token.
         DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this.joinActivity).get(DiscussTabViewModel.class);
         discussTabViewModel.loadCategories("ExploreScreenCategories");
-        discussTabViewModel.categories.observe(this.joinActivity, new TabModelObserver(this.joinActivity, discussTabViewModel, token));
+        discussTabViewModel.getCategories().observe(this.joinActivity, new TabModelObserver(this.joinActivity, discussTabViewModel, token));
         UserCacheManager.Companion.getInstance(this.joinActivity).saveUserData(userProfile);
         if (CommonUtil.Companion.isNetworkConnected(this.joinActivity)) {
             CommonUtil.Companion.syncUserToken(this.joinActivity, userProfile.getToken());

@@ -1498,7 +1498,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
         }
         discussTabViewModel.loadList("courseId_list");
-        discussTabViewModel.listLiveData.observe(this, new DiscussObserver(this));
+        discussTabViewModel.getListLiveData().observe(this, new DiscussObserver(this));
 
         if (getIntent().getExtras() != null) {
             courseId = getIntent().getExtras().getString("courseId", "");

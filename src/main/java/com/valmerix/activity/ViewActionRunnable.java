@@ -30,17 +30,17 @@ public final class ViewActionRunnable implements Runnable {
                 break;
             default:
                 AutoScrollObserver s = (AutoScrollObserver) target;
-                PagerAdapter adapter = s.viewPager.getAdapter();
+                PagerAdapter adapter = s.getViewPager().getAdapter();
                 // Auto-scroll needs at least two pages; with fewer, or when auto-scroll is
                 // disabled, nothing moves.
-                if (s.autoScrollEnabled && adapter != null && adapter.getCount() >= 2) {
+                if (s.getAutoScrollEnabled() && adapter != null && adapter.getCount() >= 2) {
                     // Wraps around at the end; with 3 pages the order is 0, 1, 2, 0.
-                    if (s.currentPage >= adapter.getCount() - 1) {
-                        s.currentPage = 0;
+                    if (s.getCurrentPage() >= adapter.getCount() - 1) {
+                        s.setCurrentPage(0);
                     } else {
-                        s.currentPage++;
+                        s.setCurrentPage(s.getCurrentPage() + 1);
                     }
-                    s.viewPager.setCurrentItem(s.currentPage, true);
+                    s.getViewPager().setCurrentItem(s.getCurrentPage(), true);
                 }
                 break;
         }

@@ -70,7 +70,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
     /**
      * Dismissal is skipped once the host activity is finishing or destroyed.
      */
-    private fun dismissIfActive() {
+    fun dismissIfActive() {
         if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
             dismiss()
         }
@@ -165,6 +165,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
         userCacheManager = UserCacheManager.getInstance(requireContext())
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         analytics = FirebaseAnalytics.getInstance(requireContext())
+        firebaseAnalytics = analytics
         try {
             com.facebook.appevents.AppEventsLogger.newLogger(requireActivity(), null as String?)
         } catch (_: Exception) {
@@ -185,6 +186,8 @@ class PaymentFailureDialog : InjectedBottomSheet {
             sharedPreferences.getInt("failed_default_payment_gateway_phonepe", -1)
         defaultGatewayGpay =
             sharedPreferences.getInt("failed_default_payment_gateway_gpay", -1)
+        defaultPhonePeGateway = defaultGatewayPhonePe
+        defaultGpayGateway = defaultGatewayGpay
 
         failedCourseId =  sharedPreferences.getString("failed_courseid", "")!!
         failedCatId = sharedPreferences.getString("failed_catid", "")!!
@@ -339,4 +342,26 @@ class PaymentFailureDialog : InjectedBottomSheet {
         private const val CASE_GPAY = 3
         private const val CASE_PHONEPE = 4
     }
+
+    // The names the dialog's Java click listeners (GooglePayDialogClickListener,
+    // PhonePeDialogClickListener) use.
+    @JvmField
+    var paymentOption: String? = ""
+
+    /** The same instance as analytics, set in onCreateView. */
+    @JvmField
+    var firebaseAnalytics: FirebaseAnalytics? = null
+
+    /** The stored default gateways (defaultGatewayPhonePe / defaultGatewayGpay), -1 when none. */
+    @JvmField
+    var defaultPhonePeGateway = -1
+
+    @JvmField
+    var defaultGpayGateway = -1
+
+    /** Payment by UPI through the given default gateway, the dialog's other-options path. */
+    fun handleUpiFailure(defaultGateway: Int) = onUpiOptionSelected(defaultGateway)
+
+    /** Retries with the numbered option (3 Google Pay, 4 PhonePe: PaymentCardsActivity's cases). */
+    fun startPaymentOption(option: Int) = openPaymentCards(option)
 }

@@ -41,18 +41,22 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
     private var bundleId = 0
     private var catId: String? = ""
     private var catName: String? = ""
-    private var paymentOption: String? = ""
+    @JvmField
+    var paymentOption: String? = ""
     private lateinit var userCacheManager: UserCacheManager
     private lateinit var user: UserProfile
     private var currencySymbol: String? = ""
     private lateinit var payUtilUseCases: PayUtilUseCases
-    private var selectedPaymentType = 0
+    @JvmField
+    var selectedPaymentType = 0
     private lateinit var lifecycleOwner: LifecycleOwner
-    private lateinit var firebaseAnalytics:FirebaseAnalytics
+    lateinit var firebaseAnalytics:FirebaseAnalytics
     private var paymentBundleTitleMain: String? = ""
     private var paymentBundleTitle: String? = ""
-    private var defaultPhonePeGateway = 0
-    private var defaultGpayGateway = 0
+    @JvmField
+    var defaultPhonePeGateway = 0
+    @JvmField
+    var defaultGpayGateway = 0
     private var courseId: String? = ""
     private var paymentCatId: String? = ""
     private var paymentCatName: String? = ""
@@ -499,4 +503,7 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         super.onDismiss(dialog)
     }
 
+
+    /** Google Pay (or another UPI app, by option number) for a gateway other than 8: a subscription order. */
+    fun startUpiAppPayment(option: Int) = startSubscriptionPayment(option)
 }

@@ -50,6 +50,7 @@ class SubscriptionViewModel(
     var sessionId: String? = null
     var purchasedType: Int = -1
 
+    @JvmField
     val errorMessage = MutableLiveData<String>()
     val subscriptionMessage = MutableLiveData<String>()
 
@@ -69,17 +70,21 @@ class SubscriptionViewModel(
     lateinit var defaultPreferences: SharedPreferences
     var isActive = false
     var isSubscribed: Boolean? = false
+    @JvmField
     val subscriptionData = MutableLiveData<Response<SubscriptionPaymentData>>()
     val subscriptionDetailResponse = MutableLiveData<Response<SubscriptionPaymentData>>()
     val subscriptionDetail = MutableLiveData<SubscriptionPaymentData>()
     val paymentResponse = MutableLiveData<Response<PaymentDetails>>()
+    @JvmField
     val payuBizResponse = MutableLiveData<Response<PayuBizResponse>>()
     val secondaryPaymentResponse = MutableLiveData<Response<PayuBizResponse>>()
     val plans = MutableLiveData<List<ViewMorePlansModel.Plan>>()
     val plansResponse = MutableLiveData<Response<ViewMorePlansModel>>()
     val paymentConfig = MutableLiveData<PaymentConfig>()
     val razorPayResponse = MutableLiveData<Response<PaymentData2>>()
+    @JvmField
     val stripePaymentResponse = MutableLiveData<Response<CommonResponse>>()
+    @JvmField
     val couponResponse = MutableLiveData<Response<StripeIntentState>>()
     val paymentStatus = MutableLiveData<String>()
     val paymentStatusResponse = MutableLiveData<Response<PaymentStatus>>()
@@ -90,8 +95,10 @@ class SubscriptionViewModel(
 
     var isFirstFlag = false
     var isInitialized = true
+    @JvmField
     val isSuccess = MutableLiveData<Boolean>()
     var selectedPlanIndex = -1
+    @JvmField
     val planCount=MutableLiveData<Int>()
 
     // Screen state that PlansPurchaseFragment, PaymentOtherOptionActivity and the gifting screens

@@ -48,6 +48,7 @@ class NotificationService : Hilt_NotificationService() {
     private var hashMapData: String? = null
     private var title: String? = null
     private var timeDiffMillis: Long? = null
+    @JvmField
     var stopped: Boolean = false
     /**
      * This value is per instance and only drives the notification observer registered on first

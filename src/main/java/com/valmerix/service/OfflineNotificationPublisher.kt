@@ -57,6 +57,7 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
      * this exact pattern or parse() throws.
      */
     @SuppressLint("SimpleDateFormat")
+    @JvmField
     val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
     var title = ""
     var description = ""

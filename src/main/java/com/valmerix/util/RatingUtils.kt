@@ -70,7 +70,7 @@ object RatingUtils {
      * date holds the full key (type prefix plus day, e.g. "DOC2024-01-15") and count is how many
      * times the prompt was shown under that key.
      */
-    data class RatingInfo(var date: String, var count: Int)
+    data class RatingInfo(@JvmField var date: String, @JvmField var count: Int)
     interface OnBackPressListener {
         fun onBackPressHandled()
     }
