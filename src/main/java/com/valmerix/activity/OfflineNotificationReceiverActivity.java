@@ -105,7 +105,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                     if (intentAction != null) {
                         // When the app is not running, Home is started as a fresh task before the
                         // target, so Back from the target leads to Home.
-                        if (!MyApplication.isAppRunning) {
+                        if (!MyApplication.isForeground) {
                             Intent intent2 = new Intent(this, HomeActivity.class);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

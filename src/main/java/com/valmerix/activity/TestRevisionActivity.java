@@ -107,7 +107,7 @@ public class TestRevisionActivity extends BaseActivity {
                 isActiveSubscription, null
             );
             ((NonSwipeableViewPager) binding.viewPager).setAdapter(adapter);
-            adapter.navigationListener = new RevisionNavigationListener(this);
+            adapter.setListener(new RevisionNavigationListener(this));
 
 
             ((NonSwipeableViewPager) binding.viewPager).setOffscreenPageLimit(4);

@@ -79,7 +79,7 @@ public class OfflineNotificationReceiver extends BroadcastReceiver
         // If the link resolves to no intent, nothing is opened for a signed-in user.
         if(sekhoIntent!=null) {
             // Open the home screen first when the app is not already open
-            if (!MyApplication.isAppOpen) {
+            if (!MyApplication.isForeground) {
                 Intent launchIntent = new Intent(context, HomeActivity.class);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -90,6 +90,8 @@ class UserCacheManager(val context: Context?) {
 
     fun getUser(): UserProfile? = getUserData()
 
+    fun getProfileDetail(): UserProfile? = getUserData()
+
     fun saveUser(user: UserProfile?) = saveUserData(user)
 
     fun setUser(user: UserProfile?) = saveUserData(user)

@@ -699,6 +699,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isActive = true
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -1253,6 +1254,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     override fun onDestroy() {
         super.onDestroy()
+        isActive = false
         TcSdk.clear()
         alertDialog?.dismiss()
         ProgressDialogHelper.dismiss()
@@ -1329,6 +1331,10 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     }
 
     companion object {
+        /** Whether this payment screen exists (from onCreate to onDestroy). */
+        @JvmField
+        var isActive: Boolean = false
+
         var useCompactOptions: Boolean = false
 
         /** The option rows' click handler starts from this state (no option chosen). */

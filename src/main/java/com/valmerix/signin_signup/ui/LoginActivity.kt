@@ -92,6 +92,10 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
     var messsage: String? = ""
     val gender: String = ""
     @JvmField var canSubmit: Boolean = true
+    /** The user's first name, handed to course selection after login. */
+    @JvmField var message: String? = null
+    /** The link the app was opened with (prefs "clicked_link"), followed once login is done. */
+    @JvmField var deepLink: String? = null
 
     lateinit var binding: ActivityLoginBinding
 
@@ -111,6 +115,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
         userCacheManager = UserCacheManager(this)
         analytics = FirebaseAnalytics.getInstance(this)
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        deepLink = prefs!!.getString("clicked_link", "")
         // A missing clicked link is read as an empty string, so the isEmpty check later treats it
         // like no link.
         clickedLink = prefs!!.getString("clicked_link", "")

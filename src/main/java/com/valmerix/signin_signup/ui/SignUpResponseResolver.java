@@ -97,7 +97,7 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
                     companion.trackEmail(activity, response.getEmail());
                 }
             });
-            activity.firebaseAnalytics.logEvent("SignUp_signup_successful", null);
+            activity.analytics.logEvent("SignUp_signup_successful", null);
 
             if (activity.checkCallingOrSelfPermission("android.permission.VIBRATE") == 0) {
                 activity.vibrator.vibrate(50L);
