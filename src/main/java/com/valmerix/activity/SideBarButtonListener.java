@@ -16,6 +16,6 @@ public final class SideBarButtonListener implements View.OnClickListener {
   public final void onClick(View view) {
     HomeActivity_Depriicated homeActivity2 = this.homeActivity;
     homeActivity2.firebaseAnalytics.logEvent("SideBar_Button_Click", null);
-    ((DrawerLayout) homeActivity2.binding.drawerLayout).openDrawer(GravityCompat.START);
+    ((DrawerLayout) homeActivity2.binding.getRoot()).openDrawer(GravityCompat.START);
   }
 }

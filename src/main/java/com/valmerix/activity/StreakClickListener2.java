@@ -28,7 +28,7 @@ public final class StreakClickListener2 implements View.OnClickListener {
         }
         // Pager page 1 is logged as the Discuss title bar tap; every other page as the More tab
         // tap.
-        if (((NonSwipeableViewPager) ((BannerHolderBinding) homeActivity.binding.includedBinding).viewPager).getCurrentItem() == 1) {
+        if (((NonSwipeableViewPager) ((BannerHolderBinding) homeActivity.binding.bannerHolder).viewPager).getCurrentItem() == 1) {
             homeActivity.firebaseAnalytics.logEvent("Discuss_titlebar_streaks", null);
         } else {
             homeActivity.firebaseAnalytics.logEvent("More_streaks_click", null);

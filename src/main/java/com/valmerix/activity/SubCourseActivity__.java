@@ -1767,4 +1767,28 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public android.content.Context getMContext() {
         return this;
     }
+
+    /**
+     * The user of a purchase whose details came back without one (TransactionDetailsResolver2):
+     * the profile is fetched with the returned token and user id and kept in the user cache.
+     */
+    public static void fetchUserData(SubCourseActivity__ activity, String token, String userId) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(userId, "userid");
+        builder.add(token, "token");
+        CommonParams params = new CommonParams(builder);
+        RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new ResponseResolver<UserProfile>(activity, "GetUserInfo", params.toString()) {
+            @Override
+            public void onError(APIError error) {
+            }
+
+            @Override
+            public void success(UserProfile profile) {
+                if (profile != null) {
+                    activity.userCacheManager.setUserData(profile);
+                }
+            }
+        });
+    }
 }
