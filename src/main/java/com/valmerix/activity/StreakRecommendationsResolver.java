@@ -75,7 +75,7 @@ public final class StreakRecommendationsResolver extends ResponseResolver<Recomm
                     // different target screens can each read the key they expect.
                     extras.putString("content_ID", String.valueOf(content.getId()));
                     extras.putString("content_TYPE", content.getType());
-                    extras.putLong("conId", content.getId());
+                    extras.putLong("conId", android.text.TextUtils.isEmpty(content.getId()) ? 0L : Long.parseLong(content.getId()));
                     extras.putString("contentType", content.getType());
                     extras.putString("click_src", "Streak Details");
                     extras.putString("click_src_name", "LearnHub Streaks");

@@ -291,7 +291,7 @@ public class StudyActivity extends BaseActivity {
       builder.add(itemCount, "pageNumber");
       CommonParams params = new CommonParams(builder);
       params.toString();
-      io.reactivex.rxjava3.core.Observable.fromCallable(() -> RestClient.getApiService().getStudyContent(params.getMap()).execute().body()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      io.reactivex.rxjava3.core.Observable.fromCallable(() -> RestClient.getApiService().getStudyContentCall(params.getMap()).execute().body()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                   @Override
                   public void onSubscribe(Disposable disposable) {
@@ -316,7 +316,7 @@ public class StudyActivity extends BaseActivity {
                               // then requested for the same startDate..endDate. That call must use
                               // the range that produced these items.
                               if (itemCount == DEFAULT_VALUE) {
-                                  historyItems.addAll(response1.getData());
+                                  historyItems.addAll(historyItemsOf(response1));
                                   String _sDate = startDate;
                                   String _eDate = endDate;
                                   CommonParams.Builder streakBuilder = new CommonParams.Builder();
@@ -329,7 +329,7 @@ public class StudyActivity extends BaseActivity {
                                   // A single-day response merges only its first item into the
                                   // existing entry at index: counts are added and items appended.
                                   // Only that row is then refreshed.
-                                  StudyHistoryItem responseList = response1.getData().get(0);
+                                  StudyHistoryItem responseList = historyItemsOf(response1).get(0);
                                   historyItems.get(index).setStartTime(responseList.getStartTime());
                                   historyItems.get(index).setEndTime(responseList.getEndTime());
                                   historyItems.get(index).setVideoCount(historyItems.get(index).getVideoCount() + responseList.getVideoCount());
@@ -408,4 +408,10 @@ public class StudyActivity extends BaseActivity {
 
   /** Whether more history pages remain, as the history adapter reads it (kept with hasMorePages). */
   public boolean hasMoreData = true;
+
+  /** The study history items of a getStudyContent reply (its data, read as StudyHistoryItem). */
+  static ArrayList<StudyHistoryItem> historyItemsOf(CommonResponse response) {
+    com.google.gson.Gson gson = new com.google.gson.Gson();
+    return gson.fromJson(gson.toJsonTree(response.getData()), new com.google.gson.reflect.TypeToken<ArrayList<StudyHistoryItem>>() {}.getType());
+  }
 }

@@ -1259,4 +1259,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("paytmSdkPayment")
     fun paytmSdkPaymentCall(@FieldMap map: Map<String, String?>): Call<PaytmOrderResponse>
+
+    /** getStudyContent as a Call, for the study history screen's background fetch (StudyActivity). */
+    @FormUrlEncoded
+    @POST("getStudyContent")
+    fun getStudyContentCall(@FieldMap map: Map<String, String?>): Call<CommonResponse>
 }
