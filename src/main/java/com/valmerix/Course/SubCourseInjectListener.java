@@ -47,7 +47,7 @@ public final class SubCourseInjectListener implements OnContextAvailableListener
 				if (!hiltInjectableActivity.injected)
 				{
 					hiltInjectableActivity.injected = true;
-					((HomeActivityDeprecatedInjector) hiltInjectableActivity.generatedComponent()).inject((HomeActivity_Depriicated) hiltInjectableActivity);
+					((HomeActivityDeprecatedInjector) hiltInjectableActivity.generatedComponent()).inject((HomeActivity_Depriicated) this.activity);
 					return;
 				}
 				return;

@@ -25,7 +25,7 @@ public final class CurrencyPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.firebaseAnalytics.logEvent("Sub_intnational_curr_click", null);
 
-        ArrayList<ConversionResponse.ConversionItem> modelArrayList = activity.priceList;
+        ArrayList<com.valmerix.datamodels.ConversionItem> modelArrayList = activity.priceList;
         RecyclerDialogBinding binding1 = RecyclerDialogBinding.inflatePaymentOptions(activity.getLayoutInflater());
         // A new sheet replaces the activity's reference each time, so earlier sheets are no longer
         // tracked.

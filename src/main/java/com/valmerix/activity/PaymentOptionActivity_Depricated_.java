@@ -124,8 +124,8 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     public SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway;
     public PaymentOptionsActivityBinding binding;
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
-    public ArrayList<ConversionResponse.ConversionItem> priceList;
-    public ConversionResponse.ConversionItem selectedPrice;
+    public ArrayList<com.valmerix.datamodels.ConversionItem> priceList;
+    public com.valmerix.datamodels.ConversionItem selectedPrice;
     public boolean isRazorPaySupported;
     public boolean isPaypalSupported;
     public Razorpay razorpay;
@@ -273,7 +273,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
             activity.binding.layoutInternational.indianPayOption.setVisibility(View.GONE);
             activity.binding.layoutInternational.otherPayOption.setVisibility(View.GONE);
         }
-        ConversionResponse.ConversionItem price = activity.selectedPrice;
+        com.valmerix.datamodels.ConversionItem price = activity.selectedPrice;
         if (price != null) {
             activity.currency = price.getCurrencyType();
             // The selected price amount must be a parseable number, or this throws
@@ -1726,9 +1726,9 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
     }
 
     public final class PriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final ArrayList<ConversionResponse.ConversionItem> prices;
+        public final ArrayList<com.valmerix.datamodels.ConversionItem> prices;
 
-        public PriceAdapter(ArrayList<ConversionResponse.ConversionItem> prices1) {
+        public PriceAdapter(ArrayList<com.valmerix.datamodels.ConversionItem> prices1) {
             prices = prices1;
         }
 

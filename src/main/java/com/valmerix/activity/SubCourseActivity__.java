@@ -294,7 +294,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
         dialogBinding.btnOk.setOnClickListener(new com.valmerix.Course.CourseActionClickListener2(3, activity, giftDialog));
 
-        dialogBinding.ivClose.setOnClickListener(new DialogDismissListener(giftDialog, 1));
+        dialogBinding.ivClose.setOnClickListener(new com.valmerix.DialogDismissListener(giftDialog, 1));
 
         Window window = giftDialog.getWindow();
         if (window != null) {
