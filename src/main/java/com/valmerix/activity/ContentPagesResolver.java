@@ -51,8 +51,8 @@ public final class ContentPagesResolver extends ResponseResolver<ArrayList<Conte
                 QuizScoreFragment fragment = (QuizScoreFragment) adapter.getItem(0);
                 // The fragment gets the same list object, so later changes to contentPages show in
                 // it.
-                fragment.nextContentList = activity.contentPages;
-                fragment.contentPosition = activity.position;
+                fragment.contentPages = activity.contentPages;
+                fragment.position = activity.position;
             }
         }
     }

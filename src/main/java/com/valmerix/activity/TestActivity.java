@@ -387,6 +387,15 @@ public class TestActivity extends BaseActivity {
             showQuestions();
             return;
         }
+        if (extras != null && extras.getSerializable("incorrectQuesList") instanceof ArrayList) {
+            // The incorrect questions were already fetched by the starting screen (SavedListCallback).
+            questions.clear();
+            for (Object item : (ArrayList<?>) extras.getSerializable("incorrectQuesList")) {
+                questions.add((QuizItem) item);
+            }
+            showQuestions();
+            return;
+        }
         loadingView.setVisibility(View.VISIBLE);
         loadingView.startSpinning();
         loadingHandler.postDelayed(loadingTimeoutRunnable, 30000L);
@@ -610,6 +619,9 @@ public class TestActivity extends BaseActivity {
                 times.put(questions.get(e.getKey()).getQuestionId(), String.valueOf(e.getValue() / 1000));
             }
         }
+        // The result screens read the answered questions from these shared lists.
+        TestResultActivity.questionsList = new ArrayList<>(questions);
+        TestResultActivity.savedPages = new ArrayList<>(questions);
         Intent intent = new Intent(this, TestResultActivity.class);
         intent.putExtra("courseId", courseId);
         intent.putExtra("subCourseId", subCourseId);

@@ -48,7 +48,7 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
 
             // Only timer toggles are handled; they also refresh the question status and the
             // navigation.
-            activity1.questionPagerAdapter.listener = new QuestionPagerAdapter.QuestionActionListener() {
+            activity1.questionPagerAdapter.setListener(new QuestionPagerAdapter.QuestionActionListener() {
                 @Override
                 public void onTimerToggled(boolean visible) {
                     activity1.showTimer(visible);
@@ -71,7 +71,7 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
                 @Override
                 public void onPreviousClicked() {
                 }
-            };
+            });
             // Called before the adapter is set, using the pager's current item from the earlier
             // adapter.
             activity1.questionPagerAdapter.resetStreakOnRevealed(activity1.viewPager.getCurrentItem(), false);

@@ -49,7 +49,9 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
     public TestResultBinding binding;
     public ProfilePagerAdapter pagerAdapter;
     public String quizId, contentId, courseId;
-    public static ArrayList<TestResultData> savedPages;
+    public static ArrayList<com.valmerix.datamodels.QuizItem> savedPages;
+    /** The attempted questions with the user's answers, as the score screen (QuizScoreFragment) reads them. */
+    public static ArrayList<com.valmerix.datamodels.QuizItem> questionsList;
     public boolean isNextHidden, isDynamic, isNextQuizLogged;
     public int position;
     public boolean isShowInfo;
