@@ -935,4 +935,9 @@ public class UnAttemptedTestActivity extends SubscriptionPaymentBaseClass implem
     public void setSelectedPosition(int position) {
         selectedChapter = position;
     }
+
+    /** payWithRazorpay under the name the payment option listeners (adapter package) call. */
+    public void startRazorpayPayment(int typeId, String courseId, String catId, String catName, int purchasedType, String referralCode, String currencyType, int bundleId, String giftName, String giftEmail, String giftPhone) {
+        payWithRazorpay(typeId, courseId, catId, catName, purchasedType, referralCode, currencyType, bundleId, giftName, giftEmail, giftPhone);
+    }
 }

@@ -31,7 +31,8 @@ public final class RecommendedCourseBinding implements ViewBinding {
     public final ViewPager viewPager;
     public final LinearLayout errorLayout;
     public final LoadingLayoutBinding loadingLayout;
-    public final LinearLayout tabLayout;
+    /** The tab strip (tabs) under the name the course list fragment uses. */
+    public final TabLayout tabLayout;
 
     public RecommendedCourseBinding(LinearLayout rootView, RecommendedCoursePlaceholderBinding llPlaceHolder, LinearLayout llShimmer, LinearLayout llOptions, LinearLayout llLearningTime, TextView tvLearningTime, LinearLayout llDocVideoViewed, TextView tvDocVideoViewed, LinearLayout llTestAttempted, TextView tvTestAttempted, TabLayout tabs, ViewPager viewPager) {
         this.rootView = rootView;
@@ -48,7 +49,7 @@ public final class RecommendedCourseBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.errorLayout = requireView(getRoot(), R.id.errorLayout);
         this.loadingLayout = LoadingLayoutBinding.bind(requireView(getRoot(), R.id.loadingLayout));
-        this.tabLayout = requireView(getRoot(), R.id.tabLayout);
+        this.tabLayout = tabs;
     }
 
     public static RecommendedCourseBinding inflate(LayoutInflater inflater) {
