@@ -294,7 +294,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
         dialogBinding.btnOk.setOnClickListener(new com.valmerix.Course.CourseActionClickListener2(3, activity, giftDialog));
 
-        dialogBinding.ivClose.setOnClickListener(new DialogDismissListener(giftDialog, 1));
+        dialogBinding.ivClose.setOnClickListener(new com.valmerix.DialogDismissListener(giftDialog, 1));
 
         Window window = giftDialog.getWindow();
         if (window != null) {
@@ -1498,7 +1498,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
         }
         discussTabViewModel.loadList("courseId_list");
-        discussTabViewModel.listLiveData.observe(this, new DiscussObserver(this));
+        discussTabViewModel.getListLiveData().observe(this, new DiscussObserver(this));
 
         if (getIntent().getExtras() != null) {
             courseId = getIntent().getExtras().getString("courseId", "");
@@ -1766,5 +1766,29 @@ public class SubCourseActivity__ extends BaseHiltActivity
     // Appended (part F): the context the share listener (CourseClickListener) toasts on.
     public android.content.Context getMContext() {
         return this;
+    }
+
+    /**
+     * The user of a purchase whose details came back without one (TransactionDetailsResolver2):
+     * the profile is fetched with the returned token and user id and kept in the user cache.
+     */
+    public static void fetchUserData(SubCourseActivity__ activity, String token, String userId) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(userId, "userid");
+        builder.add(token, "token");
+        CommonParams params = new CommonParams(builder);
+        RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new ResponseResolver<UserProfile>(activity, "GetUserInfo", params.toString()) {
+            @Override
+            public void onError(APIError error) {
+            }
+
+            @Override
+            public void success(UserProfile profile) {
+                if (profile != null) {
+                    activity.userCacheManager.setUserData(profile);
+                }
+            }
+        });
     }
 }

@@ -50,6 +50,8 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
     public ProfilePagerAdapter pagerAdapter;
     public String quizId, contentId, courseId;
     public static ArrayList<com.valmerix.datamodels.QuizItem> savedPages;
+    /** The attempted questions with the user's answers, as the score screen (QuizScoreFragment) reads them. */
+    public static ArrayList<com.valmerix.datamodels.QuizItem> questionsList;
     public boolean isNextHidden, isDynamic, isNextQuizLogged;
     public int position;
     public boolean isShowInfo;
