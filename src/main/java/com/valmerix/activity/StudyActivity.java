@@ -317,7 +317,6 @@ public class StudyActivity extends BaseActivity {
                               // the range that produced these items.
                               if (itemCount == DEFAULT_VALUE) {
                                   historyItems.addAll(response1.dataAs(StudyHistoryItem.class));
-                                  historyItems.addAll(historyItemsOf(response1));
                                   String _sDate = startDate;
                                   String _eDate = endDate;
                                   CommonParams.Builder streakBuilder = new CommonParams.Builder();
@@ -331,7 +330,6 @@ public class StudyActivity extends BaseActivity {
                                   // existing entry at index: counts are added and items appended.
                                   // Only that row is then refreshed.
                                   StudyHistoryItem responseList = response1.dataAs(StudyHistoryItem.class).get(0);
-                                  StudyHistoryItem responseList = historyItemsOf(response1).get(0);
                                   historyItems.get(index).setStartTime(responseList.getStartTime());
                                   historyItems.get(index).setEndTime(responseList.getEndTime());
                                   historyItems.get(index).setVideoCount(historyItems.get(index).getVideoCount() + responseList.getVideoCount());

@@ -440,27 +440,5 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
     /** A row tap given as a lambda (DocumentFragment). */
     public ContentListAdapter2(FragmentActivity context, com.valmerix.callback.RowClickListener clickListener, ArrayList<ContentItem2> items, boolean hideStats) {
         this(context, (ItemClickListener) clickListener, items, hideStats);
-    // ---- Appended (part 4, round 5) ----
-
-    /** The content filter under the name the video tab's click handler builds it. */
-    public static final class ItemFilter extends ContentFilter {
-        public ItemFilter(ContentListAdapter2 adapter) {
-            super(adapter);
-        }
-    }
-
-    /** A row tap as the document tab writes it: the shown position and the row view. */
-    public interface RowClickListener {
-        void onRowClick(int position, android.view.View view);
-    }
-
-    /** The document tab's list: a row tap goes to rowClick. */
-    public ContentListAdapter2(FragmentActivity context, final RowClickListener rowClick, ArrayList<ContentItem2> items, boolean hideStats) {
-        this(context, new ItemClickListener() {
-            @Override
-            public void onItemClick(int position, android.view.View view) {
-                rowClick.onRowClick(position, view);
-            }
-        }, items, hideStats);
     }
 }

@@ -71,8 +71,5 @@ class EnrolledCategoryAdapter(
 
     // Appended (part 5): set by My purchases once its enrolled categories are listed, the state in
     // which the categories are offered for purchase.
-    // ---- Appended (part 4, round 5) ----
-
-    /** Set by the My purchases screen for non-subscribers, who are offered a purchase. */
     var showBuyNow: Boolean = false
 }

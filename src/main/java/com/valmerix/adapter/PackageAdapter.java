@@ -298,16 +298,11 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
     public boolean singleItem;
 
     /** The search screen's name for showInfinityBanner (CourseSearchFragment). */
-    // ---- Appended (part 4, round 5) ----
-
-    /** The search screen sets the Infinity banner under this name. */
     public boolean getEmptyState() {
         return showInfinityBanner;
     }
 
     public void setEmptyState(boolean show) {
         showInfinityBanner = show;
-    public void setEmptyState(boolean emptyState) {
-        this.showInfinityBanner = emptyState;
     }
 }

@@ -151,64 +151,11 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
     }
 
     /** The search screen's name for compactMode (CourseSearchFragment's exam list). */
-    // ---- Appended (part 4, round 5): the profile's exam categories and the search's flag ----
-
-    /**
-     * Another user's exam categories on the profile screen: each category is shown as a bundle
-     * card (its name and icon), and a tap hands the view and position to onClick.
-     */
-    public PackageAdapter2(Context context2, java.util.ArrayList<com.valmerix.datamodels.CategoryItem> categories,
-                           final kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> onClick) {
-        this.context = context2;
-        this.items = new java.util.ArrayList<>();
-        if (categories != null) {
-            for (com.valmerix.datamodels.CategoryItem category : categories) {
-                if (category == null) {
-                    continue;
-                }
-                BundleItem item = new BundleItem();
-                item.catId = category.catId;
-                item.catName = category.name;
-                item.catImage = category.icon;
-                item.title = category.name == null ? "" : category.name;
-                item.imageUrl = category.icon;
-                this.items.add(item);
-            }
-        }
-        this.listener = new ItemClickListener() {
-            @Override
-            public void onItemClick(int position, View view) {
-                onClick.invoke(view, position);
-            }
-        };
-    }
-
-    /** The screen that shows the list ("MyProfile", "OTHER_PROFILE"), as the profile sets it. */
-    public String getFrom() {
-        return label;
-    }
-
-    public void setFrom(String from) {
-        this.label = from;
-    }
-
-    /** The shown-row count under the name the profile screen uses. */
-    public int getData() {
-        return visibleCount;
-    }
-
-    public void setData(int data) {
-        this.visibleCount = data;
-    }
-
-    /** Set by the search screen once its exams are loaded: the cards are shown compact. */
     public boolean getDataLoaded() {
         return compactMode;
     }
 
     public void setDataLoaded(boolean compact) {
         compactMode = compact;
-    public void setDataLoaded(boolean dataLoaded) {
-        this.compactMode = dataLoaded;
     }
 }

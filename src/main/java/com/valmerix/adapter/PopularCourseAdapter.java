@@ -233,14 +233,6 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             @Override
             public void onItemClick(int position, android.view.View view) {
                 onRowClick.invoke();
-    // ---- Appended (part 4, round 5) ----
-
-    /** The profile screen's popular-course row: a tap runs onClick. */
-    public PopularCourseAdapter(List items, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
-        this(items, new ItemClickListener() {
-            @Override
-            public void onItemClick(int position, View view) {
-                onClick.invoke();
             }
         });
     }

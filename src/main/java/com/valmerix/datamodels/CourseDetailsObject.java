@@ -166,8 +166,6 @@ public class CourseDetailsObject implements android.os.Parcelable {
         } catch (NumberFormatException e) {
             return 0;
         }
-    public int getCourseType() {
-        return courseType;
     }
 
     public ArrayList<Object> getData() {

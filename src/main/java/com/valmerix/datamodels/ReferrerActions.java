@@ -22,14 +22,6 @@ public class ReferrerActions {
     }
 
     /** The same, for the referrer read by the splash screen's install-referrer client. */
-     * The app was installed through the cross-promotion link that carries referrer=GOTIT
-     * (DialogClickListener): the install is recorded as that campaign's conversion.
-     */
-    public static void handleGotIt(android.content.Context context) {
-        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent("Install_referrer_GOTIT", null);
-    }
-
-    /** The same GOTIT install, as the install-referrer client reports it. */
     public static void handleGotItReferrer(android.content.Context context) {
         handleGotIt(context);
     }

@@ -1380,8 +1380,6 @@ class MyActivityFragment :
 
     companion object {
         /** Rebuilds the fragment's timeline from its feed list (TimelineUpdateHandler). */
-    // ---- Appended (part 4, round 5): the feed refresh as the timeline observer calls it ----
-    companion object {
         @JvmStatic
         fun refreshTimeline(fragment: MyActivityFragment) = fragment.refreshTimeline()
     }

@@ -11,7 +11,6 @@ import com.google.gson.Gson
 class QuestionDataInsertCoroutine(
 
     private val courseList: ArrayList<out TimelineItem>,
-    private val courseList: ArrayList<Feed>,
     private val questionId: Int,
     private val fragment: MyActivityFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -36,7 +36,6 @@ import com.valmerix.adapter.BundleAdapter
 import com.valmerix.adapter.PackageAdapter2 as CategoryAdapter
 import com.valmerix.adapter.DiscussionTimelineAdapter
 import com.valmerix.adapter.EnrolledCourseAdapter2 as EnrolledCourseAdapter
-import com.valmerix.adapter.CourseProfileAdapter as EnrolledCourseAdapter
 import com.valmerix.adapter.PopularCourseAdapter
 import com.valmerix.adapterk.FeedCourseAdapter
 import com.valmerix.adapterk.TeacherContentAdapter
