@@ -408,10 +408,4 @@ public class StudyActivity extends BaseActivity {
 
   /** Whether more history pages remain, as the history adapter reads it (kept with hasMorePages). */
   public boolean hasMoreData = true;
-
-  /** The study history items of a getStudyContent reply (its data, read as StudyHistoryItem). */
-  static ArrayList<StudyHistoryItem> historyItemsOf(CommonResponse response) {
-    com.google.gson.Gson gson = new com.google.gson.Gson();
-    return gson.fromJson(gson.toJsonTree(response.getData()), new com.google.gson.reflect.TypeToken<ArrayList<StudyHistoryItem>>() {}.getType());
-  }
 }
