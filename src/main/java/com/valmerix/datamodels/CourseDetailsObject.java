@@ -22,7 +22,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String lastUpdateDateTime;
     public ArrayList<ContentItem2> nextContents;
     public String courseDate;
-    public int courseType;
+    public String courseType;
     public ArrayList<Object> data;
     public ArrayList<Course> otherCourses;
     public float rating;
@@ -308,7 +308,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     }
 
     public void setCourseType(int courseType) {
-        this.courseType = courseType;
+        this.courseType = String.valueOf(courseType);
     }
 
     // Appended (part D): the course tabs hand the open course's name, sub-course and hierarchy on
