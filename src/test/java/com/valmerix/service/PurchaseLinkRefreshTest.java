@@ -48,5 +48,8 @@ public class PurchaseLinkRefreshTest {
         }
         assertTrue("the cached learner now has the purchase", cache.getUserData().subscribed);
         assertEquals(signedIn.firstName, cache.getUserData().firstName);
+
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder()
+                .add(signedIn.token, "token").add("false", "subscribed").build().getMap()).execute();
     }
 }
