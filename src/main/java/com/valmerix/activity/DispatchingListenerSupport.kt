@@ -9,6 +9,3 @@ import com.valmerix.payment.ui.PlansPurchaseFragment
 internal fun PlansPurchaseFragment.getPreferencesManager(): SubscriptionViewModel = subscriptionViewModel
 
 internal fun SubscriptionViewModel.getDefaultPreferences(): SharedPreferences = defaultPreferences
-
-// MyActivityFragment's binding under the name the viewed-content scroll handler (b) reads it.
-internal fun com.valmerix.fragment.MyActivityFragment.getBinding(): com.valmerix.databinding.FragmentDiscussTabBinding = viewBinding

@@ -125,7 +125,7 @@ class UnattemptedTestsAdapter(
         tvQuizTitle.setText(test!!.getTitle())
         tvTotalQuestion.setText(String.format(Locale.UK, "%d Ques", test.getQuestionCount()))
         // The value 518400 is treated the same as the no-time-limit flag.
-        if (test.isNoTimeLimit() || test.getTimeLimit() == "518400") {
+        if (test.isNoTimeLimit() || test.getTimeLimit() == 518400) {
             tvTotalTime.setText(R.string.no_limit)
         } else {
             tvTotalTime.setText(("" + test.getTimeLimit() + " mins"))

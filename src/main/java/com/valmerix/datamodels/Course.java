@@ -55,8 +55,8 @@ public class Course {
     public boolean enrolled;
     public boolean isPaid;
     public boolean paid;
-    public String lastOrder;
-    public String order;
+    public int lastOrder;
+    public int order;
     public String parentId;
     public int position;
     public String formattedEndDate;

@@ -27,9 +27,9 @@ class MarkForReviewClickListener(
         // "1" still sends 1 without changing local state.
         var markedStatus = 1
         // An empty status counts as unmarked, the same as "0".
-        if (question.markedStatus == 0) {
+        if (TextUtils.isEmpty(question.markedStatus)) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_tab_fltr_all_click", null)
-            question.markedStatus = 1
+            question.markedStatus = "1"
             Toast.makeText(
                 fragment.appContext,
                 "Marked for review",
@@ -38,31 +38,31 @@ class MarkForReviewClickListener(
                 .show()
             // The copy in filteredSolutions at clickedPosition is updated too, so that index must
             // match the item clicked.
-            fragment.filteredSolutions[fragment.clickedPosition].markedStatus = 1
+            fragment.filteredSolutions[fragment.clickedPosition].markedStatus = "1"
             solutionBinding.markForReviewIcon.setImageDrawable(
                 fragment.appContext
                     .resources
                     .getDrawable(R.drawable.ic_mark_question_20dp)
             )
-        } else if (question.markedStatus == 0) {
-            question.markedStatus = 1
+        } else if (question.markedStatus.equals("0", ignoreCase = true)) {
+            question.markedStatus = "1"
             Toast.makeText(
                 fragment.appContext,
                 "Marked for review",
                 Toast.LENGTH_SHORT
             )
                 .show()
-            fragment.filteredSolutions[fragment.clickedPosition].markedStatus = 1
+            fragment.filteredSolutions[fragment.clickedPosition].markedStatus = "1"
             solutionBinding.markForReviewIcon.setImageDrawable(
                 fragment.appContext
                     .resources
                     .getDrawable(R.drawable.ic_mark_question_20dp)
             )
-        } else if (question.markedStatus == 1) {
+        } else if (question.markedStatus.equals("1", ignoreCase = true)) {
             // Unmarking shows no toast, unlike marking.
             markedStatus = 0
-            question.markedStatus = 0
-            fragment.filteredSolutions[fragment.clickedPosition].markedStatus = 0
+            question.markedStatus = "0"
+            fragment.filteredSolutions[fragment.clickedPosition].markedStatus = "0"
             solutionBinding.markForReviewIcon.setImageDrawable(
                 fragment.appContext
                     .resources

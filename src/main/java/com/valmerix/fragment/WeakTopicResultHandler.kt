@@ -28,7 +28,7 @@ class WeakTopicResultHandler(
             f.setWeakTopics(topic)
         } else {
             f.binding.weakTopicsCard.visibility = View.GONE
-            f.binding.emptyState.visibility = View.GONE
+            f.binding.emptyState.root.visibility = View.GONE
         }
         // Observation is one-shot: this runs after either branch.
         f.myActivityViewModel.weakTopics.removeObservers(f.viewLifecycleOwner)

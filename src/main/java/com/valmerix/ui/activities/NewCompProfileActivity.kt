@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.adapter.AllCourseAdapter
 import com.valmerix.adapter.BundleAdapter
-import com.valmerix.adapter.PackageAdapter2 as CategoryAdapter
+import com.valmerix.adapter.CategoryAdapter
 import com.valmerix.adapter.DiscussionTimelineAdapter
 import com.valmerix.adapter.EnrolledCourseAdapter2 as EnrolledCourseAdapter
 import com.valmerix.adapter.PopularCourseAdapter
