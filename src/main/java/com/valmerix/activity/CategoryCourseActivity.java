@@ -152,7 +152,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                         categoryCourseActivity.filterCategories.add(userCategoriesOfInterest);
                         CategoryAdapter4 categoryAdapter = categoryCourseActivity.filterAdapter;
                         if (categoryAdapter != null && categoryCourseActivity.filterCategories != null && categoryCourseActivity.filterCategories.size() > 1) {
-                            categoryAdapter.categories = categoryCourseActivity.filterCategories;
+                            categoryAdapter.courses = categoryCourseActivity.filterCategories;
                             categoryAdapter.notifyDataSetChanged();
                         }
                     } else if (categoryCourseActivity.pageNumber == 0) {
@@ -173,7 +173,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
                         }
                         CategoryAdapter4 categoryAdapter = categoryCourseActivity.filterAdapter;
                         if (categoryAdapter != null && categoryCourseActivity.filterCategories != null) {
-                            categoryAdapter.categories = categoryCourseActivity.filterCategories;
+                            categoryAdapter.courses = categoryCourseActivity.filterCategories;
                             categoryAdapter.notifyDataSetChanged();
                         }
                     }

@@ -572,7 +572,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                     activity.chatAdapter.notifyDataSetChanged();
                     // Clearing isLoading lets the next load-more trigger fire. An empty page
                     // leaves isLoading unchanged.
-                    activity.chatAdapter.loadingMore = false;
+                    activity.chatAdapter.isLoading = false;
                 }
 
             }

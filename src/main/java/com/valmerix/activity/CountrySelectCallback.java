@@ -35,7 +35,7 @@ public final class CountrySelectCallback implements ItemClickListener {
         picked.setSelected(true);
         activity.selectedCountry = picked.getCode();
         if (activity.countryAdapter != null) {
-            activity.countryAdapter.searchQuery = activity.selectedCountry;
+            activity.countryAdapter.selectedCountry = activity.selectedCountry;
             activity.countryAdapter.notifyDataSetChanged();
         }
         dialog.dismiss();

@@ -95,10 +95,10 @@ public final class CourseListObserver2 implements Observer {
                         // the tapped country and dismiss this sheet.
                         CountrySelectCallback countrySelectCallback = new CountrySelectCallback(joinNewCourseActivity, arrayList, dialog);
                         CountryAdapter countryAdapter = new CountryAdapter();
-                        countryAdapter.activity = joinNewCourseActivity;
+                        countryAdapter.context = joinNewCourseActivity;
                         countryAdapter.countries = arrayList;
                         countryAdapter.listener = countrySelectCallback;
-                        countryAdapter.searchQuery = str;
+                        countryAdapter.selectedCountry = str;
                         // Stored on the activity so later code reaches the adapter that is on
                         // screen.
                         joinNewCourseActivity.countryAdapter = countryAdapter;

@@ -32,9 +32,9 @@ public final class DynamicCourseDataResolver extends ResponseResolver<CourseData
     } else {
       ArrayList<CourseDataResponse.CourseItem> courseDataResponse = response.getCourses();
       CourseNameAdapter courseNameAdapter = new CourseNameAdapter();
-      courseNameAdapter.activity = activity2;
-      courseNameAdapter.courses = courseDataResponse;
-      courseNameAdapter.listener = activity2;
+      courseNameAdapter.context = activity2;
+      courseNameAdapter.courseList = courseDataResponse;
+      courseNameAdapter.callback = activity2;
       activity2.binding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity2.binding.recyclerView.getContext(), 1, false));
       activity2.binding.recyclerView.setAdapter(courseNameAdapter);
       activity2.binding.coursesContainer.setVisibility(View.VISIBLE);
