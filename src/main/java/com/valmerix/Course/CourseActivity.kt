@@ -156,8 +156,12 @@ class CourseActivity : Hilt_CourseActivity() {
         viewModel.startPayment(this, params.map)
     }
 
+    // The host and its context under the call form the rating and planner listeners use; the
+    // properties' own getters already hold the Java names.
+    @JvmName("hostActivityValue")
     fun getHostActivity(): Activity = hostActivity
 
+    @JvmName("hostContextValue")
     fun getHostContext(): Context = hostContext
 
     /** Sends the rating of the course with the comment the user typed. */

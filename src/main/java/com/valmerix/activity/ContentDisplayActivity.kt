@@ -5285,7 +5285,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
     }
 
     // Today's date, the day key under which the video counters above are kept.
-    private fun getCurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+    @JvmName("currentDateKey")
+    private fun getCurrentDate(): String = currentDate
 
     /** Whether the network check of NetworkRetryTask has run since the flag was last cleared. */
     var networkCheckDone: Boolean

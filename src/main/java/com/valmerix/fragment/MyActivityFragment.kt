@@ -1371,7 +1371,9 @@ class MyActivityFragment :
 
     fun getUserToken(): String = userCacheManager.getToken()
 
+    @JvmName("myActivityViewModelValue")
     fun getMyActivityViewModel(): MyActivityViewModel = myActivityViewModel
+
 
     // ---- Appended (fragments part, round 2): state the scroll listener keeps ----
 

@@ -766,27 +766,28 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
     }
   }
 
-  // Java-style accessors that ContentDisplayActivity calls on the properties above. Each keeps a
-  // JVM name of its own, as the properties' generated getters and setters already hold theirs.
+  // Java-style accessors that ContentDisplayActivity calls on the properties above. Where a
+  // property's own getter or setter already has another JVM name, the accessor keeps the Java
+  // name; the others take a JVM name of their own.
   var contentLocked: Boolean
-    get() = isContentLocked
-    set(value) { isContentLocked = value }
+    @JvmName("contentLockedValue") get() = isContentLocked
+    @JvmName("contentLockedUpdate") set(value) { isContentLocked = value }
 
   @JvmName("contentDetailsData") fun getContentDetails() = contentDetails
-  @JvmName("userCacheManagerValue") fun getUserCacheManager() = userCacheManager
-  @JvmName("contentRatingValue") fun getContentRating() = contentRating
+  fun getUserCacheManager() = userCacheManager
+  fun getContentRating() = contentRating
   @JvmName("contentRatingUpdate") fun setContentRating(rating: Int) { contentRating = rating }
   @JvmName("contentTypeText") fun getContentType(): String = contentType ?: ""
-  @JvmName("defaultPreferencesValue") fun getDefaultPreferences() = defaultPreferences
-  @JvmName("firebaseAnalyticsValue") fun getFirebaseAnalytics() = firebaseAnalytics
-  @JvmName("docVideoViewCountValue") fun getDocVideoViewCount() = docVideoViewCount
+  fun getDefaultPreferences() = defaultPreferences
+  fun getFirebaseAnalytics() = firebaseAnalytics
+  fun getDocVideoViewCount() = docVideoViewCount
   @JvmName("docVideoViewCountUpdate") fun setDocVideoViewCount(count: Int) { docVideoViewCount = count }
   @JvmName("qFlagUpdate") fun setQFlag(flag: Int) { qFlag = flag }
-  @JvmName("conIdValue") fun getConId() = conId
-  @JvmName("guidValue") fun getGuid() = guid
-  @JvmName("contentTitleValue") fun getContentTitle() = contentTitle
+  fun getConId() = conId
+  fun getGuid() = guid
+  fun getContentTitle() = contentTitle
   @JvmName("directCourseIdText") fun getDirectCourseId(): String = directCourseId.toString()
-  @JvmName("upNextListValue") fun getUpNextList() = upNextList
+  fun getUpNextList() = upNextList
   @JvmName("upNextListResponseData") fun getUpNextListResponse() = upNextListResponse
   @JvmName("fullScreenUpdate") fun setFullScreen(fullScreen: Boolean) { isFullScreen = fullScreen }
   @JvmName("fullScreenValue") fun isFullScreen() = isFullScreen

@@ -944,5 +944,5 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
     /** The user's first name, as the study-marathon notification greets them (part D). */
     val userFirstName: String
-        get() = getFirstName()
+        @JvmName("userFirstNameValue") get() = getUserFirstName()
 }

@@ -358,6 +358,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     var couponCode1: String? = null
     var extraText: String? = null
     var isReferralApplied: Boolean = false
+    @set:JvmName("assignDataLoaded")
     var dataLoaded: Boolean = false
     var countdownTimer: SubscriptionCountdownTimer? = null
     var infoText: String? = null

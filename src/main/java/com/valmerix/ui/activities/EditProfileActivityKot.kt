@@ -2950,6 +2950,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     }
 
 
+    @set:JvmName("assignProfileUpdated")
     var profileUpdated = false
 
     /**
