@@ -45,6 +45,8 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
     public final View lvQuestionNumber;
     public final TextView rbPractice;
     public final TextView rbTest;
+    /** The test-mode choice of the sheet (rbTest, beside rbPractice). */
+    public final TextView testModeOption;
     public final View rvTimeLimitQues;
     public final TextView tvEasy;
     public final TextView tvHard;
@@ -87,6 +89,7 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.lvQuestionNumber = recyclerView2;
         this.rbPractice = textView;
         this.rbTest = textView2;
+        this.testModeOption = textView2;
         this.rvTimeLimitQues = recyclerView42;
         this.tvEasy = textView3;
         this.tvHard = textView4;
@@ -344,6 +347,7 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.tvFreeTests = relativeLayout;
         this.rbPractice = textView;
         this.rbTest = textView2;
+        this.testModeOption = textView2;
         this.tvEasy = textView3;
         this.tvHard = textView4;
         this.tvMedium = textView5;

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * dynamic test screen). The level and count listeners beside it change the fields below.
  */
 class DynamicTestBottomSheet(
-    var timeLimit: Long,
+    @JvmField var timeLimit: Long,
     private val testName: String,
     private val courseId: String,
     chapterIds: String,
@@ -34,15 +34,15 @@ class DynamicTestBottomSheet(
     lateinit var analytics: FirebaseAnalytics
     lateinit var preferences: SharedPreferences
 
-    var selectedLevel = 0
-    var questionCount = 10
-    var defaultCount = 5
+    @JvmField var selectedLevel = 0
+    @JvmField var questionCount = 10
+    @JvmField var defaultCount = 5
 
     // The most questions each level can give.
-    var easyCount = 90
-    var mediumCount = 90
-    var hardCount = 90
-    var mixedCount = 90
+    @JvmField var easyCount = 90
+    @JvmField var mediumCount = 90
+    @JvmField var hardCount = 90
+    @JvmField var mixedCount = 90
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DynamicTestBottomSheetBinding.inflate(inflater)
@@ -55,7 +55,7 @@ class DynamicTestBottomSheet(
         binding.ivAdd.setOnClickListener(QuestionCountIncreaseListener(this))
         binding.ivDeduct.setOnClickListener(DecreaseQuestionsClickListener(this))
         (binding.tvFreeTests as? TextView)?.setOnClickListener(DynamicTestUpgradeClickListener(this))
-        binding.tvStartTest.setOnClickListener { startTest() }
+        binding.tvStartTest.setOnClickListener(StartTestClickListener(this))
         onLevelSelected()
         return binding.root
     }
@@ -79,16 +79,12 @@ class DynamicTestBottomSheet(
         timeLimit = index * 5L
     }
 
-    private fun startTest() {
-        val intent = Intent(requireActivity(), TestActivity::class.java)
-        intent.putExtra("courseId", courseId)
-        intent.putExtra("subCourseId", subCourseId)
-        intent.putExtra("count", questionCount)
-        intent.putExtra("name", testName)
-        intent.putExtra("quesLevel", selectedLevel)
-        startActivity(intent)
-        analytics.logEvent("DynamicTest_start_test_btn_click", null)
-        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("dynamic_test_started"))
-        dismiss()
-    }
+    // The names the start listener (StartTestClickListener) reads: the test's name, its course,
+    // chapters and subcourse, and the content the test stands for when one opened the sheet.
+    @JvmField val title: String = testName
+    @JvmField val subjectId: String = courseId
+    @JvmField val ids: String = chapterIds
+    @JvmField val fallbackIds: String = subCourseId
+    @JvmField var testId: String = ""
+    @JvmField var courseName: String = ""
 }
