@@ -68,6 +68,22 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
 
   public final LinearLayout llPackages;
 
+  // The short names the search observer (SearchResultsObserver) reads: m the error placeholder,
+  // j all results, h the courses section, k the tests section, w the no-docs message, y and D the
+  // related-content link, z the tests' view-all card, u the category filter, q and r the content
+  // and test lists.
+  public final View m;
+  public final LinearLayout j;
+  public final LinearLayout h;
+  public final LinearLayout k;
+  public final TextView w;
+  public final TextView y;
+  public final TextView D;
+  public final CardView z;
+  public final TextView u;
+  public final RecyclerView q;
+  public final RecyclerView r;
+
   public FragmentSearchCourseBinding(LinearLayout rootView, View isInitialized, TextView tvCategoryFilter, RecyclerView gvList, View placholder, RecyclerView rvEnrolledCourses, TextView tvExploreAllCourses, RecyclerView rvExam, TextView tvVIewMoreCategories, TextView tvViewAll, NestedScrollView nestedScrollView, LinearLayout llAllRecyclers, LinearLayout llSearchContent, LinearLayout llSearchTest, View inAskaI, CardView cvViewAllDocVid, CardView cvViewAllTest, RecyclerView rvStudyPackages, RecyclerView rvSearchContent, RecyclerView rvSearchTest, ShimmerFrameLayout shimmerFrameLayout, LinearLayout llEnrolledCourses, TextView tvCourses, LinearLayout llExams, TextView tvSeeMore, ProgressBar pbDoc, LinearLayout llPackages) {
     this.rootView = rootView;
     this.isInitialized = isInitialized;
@@ -96,6 +112,17 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
     this.tvSeeMore = tvSeeMore;
     this.pbDoc = pbDoc;
     this.llPackages = llPackages;
+    this.m = this.placholder.getRoot();
+    this.j = llAllRecyclers;
+    this.h = llEnrolledCourses;
+    this.k = llSearchTest;
+    this.w = rootView.findViewById(R.id.tvNoDocs);
+    this.y = rootView.findViewById(R.id.tvRelatedContent);
+    this.D = this.y;
+    this.z = cvViewAllTest;
+    this.u = tvCategoryFilter;
+    this.q = rvSearchContent;
+    this.r = rvSearchTest;
   }
 
   @Override

@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class SearchResponse {
-    public ArrayList<Content> contents;
+    public ArrayList<ContentModel> contents;
     public ArrayList<Course> courses;
     public ArrayList<Test> tests;
 
-    public ArrayList<Content> getContents() {
+    public ArrayList<ContentModel> getContents() {
         return contents;
     }
 

@@ -168,6 +168,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
             fetchedCourses = ArrayList()
             searchContents = ArrayList()
             relatedCourses = ArrayList()
+            courses = relatedCourses
             searchTests = ArrayList()
 
             if (activity != null) analytics = FirebaseAnalytics.getInstance(requireActivity())
@@ -602,4 +603,10 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
         binding.tvCategoryFilter.text = name
         searchCourses(searchQuery)
     }
+
+    /** The related courses under the name the course click listener (SearchCourseSelectListener) reads. */
+    lateinit var courses: ArrayList<Course>
+
+    /** Searches everything again from the search observer, for this fragment. */
+    fun searchAll(query: String?, catName: String?) = searchAll(this, query, catName)
 }

@@ -27,6 +27,6 @@ public final class StudyPackagesResolver2 extends ResponseResolver<ArrayList<Stu
 
 	@Override
 	public void success(ArrayList<StudyPackage> arrayList) {
-		CourseSearchFragment.showSearchResults(listener, arrayList);
+		CourseSearchFragment.showStudyPackages(listener, arrayList);
 	}
 }
