@@ -24,7 +24,7 @@ public class UserProfile extends UserData {
     public String designation;
     public String accessToken;
     public String countryCode;
-    public ArrayList<CategoryItem> examCategories;
+    public ArrayList<ExamCategory> examCategories;
     public String lastActiveSession;
     public String primaryCategoryName;
     public String sessionId;
@@ -169,7 +169,7 @@ public class UserProfile extends UserData {
         return countryCode;
     }
 
-    public ArrayList<CategoryItem> getExamCategories() {
+    public ArrayList<ExamCategory> getExamCategories() {
         return examCategories;
     }
 

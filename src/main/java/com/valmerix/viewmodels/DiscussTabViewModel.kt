@@ -44,12 +44,12 @@ class DiscussTabViewModel(application: Application) : AndroidViewModel(applicati
     val allResultData = MutableLiveData<ArrayList<Test>?>()
     val testAllResult: MutableLiveData<ArrayList<Test>?> get() = allResultData
     val studyPackageList = MutableLiveData<ArrayList<StudyPackage>?>()
-    val studyPackagesData: MutableLiveData<ArrayList<StudyPackage>?> get() = studyPackageList
-    val savedList = MutableLiveData<ArrayList<TimelineItem>?>()
+    @JvmField val studyPackagesData: MutableLiveData<ArrayList<StudyPackage>?> = studyPackageList
+    @JvmField val savedList = MutableLiveData<ArrayList<TimelineItem>?>()
     val offlineList = MutableLiveData<ArrayList<TimelineItem>?>()
     val offlineData = MutableLiveData<ArrayList<TimelineItem>?>()
-    val bundlesData = MutableLiveData<BundleResponse2?>()
-    val topClassesData = MutableLiveData<ArrayList<Course>?>()
+    @JvmField val bundlesData = MutableLiveData<BundleResponse2?>()
+    @JvmField val topClassesData = MutableLiveData<ArrayList<Course>?>()
     val userProfileAnalysis = MutableLiveData<UserProfileAnalysisV2Response?>()
     val userAnalyticsCounts = MutableLiveData<UserAnalyticCount?>()
     val lastAccessData = MutableLiveData<String?>()
