@@ -462,4 +462,14 @@ public class UserProfile extends UserData {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    /** The courses the user bought (the subscribed courses), as the test and video screens ask for them; empty when none came. */
+    public ArrayList<CategoryItem> getPurchasedCourses() {
+        return subscribedCourses != null ? subscribedCourses : new ArrayList<>();
+    }
+
+    /** Whether the user's subscription is active, as the server's subscribed flag says. */
+    public boolean isSubscriptionActive() {
+        return isSubscribed();
+    }
 }

@@ -310,10 +310,10 @@ public class UnAttemptedTestFragment extends Fragment {
                 // range.
                 if (tests.size() > 20) {
                     if (tests.size() % 20 == 0) {
-                        testAdapter.i(tests.size() - 19, tests.size());
+                        testAdapter.notifyItemRangeInserted(tests.size() - 19, tests.size());
 
                     } else {
-                        testAdapter.i(tests.size() - (tests.size() % 20), tests.size());
+                        testAdapter.notifyItemRangeInserted(tests.size() - (tests.size() % 20), tests.size());
                     }
                 } else {
                     testAdapter.notifyDataSetChanged();

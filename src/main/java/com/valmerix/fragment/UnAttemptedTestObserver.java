@@ -40,9 +40,9 @@ public final class UnAttemptedTestObserver implements io.reactivex.rxjava3.core.
                     // On the first page, more than 7 tests are capped at 7 behind "show more".
                     // Otherwise all are shown and the button is hidden.
                     if (f.tests.size() > 7 && f.currentPage == 0) {
-                        f.testAdapter.displayLimit = 7;
+                        f.testAdapter.setCount(7);
                     } else if (f.currentPage == 0) {
-                        f.testAdapter.displayLimit = f.tests.size();
+                        f.testAdapter.setCount(f.tests.size());
                         f.binding.showMoreView.setVisibility(8);
                     }
                     f.hideTabViews();

@@ -375,7 +375,7 @@ public class UpvotedQuestionsFragment extends Fragment {
                 if(timelineItems.size() > 0 && timelineItems.get(timelineItems.size() - 1) == null) {
                     timelineItems.remove(timelineItems.size() - 1);
                     timelineAdapter.notifyItemRemoved(timelineItems.size() - 1);
-                    timelineAdapter.i(timelineItems.size() - 1, timelineItems.size());
+                    timelineAdapter.notifyItemRangeInserted(timelineItems.size() - 1, timelineItems.size());
                     timelineAdapter.setLoading(false);
                 }
 
