@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class RecommendationsResponse {
+public class RecommendationsResponse implements java.io.Serializable {
     public ArrayList<Test> tests;
     public ArrayList<Content> contents;
     public String courseId;

@@ -10,6 +10,6 @@ import java.util.function.Predicate;
 public final class PaidCoursePredicate implements Predicate<Course> {
     @Override
     public boolean test(Course course) {
-        return Integer.parseInt(course.getPrice()) > 0;
+        return course.getPrice() > 0;
     }
 }

@@ -867,4 +867,8 @@ object AppReminderUtil {
         }
         return null
     }
+
+    /** The current date and time, as the recommendations' fetch stamp is stored and read (isOlderThan24Hours). */
+    @JvmStatic
+    fun getCurrentDate(): String = currentDateTime()
 }

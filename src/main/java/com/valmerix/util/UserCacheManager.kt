@@ -231,4 +231,10 @@ class UserCacheManager(val context: Context?) {
     /** The stored user, whose categories are the subscribed ones the documents tab checks. */
     val subscriptionData: UserProfile?
         get() = getUserData()
+
+    /** The user's name, under the form the quiz result asks for it. */
+    fun getName(): String = getUserName()
+
+    /** Stores the profile the profile screen received, as saveUserData does. */
+    fun saveUserInfo(user: UserProfile?) = saveUserData(user)
 }
