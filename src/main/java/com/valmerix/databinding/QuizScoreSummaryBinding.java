@@ -19,6 +19,7 @@ public final class QuizScoreSummaryBinding implements ViewBinding {
   public final TextView tvCorrectCount;
   public final TextView tvIncorrectCount;
   public final TextView tvUnattemptedCount;
+  public final TextView tvCutOff;
 
   public QuizScoreSummaryBinding(View rootView) {
     this.rootView = rootView;
@@ -28,6 +29,7 @@ public final class QuizScoreSummaryBinding implements ViewBinding {
     this.tvCorrectCount = rootView.findViewById(R.id.tvCorrectCount);
     this.tvIncorrectCount = rootView.findViewById(R.id.tvIncorrectCount);
     this.tvUnattemptedCount = rootView.findViewById(R.id.tvUnattemptedCount);
+    this.tvCutOff = rootView.findViewById(R.id.tvCutOff);
   }
 
   public static QuizScoreSummaryBinding bind(View rootView) {
