@@ -24,7 +24,7 @@ public class UserProfile extends UserData {
     public String designation;
     public String accessToken;
     public String countryCode;
-    public ArrayList<CategoryItem> examCategories;
+    public ArrayList<ExamCategory> examCategories;
     public String lastActiveSession;
     public String primaryCategoryName;
     public String sessionId;
@@ -169,7 +169,7 @@ public class UserProfile extends UserData {
         return countryCode;
     }
 
-    public ArrayList<CategoryItem> getExamCategories() {
+    public ArrayList<ExamCategory> getExamCategories() {
         return examCategories;
     }
 
@@ -461,5 +461,15 @@ public class UserProfile extends UserData {
 
     public void setExtraData(String extraData) {
         this.extraData = extraData;
+    }
+
+    /** The courses the user bought (the subscribed courses), as the test and video screens ask for them; empty when none came. */
+    public ArrayList<CategoryItem> getPurchasedCourses() {
+        return subscribedCourses != null ? subscribedCourses : new ArrayList<>();
+    }
+
+    /** Whether the user's subscription is active, as the server's subscribed flag says. */
+    public boolean isSubscriptionActive() {
+        return isSubscribed();
     }
 }
