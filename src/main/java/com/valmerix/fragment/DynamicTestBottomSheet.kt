@@ -34,8 +34,11 @@ class DynamicTestBottomSheet(
     lateinit var analytics: FirebaseAnalytics
     lateinit var preferences: SharedPreferences
 
+    @JvmField
     var selectedLevel = 0
+    @JvmField
     var questionCount = 10
+    @JvmField
     var defaultCount = 5
 
     // The most questions each level can give.

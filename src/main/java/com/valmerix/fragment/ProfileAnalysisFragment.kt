@@ -185,6 +185,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
   }
 
+  @JvmField
   val activityResultLauncher = registerForActivityResult(
       ActivityResultContracts.StartActivityForResult()
   ) { result ->
@@ -2404,4 +2405,11 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   fun setLineChartData(entries: ArrayList<Entry>) = setupLineChart(entries)
 
   fun setBarChartData(entries: ArrayList<BarEntry>, entries2: ArrayList<BarEntry>) = setupBarChart(entries, entries2)
+
+  /** Shows the analysis content again once an API call of this screen has failed. */
+  fun handleApiError() {
+    if (isAdded) {
+      binding!!.llMainCOntent.visibility = View.VISIBLE
+    }
+  }
 }

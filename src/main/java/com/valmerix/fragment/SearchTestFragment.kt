@@ -54,6 +54,7 @@ class SearchTestFragment : Fragment() {
 
     lateinit var prefs: SharedPreferences
 
+    @JvmField
     var enrolledCoursesAdapter: CourseAdapter? = null
     @JvmField var enrolledCourses: ArrayList<Course>? = null
     lateinit var analytics: FirebaseAnalytics

@@ -14,6 +14,7 @@ import com.valmerix.sqlite.DbContracts
  * when nothing is stored).
  */
 class DiscussFeedViewModel : ViewModel() {
+    @JvmField
     val savedFeed = MutableLiveData<ArrayList<TimelineItem>?>()
 
     fun getDbAlarms(handler: Handler, context: Context?) {

@@ -34,7 +34,8 @@ import java.lang.reflect.Type
 class DiscussTabViewModel(application: Application) : AndroidViewModel(application) {
     val categories = MutableLiveData<CategoryListResponse?>()
     val categoryLiveData: MutableLiveData<CategoryListResponse?> get() = categories
-    val exploreCategories: MutableLiveData<CategoryListResponse?> get() = categories
+    @JvmField
+    val exploreCategories: MutableLiveData<CategoryListResponse?> = categories
     val exploreCategoryLiveData: MutableLiveData<CategoryListResponse?> get() = categories
     val listLiveData = MutableLiveData<ArrayList<String>?>()
     val recentlyViewedList = MutableLiveData<ArrayList<RecentlyViewContentCourseWise?>?>()
@@ -46,7 +47,9 @@ class DiscussTabViewModel(application: Application) : AndroidViewModel(applicati
     val studyPackageList = MutableLiveData<ArrayList<StudyPackage>?>()
     val studyPackagesData: MutableLiveData<ArrayList<StudyPackage>?> get() = studyPackageList
     val savedList = MutableLiveData<ArrayList<TimelineItem>?>()
+    @JvmField
     val offlineList = MutableLiveData<ArrayList<TimelineItem>?>()
+    @JvmField
     val offlineData = MutableLiveData<ArrayList<TimelineItem>?>()
     val bundlesData = MutableLiveData<BundleResponse2?>()
     val topClassesData = MutableLiveData<ArrayList<Course>?>()
@@ -54,6 +57,7 @@ class DiscussTabViewModel(application: Application) : AndroidViewModel(applicati
     val userAnalyticsCounts = MutableLiveData<UserAnalyticCount?>()
     val lastAccessData = MutableLiveData<String?>()
     val viewedContent = MutableLiveData<ArrayList<ViewedContent>?>()
+    @JvmField
     val resultLiveData = MutableLiveData<ArrayList<Course>?>()
 
     private inline fun <reified T> typeOf(): Type = object : TypeToken<T>() {}.type
