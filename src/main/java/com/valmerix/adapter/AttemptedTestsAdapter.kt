@@ -42,7 +42,8 @@ class AttemptedTestsAdapter(
     lateinit var binding:TestModeBinding
     val userCache: UserCacheManager = UserCacheManager(activity)
 
-    var count = 0
+    @JvmField
+    var itemCount = 0
     @JvmField var isEnabled:Boolean = false
 
     class AttemptedTestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -244,4 +245,11 @@ class AttemptedTestsAdapter(
     interface ItemClickCallback {
         fun onItemClick(p: Int)
     }
+
+    /** The number of rows shown (itemCount), under the name Kotlin callers set. */
+    var count: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
 }

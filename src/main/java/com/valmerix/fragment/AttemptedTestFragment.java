@@ -663,9 +663,9 @@ public class AttemptedTestFragment extends Fragment
                 // collapse, a full refresh is used instead.
                 if(tests.size()>20 && !hasExpanded) {
                     if (tests.size() % 20 == 0)
-                        testAdapter.i(tests.size() - 19, tests.size());
+                        testAdapter.notifyItemRangeChanged(tests.size() - 19, tests.size());
                     else
-                        testAdapter.i(tests.size() - (tests.size() % 20), tests.size());
+                        testAdapter.notifyItemRangeChanged(tests.size() - (tests.size() % 20), tests.size());
                 } else
                     testAdapter.notifyDataSetChanged();
 
@@ -715,7 +715,7 @@ public class AttemptedTestFragment extends Fragment
         }
         ((TextView) b.tvAttemptAgain).setOnClickListener(new AttemptAgainClickListener3(obj, dialogSheet, test, catId, catName));
 
-        ((TextView) b.cvViewResult).setOnClickListener(new AttemptAgainClickListener2(obj, dialogSheet, test));
+        ((TextView) b.cvViewResult).setOnClickListener(new TestResultClickListener2(obj, dialogSheet, test));
         // The sheet is shown only while the activity is alive. Any exception from show() is
         // swallowed, so no dialog appears.
         try {

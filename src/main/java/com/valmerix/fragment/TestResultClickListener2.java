@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.valmerix.R;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.Test;
@@ -15,11 +17,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Opens the result screen for a test picked from the bottom sheet, after dismissing the sheet.
  */
 public final class TestResultClickListener2 implements View.OnClickListener {
-    public final UnAttemptedTestFragment fragment;
+    public final Fragment fragment;
     public final BottomSheetDialog dialog;
     public final Test test;
 
-    public TestResultClickListener2(final UnAttemptedTestFragment fragment, final BottomSheetDialog dialog, final Test test) {
+    public TestResultClickListener2(final Fragment fragment, final BottomSheetDialog dialog, final Test test) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.test = test;
