@@ -51,4 +51,7 @@ open class CourseAdapter(
         val title: TextView = view.findViewById(R.id.tvTitle)
         val courseImage: ImageView = view.findViewById(R.id.ivCourseImage)
     }
+
+    /** Redraws every row after the course list has been replaced. */
+    fun notifyDataChanged() = notifyDataSetChanged()
 }

@@ -37,7 +37,8 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
     private val greyColor: Int = ContextCompat.getColor(context, R.color.grey_daker)
     val textColor: String
     val bgColor: String
-    var count: Int = 0
+    @JvmField
+    var visibleLimit: Int = 0
     var retryCount: Int = 0
 
     init {
@@ -551,5 +552,12 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         get() = count
         set(value) {
             count = value
+        }
+
+    /** The shown row count, stored as visibleLimit (which the load-more listener raises). */
+    var count: Int
+        get() = visibleLimit
+        set(value) {
+            visibleLimit = value
         }
 }

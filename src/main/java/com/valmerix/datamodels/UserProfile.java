@@ -462,4 +462,14 @@ public class UserProfile extends UserData {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    /** The courses the user has bought (the subscribed courses), empty when none are stored. */
+    public ArrayList<CategoryItem> getCourseList() {
+        return subscribedCourses != null ? subscribedCourses : new ArrayList<>();
+    }
+
+    /** The name shown for the user: the full name, or the user name when there is none. */
+    public String getDisplayName() {
+        return fullName != null && !fullName.isEmpty() ? fullName : name;
+    }
 }

@@ -762,4 +762,8 @@ class FlashCardActivityNew :
     setBottomNav()
     flashCardAdapter?.notifyDataSetChanged()
   }
+
+  /** The recently viewed list (recentlyViewed, the same list) under the name its observer fills. */
+  @JvmField
+  val displayedItems: ArrayList<Content> = recentlyViewed
 }
