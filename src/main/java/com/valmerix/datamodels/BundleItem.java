@@ -110,4 +110,22 @@ public class BundleItem {
     public int getCourseCount() {
         return courseCount;
     }
+
+    /** The kind of an exam found by the search (the search reply's type). */
+    public String type;
+
+    /**
+     * An exam found by the course search: the exam is a category, so its id and title are also the
+     * category id and name that a tap sends for the subscription details.
+     */
+    public static BundleItem ofExam(String id, String title, String imageUrl, String type) {
+        BundleItem item = new BundleItem();
+        item.id = id;
+        item.title = title;
+        item.imageUrl = imageUrl;
+        item.type = type;
+        item.categoryId = id;
+        item.categoryName = title;
+        return item;
+    }
 }

@@ -29,7 +29,7 @@ public final class ExamSearchResolver extends ResponseResolver<ArrayList<ExamSea
 		ArrayList<BundleItem> bundleItems = new ArrayList<BundleItem>();
 		// Keeps id, title, image and type, in the order of the response.
 		for (ExamSearchModel curExam : arrayList)
-			bundleItems.add(new BundleItem(curExam.getId(), curExam.getTitle(), curExam.getImage(), curExam.getType()));
+			bundleItems.add(BundleItem.ofExam(curExam.getId(), curExam.getTitle(), curExam.getImage(), curExam.getType()));
 		listener.showPackages(bundleItems);
 	}
 }

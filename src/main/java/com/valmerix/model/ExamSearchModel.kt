@@ -14,4 +14,8 @@ data class ExamSearchModel (
     // The exam search list shows an exam's title and icon under these names.
     val name: String get() = title
     val imageUrl: String get() = icon
+    val image: String get() = icon
+
+    /** The kind of the exam, as the search reply names it. */
+    var type: String? = null
 }
