@@ -201,6 +201,8 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   public final QuizFooterBinding footerLayout;
   public final QuizStatsBinding statsLayout;
   public final QuizRankGraphBinding rankGraph;
+  /** The rank graph (rankGraph) under the name the chart fill formatter reads. */
+  public final QuizRankGraphBinding chartContainer;
   public final QuizRankSeekBinding rankSeek;
   public final QuizQuoteBinding scoreLayout;
 
@@ -312,6 +314,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.footerLayout = QuizFooterBinding.bind(rootView.findViewById(R.id.footerLayout));
     this.statsLayout = QuizStatsBinding.bind(rootView.findViewById(R.id.statsLayout));
     this.rankGraph = QuizRankGraphBinding.bind(rootView.findViewById(R.id.rankGraph));
+    this.chartContainer = rankGraph;
     this.rankSeek = QuizRankSeekBinding.bind(rootView.findViewById(R.id.rankSeek));
     this.scoreLayout = QuizQuoteBinding.bind(rootView.findViewById(R.id.scoreLayout));
   }

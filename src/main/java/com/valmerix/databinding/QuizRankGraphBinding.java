@@ -13,11 +13,14 @@ public final class QuizRankGraphBinding implements ViewBinding {
   public final View rootView;
   public final View graphContainer;
   public final View lineChart;
+  /** The rank line chart (lineChart) under the name the chart fill formatter reads. */
+  public final View chart;
 
   public QuizRankGraphBinding(View rootView) {
     this.rootView = rootView;
     this.graphContainer = rootView.findViewById(R.id.graphContainer);
     this.lineChart = rootView.findViewById(R.id.lineChart);
+    this.chart = lineChart;
   }
 
   public static QuizRankGraphBinding bind(View rootView) {

@@ -153,6 +153,10 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
                 fragment.binding.llPackages.visibility = View.GONE
             }
         }
+
+        /** The study packages the search's live data delivers (its observer's name for showStudyPackages). */
+        @JvmStatic
+        fun showResults(fragment: CourseSearchFragment, list: ArrayList<StudyPackage>) = showStudyPackages(fragment, list)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
