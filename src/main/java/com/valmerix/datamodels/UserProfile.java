@@ -471,5 +471,13 @@ public class UserProfile extends UserData {
     /** Whether the user's subscription is active, as the server's subscribed flag says. */
     public boolean isSubscriptionActive() {
         return isSubscribed();
+    /** The courses the user has bought (the subscribed courses), empty when none are stored. */
+    public ArrayList<CategoryItem> getCourseList() {
+        return subscribedCourses != null ? subscribedCourses : new ArrayList<>();
+    }
+
+    /** The name shown for the user: the full name, or the user name when there is none. */
+    public String getDisplayName() {
+        return fullName != null && !fullName.isEmpty() ? fullName : name;
     }
 }
