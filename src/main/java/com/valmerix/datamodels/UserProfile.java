@@ -471,9 +471,11 @@ public class UserProfile extends UserData {
     /** Whether the user's subscription is active, as the server's subscribed flag says. */
     public boolean isSubscriptionActive() {
         return isSubscribed();
-    /** The courses the user has bought (the subscribed courses), empty when none are stored. */
+    }
+
+    /** The same bought courses, under the name the document tab asks for them. */
     public ArrayList<CategoryItem> getCourseList() {
-        return subscribedCourses != null ? subscribedCourses : new ArrayList<>();
+        return getPurchasedCourses();
     }
 
     /** The name shown for the user: the full name, or the user name when there is none. */

@@ -37,12 +37,6 @@ class DynamicTestBottomSheet(
     @JvmField var selectedLevel = 0
     @JvmField var questionCount = 10
     @JvmField var defaultCount = 5
-    @JvmField
-    var selectedLevel = 0
-    @JvmField
-    var questionCount = 10
-    @JvmField
-    var defaultCount = 5
 
     // The most questions each level can give.
     @JvmField var easyCount = 90

@@ -47,8 +47,6 @@ class DiscussTabViewModel(application: Application) : AndroidViewModel(applicati
     val studyPackageList = MutableLiveData<ArrayList<StudyPackage>?>()
     @JvmField val studyPackagesData: MutableLiveData<ArrayList<StudyPackage>?> = studyPackageList
     @JvmField val savedList = MutableLiveData<ArrayList<TimelineItem>?>()
-    val studyPackagesData: MutableLiveData<ArrayList<StudyPackage>?> get() = studyPackageList
-    val savedList = MutableLiveData<ArrayList<TimelineItem>?>()
     @JvmField
     val offlineList = MutableLiveData<ArrayList<TimelineItem>?>()
     @JvmField
