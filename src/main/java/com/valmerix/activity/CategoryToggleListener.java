@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -45,16 +46,16 @@ public final class CategoryToggleListener implements View.OnClickListener {
 
         // With nothing selected there is nothing to proceed with, so the button is hidden.
         if (parent.activity.selectedCategoryNames.size() == 0) {
-            parent.activity.binding.proceedButton.setVisibility(View.GONE);
+            ((TextView) parent.activity.binding.secondView).setVisibility(View.GONE);
         } else {
-            parent.activity.binding.proceedButton.setVisibility(View.VISIBLE);
+            ((TextView) parent.activity.binding.secondView).setVisibility(View.VISIBLE);
             if (parent.activity.removeMode) {
                 // In remove mode, selecting every category shows "next step" rather than
                 // "proceed".
                 if (parent.activity.selectedCategoryNames.size() == parent.activity.categories.size())
-                    parent.activity.binding.proceedButton.setText(R.string.next_step);
+                    ((TextView) parent.activity.binding.secondView).setText(R.string.next_step);
                 else
-                    parent.activity.binding.proceedButton.setText(R.string.proceed);
+                    ((TextView) parent.activity.binding.secondView).setText(R.string.proceed);
             }
         }
     }

@@ -41,23 +41,23 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
             return;
         }
 
-        courses.filteredCourses.clear();
+        courses.getFilteredCourses().clear();
         ArrayList<Course> userCourses = object.getCourses();
 
-        courses.filteredCourses = AllDocsOfCourses.filterCoursesByCategory(courses.selectedCatId, userCourses);
-        courses.courseAdapter.courseCount = courses.filteredCourses.size();
+        courses.setFilteredCourses(AllDocsOfCourses.filterCoursesByCategory(courses.getSelectedCatId(), userCourses));
+        courses.courseAdapter.courseCount = courses.getFilteredCourses().size();
         // With more than seven courses, the eighth (index 7) is highlighted.
-        if (courses.filteredCourses.size() > 7) {
-            ((Course) courses.filteredCourses.get(7)).setHighlighted(true);
+        if (courses.getFilteredCourses().size() > 7) {
+            ((Course) courses.getFilteredCourses().get(7)).setHighlighted(true);
         }
         // Notifies the old adapter, which is then replaced just below.
-        courses.courseAdapter.f();
+        courses.courseAdapter.notifyDataSetChanged();
 
         ((RecyclerView) courses.binding.rvCourses).setVisibility(View.VISIBLE);
 
         androidx.credentials.playservices.f actionCallback = new androidx.credentials.playservices.f(this, 1);
 
-        courses.courseAdapter = new RecommendedCourseAdapter(courses.hostActivity, courses.filteredCourses, courses.appContext.getResources().getString(com.valmerix.R.string.select_a_course_to_view_Docs_red),
+        courses.courseAdapter = new RecommendedCourseAdapter(courses.getHostActivity(), courses.getFilteredCourses(), courses.getAppContext().getResources().getString(com.valmerix.R.string.select_a_course_to_view_Docs_red),
                 actionCallback);
         ((RecyclerView) courses.binding.rvCourses).setAdapter(courses.courseAdapter);
 

@@ -236,6 +236,32 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
                 TestActivity context = DynamicCourseResolver.this.testActivity;
                 context.hintHandler.postDelayed(context.hintRunnable, 3000);
             }
+
+            // The pager's coarse events, handed to the finer ones above that do the same jobs.
+            @Override
+            public final void onPageChanged(int i) {
+                onNextRequested(i);
+            }
+
+            @Override
+            public final void onPreviousClicked() {
+                DynamicCourseResolver.this.testActivity.previousButton.performClick();
+            }
+
+            @Override
+            public final void onReset() {
+                onStatusChanged();
+            }
+
+            @Override
+            public final void onTimerToggled(boolean show) {
+                DynamicCourseResolver.this.testActivity.setTimerVisible(show);
+            }
+
+            @Override
+            public final void onFinished() {
+                onRestartHint();
+            }
         };
         // Review mode is the opposite of timed mode.
         questionPagerAdapter.isReviewMode = !testActivity2.isTimed;

@@ -257,6 +257,8 @@ public class LeaveCategoryActivity extends BaseActivity {
      */
     public final class CategoryAdapter extends RecyclerView.Adapter {
 
+        public final LeaveCategoryActivity activity = LeaveCategoryActivity.this;
+
         @Override
         public final int getItemCount() {
             ArrayList<CourseDictionary.UserCategoriesOfInterest> arrayList = categories;
@@ -278,7 +280,7 @@ public class LeaveCategoryActivity extends BaseActivity {
             CheckBox cb = holder.categoryCheckBox;
             // Two minimum lines keep rows the same height whether a name wraps or not.
             cb.setMinLines(2);
-            cb.setOnClickListener(new CategoryClickListener(this, userCat, holder));
+            cb.setOnClickListener(new CategoryToggleListener(this, userCat, holder));
         }
 
         @Override

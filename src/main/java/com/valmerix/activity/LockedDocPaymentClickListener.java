@@ -40,7 +40,7 @@ public final class LockedDocPaymentClickListener implements View.OnClickListener
         bundle.putInt("bundleId", bundleId);
         // The id extra is prefixed, so course 42 gives "cid=42".
         bundle.putString("id", "cid=" + courseId);
-        Intent intent = new Intent(f.hostActivity, PaymentBaseActivity.class);
+        Intent intent = new Intent(f.getHostActivity(), PaymentBaseActivity.class);
         intent.putExtras(bundle);
         f.startActivity(intent);
     }

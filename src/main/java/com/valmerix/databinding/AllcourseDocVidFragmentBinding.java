@@ -42,6 +42,9 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
 
   public final View view2;
 
+  /** The course list, rvRecommendedContent under the name the enrolled-courses callback uses. */
+  public final RecyclerView rvCourses;
+
   public AllcourseDocVidFragmentBinding(RelativeLayout rootView, CardView cvAddExam, ImageView ivAddExam, ImageView ivBlurred, ExploreCourseBinding nodataView, NestedScrollView nsvScroller, ProgressBar progressBArr, RecyclerView rvContent, RecyclerView rvCourseCategories, RecyclerView rvRecommendedContent, ShimmerFrameLayout shimmerLayout, TextView tvAddExam, TextView tvAddExamTitle, TextView tvQuotes, View view2) {
     this.rootView = rootView;
     this.cvAddExam = cvAddExam;
@@ -58,6 +61,7 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
     this.tvAddExamTitle = tvAddExamTitle;
     this.tvQuotes = tvQuotes;
     this.view2 = view2;
+    this.rvCourses = rvRecommendedContent;
   }
 
   @Override

@@ -1457,7 +1457,7 @@ class CommonUtil {
         @JvmStatic fun syncStreak(c: Context?, d: java.util.Date?) = saveStreakDate(c, d)
 
         @JvmStatic
-        fun resetStreak(context: Context?, date: String?) {
+        fun resetStreak(context: Context?, date: Date?) {
             prefs(context)?.edit()?.remove(PREF_STREAK_DATE)?.remove(PREF_STREAK_DURATION)?.apply()
         }
 
@@ -1485,7 +1485,7 @@ class CommonUtil {
         }
 
         @JvmStatic
-        fun cancelStreakReminder(context: Context?, date: String?) {
+        fun cancelStreakReminder(context: Context?, date: Date?) {
             prefs(context)?.edit()?.remove("streak_reminder_at")?.apply()
         }
 

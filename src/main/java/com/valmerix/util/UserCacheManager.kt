@@ -16,6 +16,7 @@ class UserCacheManager(val context: Context?) {
     /**
      * Throws at construction if context is null.
      */
+    @JvmField
     val preferences =
         context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
     private val gson = GsonBuilder()
@@ -231,4 +232,7 @@ class UserCacheManager(val context: Context?) {
     /** The stored user, whose categories are the subscribed ones the documents tab checks. */
     val subscriptionData: UserProfile?
         get() = getUserData()
+
+    /** Drops the stored user, as on logout. */
+    fun clear() = clearUserData()
 }

@@ -38,8 +38,11 @@ class DiscussTabViewModel(application: Application) : AndroidViewModel(applicati
     val exploreCategoryLiveData: MutableLiveData<CategoryListResponse?> get() = categories
     val listLiveData = MutableLiveData<ArrayList<String>?>()
     val recentlyViewedList = MutableLiveData<ArrayList<RecentlyViewContentCourseWise?>?>()
+    @JvmField
     val groupsLiveData = MutableLiveData<ArrayList<CategoryModel>?>()
+    @JvmField
     val contactsLiveData = MutableLiveData<ArrayList<ChatContact>?>()
+    @JvmField
     val recommendedLiveData = MutableLiveData<ArrayList<ChatList>?>()
     val allResultData = MutableLiveData<ArrayList<Test>?>()
     val testAllResult: MutableLiveData<ArrayList<Test>?> get() = allResultData

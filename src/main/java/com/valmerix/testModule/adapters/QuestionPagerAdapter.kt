@@ -118,9 +118,11 @@ class QuestionPagerAdapter(
      * Lets revealAnswer and startCountDown reach a live page by position.
      */
     val viewsByPosition = SparseArray<View>()
+    @JvmField
     var listener: QuestionActionListener? = null
     var showNotes: Boolean = false
     var showBookmark: Boolean = false
+    @JvmField
     var isReviewMode: Boolean = false
     val isFinished = false
 
