@@ -89,7 +89,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
         // A null category id is sent as an empty string.
         builder.putParam(categoryIds != null ? categoryIds : "", "CategoryIds");
         final CommonParams params = builder.putParam(this.pageNumber, "pageNumber").build();
-        RestClient.getApiService().getCategoriesCoursesList_Pagination(params.getMap()).enqueue(new CategoryCourseCallback(this, "GetCategoriesCoursesList_Pagination", params.toString()) {
+        RestClient.getApiService().getCategoriesCoursesList_PaginationCall(params.getMap()).enqueue(new CategoryCourseCallback(this, "GetCategoriesCoursesList_Pagination", params.toString()) {
             @Override
             public void onError(APIError aPIError) {
                 aPIError.getMessage();

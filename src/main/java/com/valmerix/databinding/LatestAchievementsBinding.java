@@ -49,7 +49,7 @@ public final class LatestAchievementsBinding implements ViewBinding {
     public final TextView tvMessage;
     public final TextView tvSubtitle;
     public final TextView tvType;
-    public final View thirdSection;
+    public final TextView thirdSection;
 
    /**
     * Variant 0 has a RelativeLayout root. leadingView, fifthView and sixthView hold nested

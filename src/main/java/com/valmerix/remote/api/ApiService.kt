@@ -1264,4 +1264,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getStudyContent")
     fun getStudyContentCall(@FieldMap map: Map<String, String?>): Call<CommonResponse>
+
+    /** getCategoriesCoursesList_Pagination as a Call, for the category courses screen (CategoryCourseActivity). */
+    @FormUrlEncoded
+    @POST("getCategoriesCoursesList_Pagination")
+    fun getCategoriesCoursesList_PaginationCall(@FieldMap map: Map<String, String?>): Call<com.valmerix.model.ExploreCourseDataModel>
 }
