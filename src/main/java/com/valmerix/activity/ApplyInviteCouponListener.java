@@ -36,7 +36,7 @@ public final class ApplyInviteCouponListener implements View.OnClickListener {
         // Non-main variants never see the coupon dialog; they get a switch prompt and the method
         // returns here.
         if (!AppVariant.isMainApp()) {
-            new DoubleButtonDialog(homeActivity).showDoubleDialog(null, "This feature is only available on the main StudyNest app. Please switch to access", "Switch App", "Cancel", true, new SwitchAppListener(homeActivity));
+            new DoubleButtonDialog(homeActivity).showDoubleDialog(null, "This feature is only available on the main StudyNest app. Please switch to access", "Switch App", "Cancel", true, new SwitchAppCallback(homeActivity));
             return;
         }
 

@@ -552,7 +552,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                 if (activity.messages.get(activity.messages.size() - 1) == null) {
                     activity.messages.remove(activity.messages.size() - 1);
                     activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
-                    activity.chatAdapter.i(activity.messages.size() - 1, activity.messages.size());
+                    activity.chatAdapter.notifyItemRangeChanged(activity.messages.size() - 1, activity.messages.size());
                 }
                 for(ChatMessage message : activity.messages){
                     if(message.getSenderId().equals(activity.chatUserId) && message.getReadStatus() == 0){

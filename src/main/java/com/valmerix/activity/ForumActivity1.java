@@ -20,6 +20,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valmerix.R;
+import com.valmerix.adapter.DiscussQuestionCallback;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;

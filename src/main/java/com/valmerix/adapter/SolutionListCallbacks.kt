@@ -18,10 +18,13 @@ import com.valmerix.util.CourseNavigator
  * server's message (as HTML when it holds links); otherwise a redirect address is opened.
  */
 class DiscussQuestionCallback(
-    val listener: DiscussQuestionListener,
+    val listener: DiscussQuestionListener?,
     val activity: Activity,
     paramsString: String
 ) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussQuestion", paramsString) {
+    /** The forum screen's discuss request ([host] asks, [activity] shows the answer). */
+    constructor(host: Activity, activity: Activity, paramsString: String) : this(null as DiscussQuestionListener?, activity, paramsString)
+
     override fun onError(e: APIError?) {}
 
     override fun success(answer: ApiResponse) {

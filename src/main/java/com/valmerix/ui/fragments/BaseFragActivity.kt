@@ -13,7 +13,7 @@ import com.valmerix.viewholderk.CommonViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BaseFragActivity() : BaseActivityKot<CommonViewModel, BaseFragActivityBinding>(),
+class BaseFragActivity() : Hilt_BaseFragActivity<CommonViewModel, BaseFragActivityBinding>(),
     TimeFilterFragment.TimeFilterListener, CategoryFilterFragment.CategoryFilterListener {
     private val viewModel: CommonViewModel by viewModels()
     /**
