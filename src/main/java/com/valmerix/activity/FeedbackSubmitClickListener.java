@@ -10,6 +10,7 @@ import com.valmerix.R;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.BottomSheetBinding;
 import com.valmerix.datamodels.FeedbackResponse;
+import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -78,7 +79,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener
             // to change together when the version changes.
             paramsBuilder.add(534, "appVersion");
             CommonParams commonParams = new CommonParams(paramsBuilder);
-            RestClient.getApiService().sendFeedback(commonParams.getMap()).enqueue(new ResponseResolver<FeedbackResponse>(homeActivity_Depriicated, true, true, "AddFeedback", commonParams.toString()){
+            RestClient.getApiService().sendFeedback(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(homeActivity_Depriicated, true, true, "AddFeedback", commonParams.toString()){
 
                 @Override
                 public final void onError(APIError apiError) {
@@ -87,7 +88,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener
                 }
 
                 @Override
-                public void success(FeedbackResponse feedbackResponse) {
+                public void success(ApiResponse feedbackResponse) {
                     FeedbackSubmitClickListener listener = FeedbackSubmitClickListener.this;
                     listener.bottomSheet.dismiss();
                     // A rating dialog follows only a successful submit.

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valmerix.R;
@@ -34,7 +35,7 @@ public final class FeedbackSubmitListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         FormValidator formValidator = new FormValidator(activity);
         // Nothing is sent, logged or dismissed while the input is empty.
-        if (formValidator.validateNotEmpty(binding.couponInput, "This field is required!")) {
+        if (formValidator.validateNotEmpty((EditText) binding.couponInput, "This field is required!")) {
             String[] arrayOption = activity.feedbackOptions;
             int k = index;
             // The message joins a fixed prefix, the chosen option and the trimmed user text.

@@ -462,4 +462,11 @@ public class UserProfile extends UserData {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    /** Whether the joining bonus has been credited to this user (the level screen's offer). */
+    public boolean isJoiningBonusCredited;
+
+    public boolean isJoiningBonusCredited() {
+        return isJoiningBonusCredited;
+    }
 }
