@@ -1522,4 +1522,9 @@ class QuestionPagerAdapter(
             viewsByPosition[position]?.findViewById<View>(R.id.tvCountDownTimer)?.visibility = View.GONE
         }
     }
+
+    /** The listener's setter for the Java screens that set it by call (the field is public too). */
+    fun setListener(listener: QuestionActionListener?) {
+        this.listener = listener
+    }
 }
