@@ -481,5 +481,10 @@ public class UserProfile extends UserData {
     /** The name shown for the user: the full name, or the user name when there is none. */
     public String getDisplayName() {
         return fullName != null && !fullName.isEmpty() ? fullName : name;
+    /** Whether the joining bonus has been credited to this user (the level screen's offer). */
+    public boolean isJoiningBonusCredited;
+
+    public boolean isJoiningBonusCredited() {
+        return isJoiningBonusCredited;
     }
 }

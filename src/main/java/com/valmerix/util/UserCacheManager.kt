@@ -16,6 +16,7 @@ class UserCacheManager(val context: Context?) {
     /**
      * Throws at construction if context is null.
      */
+    @JvmField
     val preferences =
         context!!.getSharedPreferences("com.valmerix.rpscuser_data", Context.MODE_PRIVATE)
     private val gson = GsonBuilder()
@@ -237,4 +238,6 @@ class UserCacheManager(val context: Context?) {
 
     /** Stores the profile the profile screen received, as saveUserData does. */
     fun saveUserInfo(user: UserProfile?) = saveUserData(user)
+    /** Drops the stored user, as on logout. */
+    fun clear() = clearUserData()
 }

@@ -118,9 +118,11 @@ class QuestionPagerAdapter(
      * Lets revealAnswer and startCountDown reach a live page by position.
      */
     val viewsByPosition = SparseArray<View>()
+    @JvmField
     var listener: QuestionActionListener? = null
     var showNotes: Boolean = false
     var showBookmark: Boolean = false
+    @JvmField
     var isReviewMode: Boolean = false
     val isFinished = false
 
@@ -1519,5 +1521,10 @@ class QuestionPagerAdapter(
             countDownTimer?.cancel()
             viewsByPosition[position]?.findViewById<View>(R.id.tvCountDownTimer)?.visibility = View.GONE
         }
+    }
+
+    /** The listener's setter for the Java screens that set it by call (the field is public too). */
+    fun setListener(listener: QuestionActionListener?) {
+        this.listener = listener
     }
 }
