@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
@@ -42,6 +43,11 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public final RelativeLayout rlRoot;
 
+  /** The sign-in button under the name the login observers use. */
+  public final Button signInButton;
+
+  public final ProgressBar progressBar;
+
   public ActivityLoginBinding(LinearLayout rootView, RelativeLayout rlPlaceholder, View loginButton, TextView tvLoginWithOTP, EditText etEmail, EditText etPassword, Button btnLogin, CardView cvGoogleButton, CardView cvFacebookButton, ImageView ivShow, TextView tvTroubleSignIn, TextView tvSignUp, RelativeLayout rlRoot) {
     this.rootView = rootView;
     this.rlPlaceholder = rlPlaceholder;
@@ -56,6 +62,8 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvTroubleSignIn = tvTroubleSignIn;
     this.tvSignUp = tvSignUp;
     this.rlRoot = rlRoot;
+    this.signInButton = btnLogin;
+    this.progressBar = rootView.findViewById(R.id.progressBar);
   }
 
   @Override

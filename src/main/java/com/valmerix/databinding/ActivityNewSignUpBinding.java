@@ -37,6 +37,11 @@ public final class ActivityNewSignUpBinding implements ViewBinding {
 
   public final CheckBox rgGender;
 
+  /** The loading overlay (rlPlaceholder) and the sign-up button under the names the observers use. */
+  public final RelativeLayout contentView;
+
+  public final Button signUpButton;
+
   public ActivityNewSignUpBinding(LinearLayout rootView, CardView cvGoogleButton, EditText etFirstName, EditText etEmail, EditText etPassword, CheckBox cbTerms, Button btnSignUp, ImageView ivShow, TextView tvTerms, RelativeLayout rlPlaceholder, CheckBox rgGender) {
     this.rootView = rootView;
     this.cvGoogleButton = cvGoogleButton;
@@ -49,6 +54,8 @@ public final class ActivityNewSignUpBinding implements ViewBinding {
     this.tvTerms = tvTerms;
     this.rlPlaceholder = rlPlaceholder;
     this.rgGender = rgGender;
+    this.contentView = rlPlaceholder;
+    this.signUpButton = btnSignUp;
   }
 
   @Override

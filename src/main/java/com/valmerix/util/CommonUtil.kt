@@ -1099,6 +1099,7 @@ class CommonUtil {
         @JvmStatic fun openLink(c: Context?, url: String?) = openDeepLink(url?.let { Uri.parse(it) }, c, "")
         @JvmStatic fun openPage(c: Context?, url: String?) = openLink(c, url)
         @JvmStatic fun openLinkWithSource(c: Context?, url: String?, s: String?) = openDeepLink(url?.let { Uri.parse(it) }, c, s)
+        @JvmStatic fun openLink(c: Context?, u: Uri?) = openDeepLink(u, c, "")
 
         /** Opens the first link in an HTML message. */
         @JvmStatic
@@ -1138,6 +1139,7 @@ class CommonUtil {
 
         @JvmStatic fun logDeepLink(c: Context?, l: String?, t: String?) = trackDeepLink(c, l, t)
         @JvmStatic fun logDeepLinkClick(c: Context?, l: String?, t: String?) = trackDeepLink(c, l, t)
+        @JvmStatic fun recordDeepLink(c: Context?, l: String?, t: String?) = trackDeepLink(c, l, t)
 
         // ------------------------------------------------------------------ apps and Play
 

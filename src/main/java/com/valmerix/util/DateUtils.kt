@@ -182,4 +182,18 @@ object DateUtils {
         }
         return false
     }
+
+    // Names the Java adapters call: relative text (null past 30 days or when unparseable) and
+    // the absolute date shown in its place.
+    @JvmStatic
+    fun getTimeAgo(dateStr: String?): String? = timeAgo(dateStr)
+
+    @JvmStatic
+    fun getRelativeTime(dateStr: String?): String? = timeAgo(dateStr)
+
+    @JvmStatic
+    fun getFormattedDate(dateStr: String?): String = formatDateWithYear(dateStr)
+
+    @JvmStatic
+    fun formatDate(dateStr: String?): String = formatDateWithYear(dateStr)
 }

@@ -80,7 +80,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
 
     @JvmField var prefs: SharedPreferences? = null
     @JvmField var userCacheManager: UserCacheManager? = null
-    @JvmField var userDetails: UserDetails? = null
+    @JvmField var userDetails: com.valmerix.datamodels.UserProfile? = null
     @JvmField var analytics: FirebaseAnalytics? = null
     @JvmField var statusText: TextView? = null
     @JvmField var vibrator: Vibrator? = null
