@@ -176,6 +176,10 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
     public final LinearLayout subscriberLayout;
     public final SubscriberSectionLayoutBinding subscriberSection;
     public final LinearLayout timerLayout;
+    /** The offer countdown text inside timerLayout. */
+    public final TextView offerText;
+    /** The plan expiry countdown (tvPlanExpireTimer) under the name the expiry timer uses. */
+    public final TextView expiryText;
     public final TextView titleText;
     public final TextView tvContinuePayment;
     public final TextView tvCoursesBadge;
@@ -335,6 +339,8 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
         this.subscriberLayout = requireView(getRoot(), R.id.subscriberLayout);
         this.subscriberSection = SubscriberSectionLayoutBinding.bind(requireView(getRoot(), R.id.subscriberSection));
         this.timerLayout = requireView(getRoot(), R.id.timerLayout);
+        this.offerText = requireView(getRoot(), R.id.offerText);
+        this.expiryText = tvPlanExpireTimer;
         this.titleText = requireView(getRoot(), R.id.titleText);
         this.tvContinuePayment = requireView(getRoot(), R.id.tvContinuePayment);
         this.tvCoursesBadge = requireView(getRoot(), R.id.tvCoursesBadge);

@@ -5822,4 +5822,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     var isCoursesForYouLogged = false
 
     fun requireBinding(): PlanspurchasefragmentBinding = binding
+
+    /** When the offer countdown ends, the subscription details are loaded again. */
+    fun fetchSubscriptionData() = apiCallForSubscriptionData()
 }
