@@ -197,4 +197,16 @@ public class ForumPost {
         return message;
     }
 
+
+    public void setUserId(long userId) {
+        this.userId = String.valueOf(userId);
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
+    }
 }

@@ -462,4 +462,21 @@ public class UserProfile extends UserData {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    /** Whether the user may still refer friends (the referral banner's state). */
+    public boolean referralEligible;
+    /** Whether screens opened for this user show a back button. */
+    public boolean backButtonVisible;
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public boolean isReferralEligible() {
+        return referralEligible;
+    }
+
+    public boolean isBackButtonVisible() {
+        return backButtonVisible;
+    }
 }

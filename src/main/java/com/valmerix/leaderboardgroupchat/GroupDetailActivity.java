@@ -170,7 +170,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
                                                                     inviteLink = getIntent().getStringExtra("classInviteLink");
                                                                     ((ToolbarBinding) binding.toolbar).backButton.setVisibility(View.VISIBLE);
                                                                     ((ToolbarBinding) binding.toolbar).backButton
-                                                                            .setOnClickListener(new MultiActionClickListener(this, 6));
+                                                                            .setOnClickListener(new com.valmerix.activity.MultiActionClickListener3(this, 6));
                                                                     TextView titleView = ((ToolbarBinding) binding.toolbar).titleView;
                                                                     titleView.setText(classDetails.getClassName() +
                                                                             " Group");
@@ -245,9 +245,9 @@ public class GroupDetailActivity extends AppCompatActivity implements
         }
 
         UserListAdapter adapter = new UserListAdapter();
-        adapter.userItemCallback = this;
-        adapter.contactModelList = contacts;
-        adapter.itemActionListener = this;
+        adapter.setCallback(this);
+        adapter.setItems(contacts);
+        adapter.setActivity(this);
         // This is kept in contactsAdapter so a later block can append to this same adapter instead
         // of rebuilding it.
         contactsAdapter = adapter;
@@ -522,7 +522,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
                         // list.
                         UserListAdapter adapter = contactsAdapter;
                         if (adapter != null) {
-                            ArrayList<ClassGroupUsers.GroupUser> list = adapter.contactModelList;
+                            ArrayList<ClassGroupUsers.GroupUser> list = adapter.getItems();
                             list.add(groupUser);
                             adapter.notifyItemInserted(list.size() - 1);
                             adapter.notifyItemRangeInserted(list.size() - 1, 1);
