@@ -190,6 +190,13 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                 return
             }
 
+            8 -> {
+                // A tapped row of the study-group list goes to that list's listener.
+                val adapter = host as com.valmerix.adapter.GroupListAdapter
+                adapter.listener.onGroupSelected(extra as CourseItemModel)
+                return
+            }
+
             else -> {
                 val dialogBinding = host as RatingDialogBinding
                 val activity = extra as Activity
@@ -205,5 +212,8 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
      * Builds a kind 4 listener; position is accepted but not used.
      */
     constructor(adapter: CourseListPresenter, position: Int, course: CourseItemModel) : this(4, adapter, course)
+
+    /** Builds a kind 8 listener for a study-group row; position is accepted but not used. */
+    constructor(adapter: com.valmerix.adapter.GroupListAdapter, position: Int, group: CourseItemModel) : this(8, adapter, group)
 
 }

@@ -1264,4 +1264,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getStudyContent")
     fun getStudyContentCall(@FieldMap map: Map<String, String?>): Call<CommonResponse>
+
+    /** One class test's details (LeaderboardViewModel). */
+    @FormUrlEncoded
+    @POST("getClassTestDetails")
+    fun getClassTestDetails(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.ClassTestDetails>
 }
