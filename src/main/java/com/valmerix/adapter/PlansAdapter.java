@@ -157,7 +157,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         }
         String priceText = priceFormat.format(plan.getMonthlyPrice())+"/month";
         h.binding.perMonth.setText(CommonUtil.Companion.formatPrice(currencySymbol + priceText));
-        h.binding.planLayout.setOnClickListener(new PlanClickListener(this, h, plan));
+        h.binding.planLayout.setOnClickListener(new PlansPlanClickListener(this, h, plan));
     }
 
     @NonNull

@@ -29,7 +29,7 @@ public final class SavedDoubtClickListener implements View.OnClickListener {
             CommonUtil.showNoInternetDialog(saveDoubtListAdapter.context);
             return;
         }
-        int convId = this.doubtList.getConId();
+        long convId = this.doubtList.getConId();
         // The conversation id is passed as a string of its decimal value.
         String str = String.valueOf(convId);
         CourseNavigator.openConversation(context, str, false, "SavedDoubt");
