@@ -17,8 +17,8 @@ import com.valmerix.util.CourseNavigator
  * The solution list's discuss-question response, as the result screen's: a success shows the
  * server's message (as HTML when it holds links); otherwise a redirect address is opened.
  */
-class DiscussQuestionCallback(
-    val listener: DiscussQuestionListener,
+open class DiscussQuestionCallback(
+    val listener: View.OnClickListener,
     val activity: Activity,
     paramsString: String
 ) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussQuestion", paramsString) {
@@ -45,6 +45,10 @@ class DiscussQuestionCallback(
         }
     }
 }
+
+/** The same discuss-question response for the second solution list (DiscussClickListener). */
+class DiscussCallback(listener: DiscussClickListener, activity: Activity, paramsString: String) :
+    DiscussQuestionCallback(listener, activity, paramsString)
 
 /** A plan card of the unlock sheet: it becomes the selected plan and the list redraws. */
 class BackClickListener(
