@@ -194,6 +194,18 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
         }
     }
 
+    /** The PhonePe/GPay pay options of the content sheets (PhonePeClickListener) go through PayU. */
+    fun startPayment(
+        paramPaymentThrough: Int, paramCourseId: String?, paramCatId: String?,
+        paramCatName: String?, paramPurchasedType: Int, paramReferralCode: String?,
+        paramBundleId: Int, expiryDateText: String?, paramPrice: Double?,
+        paramGiftName: String?, paramGiftEmail: String?, paramGiftMobile: String?
+    ) = subscribeWithPayUBiz(
+        paramPaymentThrough, paramCourseId, paramCatId, paramCatName, paramPurchasedType,
+        paramReferralCode, paramBundleId, expiryDateText, paramPrice, paramGiftName,
+        paramGiftEmail, paramGiftMobile
+    )
+
     // The failure path of the course screen calls the two steps above and below by these names.
     fun saveBundleInfo(paramBundleId: Int, paramBundleTitle: String?) {
         // Kept under the "failed_" keys the retry of the home screen reads.

@@ -79,7 +79,7 @@ public abstract class HiltBindingSelectPlanFragment<T extends ViewBinding> exten
       SelectPlanComponent component = (SelectPlanComponent) generatedComponent();
       // The cast throws ClassCastException if a subclass other than SelectPlanFragment extends
       // this base.
-      SelectPlanFragment fragment = (SelectPlanFragment) this;
+      SelectPlanFragment fragment = (SelectPlanFragment) (Object) this;
       component.getClass();
     }
   }
@@ -96,7 +96,7 @@ public abstract class HiltBindingSelectPlanFragment<T extends ViewBinding> exten
     if (!injected) {
       injected = true;
       SelectPlanComponent component = (SelectPlanComponent) generatedComponent();
-      SelectPlanFragment fragment = (SelectPlanFragment) this;
+      SelectPlanFragment fragment = (SelectPlanFragment) (Object) this;
       component.getClass();
     }
   }
