@@ -19,6 +19,8 @@ import com.valmerix.util.CourseNavigator
  */
 class DiscussQuestionCallback(
     val listener: DiscussQuestionListener?,
+open class DiscussQuestionCallback(
+    val listener: View.OnClickListener,
     val activity: Activity,
     paramsString: String
 ) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussQuestion", paramsString) {
@@ -48,6 +50,10 @@ class DiscussQuestionCallback(
         }
     }
 }
+
+/** The same discuss-question response for the second solution list (DiscussClickListener). */
+class DiscussCallback(listener: DiscussClickListener, activity: Activity, paramsString: String) :
+    DiscussQuestionCallback(listener, activity, paramsString)
 
 /** A plan card of the unlock sheet: it becomes the selected plan and the list redraws. */
 class BackClickListener(

@@ -1269,4 +1269,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getCategoriesCoursesList_Pagination")
     fun getCategoriesCoursesList_PaginationCall(@FieldMap map: Map<String, String?>): Call<com.valmerix.model.ExploreCourseDataModel>
+    /** One class test's details (LeaderboardViewModel). */
+    @FormUrlEncoded
+    @POST("getClassTestDetails")
+    fun getClassTestDetails(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.ClassTestDetails>
 }
