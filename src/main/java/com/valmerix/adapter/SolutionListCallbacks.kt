@@ -17,15 +17,13 @@ import com.valmerix.util.CourseNavigator
  * The solution list's discuss-question response, as the result screen's: a success shows the
  * server's message (as HTML when it holds links); otherwise a redirect address is opened.
  */
-class DiscussQuestionCallback(
-    val listener: DiscussQuestionListener?,
 open class DiscussQuestionCallback(
-    val listener: View.OnClickListener,
+    val listener: View.OnClickListener?,
     val activity: Activity,
     paramsString: String
 ) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussQuestion", paramsString) {
     /** The forum screen's discuss request ([host] asks, [activity] shows the answer). */
-    constructor(host: Activity, activity: Activity, paramsString: String) : this(null as DiscussQuestionListener?, activity, paramsString)
+    constructor(host: Activity, activity: Activity, paramsString: String) : this(null as View.OnClickListener?, activity, paramsString)
 
     override fun onError(e: APIError?) {}
 

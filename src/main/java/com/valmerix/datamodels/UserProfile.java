@@ -481,11 +481,15 @@ public class UserProfile extends UserData {
     /** The name shown for the user: the full name, or the user name when there is none. */
     public String getDisplayName() {
         return fullName != null && !fullName.isEmpty() ? fullName : name;
+    }
+
     /** Whether the joining bonus has been credited to this user (the level screen's offer). */
     public boolean isJoiningBonusCredited;
 
     public boolean isJoiningBonusCredited() {
         return isJoiningBonusCredited;
+    }
+
     /** Whether the user may still refer friends (the referral banner's state). */
     public boolean referralEligible;
     /** Whether screens opened for this user show a back button. */
