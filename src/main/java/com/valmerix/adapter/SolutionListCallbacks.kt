@@ -22,8 +22,6 @@ open class DiscussQuestionCallback(
     val activity: Activity,
     paramsString: String
 ) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussQuestion", paramsString) {
-    /** The forum screen's discuss request ([host] asks, [activity] shows the answer). */
-    constructor(host: Activity, activity: Activity, paramsString: String) : this(null as View.OnClickListener?, activity, paramsString)
 
     override fun onError(e: APIError?) {}
 
