@@ -29,6 +29,7 @@ class AppComponent(
 
     val selfComponent: com.valmerix.AppComponent = this
 
+    @JvmField
     val apiServiceProvider: Provider<ApiService> =
         DoubleCheck.provider(com.valmerix.AppComponent.Factory(this, 0))
 

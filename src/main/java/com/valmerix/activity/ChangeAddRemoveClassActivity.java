@@ -385,6 +385,11 @@ public class ChangeAddRemoveClassActivity extends BaseActivity {
                 holder1.categoryNameView.setOnClickListener(listener);
             }
         }
+
+        /** The activity that holds this adapter, for listeners built outside the class. */
+        public final ChangeAddRemoveClassActivity getActivity() {
+            return ChangeAddRemoveClassActivity.this;
+        }
     }
 
     @Override

@@ -368,7 +368,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                                         tvWrong.setVisibility(View.GONE);
                                         String message = !TextUtils.isEmpty(model.getMessage()) ? model.getMessage() : getString(R.string.something_went_wrong);
                                         new MessageDialog(OTPInputActivity.this)
-                                                .showDialog(getString(R.string.error), message, getString(R.string.okay), false, new DismissClickListener());
+                                                .showDialog(getString(R.string.error), message, getString(R.string.okay), false, new RetryDismissClickListener());
                                     }
                                 }
 

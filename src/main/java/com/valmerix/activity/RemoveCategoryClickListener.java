@@ -1,4 +1,5 @@
 package com.valmerix.activity;
+import com.valmerix.fragment.DismissClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -29,7 +30,7 @@ public final class RemoveCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChangeAddRemoveClassActivity changeAddRemoveClassActivity = this.adapter.this$0;
+        ChangeAddRemoveClassActivity changeAddRemoveClassActivity = this.adapter.getActivity();
         CourseDictionary.UserCategoriesOfInterest userCategoriesOfInterest = this.category;
         String categoryName = userCategoriesOfInterest.getName();
         String categoryId = String.valueOf(userCategoriesOfInterest.getCategoryId());

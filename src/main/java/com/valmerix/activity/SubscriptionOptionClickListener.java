@@ -13,6 +13,7 @@ import com.valmerix.Course.ClickActionListener2;
 import com.valmerix.adapter.FaqExpandableAdapter;
 import com.valmerix.databinding.AnswerSubscriptionDialogBinding;
 import com.valmerix.databinding.InfinityBannerFaqBinding;
+import com.valmerix.util.DialogShowListener;
 import com.valmerix.util.NonScrollExpandableListView;
 
 import java.util.ArrayList;

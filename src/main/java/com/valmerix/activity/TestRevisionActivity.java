@@ -80,7 +80,7 @@ public class TestRevisionActivity extends BaseActivity {
             // The static map is read once and then cleared below; a null map gives an empty list,
             // which finishes the activity.
             courses = new ArrayList<>(sharedQuizItems == null ? new HashMap<String, QuizItem>().values() : sharedQuizItems.values());
-            viewModel.getQuizItemMap().putAll(sharedQuizItems == null ? new HashMap<String, QuizItem>() : sharedQuizItems);
+            viewModel.quizItemMap.putAll(sharedQuizItems == null ? new HashMap<String, QuizItem>() : sharedQuizItems);
 
             // finish() does not return, so setup below still runs on the empty list; the activity
             // only closes after onCreate ends.

@@ -43,7 +43,7 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile> {
             paymentBase.defaultPreferences.edit().remove("banner_list_api_hit").apply();
 
             // A null profile is never posted, so observers see only real profiles.
-            paymentBase.userInfoLiveData.i(userProfile);
+            paymentBase.userInfoLiveData.postValue(userProfile);
         }
     }
 

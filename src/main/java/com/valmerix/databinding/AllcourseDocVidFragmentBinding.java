@@ -42,6 +42,16 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
 
   public final View view2;
 
+  public final android.widget.LinearLayout plansBarLayout;
+
+  public final android.widget.FrameLayout plansBarContainer;
+
+  public final CardView plansCard;
+
+  public final TextView plansButton;
+
+  public final View shadowView;
+
   public AllcourseDocVidFragmentBinding(RelativeLayout rootView, CardView cvAddExam, ImageView ivAddExam, ImageView ivBlurred, ExploreCourseBinding nodataView, NestedScrollView nsvScroller, ProgressBar progressBArr, RecyclerView rvContent, RecyclerView rvCourseCategories, RecyclerView rvRecommendedContent, ShimmerFrameLayout shimmerLayout, TextView tvAddExam, TextView tvAddExamTitle, TextView tvQuotes, View view2) {
     this.rootView = rootView;
     this.cvAddExam = cvAddExam;
@@ -58,6 +68,11 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
     this.tvAddExamTitle = tvAddExamTitle;
     this.tvQuotes = tvQuotes;
     this.view2 = view2;
+    this.plansBarLayout = rootView.findViewById(com.valmerix.R.id.plansBarLayout);
+    this.plansBarContainer = rootView.findViewById(com.valmerix.R.id.plansBarContainer);
+    this.plansCard = rootView.findViewById(com.valmerix.R.id.plansCard);
+    this.plansButton = rootView.findViewById(com.valmerix.R.id.plansButton);
+    this.shadowView = rootView.findViewById(com.valmerix.R.id.shadowView);
   }
 
   @Override

@@ -342,4 +342,12 @@ class SubscriptionViewModel(
 
     /** The category's subscription details (support phone included) loaded for the plan screen. */
     fun getCategoryData(): SubscriptionPaymentData? = subscriptionDetail.value
+
+    /** Auth key of the latest subscription payment, kept when a later response leaves it blank. */
+    @JvmField
+    var authKey: String? = null
+
+    /** Order id of the latest Paytm order created for this purchase. */
+    @JvmField
+    var orderId: String? = null
 }

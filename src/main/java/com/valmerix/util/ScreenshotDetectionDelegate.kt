@@ -25,6 +25,7 @@ class ScreenshotDetectionDelegate(val activity: Activity, listener: ScreenshotLi
      */
     val activityRef = WeakReference(activity)
     var lastScreenshotPath: String? = null
+    @JvmField
     var detectionJob: kotlinx.coroutines.Job? = null
 
     fun startScreenshotDetection() {

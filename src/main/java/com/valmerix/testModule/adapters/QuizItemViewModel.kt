@@ -7,6 +7,7 @@ class QuizItemViewModel : ViewModel() {
     /**
      * LinkedHashMap keeps items in insertion order, keyed by id.
      */
+    @JvmField
     val quizItemMap: MutableMap<String, QuizItem> = LinkedHashMap()
 
     /**
