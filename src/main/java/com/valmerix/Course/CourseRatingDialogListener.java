@@ -61,7 +61,7 @@ public final class CourseRatingDialogListener implements DoubleButtonDialog.Doub
         catch (Exception e)
         {}
         // This runs whether or not the sheet was shown.
-        courseActivity.getViewModel().n(false);
+        courseActivity.getViewModel().setLeaveCourseAllowed(false);
     }
 
     @Override

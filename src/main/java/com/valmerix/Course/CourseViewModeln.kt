@@ -619,4 +619,9 @@ class CourseViewModeln(
         val base = details.getBaseCourse() ?: details.getCourse() ?: return
         saveCourseCompletion(base, catName ?: "")
     }
+
+    /** Shows or hides the leave-course option; it goes once the user has left the course. */
+    fun setLeaveCourseAllowed(allowed: Boolean) {
+        isLeaveCourseAllowed.value = allowed
+    }
 }

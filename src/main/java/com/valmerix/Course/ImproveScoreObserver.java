@@ -23,7 +23,7 @@ public final class ImproveScoreObserver implements Observer
 	{
 		List list = (List) obj;
 		new Gson().toJson(list);
-		if (list.size() > 0 && !this.activity.improveScoreShown)
+		if (list.size() > 0 && !this.activity.getBottomSheetShown())
 		{
 			SubCourseActivity subCourseActivity = this.activity;
 			// The key is per course, for example "ImproveScoreOpenCount42"; the counter starts at

@@ -462,4 +462,8 @@ public class UserProfile extends UserData {
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }
+
+    public String getPhone() {
+        return phone;
+    }
 }

@@ -245,4 +245,8 @@ class FormValidator(private val activity: Activity) {
 
     fun validateEmail(tv: android.widget.TextView): Boolean =
         if (tv is EditText) validateEmail(tv) else isValidEmail(tv.text?.toString())
+
+    fun validateName(et: EditText): Boolean = validateFullName(et)
+
+    fun validateRequired(et: EditText, msg: String): Boolean = requireNotBlank(et, msg)
 }

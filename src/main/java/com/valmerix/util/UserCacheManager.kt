@@ -231,4 +231,7 @@ class UserCacheManager(val context: Context?) {
     /** The stored user, whose categories are the subscribed ones the documents tab checks. */
     val subscriptionData: UserProfile?
         get() = getUserData()
+
+    /** Drops the stored user, as [clearUserData] does. */
+    fun clear() = clearUserData()
 }
