@@ -52,7 +52,7 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
 
   public final Object tvUpgradeInfitnity;
     public final NoInternetBinding placeholder;
-    public final TextView tvUserName;
+    public final ProgressBar tvUserName;
 
   /**
    * Constructor for the dialog layout. Its CardView is stored as container, since CardView is a
@@ -73,7 +73,7 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
     this.tvUpgradeInfitnity = tvUpgradeInfitnity;
     View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
     this.placeholder = placeholderView != null ? NoInternetBinding.bind(placeholderView) : null;
-    this.tvUserName = ViewBindings.findChildViewById(getRoot(), R.id.tvUserName);
+    this.tvUserName = null;
   }
 
   @Override
@@ -165,6 +165,6 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
     this.tvOfferHeading = tvOfferHeading;
     View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
     this.placeholder = placeholderView != null ? NoInternetBinding.bind(placeholderView) : null;
-    this.tvUserName = ViewBindings.findChildViewById(getRoot(), R.id.tvUserName);
+    this.tvUserName = tvUerName;
   }
 }

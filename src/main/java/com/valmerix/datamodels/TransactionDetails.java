@@ -10,7 +10,7 @@ public class TransactionDetails {
     public String bundleImage;
     public String bundleTitle;
     public boolean successful;
-    public int status;
+    public String status;
     public String token;
     public String userId;
     public boolean subscription;
@@ -31,7 +31,7 @@ public class TransactionDetails {
         return successful;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

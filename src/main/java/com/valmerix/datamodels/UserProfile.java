@@ -38,7 +38,7 @@ public class UserProfile extends UserData {
     public ArrayList<CategoryItem> categoryItems;
     public ArrayList<Object> categoryList;
     public int courseCount;
-    public ArrayList<Object> details;
+    public String details;
     public int followerCount;
     public int followingCount;
     public String id;
@@ -225,7 +225,7 @@ public class UserProfile extends UserData {
         return courseCount;
     }
 
-    public ArrayList<Object> getDetails() {
+    public String getDetails() {
         return details;
     }
 
