@@ -463,7 +463,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         commonParams.getMap().toString();
         RestClient.getApiService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new PaymentDetailsErrorConsumer())
-                .onErrorResumeNext(new androidx.credentials.playservices.h(params, 2))
+                .onErrorResumeNext((io.reactivex.rxjava3.functions.Function) new androidx.credentials.playservices.h(params, 2))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BackendUpdateObserver(params));

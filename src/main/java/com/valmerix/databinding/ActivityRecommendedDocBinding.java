@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.tabs.TabLayout;
+import com.valmerix.util.CustomTabLayout;
 
 import com.valmerix.R;
 
@@ -22,7 +22,7 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
 
   public final ViewPager viewPager;
 
-  public final TabLayout tabs;
+  public final CustomTabLayout tabs;
 
   public final LinearLayout llLearningTime;
 
@@ -38,7 +38,7 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
 
   public final TextView tvDocsViewedDesc;
 
-  public ActivityRecommendedDocBinding(LinearLayout rootView, WebView paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, TabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, SubCourseCardPaymentBinding paymentSuccess, ImageView ivBlurred, PurchaseSuccessBinding successLayout, TextView tvDocsViewedDesc) {
+  public ActivityRecommendedDocBinding(LinearLayout rootView, WebView paymentWebview, NoInternetBinding2 placeholder, ViewPager viewPager, CustomTabLayout tabs, LinearLayout llLearningTime, LinearLayout llDocsViewed, LinearLayout llVideoViewed, SubCourseCardPaymentBinding paymentSuccess, ImageView ivBlurred, PurchaseSuccessBinding successLayout, TextView tvDocsViewedDesc) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.placeholder = placeholder;
@@ -85,7 +85,7 @@ public final class ActivityRecommendedDocBinding implements ViewBinding {
       }
 
       id = R.id.tabs;
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      CustomTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class PartnerCourseDialogBinding implements ViewBinding {
     public final LinearLayout llContainer;
     public final android.webkit.WebView okayButton;
     public final PaymentCardBinding paymentCard;
-    public final View titleOneView;
+    public final com.google.android.material.tabs.TabLayout titleOneView;
     public final TextView titleView;
     public final TextView tvMessage;
     public final ViewPager2 titleTwoView;
