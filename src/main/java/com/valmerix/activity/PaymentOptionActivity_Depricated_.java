@@ -1792,6 +1792,11 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
                 super(rootView);
             }
         }
+
+        /** The screen this list of prices belongs to. */
+        public final PaymentOptionActivity_Depricated_ getActivity() {
+            return PaymentOptionActivity_Depricated_.this;
+        }
     }
 
     // Read and called by the screen's resolvers and observers (RazorpaySubscriptionResolver,
