@@ -702,7 +702,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         binding.tvTitle.setText(CommonUtil.Companion.fromHtml(courseDetails.getTitle()));
         CommonUtil.Companion.setScreenName(self, "SubCourse: " + courseDetails.getTitle());
 
-        ArrayList<ContentItem2> mContentList = new ArrayList<>(courseDetailsObject.getContentList());
+        ArrayList<ContentItem2> mContentList = new ArrayList<>(courseDetailsObject.getContentItemList());
         // Contents are sorted by position before splitting, so every tab keeps the same relative
         // order.
         if (mContentList.size() != 0)
@@ -715,14 +715,14 @@ public class SubCourseActivity__ extends BaseHiltActivity
         ArrayList<ContentItem2> liveClassList = new ArrayList<>();
 
         for (ContentItem2 item : mContentList) {
-            if (item.getType() == 1) {
+            if (item.getTypeId() == 1) {
                 if (item.getContentType().equals("t") || item.getContentType().equals("p"))
                     notesList.add(item);
                 else if (item.getContentType().equals("v") || item.getContentType().equals("c"))
                     videoList.add(item);
-            } else if (item.getType() == 2)
+            } else if (item.getTypeId() == 2)
                 quizList.add(item);
-            else if (item.getType() == 4)
+            else if (item.getTypeId() == 4)
                 liveClassList.add(item);
         }
 
@@ -730,9 +730,9 @@ public class SubCourseActivity__ extends BaseHiltActivity
         final String videoListStr = gson.toJson(videoList);
         final String quizListStr = gson.toJson(quizList);
         final String liveClassListStr = gson.toJson(liveClassList);
-        final ArrayList<Attachment> attachmentList = courseDetailsObject.getSubCourses();
+        final ArrayList<Course> attachmentList = courseDetailsObject.getSubCourses();
         if (attachmentList != null && attachmentList.size() != 0)
-            Collections.sort(attachmentList, new SubCourseComparator());
+            Collections.sort(attachmentList, new CoursePositionComparator());
         final String attachmentListStr = gson.toJson(courseDetailsObject.getSubCourses());
         int tabCount = 0;
 
@@ -1009,7 +1009,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
             // types by quiz id.
             for (int i = 0; i < courseDetails.getContentList().size(); i++) {
                 if (courseDetails.getContentList().get(i).getType() == 1) {
-                    if (courseDetails.getContentList().get(i).getContentId() == viewedContentId) {
+                    if (String.valueOf(viewedContentId).equals(courseDetails.getContentList().get(i).getContentId())) {
                         courseDetails.getContentList().get(i).markViewed();
                         break;
                     }
@@ -1567,6 +1567,13 @@ public class SubCourseActivity__ extends BaseHiltActivity
     private static class SubCourseComparator implements Comparator<Attachment> {
         @Override
         public int compare(Attachment o1, Attachment o2) {
+            return o1.getPosition() - o2.getPosition();
+        }
+    }
+
+    private static class CoursePositionComparator implements Comparator<Course> {
+        @Override
+        public int compare(Course o1, Course o2) {
             return o1.getPosition() - o2.getPosition();
         }
     }

@@ -360,4 +360,12 @@ public class ContentItem2 {
         return questionCount;
     }
 
+    /** The row's kind as a number (1 document or video, 2 test, 4 live class); 0 when unknown. */
+    public int getTypeId() {
+        try {
+            return type == null ? 0 : (int) Double.parseDouble(type.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

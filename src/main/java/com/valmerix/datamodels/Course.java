@@ -385,4 +385,8 @@ public class Course {
     public void setReadPercentage(float readPercentage) {
         this.readPercentage = Math.round(readPercentage);
     }
+
+    public int getPosition() {
+        return position;
+    }
 }

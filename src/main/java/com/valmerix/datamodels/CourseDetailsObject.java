@@ -357,4 +357,17 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public void setCourseInfo(String courseInfoText) {
         this.courseInfoText = courseInfoText;
     }
+
+    /** The content list as ContentItem2 rows, read from the same JSON. */
+    public ArrayList<ContentItem2> getContentItemList() {
+        if (contentList == null) {
+            return new ArrayList<>();
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ArrayList<ContentItem2> items = new ArrayList<>();
+        for (CourseContent content : contentList) {
+            items.add(content == null ? null : gson.fromJson(gson.toJsonTree(content), ContentItem2.class));
+        }
+        return items;
+    }
 }
