@@ -44,6 +44,15 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
 
   /** The course list, rvRecommendedContent under the name the enrolled-courses callback uses. */
   public final RecyclerView rvCourses;
+  public final android.widget.LinearLayout plansBarLayout;
+
+  public final android.widget.FrameLayout plansBarContainer;
+
+  public final CardView plansCard;
+
+  public final TextView plansButton;
+
+  public final View shadowView;
 
   public AllcourseDocVidFragmentBinding(RelativeLayout rootView, CardView cvAddExam, ImageView ivAddExam, ImageView ivBlurred, ExploreCourseBinding nodataView, NestedScrollView nsvScroller, ProgressBar progressBArr, RecyclerView rvContent, RecyclerView rvCourseCategories, RecyclerView rvRecommendedContent, ShimmerFrameLayout shimmerLayout, TextView tvAddExam, TextView tvAddExamTitle, TextView tvQuotes, View view2) {
     this.rootView = rootView;
@@ -62,6 +71,11 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
     this.tvQuotes = tvQuotes;
     this.view2 = view2;
     this.rvCourses = rvRecommendedContent;
+    this.plansBarLayout = rootView.findViewById(com.valmerix.R.id.plansBarLayout);
+    this.plansBarContainer = rootView.findViewById(com.valmerix.R.id.plansBarContainer);
+    this.plansCard = rootView.findViewById(com.valmerix.R.id.plansCard);
+    this.plansButton = rootView.findViewById(com.valmerix.R.id.plansButton);
+    this.shadowView = rootView.findViewById(com.valmerix.R.id.shadowView);
   }
 
   @Override
