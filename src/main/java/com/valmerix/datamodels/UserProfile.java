@@ -505,6 +505,8 @@ public class UserProfile extends UserData {
 
     public boolean isBackButtonVisible() {
         return backButtonVisible;
+    }
+
     public String getPhone() {
         return phone;
     }

@@ -239,6 +239,5 @@ class UserCacheManager(val context: Context?) {
     /** Stores the profile the profile screen received, as saveUserData does. */
     fun saveUserInfo(user: UserProfile?) = saveUserData(user)
     /** Drops the stored user, as on logout. */
-    /** Drops the stored user, as [clearUserData] does. */
     fun clear() = clearUserData()
 }
