@@ -1098,6 +1098,10 @@ class CommonUtil {
         @JvmStatic fun handleDeepLink(u: Uri?, c: Context?, s: String?) = openDeepLink(u, c, s)
         @JvmStatic fun openLink(c: Context?, url: String?) = openDeepLink(url?.let { Uri.parse(it) }, c, "")
         @JvmStatic fun openPage(c: Context?, url: String?) = openLink(c, url)
+        // The result screen calls this while it only shows the next-quiz bar (TestResultActivity.
+        // updateNextQuizButton); opening the page there would leave the result, and nothing in the
+        // code tells what else the call did, so it leaves the page to the bar's own tap.
+        @JvmStatic fun openPage(c: Context?, page: com.valmerix.datamodels.contentPage.ContentPageList?) {}
         @JvmStatic fun openLinkWithSource(c: Context?, url: String?, s: String?) = openDeepLink(url?.let { Uri.parse(it) }, c, s)
         @JvmStatic fun openLink(c: Context?, u: Uri?) = openDeepLink(u, c, "")
 
