@@ -418,15 +418,15 @@ public class CategoryCourseActivity extends AppCompatActivity {
     }
 
     /**
-     * The course-list reply of loadCourses; this$0 is the screen that asked, which the retry button
+     * The course-list reply of loadCourses; host is the screen that asked, which the retry button
      * (CourseDialogClickListener kind 1) asks again.
      */
     public abstract static class CategoryCourseCallback extends ResponseResolver<ExploreCourseDataModel> {
-        public final CategoryCourseActivity this$0;
+        public final CategoryCourseActivity host;
 
         public CategoryCourseCallback(CategoryCourseActivity activity, String apiName, String params) {
             super(activity, apiName, params);
-            this.this$0 = activity;
+            this.host = activity;
         }
     }
 }
