@@ -15,6 +15,6 @@ public final class HideCourseViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.this$0.binding.bannerLayout.setVisibility(View.GONE);
+        this.listener.fragment.binding.bannerLayout.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public final class HideViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.this$0.binding.bannerLayout.setVisibility(View.GONE);
-        ((CardView) this.listener.this$0.binding.bannerCard).setVisibility(View.GONE);
+        this.listener.fragment.binding.bannerLayout.setVisibility(View.GONE);
+        ((CardView) this.listener.fragment.binding.bannerCard).setVisibility(View.GONE);
     }
 }

@@ -4,12 +4,12 @@ import androidx.core.widget.NestedScrollView;
 
 /**
  * The recommended-courses list's scroll listener, named as its banner-hiding end actions
- * (HideViewsRunnable, HideCourseViewsRunnable) reach it: this$0 is the screen whose banner they hide.
+ * (HideViewsRunnable, HideCourseViewsRunnable) reach it: fragment is the screen whose banner they hide.
  */
 public abstract class RecommendedCourseFragment$BannerScrollListener implements NestedScrollView.OnScrollChangeListener {
-    public final RecommendedCourseFragment this$0;
+    public final RecommendedCourseFragment fragment;
 
     protected RecommendedCourseFragment$BannerScrollListener(RecommendedCourseFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }
