@@ -517,8 +517,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     .apply()
             }
 
-            // With no data, toString() on null gives the text "null" rather than throwing.
-            val clickLinkAction = launchIntent!!.data.toString()
+            // With no data, this gives the text "null" rather than throwing.
+            val clickLinkAction = "" + launchIntent!!.data
 
             val intent = Intent(this, SliderActivity::class.java)
             intent.putExtra("logout", logoutFlag)
