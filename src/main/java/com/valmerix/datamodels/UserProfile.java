@@ -8,6 +8,8 @@ import java.util.ArrayList;
  */
 public class UserProfile extends UserData {
     public long userId;
+    /** The edit-profile form sends the name as ProfileName; a reply that carries it is the name now. */
+    @com.google.gson.annotations.SerializedName(value = "fullName", alternate = {"ProfileName"})
     public String fullName;
     public String token;
     public ArrayList<CategoryItem> categories;

@@ -3,6 +3,9 @@ package com.valmerix.retrofit2;
 import com.valmerix.remote.api.ApiService;
 import com.google.gson.GsonBuilder;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -52,6 +55,9 @@ public final class RestClient {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                // Retrofit hands callbacks to Android's main thread only when it runs on Dalvik/ART;
+                // the screens update their views from them, so they go there on any VM.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()

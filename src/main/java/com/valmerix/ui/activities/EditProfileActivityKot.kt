@@ -2973,6 +2973,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         )
 
         locationHelper = FormValidator(this)
+        mVal = locationHelper!!
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this)
         // These preference files are opened by name with mode 0, which is private to the app.

@@ -1,0 +1,50 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Study history: the study screen lists each day the learner studied, with its counts and content. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyHistoryTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    @Test
+    public void theStudiedDaysAreListed() throws Exception {
+        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .blockingFirst());
+
+        StudyActivity screen = Robolectric.buildActivity(StudyActivity.class).setup().get();
+        RecyclerView history = screen.findViewById(R.id.rvStudyHistory);
+        for (int i = 0; i < 100 && history.getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(1, history.getAdapter().getItemCount());
+        history.measure(0, 0);
+        history.layout(0, 0, 1080, 5000);
+        assertEquals("10 Dec", ((TextView) history.getChildAt(0).findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("1", ((TextView) history.getChildAt(0).findViewById(R.id.tvDocCount)).getText().toString());
+    }
+}
