@@ -164,7 +164,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
                         if (intent.action.equals("notification_action_content",ignoreCase = true) || intent.action.equals("notification_action_button", ignoreCase = true)){
                             // The click is recorded off the main thread for both content taps and
                             // button taps. Delete actions are not recorded here.
-                            lifecycleScope.launch(Dispatchers.IO) { SaveNotificationClickTask(this@NotificationHandlerActivity) }
+                            lifecycleScope.launch(Dispatchers.IO) { SaveNotificationClickTask(this@NotificationHandlerActivity).run() }
                         }
 
                         // The stored notification payload is cleared once it has been consumed, so

@@ -10,7 +10,8 @@ public class NotificationItem {
     public String url;
     public String name;
     public String names;
-    public String imageUrl;
+    /** Never null: the inbox reads it unchecked, and its own notices (the 4-argument form) carry none. */
+    public String imageUrl = "";
     public String message;
     public String contentType;
     public String date;

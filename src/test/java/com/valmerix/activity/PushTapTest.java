@@ -1,0 +1,71 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Notifications: tapping a "test yourself" push opens that test's instructions and reports the tap to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTapTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    private static String clicksOnServer() throws Exception {
+        HttpURLConnection read = (HttpURLConnection) new URL(RestClient.BASE_URL + "getNotificationClick").openConnection();
+        try (InputStream in = read.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aTestPushOpensTheTestAndIsCounted() throws Exception {
+        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .blockingFirst());
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
+                .setAction("notification_action_content")
+                .putExtra("notification_string", "{\"NotificationTypeValue\":\"44\",\"ContentGuid\":\"quiz-77\","
+                        + "\"courseId\":\"2001\",\"NotificationName\":\"RecommendedTest\",\"NotificationTitle\":\"Test yourself\"}");
+
+        NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        while (opened != null && !TestInstructionsActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(router).getNextStartedActivity();
+        }
+        assertTrue("the test's instructions open", opened != null);
+        assertEquals("quiz-77", opened.getStringExtra("quizGuid"));
+        assertEquals("2001", opened.getStringExtra("courseId"));
+        assertTrue(router.isFinishing());
+
+        String clicks = "";
+        for (int i = 0; i < 100 && !clicks.contains("Test yourself"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            clicks = clicksOnServer();
+        }
+        assertTrue("the server counts the tap: " + clicks, clicks.contains("Test yourself") && clicks.contains("\"notificationType\":\"44\""));
+    }
+}
