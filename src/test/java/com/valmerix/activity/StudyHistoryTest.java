@@ -1,11 +1,15 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
 import com.valmerix.retrofit2.CommonParams;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Study history: the study screen lists each day the learner studied, with its counts and content. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,13 @@ public class StudyHistoryTest {
         UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst());
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+
+        // Android installs the image loader's provider at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.valmerix.com.squareup.picasso");
 
         StudyActivity screen = Robolectric.buildActivity(StudyActivity.class).setup().get();
         RecyclerView history = screen.findViewById(R.id.rvStudyHistory);
