@@ -42,7 +42,7 @@ public class PushTapTest {
 
     @Test
     public void aTestPushOpensTheTestAndIsCounted() throws Exception {
-        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst());
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)

@@ -31,7 +31,7 @@ public class StreakDetailTest {
 
     @Test
     public void theStatsShowAndTheBadgesOpen() throws Exception {
-        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst());
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class StudyHistoryTest {
 
     @Test
     public void theStudiedDaysAreListed() throws Exception {
-        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst());
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -58,5 +59,17 @@ public class StudyHistoryTest {
         history.layout(0, 0, 1080, 5000);
         assertEquals("10 Dec", ((TextView) history.getChildAt(0).findViewById(R.id.tvDate)).getText().toString());
         assertEquals("1", ((TextView) history.getChildAt(0).findViewById(R.id.tvDocCount)).getText().toString());
+    }
+
+    @Test
+    public void offlineNothingIsFetchedAndTheDownloadsOpen() throws Exception {
+        // Robolectric's network has no internet capability unless a test gives it one
+        StudyActivity screen = Robolectric.buildActivity(StudyActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, screen.binding.imageView.noInternetLayout.getVisibility());
+        assertEquals("no history is asked for", null, ((RecyclerView) screen.findViewById(R.id.rvStudyHistory)).getAdapter());
+
+        screen.binding.imageView.downloadsCard.performClick();
+        assertEquals(OfflineContentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
