@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valmerix.R;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Streaks: the streak screen shows the learner's stats from the server, and "view all" opens the badges with their counts. */
+/** Streaks: the streak screen shows the learner's stats from the server, and "view all" shows the badges earned. */
 @RunWith(RobolectricTestRunner.class)
 public class StreakDetailTest {
 
@@ -50,5 +51,8 @@ public class StreakDetailTest {
         assertEquals(BadgesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getBundleExtra("dd").getInt("3x"));
         assertEquals(14, next.getBundleExtra("dd").getInt("totalDocs"));
+        BadgesActivity badges = Robolectric.buildActivity(BadgesActivity.class, next).setup().get();
+        assertEquals("2 " + badges.getString(R.string.times), badges.binding.tx3X.getText().toString());
+        assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
     }
 }
