@@ -191,6 +191,13 @@ def merge_manifest(libs):
             continue
         for e in lapp:
             key = (e.tag, e.get(name_key))
+            if key in have and e.tag in ('service', 'provider'):
+                # a component that several libraries declare (Firebase's ComponentDiscoveryService,
+                # androidx-startup's InitializationProvider) takes each one's meta-data, as the
+                # manifest merger does
+                known = next(c for c in app if (c.tag, c.get(name_key)) == key)
+                names = {m.get(name_key) for m in known.findall('meta-data')}
+                known.extend(m for m in e.findall('meta-data') if m.get(name_key) not in names)
             if key in have or e.tag not in ('activity', 'activity-alias', 'service', 'receiver', 'provider',
                                              'meta-data', 'uses-library'):
                 continue
