@@ -49,6 +49,7 @@ public final class LoginResultObserver implements Observer<UserProfile> {
             activity.runOnUiThread(
                     new LoginDataTask(this, user));
             activity.prefs.edit().putString("infinity_device_limit", "").apply();
+            activity.playLoginSuccess();
         }
     }
 
