@@ -141,7 +141,7 @@ public final class EditProfileBinding implements ViewBinding {
     this.headerLayout = HeaderLayoutBinding.bind(rootView.findViewById(R.id.headerLayout));
     this.etProfile = rootView.findViewById(R.id.etProfile);
     this.clickArea = rootView.findViewById(R.id.clickArea);
-    this.optionsLayout = EditProfileOptionsBinding.bind(rootView.findViewById(R.id.optionsLayout));
+    this.optionsLayout = EditProfileOptionsBinding.bind(rootView.findViewById(R.id.otherOptionNewExtra));
     // The screen's checks name the text fields' layouts til*, and its form reads the city,
     // designation and phone inputs under their short names: the same views as the fields above.
     this.tilAbout = filledTextFieldAbout;

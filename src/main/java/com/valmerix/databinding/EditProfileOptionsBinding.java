@@ -13,12 +13,17 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valmerix.R;
 
+/**
+ * The edit-profile screen's other-options block (otherOptionNewExtra): its rows, first to fourth,
+ * are change password, language, dark mode and logout, the ids the screen's click handler tells
+ * apart.
+ */
 public final class EditProfileOptionsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
-  public final TextView tvUpgradeToInfinity;
+  public final View tvUpgradeToInfinity;
 
   @NonNull
   public final View firstOption;
@@ -32,7 +37,7 @@ public final class EditProfileOptionsBinding implements ViewBinding {
   @NonNull
   public final View thirdOption;
 
-  private EditProfileOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvUpgradeToInfinity, @NonNull View firstOption, @NonNull View secondOption, @NonNull View fourthOption, @NonNull View thirdOption) {
+  private EditProfileOptionsBinding(@NonNull View rootView, @NonNull View tvUpgradeToInfinity, @NonNull View firstOption, @NonNull View secondOption, @NonNull View fourthOption, @NonNull View thirdOption) {
     this.rootView = rootView;
     this.tvUpgradeToInfinity = tvUpgradeToInfinity;
     this.firstOption = firstOption;
@@ -48,7 +53,7 @@ public final class EditProfileOptionsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -71,36 +76,36 @@ public final class EditProfileOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvUpgradeToInfinity;
-      TextView tvUpgradeToInfinity = ViewBindings.findChildViewById(rootView, id);
+      View tvUpgradeToInfinity = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeToInfinity == null) {
         break missingId;
       }
 
-      id = R.id.firstOption;
+      id = R.id.llChangePassword;
       View firstOption = ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = R.id.secondOption;
+      id = R.id.tvChangeLanguage;
       View secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = R.id.fourthOption;
+      id = R.id.tvLogout;
       View fourthOption = ViewBindings.findChildViewById(rootView, id);
       if (fourthOption == null) {
         break missingId;
       }
 
-      id = R.id.thirdOption;
+      id = R.id.tvDarkMode;
       View thirdOption = ViewBindings.findChildViewById(rootView, id);
       if (thirdOption == null) {
         break missingId;
       }
 
-      return new EditProfileOptionsBinding((LinearLayout) rootView, tvUpgradeToInfinity, firstOption, secondOption, fourthOption, thirdOption);
+      return new EditProfileOptionsBinding(rootView, tvUpgradeToInfinity, firstOption, secondOption, fourthOption, thirdOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

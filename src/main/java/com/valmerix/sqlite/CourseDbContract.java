@@ -15,7 +15,8 @@ public final class CourseDbContract {
 
     public static final class ContentContract {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "discuss_offline");
-        public static final Uri contentUri = CONTENT_URI;
+        /** The saved content pages, the table that logout empties under this name. */
+    public static final Uri contentUri = ContentPageOffline.CONTENT_URI;
 
         /** The named lists (list_name, list_data) of the same table. */
         public static final class ListEntry implements BaseColumns {
@@ -27,7 +28,8 @@ public final class CourseDbContract {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "questions_offline");
     }
 
-    public static final Uri contentUri = CONTENT_URI;
+    /** The saved content pages, the table that logout empties under this name. */
+    public static final Uri contentUri = ContentPageOffline.CONTENT_URI;
 
     /** A saved content page (content_id, content_page_data, scroll position, highlights). */
     public static final class ContentEntry implements BaseColumns {
