@@ -18,9 +18,11 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.valmerix.R;
 import com.valmerix.activity.SplashScreenActivity;
+import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.UserCacheManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Settings: a signed-in learner logs out from the edit-profile screen's options. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
 
     /** Signs a learner in where the app keeps them, opens edit profile and answers the logout question. */
     private static EditProfileActivityKot answerLogout(String answer) {
