@@ -11,11 +11,11 @@ public final class PhoneUpdateRetryListener implements DoubleButtonDialog.Double
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         resolver.phoneVerifyActivity.sendPhoneUpdate(resolver.phoneNumber, resolver.countryCode);
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
     }
 }

@@ -11,12 +11,12 @@ public final class ProfileInfoErrorDialogListener implements DoubleButtonDialog.
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         resolver.owner.loadUserInfo();
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         resolver.owner.finish();
     }
 }

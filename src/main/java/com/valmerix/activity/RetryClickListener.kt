@@ -21,12 +21,12 @@ class RetryClickListener private constructor(
 
     constructor(receiver: ConnectivityReceiver) : this(receiver as Any, null, null)
 
-    override fun onPositive() {
+    override fun onNegative() {
         val activity = target as? PracticeReviseActivity ?: return
         activity.loadPracticeChapters(courseId ?: "", courseName ?: "")
     }
 
-    override fun onNegative() {
+    override fun onPositive() {
     }
 
     override fun onClick(view: View) {

@@ -14,11 +14,11 @@ public final class SwitchAppCallback implements DoubleButtonDialog.DoubleDialogC
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         CommonUtil.openPlayStore(activity);
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
     }
 }

@@ -1265,12 +1265,12 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onPositive() {
+        public void onNegative() {
             submitEditedPost(adapter, post);
         }
 
         @Override
-        public void onNegative() {
+        public void onPositive() {
         }
     }
 

@@ -52,7 +52,8 @@ class CommonDialog(private val activity: Activity?) {
     fun show(title: String?, message: CharSequence?, positiveText: String?, cancelable: Boolean, listener: Listener?) =
         showDialog(title, message, positiveText, cancelable, listener)
 
-    fun showDoubleDialog(title: String?, message: CharSequence?, positiveText: String?, negativeText: String?,
+    /** As DoubleButtonDialog: the onNegative button's text comes first, then the onPositive one's. */
+    fun showDoubleDialog(title: String?, message: CharSequence?, negativeText: String?, positiveText: String?,
                          cancelable: Boolean, callback: DoubleDialogCallback?) {
         val builder = builder(title, message, cancelable) ?: return
         builder.setPositiveButton(positiveText) { d, _ ->

@@ -53,9 +53,11 @@ public final class DoubleButtonDialog {
 
     /**
      * isVertical is optional: only its first value is read, and an empty array means horizontal
-     * buttons.
+     * buttons. The callers give the text of the button that calls onNegative first, then that of
+     * the one that calls onPositive (logout asks "No", "Yes"; a failed load offers "Retry", "Cancel"
+     * and retries in onNegative).
      */
-    public final void showDoubleDialog(String title, String message, String positiveBtnText, String negativeBtnText,
+    public final void showDoubleDialog(String title, String message, String negativeBtnText, String positiveBtnText,
                            boolean isCancelable, DoubleDialogCallback callback, boolean... isVertical) {
         if (activity == null || activity.isFinishing()) return;
 

@@ -7,9 +7,9 @@ import com.valmerix.util.AppReminderUtil
 
 /** After an excellent rating: "Share" shares the app with a friend, "Cancel" only closes the dialog. */
 class RatingShareListener(private val activity: FragmentActivity) : DoubleButtonDialog.DoubleDialogCallback {
-    override fun onPositive() {
+    override fun onNegative() {
         AppReminderUtil.shareApp(1, activity, FirebaseAnalytics.getInstance(activity), "")
     }
 
-    override fun onNegative() {}
+    override fun onPositive() {}
 }

@@ -2911,8 +2911,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 mDialog.showDoubleDialog(
                     null,
                     getString(R.string.msg_logout),
-                    getString(R.string.yes),
                     getString(R.string.no),
+                    getString(R.string.yes),
                     false,
                     object : DoubleButtonDialog.DoubleDialogCallback {
                         override fun onPositive() {
