@@ -1,21 +1,31 @@
 package com.valmerix.start;
 
-import org.junit.runner.Description;
-import org.junit.runner.notification.RunListener;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 import java.net.URL;
 
 /**
- * Robolectric starts MyApplication afresh for every test, but in one JVM, where
- * URL.setURLStreamHandlerFactory (MyApplication.onCreate) may be called only once. A device starts
- * a new process instead; this listener gives each test that start by clearing the factory first.
+ * Robolectric starts MyApplication afresh for every test, but in one JVM, where a device would start
+ * a new process. Before each test's application is made, this clears what a process holds once:
+ * the URL handler factory (URL.setURLStreamHandlerFactory in MyApplication.onCreate may be called
+ * only once a JVM) and the UserCacheManager kept from the last test's application.
+ * Found through META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin.
  */
-public class NewProcessPerTest extends RunListener {
+public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
     @Override
-    public void testStarted(Description description) throws Exception {
-        Field factory = URL.class.getDeclaredField("factory");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void onSetupApplicationState() {
+        try {
+            clear(URL.class, "factory");
+            clear(Class.forName("com.valmerix.util.UserCacheManager"), "instance");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
