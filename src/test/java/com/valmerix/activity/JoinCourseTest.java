@@ -1,0 +1,95 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Supplier;
+
+/** A signed-in learner without courses picks an exam category on the join screen and joins its courses. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinCourseTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        T got = null;
+        for (int i = 0; i < 100 && got == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            got = value.get();
+        }
+        return got;
+    }
+
+    /** What the backend now lists as the learner's enrolled courses. */
+    static String enrolled() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(RestClient.BASE_URL + "getEnrolledCourses").openConnection();
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void pickingACategoryJoinsItsCoursesAndOpensHome() throws Exception {
+        UserProfile user = RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .blockingFirst();
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
+
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), JoinNewCourseActivity.class)
+                .putExtra("back_press_disable", true);
+        JoinNewCourseActivity join = Robolectric.buildActivity(JoinNewCourseActivity.class, fromSplash).setup().get();
+        RecyclerView categories = join.findViewById(R.id.rvChildCategories);
+        View chip = await(() -> {
+            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            categories.layout(0, 0, 1080, 1920);
+            return categories.getChildCount() > 0 ? categories.getChildAt(0) : null;
+        });
+        assertNotNull("the exam's sub-categories are shown", chip);
+        TextView name = chip.findViewById(R.id.tvCourseCategory);
+        assertEquals("UPSC Prelims", name.getText().toString());
+        name.performClick();
+
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals(JoinNewCourseActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("61", next.getStringExtra("catId"));
+
+        JoinNewCourseActivity2 enroll = Robolectric.buildActivity(JoinNewCourseActivity2.class, next).setup().get();
+        Intent home = await(() -> shadowOf(enroll).getNextStartedActivity());
+        assertNotNull("joining the category's courses opens home", home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(enroll.isFinishing());
+        assertTrue("the backend enrolled the picked category's courses", enrolled().contains("\"catId\":\"61\""));
+    }
+}
