@@ -114,7 +114,7 @@ class CourseActivity : Hilt_CourseActivity() {
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.loadData(this)
         }
-        setContent(content = CourseComposeContentLambda(this))
+        setContent { CourseComposeContentLambda(this).invoke() }
         viewModel.loadData(this)
         fetchCourseDetails()
         viewModel.courseDetails.observe(this) { details ->
@@ -225,8 +225,20 @@ class CourseActivity : Hilt_CourseActivity() {
         })
     }
 
-    /** Opens the chapter page of the course at [position]. */
+    /** Opens the chapter page of the course at [position] (as the chapter page opens its own rows), then prefetches the next chapter. */
     fun onCourseClicked(position: Int) {
+        val chapter = viewModel.courseDetails.value?.courses?.getOrNull(position) ?: return
+        val learnCount = chapter.docCount + chapter.videoCount
+        val intent = Intent(this, SubCourseActivity::class.java)
+        intent.putExtra("courseId", chapter.courseId)
+        intent.putExtra("baseCourseId", viewModel.courseId)
+        intent.putExtra("TITLE", chapter.title)
+        intent.putExtra("bundleId", bundleId)
+        intent.putExtra("isInfinity", viewModel.isInfinity.value ?: false)
+        intent.putExtra("testsC", chapter.testCount)
+        intent.putExtra("learnC", learnCount)
+        intent.putExtra("dct_", "a" + (if (chapter.testCount > 0) "t" else "") + (if (learnCount > 0) "l" else ""))
+        activityResultLauncher?.launch(intent)
         lifecycleScope.launch(Dispatchers.Default, block = SubcourseClickCoroutine(position, this))
     }
 

@@ -245,7 +245,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     }
 
     public ArrayList<Course> getSubjects() {
-        return subjects;
+        return courses;
     }
 
     public void setContentList(ArrayList<CourseContent> contentList) {

@@ -12,7 +12,7 @@ import android.util.Log
  */
 object CourseNavigator {
     private const val TAG = "CourseNavigator"
-    private const val COURSE = "com.valmerix.activity.CourseActivity"
+    private const val COURSE = "com.valmerix.Course.CourseActivity"
     private const val PROFILE = "com.valmerix.ui.activities.NewCompProfileActivity"
     private const val QUESTION = "com.valmerix.activity.QuestionActivity"
     private const val TEST = "com.valmerix.activity.TestInstructionsActivity"
