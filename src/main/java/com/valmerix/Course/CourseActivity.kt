@@ -105,6 +105,7 @@ class CourseActivity : Hilt_CourseActivity() {
             viewModel.catId = extras.getString("catId")
             viewModel.catName = extras.getString("catName")
             viewModel.subCatId = extras.getString("subCatId")
+            viewModel.courseTitle = extras.getString("title")
             viewModel.isInfinity.value = extras.getBoolean("isInfinity", false)
             bundleId = extras.getInt("bundleId", 0)
             sourceUrl = extras.getString("sourceUrl", "") ?: ""

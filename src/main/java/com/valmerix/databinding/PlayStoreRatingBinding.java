@@ -31,7 +31,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
      */
     public final ViewGroup root;
 
-  public final CheckBox firstView;
+  public final View firstView;
 
   public final View secondView;
     public final LinearLayout rootView;
@@ -40,7 +40,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
       View secondView, int rootId) {
     this.rootId = rootId;
     this.root = root;
-    this.firstView = (View) firstView instanceof CheckBox ? (CheckBox) (View) firstView : null;
+    this.firstView = firstView;
     this.secondView = secondView;
     this.rootView = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
   }
@@ -50,7 +50,7 @@ public final class PlayStoreRatingBinding implements androidx.viewbinding.ViewBi
         ImageView secondView, TextView textView) {
         rootId = 2;
         this.root = rootView;
-        this.firstView = (View) firstView instanceof CheckBox ? (CheckBox) (View) firstView : null;
+        this.firstView = firstView;
         this.secondView = secondView;
         this.rootView = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
     }

@@ -244,6 +244,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return relatedCourses;
     }
 
+    /** The chapters the course page lists: the view model keeps them in courses. */
     public ArrayList<Course> getSubjects() {
         return courses;
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.UserProfile;
+import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.sqlite.CourseDbContract2;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,32 +85,47 @@ public class CourseChaptersTest {
         return null;
     }
 
-    @Test
-    public void aChapterOfTheCourseOpensItsChapterPage() throws Exception {
+    /** A signed-in (unpaid) learner opens course 2001 as the app's course links do (a course card gives its title). */
+    static CourseActivity openCourse(String title) throws Exception {
         Robolectric.setupContentProvider(CourseProvider.class, "com.valmerix.rpsc");
         // On a device the Facebook SDK's own init provider does this when the process starts.
         com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // The device is online.
+        ConnectivityManager network = caller.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst();
         new UserCacheManager(caller).saveUserData(user);
-        CourseNavigator.openCourse(caller, "2001");
+        if (title == null) CourseNavigator.openCourse(caller, "2001");
+        else CourseNavigator.openCourse(0, caller, "2001", "", title, false);
         Intent open = shadowOf(caller).getNextStartedActivity();
-
         try (Cursor cached = caller.getContentResolver().query(
                 Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, "2001"), null, null, null, null)) {
             assertEquals("the course is not cached yet", 0, cached.getCount());
         }
+        return Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+    }
 
-        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
-        ViewRootForTest root = composeRoot(course.getWindow().getDecorView());
-        assertNotNull(root);
-        SemanticsNode chapter = await(() -> clickable(root.getSemanticsOwner().getRootSemanticsNode(), "Polynomials"));
-        assertNotNull("the course's chapters are listed", chapter);
-        assertNotNull(clickable(root.getSemanticsOwner().getRootSemanticsNode(), "Real Numbers"));
-        AccessibilityAction<?> tap = chapter.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+    static SemanticsNode page(CourseActivity course) {
+        return composeRoot(course.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode();
+    }
+
+    static void tap(SemanticsNode node) {
+        AccessibilityAction<?> tap = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) tap.getAction()).invoke();
+    }
+
+    @Test
+    public void aChapterOfTheCourseOpensItsChapterPage() throws Exception {
+        CourseActivity course = openCourse(null);
+        SemanticsNode chapter = await(() -> clickable(page(course), "Polynomials"));
+        assertNotNull("the course's chapters are listed", chapter);
+        assertNotNull(clickable(page(course), "Real Numbers"));
+        tap(chapter);
         Intent next = await(() -> shadowOf(course).getNextStartedActivity());
         assertNotNull("the chapter page opens", next);
         assertEquals(SubCourseActivity.class.getName(), next.getComponent().getClassName());
@@ -116,5 +135,19 @@ public class CourseChaptersTest {
 
         SubCourseActivity chapterPage = Robolectric.buildActivity(SubCourseActivity.class, next).setup().get();
         assertFalse("the chapter page stays open", chapterPage.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidLearnerUnlocksTheCourseOnThePlansScreen() throws Exception {
+        CourseActivity course = openCourse("Class 10 Mathematics");
+        SemanticsNode unlock = await(() -> clickable(page(course), "Unlock all"));
+        assertNotNull("an unpaid learner is offered to unlock the course", unlock);
+        assertNotNull("the offer names the course", clickable(page(course), "Tests, Videos and Notes\nfor Class 10 Mathematics"));
+        tap(unlock);
+        Intent plans = shadowOf(course).getNextStartedActivity();
+        assertNotNull(plans);
+        assertEquals(PaymentBaseActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("2001", plans.getStringExtra("courseId"));
+        assertEquals("the plans screen is told the learner has not paid", "", plans.getStringExtra("ad_text"));
     }
 }

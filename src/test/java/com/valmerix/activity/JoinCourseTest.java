@@ -92,4 +92,34 @@ public class JoinCourseTest {
         assertTrue(enroll.isFinishing());
         assertTrue("the backend enrolled the picked category's courses", enrolled().contains("\"catId\":\"61\""));
     }
+
+    @Test
+    public void leavingEveryExamSendsTheLearnerToPickANewOneFirst() throws Exception {
+        UserProfile user = RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .blockingFirst();
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
+
+        // As ChangeAddRemoveClassActivity opens it from its "Remove exam" card.
+        Intent remove = new Intent(RuntimeEnvironment.getApplication(), LeaveCategoryActivity.class)
+                .putExtra("leaveCategoryActivityTitle", RuntimeEnvironment.getApplication().getString(R.string.remove_exam));
+        LeaveCategoryActivity leave = Robolectric.buildActivity(LeaveCategoryActivity.class, remove).setup().get();
+        RecyclerView exams = leave.findViewById(R.id.rvEnrolledCategories);
+        View row = await(() -> {
+            exams.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            exams.layout(0, 0, 1080, 1920);
+            return exams.getChildCount() > 0 ? exams.getChildAt(0) : null;
+        });
+        assertNotNull("the learner's exams are listed", row);
+        TextView exam = row.findViewById(R.id.cbCategory);
+        assertEquals("CBSE Class 10", exam.getText().toString());
+        exam.performClick();
+        leave.findViewById(R.id.tvProceed).performClick();
+
+        Intent next = shadowOf(leave).getNextStartedActivity();
+        assertNotNull("with no exam left the learner picks a new one instead of being left with none", next);
+        assertEquals(JoinNewCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("removed_all_courses", false));
+        assertEquals("11", next.getStringExtra("categoriesRemovedList"));
+    }
 }
