@@ -244,8 +244,9 @@ public class CourseDetailsObject implements android.os.Parcelable {
         return relatedCourses;
     }
 
+    /** The chapters the course page lists: the view model keeps them in courses. */
     public ArrayList<Course> getSubjects() {
-        return subjects;
+        return courses;
     }
 
     public void setContentList(ArrayList<CourseContent> contentList) {
