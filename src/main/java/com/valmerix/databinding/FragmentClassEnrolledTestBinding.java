@@ -34,8 +34,9 @@ public final class FragmentClassEnrolledTestBinding implements ViewBinding {
     this.rvSavedList = rvSavedList;
     this.variantId = variantId;
     this.rvEnrolledTest = rootView.findViewById(R.id.rvEnrolledTest);
-    this.recyclerView = rootView.findViewById(R.id.recyclerView);
-    this.swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
+    // the saved-list screen reaches its list and its refresh layout under these names
+    this.recyclerView = rvSavedList;
+    this.swipeRefreshLayout = mSwipeRefreshLayout;
   }
 
   @Override

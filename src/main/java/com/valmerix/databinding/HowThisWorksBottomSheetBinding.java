@@ -51,7 +51,8 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
         this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
         this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
-        this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
+        // the class group screen hands its tab bar in as the top bar
+        this.topBar = viewGroup2;
         this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
     }
 

@@ -52,6 +52,8 @@ public final class RestClient {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                // as on a device: replies reach their callbacks on the main thread
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
