@@ -156,7 +156,7 @@ public class ForumActivity2 extends BaseActivity
               RestClient.getApiService()
                   .discussContent(params.getMap())
                   .enqueue(
-                      new DiscussCallback(ForumActivity2.this, activityInstance, params.toString()));
+                      new DiscussContentResolver(ForumActivity2.this, activityInstance, params.toString()));
               break;
 
             // Case 3 files the text as a demand for the course in courseId. The category is
@@ -229,7 +229,7 @@ public class ForumActivity2 extends BaseActivity
 
     RestClient.getApiService()
         .saveForumPost(params.getMap())
-        .enqueue(new ForumPostCallback(this, this, params.toString()));
+        .enqueue(new SaveForumPostResolver(this, this, params.toString()));
   }
 
   /**
