@@ -35,7 +35,7 @@ public final class SaveMessageResolver extends ResponseResolver<ApiResponse> {
         ChatMessage sent = new ChatMessage();
         sent.senderId = activity.userCache.getUserId();
         sent.message = message;
-        sent.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        sent.date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date());
         activity.messages.add(sent);
         activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
         activity.chatRecyclerView.scrollToPosition(activity.messages.size() - 1);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
+import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
@@ -34,12 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ForumReplyTest {
 
-    private static String baseUrl;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        baseUrl = BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl();
-        System.setProperty("valmerix.api.baseUrl", baseUrl);
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -53,9 +51,12 @@ public class ForumReplyTest {
     @Test
     public void aReplyToAnAnswerIsPostedUnderIt() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+        UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst());
+                .blockingFirst();
+        // the shared cache may still hold an earlier test's application, so this one's prefs get the user too
+        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
         // what the question screen's answer row hands on (QuestionAnswerAdapter)
         String answer = "{\"postId\":\"5002\",\"rootPostId\":\"5001\",\"userId\":\"1002\",\"userName\":\"Ravi Kumar\","
                 + "\"postMessage\":\"Use the discriminant b^2 - 4ac.\",\"date\":\"01/15/2026 10:00:00 AM\"}";
@@ -86,7 +87,7 @@ public class ForumReplyTest {
     }
 
     static JSONArray backend(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + method).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
         try (InputStream in = c.getInputStream()) {
             return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
+import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
@@ -38,12 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ClassGroupChatTest {
 
-    private static String baseUrl;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        baseUrl = BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl();
-        System.setProperty("valmerix.api.baseUrl", baseUrl);
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -57,13 +55,16 @@ public class ClassGroupChatTest {
     /** A signed-in learner; Picasso gets its context from its provider, as on a device (Robolectric starts no providers). */
     static void signIn() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+        UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst());
+                .blockingFirst();
+        // the shared cache may still hold an earlier test's application, so this one's prefs get the user too
+        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
     }
 
     static JSONArray backendList(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + method).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
         try (InputStream in = c.getInputStream()) {
             return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

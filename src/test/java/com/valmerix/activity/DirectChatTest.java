@@ -1,0 +1,108 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.valmerix.R;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.payment.ui.PaymentBaseActivity;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Direct chat: messages with one person, and the contacts list of the messages screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectChatTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    @Before
+    public void signIn() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        UserProfile user = RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .blockingFirst();
+        // the shared cache may still hold an earlier test's application, so this one's prefs get the user too
+        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
+        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTypedMessageIsSentToTheChatPartner() throws Exception {
+        // what the messages screen (and a chat push) hands the chat screen
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactChatActivity.class)
+                .putExtra("chat_user_id", "1002").putExtra("chat_user_name", "Ravi Kumar")
+                .putExtra("chat_user_image", "https://img.example/users/1002.png").putExtra("chat_block_setting", "0");
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, open).setup().get();
+        waitFor(() -> !chat.messages.isEmpty());
+        assertEquals("Hi Asha, did you finish the algebra test?", chat.messages.get(0).message);
+        int before = chat.messages.size();
+
+        ((EditText) chat.findViewById(R.id.etSendMessage)).setText("Yes, scored 18 of 20");
+        chat.findViewById(R.id.btnSendMessage).performClick();
+        waitFor(() -> chat.messages.size() > before);
+
+        assertEquals("the chat shows the sent message", "Yes, scored 18 of 20", chat.messages.get(chat.messages.size() - 1).message);
+        JSONObject sent = null;
+        JSONArray history = backend("getChatHistory").getJSONArray("chatMessages");
+        for (int i = 0; i < history.length(); i++) {
+            if ("Yes, scored 18 of 20".equals(history.getJSONObject(i).optString("PostMessage"))) {
+                sent = history.getJSONObject(i);
+            }
+        }
+        assertNotNull("the backend holds the message", sent);
+        assertEquals("1002", sent.optString("RecieverId"));
+    }
+
+    @Test
+    public void withoutChatAccessAContactOpensThePlans() throws Exception {
+        DiscussActivity messages = Robolectric.buildActivity(DiscussActivity.class).setup().get();
+        waitFor(() -> !messages.contacts.isEmpty());
+        assertEquals("Ravi Kumar", messages.contacts.get(0).getUserName());
+
+        messages.contactsListView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(PaymentBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("My Contacts", next.getStringExtra("source"));
+    }
+
+    static JSONObject backend(String method) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
