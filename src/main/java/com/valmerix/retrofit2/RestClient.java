@@ -53,7 +53,7 @@ public final class RestClient {
                 .baseUrl(BASE_URL)
                 .client(client)
                 // as on a device: replies reach their callbacks on the main thread
-                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
