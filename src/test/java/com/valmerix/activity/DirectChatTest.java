@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,15 +76,31 @@ public class DirectChatTest {
         waitFor(() -> chat.messages.size() > before);
 
         assertEquals("the chat shows the sent message", "Yes, scored 18 of 20", chat.messages.get(chat.messages.size() - 1).message);
-        JSONObject sent = null;
-        JSONArray history = backend("getChatHistory").getJSONArray("chatMessages");
-        for (int i = 0; i < history.length(); i++) {
-            if ("Yes, scored 18 of 20".equals(history.getJSONObject(i).optString("PostMessage"))) {
-                sent = history.getJSONObject(i);
-            }
-        }
-        assertNotNull("the backend holds the message", sent);
+        // the stand-in keeps what saveMessage wrote under its key, "Message"
+        JSONObject sent = backend("getMessage");
+        assertEquals("the backend holds the message", "Yes, scored 18 of 20", sent.optString("PostMessage"));
         assertEquals("1002", sent.optString("RecieverId"));
+    }
+
+    @Test
+    public void aFreeLearnerPastTodaysMessageLimitSendsNothing() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0).edit().putInt("messages_sent", 50)
+                .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactChatActivity.class).putExtra("chat_user_id", "1002").putExtra("chat_user_name", "Ravi Kumar")).setup().get();
+        waitFor(() -> !chat.messages.isEmpty());
+        ((EditText) chat.findViewById(R.id.etSendMessage)).setText("One more question");
+        chat.findViewById(R.id.btnSendMessage).performClick();
+        waitFor(() -> false);
+
+        for (com.valmerix.datamodels.ChatMessage m : chat.messages) {
+            assertNotEquals("nothing is added to the chat", "One more question", m == null ? null : m.message);
+        }
+        assertEquals("the message stays typed", "One more question", chat.messageInput.getText().toString());
+        android.app.Dialog limit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the limit is explained", limit);
+        assertEquals("Message Limit reached for today", ((android.widget.TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
+        assertNotEquals("One more question", backend("getMessage").optString("PostMessage"));
     }
 
     @Test
