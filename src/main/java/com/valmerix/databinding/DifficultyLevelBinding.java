@@ -52,15 +52,16 @@ public final class DifficultyLevelBinding implements ViewBinding {
         this.primaryView = view;
         this.secondaryView = obj;
         this.tertiaryView = view2;
-        this.easyIcon = ViewBindings.findChildViewById(getRoot(), R.id.easyIcon);
-        this.hardIcon = ViewBindings.findChildViewById(getRoot(), R.id.hardIcon);
+        // the class questions screen reaches its refresh layout, placeholder and list under these names
+        this.easyIcon = view;
+        this.hardIcon = obj;
         this.ivEasy = ViewBindings.findChildViewById(getRoot(), R.id.ivEasy);
         this.ivHard = ViewBindings.findChildViewById(getRoot(), R.id.ivHard);
         this.ivMedium = ViewBindings.findChildViewById(getRoot(), R.id.ivMedium);
         this.layoutEasy = ViewBindings.findChildViewById(getRoot(), R.id.layoutEasy);
         this.layoutHard = ViewBindings.findChildViewById(getRoot(), R.id.layoutHard);
         this.layoutMedium = ViewBindings.findChildViewById(getRoot(), R.id.layoutMedium);
-        this.mediumIcon = ViewBindings.findChildViewById(getRoot(), R.id.mediumIcon);
+        this.mediumIcon = view2;
         this.progressEasy = ViewBindings.findChildViewById(getRoot(), R.id.progressEasy);
         this.progressHard = ViewBindings.findChildViewById(getRoot(), R.id.progressHard);
         this.progressMedium = ViewBindings.findChildViewById(getRoot(), R.id.progressMedium);
