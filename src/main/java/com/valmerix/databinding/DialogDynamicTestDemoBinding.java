@@ -42,9 +42,10 @@ public final class DialogDynamicTestDemoBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvMessage = tvMessage;
     this.ivClaimOffer = ViewBindings.findChildViewById(getRoot(), R.id.ivClaimOffer);
-    this.messageText = ViewBindings.findChildViewById(getRoot(), R.id.messageText);
-    this.okayButton = ViewBindings.findChildViewById(getRoot(), R.id.okayButton);
-    this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+    // the discuss-questions screen and the country rows reach these views under these names
+    this.messageText = tvMessage;
+    this.okayButton = tvOkay;
+    this.titleText = tvTitle;
   }
 
   /**
