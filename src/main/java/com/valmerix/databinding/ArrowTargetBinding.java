@@ -44,11 +44,12 @@ public final class ArrowTargetBinding implements ViewBinding {
       this.secondView = secondView;
       this.thirdView = thirdView;
        // The recently-viewed screen (ViewedContentFragment) reads its swipe layout as firstView and
-       // its root as rootView; views a layout does not hold stay null.
-       this.first = ViewBindings.findChildViewById(getRoot(), R.id.first);
+       // its root as rootView; the search results read their add-tab button as first and their tab
+       // layout as second; views a layout does not hold stay null.
+       this.first = iconView instanceof ImageView ? (ImageView) iconView : ViewBindings.findChildViewById(getRoot(), R.id.first);
        this.firstView = iconView instanceof SwipeRefreshLayout ? (SwipeRefreshLayout) iconView : ViewBindings.findChildViewById(getRoot(), R.id.firstView);
        this.rootView = root;
-       this.second = ViewBindings.findChildViewById(getRoot(), R.id.second);
+       this.second = secondView instanceof CustomTabLayout ? (CustomTabLayout) secondView : ViewBindings.findChildViewById(getRoot(), R.id.second);
        this.third = thirdView;
        this.tvPractice = ViewBindings.findChildViewById(getRoot(), R.id.tvPractice);
    }

@@ -68,7 +68,8 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
     public final LinearLayout llPackage;
     public final RelativeLayout rlInfinity;
     public final View root;
-    public final LinearLayout rootLayout;
+    /** The package list's item view (PackageAdapter): the item root in variant 1. */
+    public final View rootLayout;
     public final TextView tvInfinityBannerTitle;
     public final TextView tvInfinitySubtitle;
     public final TextView tvInfinityTitle;
@@ -366,7 +367,7 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.llPackage = ViewBindings.findChildViewById(getRoot(), R.id.llPackage);
         this.rlInfinity = ViewBindings.findChildViewById(getRoot(), R.id.rlInfinity);
         this.root = getRoot();
-        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.rootLayout = getRoot();
         this.tvInfinityBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityBannerTitle);
         this.tvInfinitySubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinitySubtitle);
         this.tvInfinityTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityTitle);
