@@ -58,10 +58,10 @@ class SavedDocVideoActivity : Hilt_SavedDocVideoActivity(), View.OnClickListener
                 // saved-video title and list.
                 val isDoc:Boolean = intent.getStringExtra("TYPE").equals("DOC", false)
                 val isDoubt:Boolean = intent.getStringExtra("TYPE").equals("DOUBT", false)
-                (binding.contentTag as ToolbarBinding).backButton.visibility = View.VISIBLE
+                (binding.secondaryView as ToolbarBinding).backButton.visibility = View.VISIBLE
                 val layoutManager = LinearLayoutManager(this)
 
-                (binding.contentTag as ToolbarBinding).titleView.text = when {
+                (binding.secondaryView as ToolbarBinding).titleView.text = when {
                     isDoc -> {
                         getString(R.string.saved_docs)
                     }
@@ -73,7 +73,7 @@ class SavedDocVideoActivity : Hilt_SavedDocVideoActivity(), View.OnClickListener
                     }
                 }
 
-                (binding.contentTag as ToolbarBinding).backButton.setOnClickListener(this)
+                (binding.secondaryView as ToolbarBinding).backButton.setOnClickListener(this)
                 (binding.contentView as RecyclerView).layoutManager = layoutManager
                 (binding.contentView as RecyclerView).isNestedScrollingEnabled = false
                 (binding.contentView as RecyclerView).setHasFixedSize(false)

@@ -42,16 +42,16 @@ class SavedListContentResolver(val activity: MySavedListActivity, str: String?) 
       // The "Doc" count covers only type "t", while docList also includes "p" and "f". The count
       // can therefore be lower than docList's size.
       val docCount: Int? = activity.contentList!!
-        .groupingBy { it!!.getType().equals("t") }
+        .groupingBy { it!!.getContentType().equals("t") }
         .eachCount()[true]
       val videoCount: Int? = activity.contentList!!
-        .groupingBy { it!!.getType().equals("v") }
+        .groupingBy { it!!.getContentType().equals("v") }
         .eachCount()[true]
       activity.docList = activity.contentList!!.filterTo(ArrayList()) {
-        it!!.getType().equals("t") || it.getType().equals("p") || it.getType().equals("f")
+        it!!.getContentType().equals("t") || it.getContentType().equals("p") || it.getContentType().equals("f")
       }
       activity.videoList = activity.contentList!!.filterTo(ArrayList()) {
-        it!!.getType().equals("v")
+        it!!.getContentType().equals("v")
       }
       // A null count means no matching item and shows "0 Docs". A count of 0 or 1 uses the
       // singular form, for example "1 Doc".

@@ -61,7 +61,8 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     this.secondaryView = secondaryView;
     this.contentTag = ViewBindings.findChildViewById(getRoot(), R.id.contentTag);
     this.contentTitle = ViewBindings.findChildViewById(getRoot(), R.id.contentTitle);
-    this.contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentView);
+    // The saved documents screen (type 0) reads its list as contentView.
+    this.contentView = this.primaryView != null ? this.primaryView : ViewBindings.findChildViewById(getRoot(), R.id.contentView);
     this.sbTextSize = ViewBindings.findChildViewById(getRoot(), R.id.sbTextSize);
     this.tvTextTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvTextTitle);
   }

@@ -37,7 +37,7 @@ public class TimelineItem {
     public String contentLink;
     public String courseImage;
     public int docCount;
-    public int duration;
+    public String duration;
     public String id;
     public String image;
     public String name;
@@ -199,7 +199,7 @@ public class TimelineItem {
         return docCount;
     }
 
-    public int getDuration() {
+    public String getDuration() {
         return duration;
     }
 

@@ -3,6 +3,9 @@ package com.valmerix.retrofit2;
 import com.valmerix.remote.api.ApiService;
 import com.google.gson.GsonBuilder;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -54,6 +57,9 @@ public final class RestClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                // Callbacks on the main thread, as Retrofit delivers them on a device (it detects
+                // Android by the Dalvik VM name, which a run on the JVM does not have).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(ApiService.class);
     }

@@ -13,11 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.valmerix.R;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.backend.BackendStandIn;
-import com.valmerix.datamodels.UserProfile;
 import com.valmerix.fragment.CourseSearchFragment;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
+import com.valmerix.util.SignedInUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,16 +32,9 @@ public class SearchTest {
         System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
     }
 
-    static void signIn() {
-        UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst();
-        UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
-    }
-
     @Test
     public void aQueryListsTheCoursesFound() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
                 .putExtra("query", "mathematics").putExtra("caseAskQ", 1).putExtra("isFromQuestion", true);
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();

@@ -1,0 +1,93 @@
+package com.valmerix.savedlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+
+import com.valmerix.activity.MySavedListActivity;
+import com.valmerix.activity.SavedDocVideoActivity;
+import com.valmerix.adapter.ItemClickListener;
+import com.valmerix.adapter.RemoveFromSavedListListener;
+import com.valmerix.adapter.SavedDocVidListAdapter;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.datamodels.TimelineItem;
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.SignedInUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Saved lists: the saved documents open from My saved list, and one removed leaves the list and the server's store. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedListTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static boolean holds(List<TimelineItem> items, String contentId) {
+        for (TimelineItem item : items) {
+            if (item != null && contentId.equals(item.getContentId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aRemovedDocumentLeavesTheSavedList() throws Exception {
+        UserProfile user = SignedInUser.signIn();
+        MySavedListActivity saved = Robolectric.buildActivity(MySavedListActivity.class).setup().get();
+        await(() -> saved.getDocList() != null && !saved.getDocList().isEmpty());
+
+        saved.binding.llSavedDoc.performClick();
+        Intent next = shadowOf(saved).getNextStartedActivity();
+        assertEquals(SavedDocVideoActivity.class.getName(), next.getComponent().getClassName());
+        SavedDocVideoActivity docs = Robolectric.buildActivity(SavedDocVideoActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) docs.binding.contentView;
+        SavedDocVidListAdapter adapter = docs.getAdapter();
+        assertTrue("the saved document is listed", holds(adapter.getItems(), "4003"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        SavedDocVidListAdapter.ContentViewHolder row = (SavedDocVidListAdapter.ContentViewHolder) list.findViewHolderForAdapterPosition(0);
+        // The row's three dots open an appcompat popup whose one item, "remove", runs RemoveFromSavedListListener.
+        ItemClickListener dots = (ItemClickListener) shadowOf(row.dotsImage).getOnClickListener();
+        PopupMenu popup = new PopupMenu(docs, row.dotsImage);
+        popup.getMenuInflater().inflate(R.menu.menu_remove_list, popup.getMenu());
+        new RemoveFromSavedListListener(dots).onMenuItemClick(popup.getMenu().getItem(0));
+        await(() -> !holds(adapter.getItems(), "4003"));
+
+        assertFalse("the row leaves the list", holds(adapter.getItems(), "4003"));
+        List<TimelineItem> stored = RestClient.getApiService()
+                .getDocAndVideoSavedContent(new CommonParams.Builder().add(user.userId, "token").build().getMap()).execute().body();
+        assertFalse("the server no longer holds it", holds(stored, "4003"));
+    }
+}
