@@ -1,18 +1,20 @@
 package com.valmerix.teach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.valmerix.R;
 import com.valmerix.activity.CreateCourseActivity;
 import com.valmerix.activity.FAQActivity;
 import com.valmerix.backend.BackendStandIn;
-import com.valmerix.datamodels.UserProfile;
-import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.SignedInUser;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -48,7 +51,7 @@ public class CreateCourseTest {
 
     @Test
     public void aCourseRequestIsSentFromTheFaqList() throws Exception {
-        UserProfile user = SignedInUser.signIn();
+        SignedInUser.signIn();
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
         ListView categories = faq.findViewById(R.id.lvCategories);
         await(() -> categories.getAdapter() != null);
@@ -72,6 +75,27 @@ public class CreateCourseTest {
         assertTrue("the user is thanked", form.dialog != null && form.dialog.isShowing());
         String stored = read("getCourseCreation");
         assertTrue("the server holds the request", stored.contains("ravi.teacher@example.com") && stored.contains("Teacher"));
+    }
+
+    @Test
+    public void withoutADesignationNothingIsSent() throws Exception {
+        SignedInUser.signIn();
+        CreateCourseActivity form = Robolectric.buildActivity(CreateCourseActivity.class).setup().get();
+        form.etName.setText("Meera Shah");
+        form.etPhone.setText("9876501234");
+        form.etEmail.setText("meera.undecided@example.com");
+        form.etTitle.setText("Algebra");
+        form.etQualification.setText("BSc");
+        form.etMessage.setText("Hello");
+        form.findViewById(R.id.btnSubmit).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the user is asked to choose", shown != null && shown.isShowing()
+                && ((TextView) shown.findViewById(R.id.tvMessage)).getText().toString().contains("student or a teacher"));
+        assertNull("no thanks without a request", form.dialog);
+        assertFalse("nothing reaches the server", read("getCourseCreation").contains("meera.undecided@example.com"));
     }
 
     private static String read(String method) throws Exception {
