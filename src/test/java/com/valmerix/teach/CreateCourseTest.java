@@ -1,0 +1,107 @@
+package com.valmerix.teach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.valmerix.R;
+import com.valmerix.activity.CreateCourseActivity;
+import com.valmerix.activity.FAQActivity;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.SignedInUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Teach: the FAQ list's last entry opens the course request form, and a sent request reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCourseTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aCourseRequestIsSentFromTheFaqList() throws Exception {
+        SignedInUser.signIn();
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        ListView categories = faq.findViewById(R.id.lvCategories);
+        await(() -> categories.getAdapter() != null);
+
+        int last = categories.getAdapter().getCount() - 1;
+        categories.performItemClick(null, last, last);
+        Intent next = shadowOf(faq).getNextStartedActivity();
+        assertEquals(CreateCourseActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateCourseActivity form = Robolectric.buildActivity(CreateCourseActivity.class, next).setup().get();
+        form.etName.setText("Ravi Kumar");
+        form.etPhone.setText("9812345678");
+        form.etEmail.setText("ravi.teacher@example.com");
+        form.rgDesignation.check(R.id.rbTeacher);
+        form.etTitle.setText("Organic chemistry");
+        form.etQualification.setText("MSc Chemistry");
+        form.etMessage.setText("I teach class 12");
+        form.findViewById(R.id.btnSubmit).performClick();
+        await(() -> form.dialog != null);
+
+        assertTrue("the user is thanked", form.dialog != null && form.dialog.isShowing());
+        String stored = read("getCourseCreation");
+        assertTrue("the server holds the request", stored.contains("ravi.teacher@example.com") && stored.contains("Teacher"));
+    }
+
+    @Test
+    public void withoutADesignationNothingIsSent() throws Exception {
+        SignedInUser.signIn();
+        CreateCourseActivity form = Robolectric.buildActivity(CreateCourseActivity.class).setup().get();
+        form.etName.setText("Meera Shah");
+        form.etPhone.setText("9876501234");
+        form.etEmail.setText("meera.undecided@example.com");
+        form.etTitle.setText("Algebra");
+        form.etQualification.setText("BSc");
+        form.etMessage.setText("Hello");
+        form.findViewById(R.id.btnSubmit).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the user is asked to choose", shown != null && shown.isShowing()
+                && ((TextView) shown.findViewById(R.id.tvMessage)).getText().toString().contains("student or a teacher"));
+        assertNull("no thanks without a request", form.dialog);
+        assertFalse("nothing reaches the server", read("getCourseCreation").contains("meera.undecided@example.com"));
+    }
+
+    private static String read(String method) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
