@@ -60,9 +60,6 @@ public final class RestClient {
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                // Callbacks on the main thread, as Retrofit delivers them on a device (it detects
-                // Android by the Dalvik VM name, which a run on the JVM does not have).
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(ApiService.class);
     }

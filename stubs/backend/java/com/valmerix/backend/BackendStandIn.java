@@ -8,8 +8,8 @@
  *    (addToSavedList and removeFromSavedList share "SavedList"), or the key that the seed's
  *    keys.json gives it (e.g. updateUserProfile writes what getUserInfo reads).
  *  - A method whose verb writes (save/add/update/set/delete/send/...) changes the store: delete and
- *    remove drop the items of the key's first list that match a field of the request (the common
- *    token/apiKey/version fields aside); the others
+ *    remove drop the items of the key's first list whose fields agree with every field of the request
+ *    they hold (the common token/apiKey/version fields aside); the others
  *    add the request's fields as an item to that list, or merge them into the stored object.
  *  - A read answers the stored JSON of its key; with nothing stored, a method named in the seed's
  *    lists.json (those whose reply is a list) answers [], the others {}. The store starts from the
@@ -170,13 +170,18 @@ public final class BackendStandIn {
             return false;
         }
         JsonObject o = item.getAsJsonObject();
+        boolean any = false;
         for (Map.Entry<String, String> f : fields.entrySet()) {
             JsonElement v = o.get(f.getKey());
-            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(f.getValue()) && !COMMON.contains(f.getKey())) {
-                return true;
+            if (v == null || !v.isJsonPrimitive() || COMMON.contains(f.getKey())) {
+                continue;
             }
+            if (!v.getAsString().equals(f.getValue())) {
+                return false;
+            }
+            any = true;
         }
-        return false;
+        return any;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
