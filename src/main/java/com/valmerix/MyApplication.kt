@@ -97,6 +97,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
 
     final override fun onCreate() {
         super<HiltApplicationBase>.onCreate()
+        (getSystemService(CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).registerDefaultNetworkCallback(com.valmerix.util.ConnectivityBroadcaster(this))
         val themePref = CommonUtil.getThemeMode(this)
         // Any other saved value leaves the default night mode as it is.
         when {

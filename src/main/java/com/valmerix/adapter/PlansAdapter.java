@@ -182,9 +182,20 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         void onPlanSelected(ViewMorePlansModel.Plan plan);
     }
 
+    // The rows report their chosen plan while they are bound, and the screen's listener redraws the
+    // list: each newly chosen plan is handed on once, after the layout pass.
     public PlansAdapter(Context context, List list, String str, PlanPickListener listener) {
-        this(context, list, str, (planLayout, position, benefits, showEMI) ->
-                listener.onPlanSelected((ViewMorePlansModel.Plan) list.get(position)));
+        this(context, list, str, new PlanSelectionListener() {
+            Object reported;
+
+            @Override
+            public void onPlanSelected(ConstraintLayout planLayout, int position, List benefits, boolean showEMI) {
+                Object plan = list.get(position);
+                if (plan == reported) return;
+                reported = plan;
+                planLayout.post(() -> listener.onPlanSelected((ViewMorePlansModel.Plan) plan));
+            }
+        });
     }
 
     /** Redraws the plans after their count (itemCount) was set. */

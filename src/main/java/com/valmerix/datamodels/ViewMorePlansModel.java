@@ -115,8 +115,10 @@ public class ViewMorePlansModel {
             return selected;
         }
 
+        /** Marks the plan chosen under both names: the plans screen reads the isSelected field. */
         public void setSelected(boolean selected) {
             this.selected = selected;
+            this.isSelected = selected;
         }
 
         // What the plans list (adapter.PlansAdapter) reads of a plan.
