@@ -226,6 +226,9 @@ public class SubscriptionInfinityScreen extends BaseProgressActivity {
                 viewModel.fetchSubscriptionPlans(params.getMap());
             }
         });
+        // The flow's bundle is the one the caller names; its detail starts the plan fetch above.
+        viewModel.fetchGiftSubscription(new CommonParams.Builder().add(userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey")
+                .add(catId, "catid").add(catName, "catname").add(courseId, "course").add(bundleIdFromIntent, "bundleId").build().getMap());
     }
 
     @Override

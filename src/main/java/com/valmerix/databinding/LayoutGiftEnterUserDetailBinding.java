@@ -28,12 +28,13 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
   public final EditText etPhoneGift;
 
   public final TextInputLayout filledTextFieldPhone;
+    // The same fields under the names the proceed check (ViewClickDispatcher 17) reads.
     public final EditText emailEdit;
-    public final TextView emailLayout;
+    public final TextInputLayout emailLayout;
     public final EditText nameEdit;
-    public final TextView nameLayout;
+    public final TextInputLayout nameLayout;
     public final EditText phoneEdit;
-    public final TextView phoneLayout;
+    public final TextInputLayout phoneLayout;
 
   public LayoutGiftEnterUserDetailBinding(LinearLayout rootView, TextView tvProceedToPayment, EditText etNameGift, TextInputLayout filledTextFieldGiftName, EditText etEmailGift, TextInputLayout filledTextFieldEmail, EditText etPhoneGift, TextInputLayout filledTextFieldPhone) {
     this.rootView = rootView;
@@ -44,12 +45,12 @@ public final class LayoutGiftEnterUserDetailBinding implements ViewBinding {
     this.filledTextFieldEmail = filledTextFieldEmail;
     this.etPhoneGift = etPhoneGift;
     this.filledTextFieldPhone = filledTextFieldPhone;
-    this.emailEdit = requireView(getRoot(), R.id.emailEdit);
-    this.emailLayout = requireView(getRoot(), R.id.emailLayout);
-    this.nameEdit = requireView(getRoot(), R.id.nameEdit);
-    this.nameLayout = requireView(getRoot(), R.id.nameLayout);
-    this.phoneEdit = requireView(getRoot(), R.id.phoneEdit);
-    this.phoneLayout = requireView(getRoot(), R.id.phoneLayout);
+    this.emailEdit = etEmailGift;
+    this.emailLayout = filledTextFieldEmail;
+    this.nameEdit = etNameGift;
+    this.nameLayout = filledTextFieldGiftName;
+    this.phoneEdit = etPhoneGift;
+    this.phoneLayout = filledTextFieldPhone;
   }
 
   @Override

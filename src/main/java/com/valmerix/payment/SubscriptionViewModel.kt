@@ -208,6 +208,17 @@ class SubscriptionViewModel(
         }
     }
 
+    /** The gifting screen's bundle detail; the reply goes to subscriptionData, which asks for its plans. */
+    fun fetchGiftSubscription(apiParams: HashMap<String, String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                subscriptionData.postValue(repository.getSusbscriptionDetails(apiParams))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
     fun payWithRazorPay(apiParams: HashMap<String, String>) {
         Log.e("dddd", "  paySubscriptionWithRazorPay  __apicall")
         viewModelScope.launch {

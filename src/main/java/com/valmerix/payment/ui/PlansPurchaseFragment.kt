@@ -4099,7 +4099,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 createPaymentLink()
             }
 
-            R.id.llGiftBanner, R.id.llGiftValmerixBanner, R.id.llGiftToSomeone -> {
+            R.id.llGiftBanner, R.id.llGiftValmerixBanner, R.id.llGiftToSomeone, R.id.llGiftCourse -> {
                 isDialogVisible = false
                 val eVar: FirebaseAnalytics = firebaseAnalytics!!
                 eVar.logEvent("Sub_gift_infinity", null)

@@ -43,7 +43,7 @@ public class PlansPurchaseTest {
         System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
     }
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -51,7 +51,7 @@ public class PlansPurchaseTest {
     }
 
     /** A signed-in learner on a device with internet, past the launcher (which starts the Facebook SDK). */
-    static UserProfile signIn(Context context) {
+    public static UserProfile signIn(Context context) {
         FacebookSdk.sdkInitialize(context);
         ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -66,7 +66,7 @@ public class PlansPurchaseTest {
     }
 
     /** The device reports its network: the app's connectivity broadcast reaches the open screens. */
-    static void networkUp(Context context) {
+    public static void networkUp(Context context) {
         ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
             callback.onAvailable(network.getActiveNetwork());
