@@ -60,7 +60,7 @@ public class PlansPurchaseTest {
         UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst();
-        UserCacheManager.Companion.getInstance(context).saveUserData(user);
+        new UserCacheManager(context).saveUserData(user); // (the singleton may hold an earlier test's application)
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("catId", "11").putString("catName", "CBSE Class 10").commit();
         return user;
     }
@@ -108,6 +108,6 @@ public class PlansPurchaseTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("the payment-failed sheet is shown", sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.cvOtherOptionFailure));
-        assertFalse(UserCacheManager.Companion.getInstance(context).getUserData().subscribed);
+        assertFalse(new UserCacheManager(context).getUserData().subscribed);
     }
 }
