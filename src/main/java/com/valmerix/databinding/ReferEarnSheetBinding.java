@@ -74,9 +74,11 @@ public final class ReferEarnSheetBinding implements ViewBinding {
       if (referralCode == null) {
         break missingId;
       }
+      // The code to copy is the one the block shows (tvShareCodeValue), so the copy reads it there.
+      ReferCodeBlockBinding codeBlock = ReferCodeBlockBinding.bind(referCodeBlock);
       return new ReferEarnSheetBinding((LinearLayout) rootView, finalPriceText, strikePriceText,
-          claimOfferText, ReferCodeBlockBinding.bind(referCodeBlock), ReferInviteBinding.bind(referInvite),
-          LayoutReferralCodeBinding.bind(referralCode));
+          claimOfferText, codeBlock, ReferInviteBinding.bind(referInvite),
+          new LayoutReferralCodeBinding((LinearLayout) referCodeBlock, codeBlock.tvShareCodeValue));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
