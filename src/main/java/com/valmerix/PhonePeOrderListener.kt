@@ -1,5 +1,6 @@
 package com.valmerix
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.valmerix.callback.MessageListener
@@ -34,14 +35,18 @@ class PhonePeOrderListener(private val activity: PaymentCardsActivity) : Message
         activity.payUtilUseCases?.addPhonePeTransaction(CommonParams(params).map)
     }
 
-    override fun onNotice(message: String?) {
-        if (message.isNullOrEmpty()) return
-        try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(message))
-            intent.setPackage("com.phonepe.app")
-            activity.startActivityForResult(intent, activity.requestCode)
-        } catch (e: Exception) {
-            e.printStackTrace()
+    override fun onNotice(message: String?) = openPhonePeLink(activity, message, activity.requestCode)
+
+    companion object {
+        /** Opens a PhonePe link in the PhonePe app for a result under requestCode; an empty link opens nothing. */
+        @JvmStatic
+        fun openPhonePeLink(activity: Activity, link: String?, requestCode: Int) {
+            if (link.isNullOrEmpty()) return
+            try {
+                activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.phonepe.app"), requestCode)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

@@ -1,9 +1,5 @@
 package com.valmerix.activity;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
-
 import com.valmerix.callback.MessageListener;
 
 /**
@@ -25,13 +21,6 @@ public final class PhonePeOrderListener implements MessageListener {
 
     @Override
     public void onNotice(String message) {
-        if (TextUtils.isEmpty(message)) return;
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
-            intent.setPackage("com.phonepe.app");
-            activity.startActivityForResult(intent, 777);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        com.valmerix.PhonePeOrderListener.openPhonePeLink(activity, message, 777);
     }
 }
