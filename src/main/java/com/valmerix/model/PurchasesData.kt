@@ -81,19 +81,4 @@ data class PurchasesData(
     fun getExpiryDate(): String? = ExpiryDate
     fun isPurchasedPopup(): Boolean = purchasedPopup
     fun isSpotlight(): Boolean = spotlight
-    // The purchase list opens each item with these identifiers.
-    @SerializedName("type")
-    private var typeValue: Int = 0
-    @SerializedName("subCatId")
-    private var subCatIdValue: String? = null
-    @SerializedName("parentCatId")
-    private var parentCatIdValue: String? = null
-    @SerializedName("subCat2Id")
-    private var subCat2IdValue: String? = null
-    @SerializedName("isSubscription")
-    private var isSubscriptionValue: String? = null
-    @SerializedName("isPurchasedPopup")
-    private var purchasedPopupValue: Boolean = false
-    @SerializedName("isSpotlight")
-    private var spotlightValue: Boolean = false
 }
