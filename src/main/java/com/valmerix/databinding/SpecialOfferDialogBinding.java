@@ -92,6 +92,17 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
   public static SpecialOfferDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the root's layout params are not resolved against any container.
     View rootView = inflater.inflate(R.layout.dialog_special_offer, null, false);
+    // The layout is the gifting screen's (SubscriptionInfinityScreen, type 0): toolbar, steps,
+    // step progress bar and nav host.
+    FragmentContainerView screenHost = ViewBindings.findChildViewById(rootView, R.id.container);
+    View toolbarView = ViewBindings.findChildViewById(rootView, R.id.tvTimer);
+    if (screenHost != null && toolbarView != null) {
+      return new SpecialOfferDialogBinding((LinearLayout) rootView, screenHost, ToolbarBinding.bind(toolbarView),
+          (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.tvUserName),
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClamOfferTxt),
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOfferDiscount),
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOfferHeading));
+    }
     int id;
     missingId: {
       id = R.id.cvClaimOffer;
@@ -166,5 +177,22 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
     View placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholder);
     this.placeholder = placeholderView != null ? NoInternetBinding.bind(placeholderView) : null;
     this.tvUserName = tvUerName;
+  }
+
+  /** Type 0 as the gifting screen reads it: tvTimer holds the included toolbar's ToolbarBinding. */
+  public SpecialOfferDialogBinding(@NonNull LinearLayout root, @NonNull FragmentContainerView container,
+      ToolbarBinding tvTimer, ProgressBar progress, @NonNull TextView tvClaimOfferText,
+      @NonNull TextView tvOfferDiscount, @NonNull TextView tvOfferHeading) {
+    this.bindingType = 0;
+    this.root = root;
+    this.container = container;
+    this.tvTimer = tvTimer;
+    this.tvUerName = progress;
+    this.tvUpgradeInfitnity = null;
+    this.tvClaimOfferText = tvClaimOfferText;
+    this.tvOfferDiscount = tvOfferDiscount;
+    this.tvOfferHeading = tvOfferHeading;
+    this.placeholder = NoInternetBinding.bind(ViewBindings.findChildViewById(root, R.id.placeholder));
+    this.tvUserName = progress;
   }
 }
