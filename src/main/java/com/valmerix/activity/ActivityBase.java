@@ -1,7 +1,9 @@
 package com.valmerix.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -32,5 +34,11 @@ public abstract class ActivityBase extends AppCompatActivity implements Generate
     }
 
     public void inject() {
+    }
+
+    /** View models that take the repository (ContentViewModel, HomeViewModel, ...) are made through the component. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

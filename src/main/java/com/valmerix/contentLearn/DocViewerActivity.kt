@@ -38,6 +38,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.PopupUtil
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewmodels.ContentViewModel
 import java.io.File
@@ -93,6 +94,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         binding = ActivityContentDisplayBinding.bind(layoutInflater.inflate(R.layout.activity_content_display, null))
         setContentView(binding.root)
         mContVModel = ViewModelProvider(this).get(ContentViewModel::class.java)
+        PopupUtil.appContext = this
         userCacheManager = UserCacheManager.getInstance(this)
         mContVModel.userCacheManager = userCacheManager
         mContVModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
@@ -117,7 +119,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 binding.errorLayout.visibility = View.VISIBLE
             } else if (contentBinding == null) {
                 val stub = ViewStub(this, R.layout.motion_content)
-                (binding.contentLayout as ViewGroup).addView(stub)
+                (binding.contentLayout.root as ViewGroup).addView(stub)
                 stub.setOnInflateListener(ContentStubInflateListener(this, details))
                 stub.inflate()
             } else {
@@ -167,7 +169,6 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         contentText = content.docDeselectedWebText ?: ""
         setupWebView()
         lifecycleScope.launch { getContenExtatDetails() }
-        startTime = System.currentTimeMillis()
     }
 
     /** Shows a pdf through the Google viewer in the pdf web view. */
