@@ -44,6 +44,7 @@ import com.valmerix.viewmodels.ContentViewModel
 import java.io.File
 import java.net.URLEncoder
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -127,6 +128,12 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             }
         }
         getContentDetails()
+    }
+
+    /** Keeps the page read for offline reading (My Downloads), as the content screen does on stop. */
+    override fun onStop() {
+        if (mContVModel.contentDetails.value != null) lifecycleScope.launch(Dispatchers.IO, block = SaveContentCoroutine(this))
+        super.onStop()
     }
 
     override fun onDestroy() {

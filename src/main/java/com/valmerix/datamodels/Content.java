@@ -62,6 +62,7 @@ public class Content {
     public Content(String title, String contentType, long id, String subtitle, String description, String url) {
         this.title = title;
         this.contentType = contentType;
+        this.contentId = id;
         this.id = String.valueOf(id);
         this.subtitle = subtitle;
         this.description = description;

@@ -42,7 +42,7 @@ public class StudyContentTest {
         System.setProperty("valmerix.api.baseUrl", baseUrl);
     }
 
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst();
@@ -53,7 +53,7 @@ public class StudyContentTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

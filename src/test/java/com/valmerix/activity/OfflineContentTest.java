@@ -1,0 +1,67 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valmerix.R;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.contentLearn.DocViewerActivity;
+import com.valmerix.contentLearn.StudyContentTest;
+import com.valmerix.sqlite.CourseDbContract;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Offline content: a document read once is listed under My Downloads and opens again from there. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineContentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    private static boolean saved(String contentId) {
+        Uri item = Uri.withAppendedPath(CourseDbContract.ContentPageOffline.CONTENT_URI, contentId);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(item, null, null, null, null)) {
+            return c != null && c.moveToFirst();
+        }
+    }
+
+    @Test
+    public void aReadDocumentIsListedOfflineAndOpensAgain() throws Exception {
+        StudyContentTest.signIn();
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), DocViewerActivity.class)
+                .putExtra("conId", 4101L).putExtra("contentType", "t").putExtra("sourceType", 2).putExtra("sourceId", "2001");
+        ActivityController<DocViewerActivity> viewer = Robolectric.buildActivity(DocViewerActivity.class, read).setup();
+        StudyContentTest.waitFor(() -> viewer.get().getToolbarBinding() != null);
+        viewer.pause().stop();
+
+        StudyContentTest.waitFor(() -> saved("4101"));
+
+        OfflineContentActivity screen = Robolectric.buildActivity(OfflineContentActivity.class).setup().get();
+        StudyContentTest.waitFor(() -> !screen.contents.isEmpty());
+        ListView list = screen.findViewById(R.id.lvOfflineContent);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Photosynthesis notes", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+
+        row.findViewById(R.id.mCardView).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DocViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4101L, opened.getLongExtra("conId", 0));
+        assertTrue(opened.getStringExtra("contentType").equalsIgnoreCase("t"));
+    }
+}
