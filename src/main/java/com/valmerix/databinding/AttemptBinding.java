@@ -35,9 +35,11 @@ public final class AttemptBinding implements ViewBinding {
       this.rootView = rootView;
       this.ivImage = ivImage;
       this.tvAttempt = tvAttempt;
-       this.attemptText = requireView(getRoot(), R.id.attemptText);
-       this.image = requireView(getRoot(), R.id.image);
-       this.radioButton = requireView(getRoot(), R.id.radioButton);
+       // The callers read the same two views under these names (the feed's list, its placeholder,
+       // an option's radio button).
+       this.attemptText = tvAttempt;
+       this.image = ivImage;
+       this.radioButton = tvAttempt instanceof RadioButton ? (RadioButton) tvAttempt : null;
        this.root = getRoot();
    }
 

@@ -125,6 +125,9 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         lifecycleScope.launch { LearnFragmentNewCallOfflineNotificationClosure(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewApiCallForCoursePercentagesClosure(this@LearnFragmentNew)(this) }
         learnViewModel.viewModelScope.launch { PayuInitCoroutine(this@LearnFragmentNew)(this) }
+        // The feed's own requests: the enrolled courses (cached by CacheEnrolledCoursesTask) and the banners.
+        EnrolledCoursesCall(this).call()
+        BannerAdsCoroutine(this).run()
     }
 
     override fun onClick(view: View) {
