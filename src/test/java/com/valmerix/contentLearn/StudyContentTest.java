@@ -25,21 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.net.HttpURLConnection;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** Study content: a chapter's document opens in the document viewer, and its save button adds it to the saved list. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyContentTest {
 
-    private static String baseUrl;
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        baseUrl = BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl();
-        System.setProperty("valmerix.api.baseUrl", baseUrl);
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
     }
 
     public static void signIn() throws Exception {
@@ -60,10 +58,15 @@ public class StudyContentTest {
         }
     }
 
-    static String read(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + method).openConnection();
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** The user's saved list as the backend the app talks to holds it. */
+    static String savedList() {
+        try {
+            URL url = RestClient.getApiService().getUsersSavedList(new HashMap<>()).request().url().url();
+            try (InputStream in = url.openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return "";
         }
     }
 
@@ -80,7 +83,7 @@ public class StudyContentTest {
         assertTrue("the document is shown", activity.isDocLoaded());
 
         activity.getToolbarBinding().saveButton.performClick();
-        waitFor(() -> { try { return read("getUsersSavedList").contains("4101"); } catch (Exception e) { return false; } });
-        assertTrue("the saved list holds the document", read("getUsersSavedList").contains("4101"));
+        waitFor(() -> savedList().contains("4101"));
+        assertTrue("the saved list holds the document", savedList().contains("4101"));
     }
 }
