@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 /** Offline content: a document read once is listed under My Downloads and opens again from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,24 @@ public class OfflineContentTest {
         assertEquals(DocViewerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4101L, opened.getLongExtra("conId", 0));
         assertTrue(opened.getStringExtra("contentType").equalsIgnoreCase("t"));
+    }
+
+    @Test
+    public void aDownloadedPdfIsListedOnlyWhileItsFileIsThere() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put("content_id", "4102");
+        row.put("content_page_data", "{\"contentType\":\"p\",\"id\":\"4102\",\"title\":\"Cell notes\",\"filePath\":\"cell notes.pdf\"}");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CourseDbContract.ContentPageOffline.CONTENT_URI, row);
+
+        OfflineContentActivity missing = Robolectric.buildActivity(OfflineContentActivity.class).setup().get();
+        StudyContentTest.waitFor(() -> missing.placeholderLayout.getVisibility() == View.VISIBLE);
+        assertTrue("a pdf whose file was deleted is left out", missing.contents.isEmpty());
+
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ValmeRix");
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        assertTrue(new File(dir, "cell_notes.pdf").createNewFile());
+        OfflineContentActivity present = Robolectric.buildActivity(OfflineContentActivity.class).setup().get();
+        StudyContentTest.waitFor(() -> !present.contents.isEmpty());
+        assertEquals("Cell notes", present.contents.get(0).getTitle());
     }
 }
