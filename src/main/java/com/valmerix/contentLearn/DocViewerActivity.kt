@@ -38,11 +38,13 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.PopupUtil
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewmodels.ContentViewModel
 import java.io.File
 import java.net.URLEncoder
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -93,6 +95,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         binding = ActivityContentDisplayBinding.bind(layoutInflater.inflate(R.layout.activity_content_display, null))
         setContentView(binding.root)
         mContVModel = ViewModelProvider(this).get(ContentViewModel::class.java)
+        PopupUtil.appContext = this
         userCacheManager = UserCacheManager.getInstance(this)
         mContVModel.userCacheManager = userCacheManager
         mContVModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
@@ -117,7 +120,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 binding.errorLayout.visibility = View.VISIBLE
             } else if (contentBinding == null) {
                 val stub = ViewStub(this, R.layout.motion_content)
-                (binding.contentLayout as ViewGroup).addView(stub)
+                (binding.contentLayout.root as ViewGroup).addView(stub)
                 stub.setOnInflateListener(ContentStubInflateListener(this, details))
                 stub.inflate()
             } else {
@@ -125,6 +128,12 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             }
         }
         getContentDetails()
+    }
+
+    /** Keeps the page read for offline reading (My Downloads), as the content screen does on stop. */
+    override fun onStop() {
+        if (mContVModel.contentDetails.value != null) lifecycleScope.launch(Dispatchers.IO, block = SaveContentCoroutine(this))
+        super.onStop()
     }
 
     override fun onDestroy() {
@@ -167,7 +176,6 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         contentText = content.docDeselectedWebText ?: ""
         setupWebView()
         lifecycleScope.launch { getContenExtatDetails() }
-        startTime = System.currentTimeMillis()
     }
 
     /** Shows a pdf through the Google viewer in the pdf web view. */

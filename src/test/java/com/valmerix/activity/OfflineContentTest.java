@@ -1,0 +1,90 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valmerix.R;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.contentLearn.DocViewerActivity;
+import com.valmerix.contentLearn.StudyContentTest;
+import com.valmerix.sqlite.CourseDbContract;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+/** Offline content: a document read once is listed under My Downloads and opens again from there. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineContentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    }
+
+    private static boolean saved(String contentId) {
+        Uri item = Uri.withAppendedPath(CourseDbContract.ContentPageOffline.CONTENT_URI, contentId);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(item, null, null, null, null)) {
+            return c != null && c.moveToFirst();
+        }
+    }
+
+    @Test
+    public void aReadDocumentIsListedOfflineAndOpensAgain() throws Exception {
+        StudyContentTest.signIn();
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), DocViewerActivity.class)
+                .putExtra("conId", 4101L).putExtra("contentType", "t").putExtra("sourceType", 2).putExtra("sourceId", "2001");
+        ActivityController<DocViewerActivity> viewer = Robolectric.buildActivity(DocViewerActivity.class, read).setup();
+        StudyContentTest.waitFor(() -> viewer.get().getToolbarBinding() != null);
+        viewer.pause().stop();
+
+        StudyContentTest.waitFor(() -> saved("4101"));
+
+        OfflineContentActivity screen = Robolectric.buildActivity(OfflineContentActivity.class).setup().get();
+        StudyContentTest.waitFor(() -> !screen.contents.isEmpty());
+        ListView list = screen.findViewById(R.id.lvOfflineContent);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Photosynthesis notes", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+
+        row.findViewById(R.id.mCardView).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DocViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4101L, opened.getLongExtra("conId", 0));
+        assertTrue(opened.getStringExtra("contentType").equalsIgnoreCase("t"));
+    }
+
+    @Test
+    public void aDownloadedPdfIsListedOnlyWhileItsFileIsThere() throws Exception {
+        ContentValues row = new ContentValues();
+        row.put("content_id", "4102");
+        row.put("content_page_data", "{\"contentType\":\"p\",\"id\":\"4102\",\"title\":\"Cell notes\",\"filePath\":\"cell notes.pdf\"}");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CourseDbContract.ContentPageOffline.CONTENT_URI, row);
+
+        OfflineContentActivity missing = Robolectric.buildActivity(OfflineContentActivity.class).setup().get();
+        StudyContentTest.waitFor(() -> missing.placeholderLayout.getVisibility() == View.VISIBLE);
+        assertTrue("a pdf whose file was deleted is left out", missing.contents.isEmpty());
+
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ValmeRix");
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        assertTrue(new File(dir, "cell_notes.pdf").createNewFile());
+        OfflineContentActivity present = Robolectric.buildActivity(OfflineContentActivity.class).setup().get();
+        StudyContentTest.waitFor(() -> !present.contents.isEmpty());
+        assertEquals("Cell notes", present.contents.get(0).getTitle());
+    }
+}
