@@ -11,7 +11,7 @@
 6. Stages the sources: src/main/java less the files in build-exclude.txt (--staged), or all of them
    (--full), into the folder the compilers read.
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -33,6 +33,36 @@ def framework_attrs():
 
 def aar_name(path):
     return os.path.basename(path)[:-4]
+
+
+# SlidingUpPanel 3.4.0 (served) still names the support library's classes; as Jetifier does in a
+# Gradle build, its class files are pointed at the androidx classes of the same names.
+JETIFY = [(b'android/support/v4/view/', b'androidx/core/view/'),
+          (b'android/support/v4/widget/', b'androidx/core/widget/'),
+          (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
+CP_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    """Rewrites the Utf8 entries of a class file's constant pool by JETIFY."""
+    out = bytearray(data[:10])
+    count = struct.unpack('>H', data[8:10])[0]
+    i, k = 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for a, b in JETIFY:
+                text = text.replace(a, b)
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + n
+        else:
+            out += data[i:i + CP_SIZES[tag]]
+            i += CP_SIZES[tag]
+            k += 1 if tag in (5, 6) else 0
+        k += 1
+    return bytes(out + data[i:])
 
 
 def unpack_classes(aars):
@@ -58,6 +88,8 @@ def unpack_classes(aars):
                             dest = os.path.join(classes, e.filename)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             data = j.read(e)
+                            if e.filename.startswith('com/sothree/slidinguppanel/') and e.filename.endswith('.class'):
+                                data = jetify(data)
                             if e.filename.startswith('META-INF/services/') and os.path.exists(dest):
                                 data = open(dest, 'rb').read().rstrip(b'\n') + b'\n' + data
                             with open(dest, 'wb') as f:
