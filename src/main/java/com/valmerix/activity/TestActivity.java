@@ -30,7 +30,9 @@ import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ActivityTestBinding;
 import com.valmerix.databinding.DialogOnetimeCountBinding;
 import com.valmerix.datamodels.QuizItem;
+import com.valmerix.datamodels.StartQuiz;
 import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 import com.valmerix.testModule.adapters.QuizItemViewModel;
@@ -399,6 +401,10 @@ public class TestActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         loadingView.startSpinning();
         loadingHandler.postDelayed(loadingTimeoutRunnable, 30000L);
+        if (!TextUtils.isEmpty(quizGuid)) {
+            loadQuiz();
+            return;
+        }
         CommonParams params = new CommonParams.Builder()
                 .add(userCacheManager.getUserId(), "token")
                 .add(courseId, "courseId")
@@ -406,6 +412,42 @@ public class TestActivity extends BaseActivity {
                 .build();
         RestClient.getApiService().getAllIncorrectQuestions(params.getMap())
                 .enqueue(new TestInCorrectQuesResolver(this, this, params.toString()));
+    }
+
+    /**
+     * A quiz from the instructions or mode screens comes by its guid alone: the start-quiz reply,
+     * the one call that takes the guid, brings its questions.
+     */
+    private void loadQuiz() {
+        CommonParams params = new CommonParams.Builder()
+                .add("YOUR_API_KEY", "apiKey")
+                .add(userCacheManager.getToken(), "token")
+                .add(quizId, "quizId")
+                .add(quizGuid, "quizguid")
+                .add(TextUtils.isEmpty(courseId) ? "-1" : courseId, "CourseID")
+                .build();
+        RestClient.getApiService().startQuiz(params.getMap()).enqueue(new ResponseResolver<StartQuiz>(this, "Test_StartQuiz", params.toString()) {
+            @Override
+            public void success(StartQuiz quiz) {
+                if (quiz == null || quiz.getTotalQuestions() == null) {
+                    showQuestions();
+                    return;
+                }
+                if (TextUtils.isEmpty(quizId)) {
+                    quizId = String.valueOf(quiz.getQuizId());
+                    testId = quizId;
+                }
+                if (TextUtils.isEmpty(testName)) {
+                    testName = quiz.getTitle();
+                    testTitle = testName;
+                }
+                Gson gson = new Gson();
+                questions.clear();
+                questions.addAll(gson.<ArrayList<QuizItem>>fromJson(gson.toJsonTree(quiz.getTotalQuestions()),
+                        new TypeToken<ArrayList<QuizItem>>() { }.getType()));
+                showQuestions();
+            }
+        });
     }
 
     /** Puts the loaded list in the pager, for lists that need no resolver. */
@@ -426,6 +468,31 @@ public class TestActivity extends BaseActivity {
                     }
                 }, new String[0]);
         questionPagerAdapter = questionAdapter;
+        // The pages report an answer through this listener, as the incorrect-questions loader sets it.
+        questionAdapter.setListener(new QuestionPagerAdapter.QuestionActionListener() {
+            @Override
+            public void onTimerToggled(boolean visible) {
+                showTimer(visible);
+                updateQuestionStatus();
+                refreshNavigation(TestActivity.this);
+            }
+
+            @Override
+            public void onReset() {
+            }
+
+            @Override
+            public void onPageChanged(int position) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+
+            @Override
+            public void onPreviousClicked() {
+            }
+        });
         viewPager.setAdapter(questionAdapter);
         viewPager.setCurrentItem(0);
         startTime = System.currentTimeMillis();

@@ -3,6 +3,10 @@ package com.valmerix.retrofit2;
 import com.valmerix.remote.api.ApiService;
 import com.google.gson.GsonBuilder;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -24,6 +28,15 @@ public final class RestClient {
     private static ApiService apiService;
 
     private RestClient() {
+    }
+
+    private static final class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
     }
 
     /**
@@ -52,6 +65,8 @@ public final class RestClient {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                // Callbacks run on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor(new MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
