@@ -43,10 +43,11 @@ public final class TestResultBinding implements ViewBinding {
         this.rlBottomBar = rlBottomBar;
         this.tvTitleItem = tvTitleItem;
         this.tvDone = tvDone;
-        this.navButton = requireView(getRoot(), R.id.navButton);
-        this.placeholderView = requireView(getRoot(), R.id.placeholderView);
+        // The result screen's own views; the analysis toolbar, bound through this class too, has none.
+        this.navButton = ViewBindings.findChildViewById(getRoot(), R.id.navButton);
+        this.placeholderView = ViewBindings.findChildViewById(getRoot(), R.id.placeholderView);
         this.root = getRoot();
-        this.viewCourseButton = requireView(getRoot(), R.id.viewCourseButton);
+        this.viewCourseButton = ViewBindings.findChildViewById(getRoot(), R.id.viewCourseButton);
     }
 
     public static TestResultBinding inflate(LayoutInflater inflater) {
