@@ -1364,6 +1364,21 @@ class AnalysisFragNewKot : InjectableFragment() {
 
     }
 
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = AnalysisBinding.bind(inflater.inflate(R.layout.analysis, container, false))
+        return binding.root
+    }
+
+    /** The screen's helpers, then its observers and requests (initFragment sets up the user), then its views. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
+        defaultPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext())
+        catName = defaultPreferences?.getString("catName", null)
+        initFragment()
+        initViews()
+    }
+
     /**
      * Wires every observer for the screen. Each call adds new observers on viewLifecycleOwner, so
      * calling it twice for one view makes every response be handled twice.
