@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Practise and revise: marked questions attempted again; a free learner's practice attempts run out into the plans screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,10 @@ public class PractiseAndReviseTest {
 
     @Test
     public void aFreeLearnersPracticeUsesAnAttemptUntilTheyRunOut() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         PracticeReviseActivity screen = practiseScreen(4);
         screen.binding.viewPracticed.tvPractice.performClick();
         ShadowLooper.idleMainLooper();
