@@ -31,11 +31,9 @@ public final class RestClient {
     }
 
     private static final class MainThreadExecutor implements Executor {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
         @Override
         public void execute(Runnable command) {
-            handler.post(command);
+            new Handler(Looper.getMainLooper()).post(command);
         }
     }
 
