@@ -85,5 +85,8 @@ public class StudyContentTest {
         activity.getToolbarBinding().saveButton.performClick();
         waitFor(() -> savedList().contains("4101"));
         assertTrue("the saved list holds the document", savedList().contains("4101"));
+
+        // the stand-in's store is shared by the tests in this JVM: take the item off again
+        RestClient.getApiService().removeFromSavedList(new CommonParams.Builder().add("4101", "ContentId").build().getMap()).execute();
     }
 }
