@@ -48,14 +48,18 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
         this.easyMediumHard = easyMediumHard;
         this.practiceRevise = practiceRevise;
         this.title = title;
-        this.contentView = requireView(getRoot(), R.id.contentView);
-        this.errorLayout = GiftSuccessDialogBinding.bind(requireView(getRoot(), R.id.errorLayout));
-        this.firstCard = requireView(getRoot(), R.id.firstCard);
-        this.nextContent = NextContentLayoutBinding.bind(requireView(getRoot(), R.id.nextContent));
-        this.reviseSection = requireView(getRoot(), R.id.reviseSection);
+        // These are the test-instructions screen's views. The discuss-questions tabs, which lack
+        // them, hand theirs in instead: tabs, scroll blocker, blur and pager, in the order given.
+        this.contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentView);
+        View errorView = ViewBindings.findChildViewById(getRoot(), R.id.errorLayout);
+        this.errorLayout = errorView == null ? null : GiftSuccessDialogBinding.bind(errorView);
+        this.firstCard = orGiven(ViewBindings.findChildViewById(getRoot(), R.id.firstCard), practicePersonalized, CustomTabLayout.class);
+        View nextContentView = ViewBindings.findChildViewById(getRoot(), R.id.nextContent);
+        this.nextContent = nextContentView == null ? null : NextContentLayoutBinding.bind(nextContentView);
+        this.reviseSection = orGiven(ViewBindings.findChildViewById(getRoot(), R.id.reviseSection), easyMediumHard, View.class);
         this.rootView = getRoot();
-        this.secondCard = requireView(getRoot(), R.id.secondCard);
-        this.titleSection = requireView(getRoot(), R.id.titleSection);
+        this.secondCard = orGiven(ViewBindings.findChildViewById(getRoot(), R.id.secondCard), practiceRevise, View.class);
+        this.titleSection = orGiven(ViewBindings.findChildViewById(getRoot(), R.id.titleSection), title, ViewPager.class);
     }
 
     /**
@@ -202,12 +206,7 @@ public final class PracticeBottomSheetBinding implements ViewBinding {
         }
     }
 
-    private static <V extends View> V requireView(View rootView, int id) {
-        V view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-        }
-        return view;
+    private static <V extends View> V orGiven(View found, Object given, Class<V> type) {
+        return type.isInstance(found) ? type.cast(found) : type.isInstance(given) ? type.cast(given) : null;
     }
 }
