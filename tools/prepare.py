@@ -259,6 +259,24 @@ def merge_manifest(libs):
 
 # --- aapt and R classes --------------------------------------------------------------------------
 
+def merge_assets(aars):
+    """The libraries' assets (phone-number metadata, the rich editor's page) and the app's, as one."""
+    out = os.path.join(T, 'merged-assets')
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    for aar in aars:
+        with zipfile.ZipFile(aar) as z:
+            for name in z.namelist():
+                if name.startswith('assets/') and not name.endswith('/'):
+                    dest = os.path.join(out, name[len('assets/'):])
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    with open(dest, 'wb') as f:
+                        f.write(z.read(name))
+    app = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(app):
+        shutil.copytree(app, out, dirs_exist_ok=True)
+
+
 def run_aapt(manifest, libs):
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -272,9 +290,7 @@ def run_aapt(manifest, libs):
     for lib in libs:
         if os.path.isdir(os.path.join(lib, 'res')):
             cmd += ['-S', os.path.join(lib, 'res')]
-    assets = os.path.join(ROOT, 'src/main/assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    cmd += ['-A', os.path.join(T, 'merged-assets')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
@@ -337,7 +353,7 @@ def write_library_rs(gen, libs):
 def write_test_config(manifest):
     d = os.path.join(T, 'test-config', 'com', 'android', 'tools')
     os.makedirs(d, exist_ok=True)
-    assets = os.path.join(ROOT, 'src/main/assets')
+    assets = os.path.join(T, 'merged-assets')
     with open(os.path.join(d, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\n' % manifest)
         f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
@@ -379,6 +395,7 @@ def main():
     unpack_classes(aars)
     libs = copy_aar_res(aars, framework_attrs())
     manifest = merge_manifest(libs)
+    merge_assets(aars)
     gen = run_aapt(manifest, libs)
     write_library_rs(gen, libs)
     write_test_config(manifest)
