@@ -203,7 +203,7 @@ class AskValmerixAi : BaseActivity() {
         val gson: Gson = Gson()
         // toString() turns a missing preference into the string "null", which Gson parses to null,
         // so the result is replaced with an empty list just below.
-        this.enrolledCourses = gson.fromJson(prefs!!.getString("enrolled_course", null).toString(), type);
+        this.enrolledCourses = gson.fromJson((prefs!!.getString("enrolled_course", null) as String?).toString(), type);
         filteredCourses = ArrayList()
         if (enrolledCourses.isNullOrEmpty()) {
             enrolledCourses = ArrayList()
