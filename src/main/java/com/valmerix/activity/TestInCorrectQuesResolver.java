@@ -38,7 +38,7 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
             TestActivity activity1 = this.activity;
             // The same list is stored on the activity and passed to the adapter, so both always
             // refer to it.
-            ArrayList<QuizItem> quizItemList = activity1.quizItems = response.getQuestionList();
+            ArrayList<QuizItem> quizItemList = activity1.questions = response.getQuestionList();
             quizItemList = response.getQuestionList();
             String testId = activity1.testId;
             QuizItemViewModel viewModel = activity1.quizItemViewModel;
