@@ -99,7 +99,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener, ScreenshotDetect
             missingId = R.id.tabs
             val tabs = ViewBindings.findChildViewById(rootView, missingId) as CustomTabLayout? ?: return@run null
             missingId = R.id.toolbar
-            val toolbarView = ViewBindings.findChildViewById(rootView, missingId) ?: return@run null
+            val toolbarView = ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@run null
             val toolbar = ToolbarBinding.bind(toolbarView)
             missingId = R.id.viewPager
             val pager = ViewBindings.findChildViewById(rootView, missingId) as ViewPager? ?: return@run null
