@@ -32,9 +32,14 @@ public final class BannerUpgradeClassBinding implements ViewBinding {
     this.lrPreviousNext = lrPreviousNext;
     this.tvNext1 = tvNext1;
     this.viewPager = viewPager;
-    this.nextButton = rootView.findViewById(R.id.nextButton);
-    this.actionButton = rootView.findViewById(R.id.actionButton);
-    this.questionPager = rootView.findViewById(R.id.questionPager);
+    // The test-revision screen has no views under these ids: its next/action button is tvNext1
+    // and its question pager is the one pager it has.
+    TextView next = rootView.findViewById(R.id.nextButton);
+    this.nextButton = next != null ? next : tvNext1;
+    TextView action = rootView.findViewById(R.id.actionButton);
+    this.actionButton = action != null ? action : tvNext1;
+    View pager = rootView.findViewById(R.id.questionPager);
+    this.questionPager = pager != null ? pager : viewPager;
   }
 
   @Override

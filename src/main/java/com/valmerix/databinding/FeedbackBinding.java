@@ -59,7 +59,9 @@ public final class FeedbackBinding implements ViewBinding {
         this.ratingGroup = ViewBindings.findChildViewById(getRoot(), R.id.ratingGroup);
         this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
         this.submitButton = ViewBindings.findChildViewById(getRoot(), R.id.submitButton);
-        this.view5 = ViewBindings.findChildViewById(getRoot(), R.id.view5);
+        // The login screen's number field is its etComment; its layout has no view5.
+        TextView numberInput = ViewBindings.findChildViewById(getRoot(), R.id.view5);
+        this.view5 = numberInput != null ? numberInput : etComment;
     }
 
     /**
