@@ -30,10 +30,12 @@ public final class DialogNoReferralCodeBinding implements ViewBinding {
         this.layoutType = layoutType;
         this.root = root;
         this.boundView = boundView;
-        this.noDataBinding = ExploreCourseBinding.bind(requireView(getRoot(), R.id.noDataBinding));
-        this.okButton = requireView(getRoot(), R.id.okButton);
-        this.rootLayout = requireView(getRoot(), R.id.rootLayout);
-        this.tvOk = requireView(getRoot(), R.id.tvOk);
+        // The upvotes list hands in its no-data binding; the dialog's views are there only in the dialog.
+        this.noDataBinding = boundView instanceof ExploreCourseBinding ? (ExploreCourseBinding) boundView
+                : ExploreCourseBinding.bind(requireView(getRoot(), R.id.noDataBinding));
+        this.okButton = ViewBindings.findChildViewById(getRoot(), R.id.okButton);
+        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
     }
 
     /**
