@@ -33,7 +33,7 @@ public final class EbooksMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.nodataView = nodataView;
     this.ivScolar = null;
-    this.includedBinding = rootView.findViewById(R.id.includedBinding);
+    this.includedBinding = nodataView;
   }
 
   @Override
