@@ -53,9 +53,7 @@ public final class CoursesForTestBinding implements ViewBinding {
     this.tvsubheading = tvsubheading;
     this.contentLayout = rootView.findViewById(R.id.contentLayout);
     this.emptyLayout = rootView.findViewById(R.id.emptyLayout);
-    // The discuss screen's courses list has no error layout; it is bound only where a layout has one.
-    View errorLayoutView = rootView.findViewById(R.id.errorLayout);
-    this.errorLayout = errorLayoutView == null ? null : CoursesForTestErrorBinding.bind(errorLayoutView);
+    this.errorLayout = CoursesForTestErrorBinding.bind(rootView.findViewById(R.id.errorLayout));
     this.footerSection = rootView.findViewById(R.id.footerSection);
     this.headerSection = rootView.findViewById(R.id.headerSection);
     this.listSection = rootView.findViewById(R.id.listSection);
