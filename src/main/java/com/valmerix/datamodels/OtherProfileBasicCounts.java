@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class OtherProfileBasicCounts {
     public String learningTime;
     public String learningMinutes;
-    public int viewsCount;
+    public String viewsCount;
 
     public String getLearningTime() {
         return learningTime;
@@ -18,7 +18,7 @@ public class OtherProfileBasicCounts {
         return learningMinutes;
     }
 
-    public int getViewsCount() {
+    public String getViewsCount() {
         return viewsCount;
     }
 }
