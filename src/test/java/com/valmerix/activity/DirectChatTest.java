@@ -47,7 +47,6 @@ public class DirectChatTest {
         UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst();
-        // the shared cache may still hold an earlier test's application, so this one's prefs get the user too
         UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
     }

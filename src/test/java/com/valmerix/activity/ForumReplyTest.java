@@ -54,7 +54,6 @@ public class ForumReplyTest {
         UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst();
-        // the shared cache may still hold an earlier test's application, so this one's prefs get the user too
         UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
         // what the question screen's answer row hands on (QuestionAnswerAdapter)

@@ -60,7 +60,7 @@ public class PlansPurchaseTest {
         UserProfile user = RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
                 .blockingFirst();
-        new UserCacheManager(context).saveUserData(user); // (the singleton may hold an earlier test's application)
+        new UserCacheManager(context).saveUserData(user);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("catId", "11").putString("catName", "CBSE Class 10").commit();
         return user;
     }
