@@ -1,0 +1,179 @@
+package com.valmerix.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valmerix.activity.SplashScreenActivity;
+import com.valmerix.backend.BackendStandIn;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.util.SignedInUser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A job as its user runs it: the backend stand-in (seed from -Dbackend.seed), the seed's learner
+ * signed in on a device that is online, Splash -> Home, then the views the user taps. Each screen
+ * can be printed (its visible texts) and saved as a screenshot under target/run/.
+ */
+public final class UserRun {
+    private static String baseUrl;
+
+    private UserRun() {
+    }
+
+    /** Starts the backend stand-in once a JVM (RestClient keeps the first URL it is given). */
+    public static synchronized void backend() throws Exception {
+        if (baseUrl == null) {
+            baseUrl = BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl();
+        }
+        System.setProperty("valmerix.api.baseUrl", baseUrl);
+    }
+
+    public static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    /** Splash -> Home for the seed's signed-in learner. */
+    public static HomeActivity home() throws Exception {
+        backend();
+        SignedInUser.signIn();
+        online();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        return (HomeActivity) next(splash);
+    }
+
+    /** The screen that `from` starts next (waits up to 10 s), created, started and resumed. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = nextIntent(from);
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static Intent nextIntent(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(100);
+            }
+        }
+        return next;
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
+    /** Taps the view with this id on the activity's screen, as a user does. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + activity);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the first shown view whose text is this (or the clickable parent that holds it). */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + activity + ":\n" + texts(activity.getWindow().getDecorView()));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts a user sees on the view, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || (view.getWidth() == 0 && view.getHeight() == 0 && view.isLaidOut())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints what the screen shows and saves its screenshot as target/run/NAME.png; returns the texts. */
+    public static String screen(Activity activity, String name) throws Exception {
+        idle();
+        View root = activity.getWindow().getDecorView();
+        String texts = texts(root);
+        System.out.println("SCREEN " + name + " (" + activity.getClass().getSimpleName() + "):\n" + texts);
+        File out = new File("target/run/" + name + ".png");
+        out.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return texts;
+    }
+}
