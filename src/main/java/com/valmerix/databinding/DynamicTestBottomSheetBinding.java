@@ -67,6 +67,7 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
     public final ImageView ivPackage;
     public final LinearLayout llPackage;
     public final RelativeLayout rlInfinity;
+    /** The package list's Infinity card (llInfinityPackage), which the adapter shows at position 0 only. */
     public final View root;
     /** The package list's item view (PackageAdapter): the item root in variant 1. */
     public final View rootLayout;
@@ -366,7 +367,7 @@ public final class DynamicTestBottomSheetBinding implements androidx.viewbinding
         this.ivPackage = ViewBindings.findChildViewById(getRoot(), R.id.ivPackage);
         this.llPackage = ViewBindings.findChildViewById(getRoot(), R.id.llPackage);
         this.rlInfinity = ViewBindings.findChildViewById(getRoot(), R.id.rlInfinity);
-        this.root = getRoot();
+        this.root = this.rootView;
         this.rootLayout = getRoot();
         this.tvInfinityBannerTitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinityBannerTitle);
         this.tvInfinitySubtitle = ViewBindings.findChildViewById(getRoot(), R.id.tvInfinitySubtitle);
