@@ -44,6 +44,12 @@ class ProgressWheel @JvmOverloads constructor(context: Context, attrs: Attribute
         visibility = GONE
     }
 
+    /** Wrapping content, the wheel is 40dp square, not the whole space its parent offers. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (40 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val stroke = 4 * resources.displayMetrics.density
