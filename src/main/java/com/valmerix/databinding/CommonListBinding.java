@@ -38,7 +38,8 @@ public final class CommonListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      View container = ViewBindings.findChildViewById(rootView, id);
+      // The list sheet's container is common_list's root, which bottom sheets take as their content.
+      View container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
