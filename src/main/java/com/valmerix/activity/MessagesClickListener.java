@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.commondialog.DoubleButtonDialog;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ListViewUtil;
@@ -14,9 +15,9 @@ import com.valmerix.util.ListViewUtil;
  * DiscussActivity or to the Infinity package payment screen.
  */
 public final class MessagesClickListener implements View.OnClickListener {
-    public final HomeActivity_Depriicated activity;
+    public final HomeActivity activity;
 
-    public MessagesClickListener(HomeActivity_Depriicated activity) {
+    public MessagesClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

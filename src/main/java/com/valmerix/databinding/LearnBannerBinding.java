@@ -9,13 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valmerix.R;
+import com.valmerix.util.ViewPagerCustomDuration;
 
 public final class LearnBannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View message;
 
-  public final ImageView image;
+  /** The banner pager (LearnBannerPageListener sets its scroll speed). */
+  public final ViewPagerCustomDuration image;
 
   public final LinearLayout llDots;
 
@@ -29,7 +31,7 @@ public final class LearnBannerBinding implements ViewBinding {
 
   public final View referralStub;
 
-  public LearnBannerBinding(LinearLayout rootView, View message, ImageView image, LinearLayout llDots, ProgressBar progressBar, RecyclerView rvStudyPackages, View renewAdView, View bannerLayout, View referralStub) {
+  public LearnBannerBinding(LinearLayout rootView, View message, ViewPagerCustomDuration image, LinearLayout llDots, ProgressBar progressBar, RecyclerView rvStudyPackages, View renewAdView, View bannerLayout, View referralStub) {
     this.rootView = rootView;
     this.message = message;
     this.image = image;
@@ -46,6 +48,14 @@ public final class LearnBannerBinding implements ViewBinding {
     return rootView;
   }
 
+  public static LearnBannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.learn_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static LearnBannerBinding bind(View rootView) {
     int id;
     missingId: {
@@ -56,7 +66,7 @@ public final class LearnBannerBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      ViewPagerCustomDuration image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -22,10 +22,10 @@ class CacheEnrolledCoursesTask(
             "enrolled_course",
             Gson().toJson(dictionary.courses)
         )?.apply()
-        if (dictionary.categories != null) {
+        if (dictionary.userCategoriesOfInterest != null) {
             fragment.learnViewModel.defaultPreferences?.edit()?.putString(
                 "CAT_ARRAYLIST",
-                Gson().toJson(dictionary.categories)
+                Gson().toJson(dictionary.userCategoriesOfInterest)
             )?.apply()
         }
         if (dictionary.categorySegregation != null) {

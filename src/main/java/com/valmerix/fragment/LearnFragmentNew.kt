@@ -10,7 +10,11 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.callback.ItemClickListener
+import com.valmerix.util.ViewPagerCustomDuration
+import com.valmerix.viewPagerLooping.BannerPagerAdapter
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.adapter.EnrolledCourseAdapter2
 import com.valmerix.databinding.AboutCourseBinding
@@ -115,8 +119,31 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         learnViewModel.isCatEnrolledPurchased.observe(viewLifecycleOwner) { learnDataObserver(it) }
         learnViewModel.courseEnrolled.observe(viewLifecycleOwner) { response ->
             val dictionary = response ?: return@observe
-            lifecycleScope.launch { CacheEnrolledCoursesTask(this@LearnFragmentNew, dictionary)(this) }
+            lifecycleScope.launch {
+                CacheEnrolledCoursesTask(this@LearnFragmentNew, dictionary)(this)
+                // The category tabs index the learner's categories (0 is every course); the "all" tab shows first.
+                userCategories = dictionary.userCategoriesOfInterest
+                CourseListRefreshTask(this@LearnFragmentNew, 0).run()
+            }
         }
+        // The my-courses list shows the filtered enrolled courses; a card opens its course.
+        enrolledCourses = ArrayList()
+        enrolledCourseAdapter = EnrolledCourseAdapter2(enrolledCourses!!, object : ItemClickListener {
+            override fun onItemClick(position: Int, view: View) {
+                CourseNavigator.openCourseById(requireActivity(), enrolledCourses!![position].courseId)
+            }
+        })
+        binding.myCoursesLayout.rvCourses.layoutManager = LinearLayoutManager(requireContext())
+        binding.myCoursesLayout.rvCourses.adapter = enrolledCourseAdapter
+        learnViewModel.enrolledFilterCourse.observe(viewLifecycleOwner) { courses ->
+            enrolledCourses!!.clear()
+            enrolledCourses!!.addAll(courses ?: emptyList())
+            enrolledCourseAdapter?.notifyDataSetChanged()
+        }
+        binding.myCoursesSection.ivViewToggle.setOnClickListener { LearnViewActions(this, 0).run() }
+        binding.myCoursesSection.hintView.setOnClickListener { LearnViewActions(this, 1).run() }
+        // The banners: a pager of the learner's banner ads, each opening its link.
+        learnViewModel.bannerList.observe(viewLifecycleOwner) { banners -> showBanners(banners) }
         val offlineScheduler = OfflineNotificationScheduler(this)
         learnViewModel.offlineNotificationResponse.observe(viewLifecycleOwner) { offlineScheduler(it) }
         val couponHandler = CouponShareHandler(this)
@@ -289,9 +316,34 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     /** Shows every enrolled course again, as the dashboard lists them with no category chosen. */
     fun loadDashboard() {
-        enrolledCourses = ArrayList(enrolledCourseList)
-        enrolledCourseAdapter?.notifyDataSetChanged()
+        learnViewModel.enrolledFilterCourse.value = ArrayList(enrolledCourseList)
     }
+
+    /** Fills the banner pager (inflated into bannerLayout once) with the banners the backend gave. */
+    fun showBanners(banners: List<BannerAd>?) {
+        bannerList.clear()
+        if (banners.isNullOrEmpty()) {
+            binding.bannerLayout.visibility = View.GONE
+            return
+        }
+        bannerList.addAll(banners)
+        binding.bannerLayout.visibility = View.VISIBLE
+        val bannerBinding = bannerBinding ?: LearnBannerBinding.inflate(layoutInflater, binding.bannerLayout as ViewGroup, true)
+            .also { bannerBinding = it }
+        val pagerAdapter = BannerPagerAdapter(requireActivity(), learnViewModel.defaultPreferences, learnViewModel.catIdEnrolled)
+        pagerAdapter.items.addAll(banners)
+        pagerAdapter.clickListener = BannerClickListener(this)
+        learnViewModel.newBannersPagerAdapter = pagerAdapter
+        val pager = bannerBinding.image as ViewPagerCustomDuration
+        pager.clearOnPageChangeListeners()
+        val pageListener = LearnBannerPageListener(this, bannerBinding)
+        pager.addOnPageChangeListener(pageListener)
+        pager.adapter = pagerAdapter
+        pageListener.onPageSelected(0)
+    }
+
+    /** The banner pager's block, once inflated. */
+    var bannerBinding: LearnBannerBinding? = null
 
     /** Sends the recommend (NPS) score with the optional comment as learn-tab feedback. */
     fun submitRating(score: Int, comment: String) {

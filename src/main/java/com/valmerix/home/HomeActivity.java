@@ -34,6 +34,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.R;
+import com.valmerix.activity.MessagesClickListener;
 import com.valmerix.retrofit2.CommonResponse;
 import com.valmerix.databinding.ActivityHomeBinding;
 import com.valmerix.fragment.DiscussFeedFragment;
@@ -166,6 +167,12 @@ public class HomeActivity extends Hilt_HomeActivity {
         homeViewModel.setLocalBroadcastManager(LocalBroadcastManager.getInstance(this));
         homeViewModel.setUserCacheManager(UserCacheManager.Companion.getInstance(this));
         homeViewModel.loadUserDataFromCache();
+        // The Learn tab's plan blocks follow whether the learner's category is bought (a subscriber's).
+        homeViewModel.isCatEnrolledPurchased.setValue(homeViewModel.getUserCacheManager().isSubscribed());
+        appPrefs = homeViewModel.getDefaultPreferences();
+        firebaseAnalytics = homeViewModel.getFirebaseAnalytics();
+        hasPendingSetup = homeViewModel.getUserCacheManager().getUserData() != null
+                && homeViewModel.getUserCacheManager().getUserData().isInfinityMember();
         homeViewModel.setLaunchCount(homeViewModel.getDefaultPreferences().getLong("launch_count", 0L) + 1);
         homeViewModel.getDefaultPreferences().edit().putLong("launch_count", homeViewModel.getLaunchCount()).apply();
         userId = homeViewModel.getUserCacheManager().getUserId();
@@ -191,13 +198,23 @@ public class HomeActivity extends Hilt_HomeActivity {
         binding.subtitleText.subscriberItem.setOnClickListener(new HomeSidebarListener(this, 2));
         binding.subtitleText.extraItem.setOnClickListener(new HomeSidebarListener(this, 0));
         binding.subtitleText.subscriberExtraItem.setOnClickListener(new HomeDrawerClickListener(this, 3));
-        binding.subtitleText.moreFirstItem.setOnClickListener(new HomeDrawerClickListener(this, 1));
         binding.subtitleText.moreSecondItem.setOnClickListener(new HomeDrawerClickListener(this, 2));
         binding.subtitleText.moreThirdItem.setOnClickListener(new HomeMenuClickListener(this, 2));
         binding.subtitleText.moreButton.setOnClickListener(new HomeSearchClickListener(this, 1));
         binding.subtitleText.downloadSwitch.setOnClickListener(new HomeMenuClickListener(this, 3));
         binding.subtitleText.adText.setOnClickListener(new HomeMenuListener(this, 0));
         binding.subtitleText.giftView.setOnClickListener(new HomeMenuListener(this, 3));
+        binding.subtitleText.getRoot().findViewById(R.id.studyActivityItem).setOnClickListener(new HomeInviteListener(this, 1));
+        binding.subtitleText.getRoot().findViewById(R.id.messagesItem).setOnClickListener(new MessagesClickListener(this));
+        binding.titleText.getRoot().findViewById(R.id.savedListIcon).setOnClickListener(new HomeSearchClickListener(this, 2));
+
+        // Back asks before leaving: the exit sheet's continue opens my library, quit closes the app.
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                showExitSheet();
+            }
+        });
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         HomeNetworkCallback networkCallback = new HomeNetworkCallback(this);
@@ -411,6 +428,23 @@ public class HomeActivity extends Hilt_HomeActivity {
         intent.putExtras(bundle);
         startActivity(intent);
     }
+
+    /** The exit sheet (kept in bottomSheetDialog, which its continue and quit listeners dismiss). */
+    public void showExitSheet() {
+        View sheet = getLayoutInflater().inflate(R.layout.home_exit_popup, null);
+        sheet.findViewById(R.id.continueButton).setOnClickListener(new HomeDrawerClickListener(this, 1));
+        sheet.findViewById(R.id.quitButton).setOnClickListener(new ExitLevelQuitListener(this, 0));
+        bottomSheetDialog = new BottomSheetDialog(this);
+        bottomSheetDialog.setContentView(sheet);
+        bottomSheetDialog.show();
+    }
+
+    // The side bar's messages entry (MessagesClickListener) reads these.
+    public String paymentRef = "";
+    public FirebaseAnalytics firebaseAnalytics;
+    public android.content.SharedPreferences appPrefs;
+    /** Set for an Infinity member, whom messages take straight to the chats. */
+    public boolean hasPendingSetup;
 
     /** Applies a friend's invite (referral) code; the server's answer is shown when asked for. */
     public void applyInviteCode(String inviteCode, boolean showMessage) {

@@ -2,53 +2,68 @@ package com.valmerix.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.valmerix.activity.SplashScreenActivity;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.contentLearn.StudyContentTest;
-import com.valmerix.fragment.LearnFragmentNew;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import org.junit.BeforeClass;
+import com.valmerix.R;
+import com.valmerix.activity.MySavedListActivity;
+import com.valmerix.activity.NotificationActivity;
+import com.valmerix.activity.RecommendedDocActivity;
+import com.valmerix.activity.SearchActivity;
+import com.valmerix.activity.StudyActivity;
+import com.valmerix.payment.ui.PaymentBaseActivity;
+import com.valmerix.start.UserRun;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home / Learn feed: a signed-in learner's home screen opens on the Learn tab with what the backend holds for them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearnFeedTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    @Test
+    public void theLearnTabListsTheCoursesAndBannersAndACardOpensItsCourse() throws Exception {
+        HomeActivity home = UserRun.home();
+        RecyclerView courses = home.findViewById(R.id.rvCourses);
+        UserRun.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
+        ViewPager banners = home.findViewById(R.id.image);
+        String screen = UserRun.screen(home, "home-learn");
+        assertTrue(screen, screen.contains("Class 10 Mathematics") && screen.contains("Class 10 Science"));
+        assertEquals("the learner's two banners", 2, banners.getAdapter().getCount());
+
+        UserRun.tap(home, "Class 10 Science");
+        Intent course = UserRun.nextIntent(home);
+        assertEquals("2002", course.getStringExtra("courseId"));
     }
 
     @Test
-    public void theLearnTabShowsTheEnrolledCourses() throws Exception {
-        StudyContentTest.signIn();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        for (int i = 0; i < 100 && next[0] == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            next[0] = shadowOf(splash).getNextStartedActivity();
-        }
-        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        StudyContentTest.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LearnFragmentNew));
-        LearnFragmentNew learn = (LearnFragmentNew) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LearnFragmentNew).findFirst().get();
-        StudyContentTest.waitFor(() -> !learn.getEnrolledCourseList().isEmpty());
-        assertEquals("Class 10 Mathematics", learn.getEnrolledCourseList().get(0).getTitle());
-        assertTrue("the feed keeps the courses for the next start", learn.getLearnViewModel().getDefaultPreferences()
-                .getString("enrolled_course", "").contains("Class 10 Science"));
+    public void eachWayInFromHomeOpensItsScreen() throws Exception {
+        HomeActivity home = UserRun.home();
+        assertEquals(MySavedListActivity.class.getName(), opened(home, R.id.savedListIcon));
+        assertEquals(StudyActivity.class.getName(), opened(home, R.id.studyActivityItem));
+        assertEquals(SearchActivity.class.getName(), opened(home, R.id.searchBar));
+        assertEquals(NotificationActivity.class.getName(), opened(home, R.id.notificationBadge));
+        // Messages are a feature of the Infinity package: a learner without it is offered the plans.
+        assertEquals(PaymentBaseActivity.class.getName(), opened(home, R.id.messagesItem));
+
+        // Back asks before leaving; its continue opens my library, which shows the learner's categories.
+        home.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.continueButton).performClick();
+        Activity library = UserRun.next(home);
+        assertEquals(RecommendedDocActivity.class, library.getClass());
+        UserRun.screen(library, "my-library");
+    }
+
+    private static String opened(Activity home, int id) throws Exception {
+        UserRun.tap(home, id);
+        return UserRun.nextIntent(home).getComponent().getClassName();
     }
 }
