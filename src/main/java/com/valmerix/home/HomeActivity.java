@@ -168,7 +168,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         homeViewModel.setUserCacheManager(UserCacheManager.Companion.getInstance(this));
         homeViewModel.loadUserDataFromCache();
         // The Learn tab's plan blocks follow whether the learner's category is bought (a subscriber's).
-        homeViewModel.isCatEnrolledPurchased.setValue(homeViewModel.getUserCacheManager().isSubscribed());
+        homeViewModel.isCatEnrolledPurchased().setValue(homeViewModel.getUserCacheManager().isSubscribed());
         appPrefs = homeViewModel.getDefaultPreferences();
         firebaseAnalytics = homeViewModel.getFirebaseAnalytics();
         hasPendingSetup = homeViewModel.getUserCacheManager().getUserData() != null

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
 import com.valmerix.activity.MySavedListActivity;
 import com.valmerix.activity.NotificationActivity;
@@ -20,6 +21,7 @@ import com.valmerix.start.UserRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +48,8 @@ public class LearnFeedTest {
 
     @Test
     public void eachWayInFromHomeOpensItsScreen() throws Exception {
+        // Picasso gets its context from its provider, as on a device (Robolectric starts no providers).
+        Robolectric.setupContentProvider(PicassoProvider.class);
         HomeActivity home = UserRun.home();
         assertEquals(MySavedListActivity.class.getName(), opened(home, R.id.savedListIcon));
         assertEquals(StudyActivity.class.getName(), opened(home, R.id.studyActivityItem));
@@ -57,9 +61,10 @@ public class LearnFeedTest {
         // Back asks before leaving; its continue opens my library, which shows the learner's categories.
         home.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.continueButton).performClick();
-        Activity library = UserRun.next(home);
-        assertEquals(RecommendedDocActivity.class, library.getClass());
-        UserRun.screen(library, "my-library");
+        Intent libraryIntent = UserRun.nextIntent(home);
+        assertEquals(RecommendedDocActivity.class.getName(), libraryIntent.getComponent().getClassName());
+        RecommendedDocActivity library = Robolectric.buildActivity(RecommendedDocActivity.class, libraryIntent).create().get();
+        assertEquals("CBSE Class 10", library.categoriesOfInterest.get(0).getCatName());
     }
 
     private static String opened(Activity home, int id) throws Exception {
