@@ -44,8 +44,8 @@ public final class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Coup
     public void onBindViewHolder(CouponViewHolder holder, int position) {
         CouponItem coupon = coupons.get(position);
         holder.code.setText(!TextUtils.isEmpty(coupon.getCouponCode()) ? coupon.getCouponCode() : coupon.code);
-        if (!TextUtils.isEmpty(coupon.offAmount)) {
-            holder.off.setText(coupon.offAmount + " off");
+        if (coupon.offAmount > 0) {
+            holder.off.setText(new java.text.DecimalFormat("#.##").format(coupon.offAmount) + " off");
         } else if (coupon.getDiscount() > 0) {
             holder.off.setText(coupon.getDiscount() + "% off");
         } else {

@@ -185,6 +185,12 @@ public final class PlansAdapter extends RecyclerView.Adapter {
     // The rows report their chosen plan while they are bound, and the screen's listener redraws the
     // list: each newly chosen plan is handed on once, after the layout pass.
     public PlansAdapter(Context context, List list, String str, PlanPickListener listener) {
+        this(context, list, str, listener, null);
+    }
+
+    // `then` (the screen's PlanSelectionListener) takes the plan's price, type and name views after
+    // the chosen plan was handed on.
+    public PlansAdapter(Context context, List list, String str, PlanPickListener listener, PlanSelectionListener then) {
         this(context, list, str, new PlanSelectionListener() {
             Object reported;
 
@@ -193,7 +199,10 @@ public final class PlansAdapter extends RecyclerView.Adapter {
                 Object plan = list.get(position);
                 if (plan == reported) return;
                 reported = plan;
-                planLayout.post(() -> listener.onPlanSelected((ViewMorePlansModel.Plan) plan));
+                planLayout.post(() -> {
+                    listener.onPlanSelected((ViewMorePlansModel.Plan) plan);
+                    if (then != null) then.onPlanSelected(planLayout, position, benefits, showEMI);
+                });
             }
         });
     }

@@ -9,7 +9,8 @@ public class CouponItem {
     public String couponCode;
     public double discount;
     public String code;
-    public String offAmount;
+    /** The amount a coupon takes off (CouponClickHandler formats it as a number). */
+    public double offAmount;
 
     public String getCouponCode() {
         return couponCode;

@@ -207,6 +207,10 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
             fragment.showPriceText(amount)
 
         fragment.binding.planTitle.text = planTitle
+        // The plan's name and price, where the payment screen's intent and the coupon sheet read them.
+        fragment.binding.planNameText.text = plan
+        fragment.binding.strikeThroughText.text = fragment.currencySymbol + fragment.priceFormat.format(amount)
+        fragment.binding.finalAmount.text = fragment.binding.strikeThroughText.text
         val planType = plans.get(fragment.selectedPlanIndex2).planType
         fragment.subscriptionViewModel.purchasedType = planType
 

@@ -253,7 +253,8 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
     private var isStandAlonePaymentAvailable = false
     private var defaultCurrency: String? = null
 
-    private var alteredPrice: Double = 0.0
+    // The chosen plan's price to pay, as PlanSelectionListener sets it.
+    private val alteredPrice: Double get() = amount
     private var payuResponse: PayuResponse? = null
 
     var isCouponApplied2 = false
@@ -1283,7 +1284,7 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
 
                 couponsAdapter!!.notifyDataSetChanged()
             }
-        })
+        }, com.valmerix.payment.ui.PlanSelectionListener(this, coupons))
 
 
         // Auto-select top plan if required
@@ -4411,15 +4412,6 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     savedInstanceState: Bundle?
   ): View {
     binding = PlanspurchasefragmentBinding.inflate(layoutInflater, null, false)
-    if (isAdded) {
-      val receiver: BroadcastReceiver = connectivityChangeReceiver
-      if (Build.VERSION.SDK_INT >= 33) {
-        ContextCompat.registerReceiver(requireActivity(), receiver, IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"), ContextCompat.RECEIVER_NOT_EXPORTED)
-      } else {
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver,
-            IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"))
-      }
-    }
     viewModel = SubscriptionViewModel(mainRepository)
     subscriptionViewModel = viewModel
     viewModel.inviteCode = ""
@@ -5098,6 +5090,17 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
       applyLightTheme()
     }
     binding.flPayement.setOnClickListener(PlansClickListener(this, 0))
+    // Registered once the screen's state is set: the sticky connectivity broadcast (which loads
+    // the plans) can be delivered while the receiver is being registered.
+    if (isAdded) {
+      val receiver: BroadcastReceiver = connectivityChangeReceiver
+      if (Build.VERSION.SDK_INT >= 33) {
+        ContextCompat.registerReceiver(requireActivity(), receiver, IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"), ContextCompat.RECEIVER_NOT_EXPORTED)
+      } else {
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver,
+            IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"))
+      }
+    }
     return binding.root
   }
 
