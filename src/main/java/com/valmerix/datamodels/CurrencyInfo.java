@@ -9,8 +9,9 @@ public class CurrencyInfo {
     public String conversionamount;
     public String conversionRate;
     public String rate;
+    /** The reply's symbol: UserCurrencyUpdateCoroutine reads it as symbol, CurrencyObserver as currencySymbol. */
+    @com.google.gson.annotations.SerializedName(value = "currencySymbol", alternate = {"symbol"})
     public String currencySymbol;
-    public String symbol;
 
     public String getConversionamount() {
         return conversionamount;
@@ -29,6 +30,6 @@ public class CurrencyInfo {
     }
 
     public String getSymbol() {
-        return symbol;
+        return currencySymbol;
     }
 }

@@ -313,8 +313,9 @@ class SubscriptionViewModel(
 
     fun paymentData(): SubscriptionPaymentData? = subscriptionDetail.value
 
+    // The gift screen loads its bundle detail into subscriptionData (fetchGiftSubscription).
     @JvmName("paymentDataValue")
-    fun getPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value
+    fun getPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value ?: getSubscriptionBody()
 
     fun getSubscriptionPaymentData(): SubscriptionPaymentData? = subscriptionDetail.value
 

@@ -7,107 +7,91 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.datamodels.UserProfile;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Plans and payments through the plans screen: a bundle's plans are shown, and paying ends unpaid. */
+/** Plans and payments from Home's upgrade banner: a plan and a coupon reach the payment, and paying ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlansPurchaseTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    /** The learner's category, as joining it left it on the device. */
+    public static void joinedCategory() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("catId", "11").putString("catName", "CBSE Class 10").commit();
     }
 
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    /** Home -> upgrade banner -> the plans screen, with its plans listed. */
+    public static PaymentBaseActivity plansFromHome() throws Exception {
+        joinedCategory();
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.upgradeBanner);
+        PaymentBaseActivity activity = (PaymentBaseActivity) UserRun.next(home);
+        RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
+        UserRun.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return activity;
     }
 
-    /** A signed-in learner on a device with internet, past the launcher (which starts the Facebook SDK). */
-    public static UserProfile signIn(Context context) {
-        FacebookSdk.sdkInitialize(context);
-        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst();
-        new UserCacheManager(context).saveUserData(user);
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("catId", "11").putString("catName", "CBSE Class 10").commit();
-        return user;
-    }
-
-    /** The device reports its network: the app's connectivity broadcast reaches the open screens. */
-    public static void networkUp(Context context) {
-        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
-            callback.onAvailable(network.getActiveNetwork());
-        }
+    public static PlansPurchaseFragment plans(PaymentBaseActivity activity) {
+        return (PlansPurchaseFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
     }
 
     @Test
-    public void choosingAPlanAndPayingEndsUnpaid() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UserProfile user = signIn(context);
-        Intent locked = new Intent(context, PaymentBaseActivity.class)
-                .putExtra("courseId", "2001").putExtra("catId", "11").putExtra("catName", "CBSE Class 10")
-                .putExtra("source", "Attempted Tests").putExtra("bundleId", 7001).putExtra("isInfinity", false);
-        PaymentBaseActivity activity = Robolectric.buildActivity(PaymentBaseActivity.class, locked).setup().get();
-        networkUp(context);
-        settle();
-        PlansPurchaseFragment plans = (PlansPurchaseFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
+    public void aChosenPlanAndCouponReachThePaymentWhichEndsUnpaid() throws Exception {
+        PaymentBaseActivity activity = plansFromHome();
+        PlansPurchaseFragment plans = plans(activity);
         RecyclerView list = (RecyclerView) plans.getBinding().plansList.recyclerView;
         assertEquals("the bundle's plans are listed", 2, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.planLayout).performClick();
+        UserRun.idle();
 
-        list.getChildAt(0).findViewById(R.id.planLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        plans.getBinding().tvApplyReferral.performClick();
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvCoupons) != null).findFirst().get();
+        RecyclerView coupons = sheet.findViewById(R.id.rvCoupons);
+        UserRun.waitFor(() -> coupons.getChildCount() > 0);
+        Thread.sleep(1100);
+        UserRun.idle();
+        assertTrue("the sheet shows the plan's price", UserRun.texts(sheet.getWindow().getDecorView()).contains("\u20b92999"));
+        coupons.getChildAt(0).performClick();
+        UserRun.waitFor(() -> "EXAM20".equals(plans.getSubscriptionViewModel().getReferralCode()));
+
         plans.getBinding().clPay.performClick();
-        Intent pay = shadowOf(activity).getNextStartedActivity();
+        Intent pay = UserRun.nextIntent(activity);
         assertEquals(PaymentOtherOptionActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(7001, pay.getIntExtra("bundleId", 0));
-        assertEquals("Class 10 Pass", pay.getStringExtra("bundleTitle"));
+        assertEquals(2999.0, pay.getDoubleExtra("finalAmount", 0), 0.0);
+        assertEquals(2, pay.getIntExtra("purchaseType", -1));
+        assertEquals("12 months", pay.getStringExtra("plan_name"));
+        assertEquals("EXAM20", pay.getStringExtra("inviteCode"));
 
         PaymentOtherOptionActivity options = Robolectric.buildActivity(PaymentOtherOptionActivity.class, pay).setup().get();
         ListView methods = options.findViewById(R.id.lvPaymentOptions);
         int paytm = 4; // Google Pay, PhonePe, UPI, Debit/Credit Card, Paytm, Wallets & More
         methods.performItemClick(methods.getAdapter().getView(paytm, null, methods), paytm, paytm);
-        settle();
-        assertTrue("the payment screen closes after the SDK answers", options.isFinishing());
+        UserRun.waitFor(options::isFinishing);
         assertEquals("unpaid: the failed result", 3, shadowOf(options).getResultCode());
 
         shadowOf(activity).receiveResult(pay, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
-        settle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue("the payment-failed sheet is shown", sheet.isShowing());
-        assertNotNull(sheet.findViewById(R.id.cvOtherOptionFailure));
-        assertFalse(new UserCacheManager(context).getUserData().subscribed);
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cvOtherOptionFailure) != null);
+        Dialog failure = ShadowDialog.getLatestDialog();
+        assertTrue("the payment-failed sheet is shown", failure.isShowing());
+        assertNotNull(failure.findViewById(R.id.cvOtherOptionFailure));
+        assertFalse(new UserCacheManager(activity).getUserData().subscribed);
     }
 }
