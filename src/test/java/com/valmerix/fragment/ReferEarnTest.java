@@ -1,43 +1,39 @@
 package com.valmerix.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.payment.ui.PlansPurchaseTest;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Refer and earn: the sheet shows the learner's own referral code from the backend, and copies it. */
+/** Refer and earn from Home's side bar: the learner's own code from the backend, copied, and the reward in their currency. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReferEarnTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
 
     @Test
     public void theSheetShowsTheLearnersCodeAndCopiesIt() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PlansPurchaseTest.signIn(host);
-        ReferEarnBottomSheet sheet = new ReferEarnBottomSheet();
-        sheet.show(host.getSupportFragmentManager(), "refer");
-        PlansPurchaseTest.settle();
+        HomeActivity home = UserRun.home();
+        home.binding.subtitleText.adText.performClick(); // the side bar's "share and earn"
+        UserRun.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ReferEarn") != null);
+        ReferEarnBottomSheet sheet = (ReferEarnBottomSheet) home.getSupportFragmentManager().findFragmentByTag("ReferEarn");
+        UserRun.waitFor(() -> "ASHA1001".contentEquals(((TextView) sheet.getDialog().findViewById(R.id.tvShareCodeValue)).getText()));
         TextView code = sheet.getDialog().findViewById(R.id.tvShareCodeValue);
         assertEquals("ASHA1001", code.getText().toString());
+        TextView reward = sheet.binding.strikePriceText;
+        assertTrue(reward.getText().toString(), reward.getText().toString().contains("Earn \u20b950 for every friend"));
 
         sheet.getDialog().findViewById(R.id.tvCopyCode).performClick();
-        ClipboardManager clipboard = host.getSystemService(ClipboardManager.class);
+        ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
         assertEquals("ASHA1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

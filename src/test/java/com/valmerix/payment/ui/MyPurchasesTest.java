@@ -2,35 +2,32 @@ package com.valmerix.payment.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** My purchases: a learner who has bought nothing is told so. */
+/** My purchases from Home's menu: a learner who has bought nothing is told so, and offered money in their currency. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPurchasesTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
     @Test
-    public void noPurchasesAreShownAsNone() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PlansPurchaseTest.signIn(context);
-        MyPurchasesActivityK purchases = Robolectric.buildActivity(MyPurchasesActivityK.class).setup().get();
-        PlansPurchaseTest.settle();
+    public void noPurchasesAreShownAsNoneWithTheEarnOfferInTheLearnersCurrency() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.moreThirdItem);
+        MyPurchasesActivityK purchases = (MyPurchasesActivityK) UserRun.next(home);
+        UserRun.waitFor(() -> purchases.findViewById(R.id.cvNoPurchase).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, purchases.findViewById(R.id.cvNoPurchase).getVisibility());
+        TextView earn = purchases.findViewById(R.id.tvEmoney);
+        assertEquals("Earn \u20b950", earn.getText().toString().replace("  ", " "));
     }
 }
