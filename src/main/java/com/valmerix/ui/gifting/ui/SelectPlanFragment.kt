@@ -302,7 +302,8 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
     fun getPlanViewModel(): SubscriptionViewModel = viewModel
 
     // The gift screen's steps get no arguments of their own: its category comes with the screen's intent.
-    fun getArgs(): android.os.Bundle = arguments ?: requireActivity().intent.extras ?: android.os.Bundle()
+    fun getArgs(): android.os.Bundle =
+        android.os.Bundle(requireActivity().intent.extras ?: android.os.Bundle()).apply { arguments?.let { putAll(it) } }
     fun getPrefs(): SharedPreferences = mDefaultPreferences
 
     /** The currency and the final price, read by the delayed total-amount runnable. */
