@@ -29,8 +29,10 @@ import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ActivityTestBinding;
 import com.valmerix.databinding.DialogOnetimeCountBinding;
+import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.QuizItem;
 import com.valmerix.datamodels.StartQuiz;
+import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
@@ -590,7 +592,7 @@ public class TestActivity extends BaseActivity {
         int attempted = 0;
         int marked = 0;
         for (QuizItem item : questions) {
-            if (!TextUtils.isEmpty(item.getUserAnswer())) {
+            if (!TextUtils.isEmpty(item.selectedAnswer)) {
                 attempted++;
             }
             if ("1".equals(item.markForReview) || "1".equals(item.markedStatus)) {
@@ -663,8 +665,9 @@ public class TestActivity extends BaseActivity {
     }
 
     /**
-     * Ends the attempt: stops the timers, keeps the last question's time and the answers, and
-     * opens the result screen.
+     * Ends the attempt: stops the timers, keeps the last question's time and the answers, hands the
+     * attempt (each question's chosen answer and time) to the backend, and then opens the result
+     * screen, which asks the backend for the result of this attempt.
      */
     public void submitTest(String message, int position, long timeTaken) {
         if (countDownTimer != null) {
@@ -681,11 +684,47 @@ public class TestActivity extends BaseActivity {
             progressDialog.show();
         }
         Map<String, String> times = new HashMap<>();
-        for (Map.Entry<Integer, Long> e : questionTimes.entrySet()) {
-            if (e.getKey() < questions.size()) {
-                times.put(questions.get(e.getKey()).getQuestionId(), String.valueOf(e.getValue() / 1000));
+        ArrayList<Map<String, String>> answers = new ArrayList<>();
+        for (int i = 0; i < questions.size(); i++) {
+            Long millis = questionTimes.get(i);
+            String seconds = String.valueOf((millis == null ? 0L : millis) / 1000);
+            if (millis != null) {
+                times.put(questions.get(i).getQuestionId(), seconds);
             }
+            Map<String, String> answer = new LinkedHashMap<>();
+            answer.put("questionId", questions.get(i).getQuestionId());
+            answer.put("selectedAnswer", questions.get(i).selectedAnswer == null ? "" : questions.get(i).selectedAnswer);
+            answer.put("markedStatus", questions.get(i).markedStatus == null ? "0" : questions.get(i).markedStatus);
+            answer.put("timeTaken", seconds);
+            answers.add(answer);
         }
+        CommonParams params = new CommonParams.Builder()
+                .add(userCacheManager.getUserId(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(courseId, "CourseId")
+                .add(subCourseId, "SubCourseId")
+                .add(quizId, "QuizId")
+                .add(String.valueOf(timeTaken / 1000), "timeTaken")
+                .add(new Gson().toJson(answers), "quizdata")
+                .build();
+        RestClient.getApiService().saveTestResult(params.getMap()).enqueue(new ResponseResolver<ApiResponse>(this, "Test_SubmitTest", params.toString()) {
+            @Override
+            public void success(ApiResponse response) {
+                openResult(timeTaken, times);
+            }
+
+            @Override
+            public void onError(APIError error) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(TestActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /** Opens the result screen of the submitted attempt. */
+    private void openResult(long timeTaken, Map<String, String> times) {
         // The result screens read the answered questions from these shared lists.
         TestResultActivity.questionsList = new ArrayList<>(questions);
         TestResultActivity.savedPages = new ArrayList<>(questions);

@@ -1087,6 +1087,11 @@ interface ApiService {
     @POST("saveSubcourseVisit")
     suspend fun saveSubcourseVisit(@FieldMap map: Map<String, String?>): Response<ApiResponse>
 
+    /** A submitted test attempt: each question's chosen answer and time; getTestResult reads its result. */
+    @FormUrlEncoded
+    @POST("saveTestResult")
+    fun saveTestResult(@FieldMap map: Map<String, String?>): Call<ApiResponse>
+
     @FormUrlEncoded
     @POST("saveTimeSpent")
     suspend fun saveTimeSpent(@FieldMap map: Map<String, String?>): Response<ResponseSaveTimeSpent>
