@@ -1,86 +1,83 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Take a test: the instructions screen starts the quiz, the test screen shows its questions, a submit shows the result. */
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Take a test: the chapter's test starts, the answers are counted, the submit reaches the backend, the result opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakeTestTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); // as its manifest provider does on a device
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst());
-    }
-
-    static Intent awaitNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
+    /** What the backend holds for a read, as its raw reply. */
+    static String backendHolds(String method) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("token=1001".getBytes(StandardCharsets.UTF_8));
         }
-        return null;
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
-    public void aStartedQuizShowsItsQuestionsAndASubmitShowsTheResult() throws Exception {
-        Intent caller = new Intent(RuntimeEnvironment.getApplication(), TestInstructionsActivity.class)
-                .putExtra("quizId", "5001").putExtra("quizGuid", "").putExtra("courseId", "2001");
-        TestInstructionsActivity instructions = Robolectric.buildActivity(TestInstructionsActivity.class, caller).setup().get();
-        Intent test = awaitNext(instructions);
-        assertNotNull("the quiz opens the test screen", test);
-        assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
-        assertEquals("5001", test.getStringExtra("quizGuid"));
+    public void aTestOfTheChapterIsAnsweredSubmittedAndItsResultOpens() throws Exception {
+        HomeActivity home = UserRun.home();
+        // The chapter page's test tap (SubCourseActivity's content click) opens the instructions
+        // with this intent; the chapter of course 2001 is 3002.
+        Intent chapterTest = new Intent(home, TestInstructionsActivity.class)
+                .putExtra("quizId", "5001").putExtra("quizGuid", "")
+                .putExtra("courseId", "3002").putExtra("subCourseId", "3002")
+                .putExtra("sourceType", 2).putExtra("isActiveSubscription", false).putExtra("sourceId", "3002");
+        Activity instructions = Robolectric.buildActivity(TestInstructionsActivity.class, chapterTest).setup().get();
+        TestActivity test = (TestActivity) UserRun.next(instructions);
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
+        UserRun.screen(test, "test");
+        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
+        assertEquals("0", attempted.getText().toString());
 
-        TestActivity screen = Robolectric.buildActivity(TestActivity.class, test).setup().get();
-        for (int i = 0; i < 100 && screen.questions.isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(2, screen.viewPager.getAdapter().getCount());
+        UserRun.tap(test, R.id.llOptionCLayout);
+        assertEquals("the attempted count follows the answers", "1", attempted.getText().toString());
+        assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
+        UserRun.tap(test, R.id.ivSubmit);
+        ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        screen.viewPager.findViewById(R.id.llOptionCLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        screen.btnSubmit.performClick();
-        ((AlertDialog) screen.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent result = awaitNext(screen);
-        assertEquals(TestResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("5001", result.getStringExtra("quizId"));
-        assertEquals("C", TestResultActivity.questionsList.get(0).selectedAnswer);
-
-        TestResultActivity resultScreen = Robolectric.buildActivity(TestResultActivity.class, result).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Result: Polynomials test", resultScreen.binding.tvTitle.getText().toString());
+        TestResultActivity result = (TestResultActivity) UserRun.next(test);
+        String held = backendHolds("getTestResult");
+        assertTrue("the backend holds the attempt: " + held, held.contains("\\\"questionId\\\":\\\"6001\\\",\\\"selectedAnswer\\\":\\\"C\\\""));
+        assertTrue(held.contains("\"QuizId\":\"5001\""));
+        UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null
+                && result.findViewById(R.id.layoutResultContent).isShown());
+        String scorecard = UserRun.screen(result, "result");
+        assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
+        assertTrue("the ranks show: " + scorecard, scorecard.contains("Rank: 1\nMarks: 4"));
+        UserRun.tap(result, "Solutions");
+        UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
+        String solutions = UserRun.screen(result, "solutions");
+        assertTrue(solutions, solutions.contains("Which of these is irrational?\nQ2\nNot attempted"));
     }
 }
