@@ -462,7 +462,10 @@ public class TestActivity extends BaseActivity {
             return;
         }
         isLoaded = true;
-        questionAdapter = new QuestionPagerAdapter(true, this, questions, true, testId, true,
+        // A quiz (it comes by its guid) is a graded attempt, as the dynamic-test loaders build
+        // theirs: its pages show no correct answer; the incorrect and marked questions are practice.
+        boolean practice = TextUtils.isEmpty(quizGuid);
+        questionAdapter = new QuestionPagerAdapter(practice, this, questions, practice, testId, practice,
                 quizItemViewModel, false, isReviewMode, new ItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
