@@ -751,6 +751,7 @@ class EditorActivity : AppCompatActivity() {
         // early in that case. Everyone else gets the phone verification dialog instead, so the
         // category request never runs for them.
         if (userProfile != null && userProfile.isPhoneVerified()) {
+            loadCategories(this)
             val commonParams: CommonParams.Builder = CommonParams.Builder()
             commonParams.putParam(userCacheManager!!.getUserId(), "token")
             commonParams.putParam("YOUR_API_KEY", "apiKey")

@@ -9,7 +9,8 @@ import com.valmerix.util.CommonUtil;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * Runs after OTP verification: it saves the user's token, then starts two requests that use it.
+ * Runs after OTP verification: it saves the user's token, then starts two requests that use it,
+ * and OtpRedirectRunnable saves the user and opens the next screen, as the email sign-in does.
  */
 public final class ProfileUpdateRunnable implements Runnable {
     public final OTPInputActivity.VerifyOtpObserver listener;
@@ -53,5 +54,6 @@ public final class ProfileUpdateRunnable implements Runnable {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CourseCompletionObserver(inputActivity));
+        inputActivity.runOnUiThread(new OtpRedirectRunnable(inputActivity));
     }
 }

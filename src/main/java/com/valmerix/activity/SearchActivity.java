@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -231,20 +232,15 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new SearchResultsObserver(this, position));
     }
 
-    /** Searches the courses for the typed words. */
+    /** Searches for the typed words: the search results (SearchResultActivity) list the courses, docs and tests found. */
     public void search(String query) {
         if (TextUtils.isEmpty(query)) {
             return;
         }
-        loadingView.setVisibility(View.VISIBLE);
-        CommonParams params = baseParams().add(query, "searchKey").add(1, "pageNumber").build();
-        RestClient.getApiService().getExploreCourseSubcategoryCourseList_Pagination(params.getMap())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SearchResultsObserver(this, -1));
         Bundle bundle = new Bundle();
         bundle.putString("search_term", query);
         analytics.logEvent("Search_query_submit", bundle);
+        startActivity(new Intent(this, SearchResultActivity.class).putExtra("query", query).putExtra("sourceUrl", redirectUrl));
     }
 
     public void showMessage(String message) {

@@ -447,9 +447,10 @@ public class UserProfile extends UserData {
         this.pendingOrder = pendingOrder;
     }
 
-    // Appended (part B): after OTP login, a user with no enrolled course goes to course selection.
+    // After OTP login, a user who has joined no course goes to course selection (the other
+    // sign-ins read the same flag as hasJoinedCourse).
     public boolean isEnrolled() {
-        return enrolledCourses != null && !enrolledCourses.isEmpty();
+        return joinedCourse;
     }
 
     public CategoryItem getShowFutureAdCat() {

@@ -2,56 +2,75 @@ package com.valmerix.signin_signup.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.widget.EditText;
 
 import com.facebook.internal.FacebookInitProvider;
-import com.valmerix.backend.BackendStandIn;
+import com.valmerix.R;
+import com.valmerix.activity.OTPInputActivity;
+import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
-/** Log in: the learner types an email and password on the login screen and lands on Home, signed in. */
+/** Sign in: a signed-out learner goes Splash -> Slider -> login (email, or phone and code) and lands on Home, signed in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
+    /** The login screen of a signed-out learner, reached from the start as on a device. */
+    private Activity login;
 
-    /** As on a device, where the SDK's merged-in provider starts it with the process. */
-    static void startFacebookSdk() {
+    @Before
+    public void toTheLoginScreen() throws Exception {
+        UserRun.backend();
+        UserRun.online();
+        // As on a device, where the SDK's merged-in provider starts it with the process.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.valmerix.FacebookInitProvider");
+        Activity slider = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        UserRun.tap(slider, R.id.tvLogin);
+        login = UserRun.next(slider);
     }
 
     @Test
     public void loginCachesTheUserAndOpensHome() throws Exception {
-        startFacebookSdk();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        activity.binding.etEmail.setText("asha@example.com");
-        activity.binding.etPassword.setText("secret12");
-        activity.binding.btnLogin.performClick();
+        ((EditText) login.findViewById(R.id.etEmail)).setText("asha@example.com");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret12");
+        UserRun.tap(login, R.id.btnLogin);
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("a screen follows the login", next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        UserProfile cached = new UserCacheManager(activity).getUserData();
+        assertEquals(HomeActivity.class, UserRun.next(login).getClass());
+        assertSignedIn();
+    }
+
+    @Test
+    public void phoneAndCodeSignInOpensHome() throws Exception {
+        UserRun.tap(login, R.id.tvLoginWithOTP);
+        Activity phone = UserRun.next(login);
+        ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("9800000001");
+        UserRun.screen(phone, "phone");
+        UserRun.tap(phone, R.id.btnSend);
+        Activity otp = UserRun.next(phone);
+        assertEquals(OTPInputActivity.class, otp.getClass());
+        ((EditText) otp.findViewById(R.id.et1)).setText("123456");
+        UserRun.tap(otp, R.id.tvContinue);
+
+        Activity home = UserRun.next(otp);
+        UserRun.screen(home, "phone-home");
+        assertEquals(HomeActivity.class, home.getClass());
+        assertSignedIn();
+    }
+
+    private void assertSignedIn() {
+        UserProfile cached = new UserCacheManager(login).getUserData();
         assertNotNull("the signed-in user is cached", cached);
         assertEquals("token-1001", cached.getToken());
     }
