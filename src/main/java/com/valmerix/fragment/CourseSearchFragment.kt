@@ -308,7 +308,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
         }
 
         // loads the remaining search sections once the lower part of the page scrolls into view
-        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+        val loadLowerSections = android.view.ViewTreeObserver.OnScrollChangedListener {
             if (!isLoading) {
                 val scrollView = binding.nestedScrollView
                 val allRecyclers = binding.llAllRecyclers
@@ -323,6 +323,9 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
                 }
             }
         }
+        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(loadLowerSections)
+        // a page whose lower part is in view from the start (too short to scroll) loads them at once
+        binding.nestedScrollView.post { loadLowerSections.onScrollChanged() }
 
         discussViewModel = ViewModelProvider(this).get(DiscussTabViewModel::class.java)
         binding.llSearchContent.visibility = View.VISIBLE

@@ -3,68 +3,46 @@ package com.valmerix.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
 import com.valmerix.R;
+import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.fragment.CourseSearchFragment;
-import com.valmerix.util.SignedInUser;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Search: a typed question opens the search results, which list the courses the server finds. */
+/** Search: a query typed on the search screen from Home lists the courses, docs and tests the server finds. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
     @Test
-    public void aQueryListsTheCoursesFound() throws Exception {
-        SignedInUser.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra("query", "mathematics").putExtra("caseAskQ", 1).putExtra("isFromQuestion", true);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    public void aQueryListsTheCoursesDocsAndTestsFound() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.searchBar);
+        SearchActivity search = (SearchActivity) UserRun.next(home);
+        search.binding.searchInput.setText("mathematics");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity results = (SearchResultActivity) UserRun.next(search);
 
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            if (activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof CourseSearchFragment) {
-                list = ((CourseSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)).binding.gvList;
-            }
-        }
-        assertTrue("the course results open", list != null);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        assertTrue("the found course is shown", texts(list).contains("Class 10 Mathematics"));
+        UserRun.waitFor(() -> found(results) != null && found(results).binding.gvList.getAdapter().getItemCount() > 0);
+        UserRun.waitFor(() -> found(results).searchTests.size() > 0);
+        String shown = UserRun.screen(results, "search-results");
+        assertTrue("the found course is shown", shown.contains("Class 10 Mathematics"));
+        assertTrue("the found doc is shown", shown.contains("Real Numbers: Notes"));
+        assertTrue("the found test is shown", shown.contains("Real Numbers: Practice Test"));
     }
 
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
+    private static CourseSearchFragment found(SearchResultActivity results) {
+        Fragment shown = results.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        return shown instanceof CourseSearchFragment ? (CourseSearchFragment) shown : null;
     }
 }
