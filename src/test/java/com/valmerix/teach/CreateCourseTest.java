@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ListView;
 
 import com.valmerix.R;
 import com.valmerix.activity.CreateCourseActivity;
+import com.valmerix.activity.EditorActivity;
 import com.valmerix.activity.FAQActivity;
-import com.valmerix.backend.BackendStandIn;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.SignedInUser;
 
 import org.junit.BeforeClass;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,13 +38,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Teach: the FAQ list's last entry opens the course request form, and a sent request reaches the server. */
+/** Teach: from Home's "Need help", the FAQ list's last entry opens the course request form and a sent request reaches the server; a YouTube post with a category is uploaded from the editor. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateCourseTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -51,8 +57,10 @@ public class CreateCourseTest {
 
     @Test
     public void aCourseRequestIsSentFromTheFaqList() throws Exception {
-        SignedInUser.signIn();
-        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.moreButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.faqsText).performClick();
+        FAQActivity faq = (FAQActivity) UserRun.next(home);
         ListView categories = faq.findViewById(R.id.lvCategories);
         await(() -> categories.getAdapter() != null);
 
@@ -96,6 +104,30 @@ public class CreateCourseTest {
                 && ((TextView) shown.findViewById(R.id.tvMessage)).getText().toString().contains("student or a teacher"));
         assertNull("no thanks without a request", form.dialog);
         assertFalse("nothing reaches the server", read("getCourseCreation").contains("meera.undecided@example.com"));
+    }
+
+    @Test
+    public void aYouTubePostWithACategoryIsUploadedFromTheEditor() throws Exception {
+        UserRun.backend();
+        SignedInUser.signIn();
+        UserRun.online();
+        // As on a device, where Picasso's provider gives it its context (Robolectric starts no providers).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Intent video = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("type", "video");
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, video).setup().get();
+        ((EditText) editor.dialog.findViewById(R.id.etUserInput)).setText("https://www.youtube.com/watch?v=rn10abc");
+        editor.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserRun.waitFor(() -> editor.categorySpinner.getCount() > 0 && editor.subCategorySpinner.getCount() > 1);
+
+        editor.title2EditText.setText("Real numbers explained in ten minutes");
+        editor.subCategorySpinner.setSelection(1);
+        UserRun.idle();
+        UserRun.screen(editor, "editor-video");
+        UserRun.tap(editor, R.id.btnPublish);
+        await(() -> editor.isFinishing());
+
+        String stored = read("getYouTubeVideo");
+        assertTrue("the post reaches the server", stored.contains("rn10abc") && stored.contains("Real numbers explained"));
     }
 
     private static String read(String method) throws Exception {
