@@ -233,6 +233,7 @@ class CourseActivity : Hilt_CourseActivity() {
         val intent = Intent(this, SubCourseActivity::class.java)
         intent.putExtra("courseId", chapter.courseId)
         intent.putExtra("baseCourseId", viewModel.courseId)
+        intent.putExtra("ParentCouresId", viewModel.courseId)
         intent.putExtra("TITLE", chapter.title)
         intent.putExtra("bundleId", bundleId)
         intent.putExtra("isInfinity", viewModel.isInfinity.value ?: false)
@@ -394,6 +395,7 @@ class CourseActivity : Hilt_CourseActivity() {
             val intent = Intent(activity, SubCourseActivity::class.java)
             intent.putExtra("courseId", chapter.courseId)
             intent.putExtra("baseCourseId", activity.viewModel.courseId)
+            intent.putExtra("ParentCouresId", activity.viewModel.courseId)
             intent.putExtra("bundleId", activity.bundleId)
             activity.startActivity(intent)
         }

@@ -404,6 +404,7 @@ class CourseViewModeln(
     /** Shows the cached course at once, then asks the backend for its current details. */
     fun loadCourseDetails(context: Context) {
         courseKey = courseId
+        courseUri = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, courseKey)
         loadData(context)
         if (context is SubCourseActivity) viewModelScope.launch { context.apiCallGetAllCourseDetails() }
     }
@@ -528,7 +529,7 @@ class CourseViewModeln(
             val temp: ArrayList<ContentItem2> =  ArrayList()
             val pending =  ArrayList<ContentItem2>()
 
-            val list = courseDetails.value?.contentItems!!
+            val list = courseDetails.value?.contentItems ?: return@async null
 
             for (item in list) {
                 // Status 2 counts as completed and every other status as pending. Both live lists
@@ -618,6 +619,17 @@ class CourseViewModeln(
         saveCourseDetails(details, resolver)
         val base = details.getBaseCourse() ?: details.getCourse() ?: return
         saveCourseCompletion(base, catName ?: "")
+    }
+
+    /**
+     * Hands the chapter's contents to its tabs: the learn items (documents, videos and flashcards,
+     * type 1) to Learn and the tests (type 2) to Practice, whose titles count them.
+     */
+    fun splitChapterContents() {
+        learnList.value = contentList.value.filter { it.type == 1 }
+        practiceList.value = contentList.value.filter { it.type == 2 }
+        chapterList.value = learnList.value
+        testList.value = practiceList.value
     }
 
     /** Shows or hides the leave-course option; it goes once the user has left the course. */

@@ -599,7 +599,6 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
         }
         System.currentTimeMillis()
-        viewModelSubCoures.loadCourseDetails(this@SubCourseActivity)
         val adapter = CoursePagerAdapter(supportFragmentManager, lifecycle)
         viewModelSubCoures.dct.observe(this) {
             // dct holds a one-letter code per feature: "a" always, "t" when tests exist, "l" when
@@ -700,6 +699,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     viewModelSubCoures.attemptedTests = courseData.attemptedTests
                     viewModelSubCoures.attemptedScore.value = courseData.attemptedScore
                     viewModelSubCoures.contentList.value = response.contentList ?: listOf()
+                    viewModelSubCoures.splitChapterContents()
                     viewModelSubCoures.catId = viewModelSubCoures.courseDetails.value?.course?.catId
                     viewModelSubCoures.catName = viewModelSubCoures.courseDetails.value?.course?.catName
                     viewModelSubCoures.isMarkedCompleted.value = courseData.isMarkedCompleted
@@ -798,6 +798,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
         userCacheManager = UserCacheManager(this@SubCourseActivity)
         viewModelSubCoures.userData = userCacheManager?.getUserData()
+        // The details are asked for once the signed-in user is known (the request carries its token).
+        viewModelSubCoures.loadCourseDetails(this@SubCourseActivity)
 
         var hasSubscription = false
         // A subscription covers this screen when its courseId matches this chapter, the parent, or

@@ -3727,9 +3727,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
                 catIdViewing = bundle.getString("catIdViewing", "") ?: ""
             }
-            // The cast assumes the extra is a List of UpNextInfinityCourseContent or absent. A
+            // The extra is read as a List of UpNextInfinityCourseContent rows or absent. A
             // null list is passed on to feedUpNextFromLocal as is.
-            val upNextNormalContent = intent.getSerializableExtra("upnextList") as List<UpNextInfinityCourseContent>?
+            val upNextNormalContent = upNextRows(intent.getSerializableExtra("upnextList"))
             mContVModel.feedUpNextFromLocal(upNextNormalContent)
             screenOnTime = System.currentTimeMillis()
 
