@@ -28,7 +28,7 @@ class CoursePickClickListener(
 
         // Throws if enrolledCourses is null or position is out of range.
         val item = learnFragment.enrolledCourses!![position]
-        CourseNavigator.navigateToCourse(learnFragment.requireActivity(), item.courseId)
+        CourseNavigator.navigateToCourse(learnFragment.requireActivity(), item.courseId, item.title)
     }
 
 }

@@ -40,7 +40,7 @@ class ItemClickRouter(
                     if (userData != null && userData.canOpenCourse()) {
                         val activity = fragment.requireActivity()
                         val courseId = courses[position].courseId
-                        CourseNavigator.openCourseById(activity, courseId)
+                        CourseNavigator.openCourseById(activity, courseId, courses[position].title)
                         fragment.learnViewModel.firebaseAnalytics.logEvent("Sub_courses_for_you_click", null)
                     }
                 }

@@ -193,7 +193,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     /** Opens the course at the given index of the enrolled list; the checklist passes 0 as its source. */
     fun openCourse(courseIndex: Int, source: Int) {
         if (courseIndex < 0 || courseIndex >= enrolledCourseList.size) return
-        CourseNavigator.openCourseById(requireActivity(), enrolledCourseList[courseIndex].courseId)
+        CourseNavigator.openCourseById(requireActivity(), enrolledCourseList[courseIndex].courseId, enrolledCourseList[courseIndex].title)
     }
 
     fun hideInfinityAd1() {

@@ -46,8 +46,15 @@ object CourseNavigator {
             putExtra("intent", type?.toString())
         }
 
-    @JvmStatic fun openCourseById(context: Context?, courseId: String?) = openCourse(context, courseId)
-    @JvmStatic fun navigateToCourse(context: Context?, courseId: String?) = openCourse(context, courseId)
+    /** Opens a course from a list of courses; the course page names the course with the list's title. */
+    @JvmStatic @JvmOverloads
+    fun openCourseById(context: Context?, courseId: String?, title: String? = null) =
+        start(context, COURSE) {
+            putExtra("courseId", courseId)
+            putExtra("title", title)
+        }
+    @JvmStatic @JvmOverloads
+    fun navigateToCourse(context: Context?, courseId: String?, title: String? = null) = openCourseById(context, courseId, title)
     @JvmStatic fun onBaseCourseSelected(context: Context?, courseId: String?) = openCourse(context, courseId)
     @JvmStatic fun openCourseAbout(context: Context?, courseId: String?) =
         start(context, COURSE) { putExtra("courseId", courseId); putExtra("intent", "about") }
