@@ -154,19 +154,14 @@ public final class ContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutFeedback;
-      View layoutFeedbackView = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFeedbackView == null) {
-        break missingId;
-      }
-      LayoutFeedbackLayoutBinding layoutFeedback = LayoutFeedbackLayoutBinding.bind(layoutFeedbackView);
-
       id = R.id.ratingLayout;
       View ratingLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayoutView == null) {
         break missingId;
       }
       RatingLayoutBinding ratingLayout = RatingLayoutBinding.bind(ratingLayoutView);
+      // The feedback the screen sends is what the learner types in the rating form.
+      LayoutFeedbackLayoutBinding layoutFeedback = LayoutFeedbackLayoutBinding.of(ratingLayout);
 
       id = R.id.tvLearnerCount;
       TextView tvLearnerCount = ViewBindings.findChildViewById(rootView, id);

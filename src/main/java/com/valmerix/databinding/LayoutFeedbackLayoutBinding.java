@@ -48,6 +48,15 @@ public final class LayoutFeedbackLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The content screen's rating form as its feedback form: the comment is the form's feedback
+   * field, and the form goes once the feedback is sent.
+   */
+  @NonNull
+  public static LayoutFeedbackLayoutBinding of(@NonNull RatingLayoutBinding form) {
+    return new LayoutFeedbackLayoutBinding(form.getRoot(), form.etFeedback, form.ratingContainer);
+  }
+
   @NonNull
   public static LayoutFeedbackLayoutBinding bind(@NonNull View rootView) {
     int id;
