@@ -1,16 +1,12 @@
 package com.valmerix.Course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,56 +16,33 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.datamodels.UserProfile;
+import com.valmerix.R;
+import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.sqlite.CourseDbContract2;
-import com.valmerix.sqlite.CourseProvider;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.CourseNavigator;
-import com.valmerix.util.UserCacheManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
-/** The course page lists a course's chapters, and a chapter opens its chapter page. */
+/** From Home, the course page lists a course's chapters, and a chapter lists its learn items and its tests. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseChaptersTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        T got = null;
-        for (int i = 0; i < 100 && got == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            got = value.get();
-        }
-        return got;
-    }
-
-    static ViewRootForTest composeRoot(View view) {
-        if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
+    static void composeRoots(View view, List<ViewRootForTest> out) {
+        if (view instanceof ViewRootForTest) out.add((ViewRootForTest) view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeRoots(((ViewGroup) view).getChildAt(i), out);
         }
-        return null;
     }
 
     /** The clickable node on the page whose text is the given text, as a user would tap it. */
@@ -85,65 +58,76 @@ public class CourseChaptersTest {
         return null;
     }
 
-    /** A signed-in (unpaid) learner opens course 2001 as the app's course links do (a course card gives its title). */
-    static CourseActivity openCourse(String title) throws Exception {
-        Robolectric.setupContentProvider(CourseProvider.class, "com.valmerix.rpsc");
-        // On a device the Facebook SDK's own init provider does this when the process starts.
-        com.facebook.FacebookSdk.sdkInitialize(org.robolectric.RuntimeEnvironment.getApplication());
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // The device is online.
-        ConnectivityManager network = caller.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-        UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst();
-        new UserCacheManager(caller).saveUserData(user);
-        if (title == null) CourseNavigator.openCourse(caller, "2001");
-        else CourseNavigator.openCourse(0, caller, "2001", "", title, false);
-        Intent open = shadowOf(caller).getNextStartedActivity();
-        try (Cursor cached = caller.getContentResolver().query(
-                Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, "2001"), null, null, null, null)) {
-            assertEquals("the course is not cached yet", 0, cached.getCount());
+    /** The clickable node with this text on a shown part of the screen (the page, or the tab in view). */
+    public static SemanticsNode shown(Activity screen, String text) {
+        List<ViewRootForTest> roots = new ArrayList<>();
+        composeRoots(screen.getWindow().getDecorView(), roots);
+        for (ViewRootForTest root : roots) {
+            SemanticsNode found = ((View) root).isShown() ? clickable(root.getSemanticsOwner().getRootSemanticsNode(), text) : null;
+            if (found != null) return found;
         }
-        return Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+        return null;
     }
 
-    static SemanticsNode page(CourseActivity course) {
-        return composeRoot(course.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode();
-    }
-
-    static void tap(SemanticsNode node) {
+    public static void tap(Activity screen, String text) throws InterruptedException {
+        UserRun.waitFor(() -> shown(screen, text) != null);
+        SemanticsNode node = shown(screen, text);
+        assertNotNull("\"" + text + "\" is shown", node);
         AccessibilityAction<?> tap = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) tap.getAction()).invoke();
+        UserRun.idle();
+    }
+
+    /**
+     * Home, then course 2001 as the Learn tab's course card opens it (CourseNavigator.openCourseById
+     * with the card's course and title).
+     */
+    public static CourseActivity openCourse() throws Exception {
+        HomeActivity home = UserRun.home();
+        // On a device Picasso's and WorkManager's own init providers do this when the process starts.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(home, new androidx.work.Configuration.Builder().build());
+        CourseNavigator.openCourseById(home, "2001", "Class 10 Mathematics");
+        return (CourseActivity) UserRun.next(home);
+    }
+
+    /** The course page's "Polynomials" chapter, opened as the learner taps it (its tabs count its items). */
+    public static SubCourseActivity openChapter() throws Exception {
+        CourseActivity course = openCourse();
+        tap(course, "Polynomials");
+        Intent next = UserRun.nextIntent(course);
+        assertEquals("the chapter page is told its course", "2001", next.getStringExtra("ParentCouresId"));
+        SubCourseActivity chapter = (SubCourseActivity) Robolectric.buildActivity(SubCourseActivity.class, next).setup().get();
+        UserRun.waitFor(() -> UserRun.withText(chapter.getWindow().getDecorView(), "Learn (2)") != null);
+        UserRun.screen(chapter, "chapter");
+        return chapter;
     }
 
     @Test
-    public void aChapterOfTheCourseOpensItsChapterPage() throws Exception {
-        CourseActivity course = openCourse(null);
-        SemanticsNode chapter = await(() -> clickable(page(course), "Polynomials"));
-        assertNotNull("the course's chapters are listed", chapter);
-        assertNotNull(clickable(page(course), "Real Numbers"));
-        tap(chapter);
-        Intent next = await(() -> shadowOf(course).getNextStartedActivity());
-        assertNotNull("the chapter page opens", next);
-        assertEquals(SubCourseActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("3002", next.getStringExtra("courseId"));
-        assertEquals("2001", next.getStringExtra("baseCourseId"));
-        assertEquals("Polynomials", next.getStringExtra("TITLE"));
+    public void aChapterListsItsLearnItemsAndItsTestsAndATestOpensItsInstructions() throws Exception {
+        SubCourseActivity chapter = openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.screen(chapter, "chapter-learn");
+        UserRun.waitFor(() -> shown(chapter, "Euclid's division lemma") != null);
+        assertNotNull(shown(chapter, "Euclid's division lemma"));
+        assertNotNull(shown(chapter, "Photosynthesis notes"));
 
-        SubCourseActivity chapterPage = Robolectric.buildActivity(SubCourseActivity.class, next).setup().get();
-        assertFalse("the chapter page stays open", chapterPage.isFinishing());
+        UserRun.tap(chapter, "Practice (1)");
+        UserRun.screen(chapter, "chapter-practice");
+        tap(chapter, "Polynomials test");
+        Dialog practiceFirst = ShadowDialog.getLatestDialog();
+        practiceFirst.findViewById(R.id.tvExit).performClick();
+        Intent test = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(TestInstructionsActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("5001", test.getStringExtra("quizId"));
     }
 
     @Test
     public void anUnpaidLearnerUnlocksTheCourseOnThePlansScreen() throws Exception {
-        CourseActivity course = openCourse("Class 10 Mathematics");
-        SemanticsNode unlock = await(() -> clickable(page(course), "Unlock all"));
-        assertNotNull("an unpaid learner is offered to unlock the course", unlock);
-        assertNotNull("the offer names the course", clickable(page(course), "Tests, Videos and Notes\nfor Class 10 Mathematics"));
-        tap(unlock);
+        CourseActivity course = openCourse();
+        UserRun.waitFor(() -> shown(course, "Unlock all") != null);
+        assertNotNull("the offer names the course", shown(course, "Tests, Videos and Notes\nfor Class 10 Mathematics"));
+        tap(course, "Unlock all");
         Intent plans = shadowOf(course).getNextStartedActivity();
         assertNotNull(plans);
         assertEquals(PaymentBaseActivity.class.getName(), plans.getComponent().getClassName());

@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
+import com.valmerix.Course.CourseChaptersTest;
+import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.start.UserRun;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.contentLearn.StudyContentTest;
 import com.valmerix.sqlite.CourseDbContract;
@@ -24,18 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Offline content: a document read once is listed under My Downloads and opens again from there. */
+/** Offline content: a document read once (from its chapter) is listed under My Downloads and opens again from there. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineContentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend();
     }
 
     private static boolean saved(String contentId) {
@@ -47,9 +51,11 @@ public class OfflineContentTest {
 
     @Test
     public void aReadDocumentIsListedOfflineAndOpensAgain() throws Exception {
-        StudyContentTest.signIn();
-        Intent read = new Intent(RuntimeEnvironment.getApplication(), DocViewerActivity.class)
-                .putExtra("conId", 4101L).putExtra("contentType", "t").putExtra("sourceType", 2).putExtra("sourceId", "2001");
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.screen(chapter, "chapter-learn");
+        CourseChaptersTest.tap(chapter, "Photosynthesis notes");
+        Intent read = UserRun.nextIntent(chapter);
         ActivityController<DocViewerActivity> viewer = Robolectric.buildActivity(DocViewerActivity.class, read).setup();
         StudyContentTest.waitFor(() -> viewer.get().getToolbarBinding() != null);
         viewer.pause().stop();

@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.RadioButton;
 
 
-import com.valmerix.backend.BackendStandIn;
+import com.valmerix.Course.CourseChaptersTest;
+import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.databinding.RatingLayoutBinding;
+import com.valmerix.start.UserRun;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -31,13 +37,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-/** Study content: a chapter's document opens in the document viewer, and its save button adds it to the saved list. */
+/** Study content from a chapter: its document opens and is saved to the saved list; its video opens and takes a rating with a comment. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyContentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend();
     }
 
     public static void signIn() throws Exception {
@@ -70,13 +77,22 @@ public class StudyContentTest {
         }
     }
 
+    /** What the backend the app talks to holds under a store key (read as its own endpoint). */
+    static String stored(String endpoint) {
+        try (InputStream in = new URL(RestClient.BASE_URL + endpoint).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     @Test
     public void aChapterDocumentOpensAndIsSavedToMyList() throws Exception {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocViewerActivity.class)
-                .putExtra("conId", 4101L).putExtra("contentType", "t").putExtra("cntTitle", "Photosynthesis notes")
-                .putExtra("sourceType", 2).putExtra("sourceId", "2001").putExtra("bundleId", 0);
-        DocViewerActivity activity = Robolectric.buildActivity(DocViewerActivity.class, intent).setup().get();
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.screen(chapter, "chapter-learn");
+        CourseChaptersTest.tap(chapter, "Photosynthesis notes");
+        DocViewerActivity activity = (DocViewerActivity) UserRun.next(chapter);
         waitFor(() -> activity.getToolbarBinding() != null);
 
         assertEquals("Photosynthesis notes", activity.getToolbarBinding().contentTitleText.getText().toString());
@@ -88,5 +104,24 @@ public class StudyContentTest {
 
         // the stand-in's store is shared by the tests in this JVM: take the item off again
         RestClient.getApiService().removeFromSavedList(new CommonParams.Builder().add("4101", "ContentId").build().getMap()).execute();
+    }
+
+    @Test
+    public void aChapterVideoOpensAndItsRatingIsSentWithTheComment() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.screen(chapter, "chapter-learn");
+        CourseChaptersTest.tap(chapter, "Euclid's division lemma");
+        ContentDisplayActivity video = (ContentDisplayActivity) UserRun.next(chapter);
+        RatingLayoutBinding form = video.binding.contentLayout.ratingLayout;
+        waitFor(() -> video.getMContVModel().contentDetailsData().getValue() != null);
+
+        ((RadioButton) form.rbRating4).setChecked(true);
+        form.etFeedback.setText("Clear steps, thank you");
+        form.btnSubmitRating.performClick();
+        waitFor(() -> stored("getContentRating").contains("Clear steps, thank you"));
+        String rating = stored("getContentRating");
+        assertTrue("the comment is sent: " + rating, rating.contains("\"feedback\":\"Clear steps, thank you\""));
+        assertTrue("with 4 stars: " + rating, rating.contains("\"rating\":\"4\""));
     }
 }
