@@ -130,7 +130,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         enrolledCourses = ArrayList()
         enrolledCourseAdapter = EnrolledCourseAdapter2(enrolledCourses!!, object : ItemClickListener {
             override fun onItemClick(position: Int, view: View) {
-                CourseNavigator.openCourseById(requireActivity(), enrolledCourses!![position].courseId)
+                CourseNavigator.openCourseById(requireActivity(), enrolledCourses!![position].courseId, enrolledCourses!![position].title)
             }
         })
         binding.myCoursesLayout.rvCourses.layoutManager = LinearLayoutManager(requireContext())
