@@ -3,12 +3,12 @@ package com.valmerix.datamodels;
 import java.util.ArrayList;
 
 /**
- * Gson model of the backend's reply; fields are named as the app reads them.
+ * Gson model of the backend's reply; fields are named as the app reads them. The group's members
+ * are one list, classUsers, which the participants screen also reads as getUsers().
  */
 public class ClassGroupUsers {
     public ArrayList<GroupUser> classUsers;
     public ArrayList<GroupUser> blockedUsers;
-    public ArrayList<GroupUser> users;
     public ArrayList<GroupUser> contacts;
 
     public ArrayList<GroupUser> getClassUsers() {
@@ -20,7 +20,7 @@ public class ClassGroupUsers {
     }
 
     public ArrayList<GroupUser> getUsers() {
-        return users;
+        return classUsers;
     }
 
     public static class GroupUser {
