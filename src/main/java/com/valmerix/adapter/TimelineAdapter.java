@@ -72,7 +72,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final FirebaseAnalytics mFirebaseAnalytics;
     public com.valmerix.callback.RefreshListener itemActionCallback;
     public boolean isRefreshing = false;
-    public int itemCount = 0;
+    public int itemCount = -1;
     public final String pureBlackHex;
     public final String screenBgWhiteHex;
 
@@ -207,9 +207,9 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final int getItemCount() {
-        // The count comes from itemCount, which callers must keep up to date. It is not derived
-        // from items.size().
-        return itemCount;
+        // The count comes from itemCount where a caller keeps it (the profile's three-row
+        // preview); the lists that never set it show every item.
+        return itemCount < 0 ? items.size() : itemCount;
     }
 
     @Override
