@@ -218,6 +218,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
         binding.tvAsk.setOnClickListener(this);
         binding.tvFilter.setOnClickListener(this);
+        binding.tvCategory.setOnClickListener(this);
         binding.tvQuotes.setText(CommonUtil.Companion.getQuote(activity));
 
         CommonUtil.Companion.startShimmer(binding.shimmerLayout);
@@ -443,6 +444,9 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             Intent intent = new Intent(this, ForumActivity2.class);
             Bundle bundle = new Bundle();
             bundle.putString("CategoryList", new Gson().toJson(categories));
+            // The category screen posts the typed question to the forum under the category picked.
+            bundle.putInt("caseAskQ", 1);
+            bundle.putString("question_string", binding.etQuestion.getText().toString().trim());
             intent.putExtras(bundle);
             startActivityForResult(intent, 1578);
         }

@@ -47,7 +47,10 @@ public final class ActivityForum1Binding implements ViewBinding {
 
   public final View rootLayout;
 
-  public ActivityForum1Binding(LinearLayout rootView, ImageView ivBackButton, EditText etQuestion, RecyclerView rvQuestions, RecyclerView rvSuggestions, TextView tvSubmit, View transOverlay, TextView tvSubmitAi, TextView tvAsk, TextView tvFilter, TextView tvQuotes, ShimmerFrameLayout shimmerLayout, ProgressBar progressbarsmallnew, LinearLayout llFilter, View rootLayout) {
+  /** The category row that opens the category picker (ForumActivity2). */
+  public final TextView tvCategory;
+
+  public ActivityForum1Binding(LinearLayout rootView, ImageView ivBackButton, EditText etQuestion, RecyclerView rvQuestions, RecyclerView rvSuggestions, TextView tvSubmit, View transOverlay, TextView tvSubmitAi, TextView tvAsk, TextView tvFilter, TextView tvQuotes, ShimmerFrameLayout shimmerLayout, ProgressBar progressbarsmallnew, LinearLayout llFilter, View rootLayout, TextView tvCategory) {
     this.rootView = rootView;
     this.ivBackButton = ivBackButton;
     this.etQuestion = etQuestion;
@@ -64,6 +67,7 @@ public final class ActivityForum1Binding implements ViewBinding {
     this.progressbarsmallnew = progressbarsmallnew;
     this.llFilter = llFilter;
     this.rootLayout = rootLayout;
+    this.tvCategory = tvCategory;
   }
 
   @Override
@@ -162,7 +166,13 @@ public final class ActivityForum1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityForum1Binding((LinearLayout) rootView, ivBackButton, etQuestion, rvQuestions, rvSuggestions, tvSubmit, transOverlay, tvSubmitAi, tvAsk, tvFilter, tvQuotes, shimmerLayout, progressbarsmallnew, llFilter, rootLayout);
+      id = R.id.tvCategory;
+      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategory == null) {
+        break missingId;
+      }
+
+      return new ActivityForum1Binding((LinearLayout) rootView, ivBackButton, etQuestion, rvQuestions, rvSuggestions, tvSubmit, transOverlay, tvSubmitAi, tvAsk, tvFilter, tvQuotes, shimmerLayout, progressbarsmallnew, llFilter, rootLayout, tvCategory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
