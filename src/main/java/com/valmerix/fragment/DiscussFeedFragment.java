@@ -37,6 +37,8 @@ import com.valmerix.databinding.NoInternetBinding2;
 import com.valmerix.datamodels.CourseItemModel;
 import com.valmerix.datamodels.TimelineItem;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
@@ -44,6 +46,9 @@ import com.valmerix.viewmodels.DiscussFeedViewModel;
 import com.valmerix.viewmodels.DiscussTabViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -327,12 +332,27 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
         });
     }
 
+    /** Asks the backend for the next page of doubts (page pageIndex); showFeed appends it. */
+    private void loadFeed() {
+        CommonParams.Builder params = new CommonParams.Builder();
+        params.add(userCacheManager.getToken(), "token");
+        params.add("YOUR_API_KEY", "apiKey");
+        params.addNumber(pageIndex, "pageNumber");
+        RestClient.getApiService().getTopAnswersWithPaginationCatId(params.build().toMap())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (isAdded()) {
+                        showFeed(response.list);
+                    }
+                }, Throwable::printStackTrace);
+    }
+
     /**
      * Appends one page: on page 0 it clears the list and adds the headers, then adds the footer
      * once, refreshes the adapter, saves the page and hides the placeholder.
      */
-    private void loadFeed() {
-        ArrayList<TimelineItem> dataList = new ArrayList<TimelineItem>();
+    private void showFeed(ArrayList<TimelineItem> page) {
+        ArrayList<TimelineItem> dataList = new ArrayList<TimelineItem>(page);
 
         for(TimelineItem feedItem: dataList) {
             // View type 0 is remapped to 18 when the title is empty and to 20 otherwise.
