@@ -17,11 +17,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmerix.Course.ClickActionListener;
 import com.valmerix.R;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.datamodels.BundleItem;
 import com.valmerix.datamodels.CourseItemModel;
 import com.valmerix.datamodels.TimelineItem;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CourseNavigator;
 import com.valmerix.util.UserCacheManager;
@@ -59,6 +63,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** Time of the last save tap, so a second tap within a second is ignored. */
     public long pendingId;
     public final ArrayList<BundleItem> bundleItems = new ArrayList<>();
+    /** The learner's class groups under the study-groups header; null until the backend answers. */
+    public ArrayList<CourseItemModel> groups;
     public final FeedAdapterState state = new FeedAdapterState(this);
 
     /** A question list without the discuss screen's fixed rows (recent, unanswered, answered). */
@@ -136,7 +142,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_GROUPS:
-                return new ChatGroupsHolder(inflater.inflate(R.layout.item_feed_header, parent, false));
+                // The header, then one row a group (reloadGroups adds them).
+                LinearLayout groupsView = new LinearLayout(parent.getContext());
+                groupsView.setOrientation(LinearLayout.VERTICAL);
+                groupsView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                groupsView.addView(inflater.inflate(R.layout.item_feed_header, groupsView, false));
+                return new ChatGroupsHolder(groupsView);
             case TYPE_CLASSES:
                 return new MyClassesHolder(inflater.inflate(R.layout.item_feed_header, parent, false));
             case TYPE_FOOTER:
@@ -154,7 +165,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChatGroupsHolder) {
-            reloadGroups((ChatGroupsHolder) holder);
+            if (groups == null) {
+                reloadGroups((ChatGroupsHolder) holder);
+            } else {
+                showGroups((ChatGroupsHolder) holder);
+            }
         } else if (holder instanceof MyClassesHolder) {
             ((MyClassesHolder) holder).title.setText(R.string.feed_my_classes);
             ((MyClassesHolder) holder).action.setVisibility(View.GONE);
@@ -165,8 +180,25 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    /** Draws the study-groups header again: its title and the create-group action. */
+    /** Draws the study-groups header again and asks the backend for the learner's class groups. */
     public void reloadGroups(ChatGroupsHolder holder) {
+        showGroups(holder);
+        if (groupListener == null) {
+            return;
+        }
+        CommonParams params = new CommonParams.Builder().add(userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey").build();
+        RestClient.getApiService().getClassGroupList(params.getMap())
+                .enqueue(new ResponseResolver<ArrayList<CourseItemModel>>(activity, "Class_GroupList", params.toString()) {
+                    @Override
+                    public void success(ArrayList<CourseItemModel> body) {
+                        groups = body == null ? new ArrayList<>() : body;
+                        notifyItemChanged(holder.getBindingAdapterPosition());
+                    }
+                });
+    }
+
+    /** The header's title and create-group action, then a row a group; a tapped group goes to groupListener. */
+    private void showGroups(ChatGroupsHolder holder) {
         holder.title.setText(R.string.feed_study_groups);
         holder.action.setText(R.string.create_new_group);
         holder.action.setVisibility(groupListener == null ? View.GONE : View.VISIBLE);
@@ -175,6 +207,17 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 groupListener.onCreateGroupClick();
             }
         });
+        holder.rows.removeViews(1, holder.rows.getChildCount() - 1);
+        if (groups == null || groupListener == null) {
+            return;
+        }
+        CourseListPresenter presenter = new CourseListPresenter(groupListener);
+        for (CourseItemModel group : groups) {
+            TextView row = (TextView) LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, holder.rows, false);
+            row.setText(group.getGroupName());
+            row.setOnClickListener(new ClickActionListener(4, presenter, group));
+            holder.rows.addView(row);
+        }
     }
 
     private void bindItem(FeedItemHolder holder, TimelineItem item) {
@@ -284,8 +327,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public static final class ChatGroupsHolder extends HeaderHolder {
-        public ChatGroupsHolder(View view) {
+        /** The header at index 0, then the group rows. */
+        public final LinearLayout rows;
+
+        public ChatGroupsHolder(LinearLayout view) {
             super(view);
+            rows = view;
         }
     }
 

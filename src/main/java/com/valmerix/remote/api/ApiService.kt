@@ -395,6 +395,11 @@ interface ApiService {
     @POST("getClassGroupInvitationLink")
     fun getClassGroupInvitationLink(@FieldMap map: Map<String, String?>): Call<InviteLinkResponse>
 
+    /** The learner's class groups, as the discuss feed's groups row lists them. */
+    @FormUrlEncoded
+    @POST("getClassGroupList")
+    fun getClassGroupList(@FieldMap map: Map<String, String?>): Call<ArrayList<com.valmerix.datamodels.CourseItemModel>>
+
     @FormUrlEncoded
     @POST("getClassGroupUsers")
     fun getClassGroupUsers(@FieldMap map: Map<String, String?>): Call<ClassGroupUsers>
