@@ -7,60 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.datamodels.UserProfile;
-import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
+import com.valmerix.start.FeedTab;
+import com.valmerix.start.UserRun;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Class group: the group's chat shows its history, and a document shared from it is posted to the class. */
+/**
+ * Class group: from Home's Feed tab the learner's group opens, its chat shows its history, a document
+ * shared from it is posted to the class, and its details count its members.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassGroupChatTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A signed-in learner; Picasso gets its context from its provider, as on a device (Robolectric starts no providers). */
-    static void signIn() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst();
-        UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
-    }
 
     static JSONArray backendList(String method) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
@@ -70,19 +47,19 @@ public class ClassGroupChatTest {
     }
 
     @Test
-    public void aDocumentSharedFromTheClassChatIsPostedToTheClass() throws Exception {
-        signIn();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaderBoardGroupActivity.class)
-                .putExtra("classId", 9001).putExtra("ClassGroupName", "Class 10 A");
-        LeaderBoardGroupActivity group = Robolectric.buildActivity(LeaderBoardGroupActivity.class, open).setup().get();
+    public void aGroupOpenedFromTheFeedSharesADocumentAndCountsItsMembers() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "Class 10 A");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        assertEquals(9001, group.getIntent().getIntExtra("classId", 0));
         ViewPager pager = group.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getAdapter() != null);
+        UserRun.waitFor(() -> pager.getAdapter() != null);
         assertEquals("Class 10 A", ((TextView) group.findViewById(R.id.tvTitle)).getText().toString());
 
         ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
         RecyclerView messages = chat.binding.rvGroupChat;
-        waitFor(() -> messages.getAdapter().getItemCount() > 0);
-        assertEquals("Welcome to Class 10 A", chat.messages.get(0).getText());
+        UserRun.waitFor(() -> messages.getAdapter().getItemCount() > 0);
+        assertTrue(UserRun.screen(group, "class-group").contains("Welcome to Class 10 A"));
 
         chat.binding.llShare.performClick();
         chat.binding.llContent.performClick();
@@ -92,9 +69,9 @@ public class ClassGroupChatTest {
 
         AttachContentActivity attachScreen = Robolectric.buildActivity(AttachContentActivity.class, attach).setup().get();
         RecyclerView viewed = attachScreen.findViewById(R.id.rvRecentlyViewed);
-        waitFor(() -> viewed.getAdapter() != null && viewed.getChildCount() > 0);
+        UserRun.waitFor(() -> viewed.getAdapter() != null && viewed.getChildCount() > 0);
         viewed.getChildAt(0).findViewById(R.id.mCardView).performClick();
-        waitFor(attachScreen::isFinishing);
+        UserRun.waitFor(attachScreen::isFinishing);
         assertTrue("the attach screen closes once the document is posted", attachScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(attachScreen).getResultCode());
 
@@ -108,5 +85,11 @@ public class ClassGroupChatTest {
         }
         assertNotNull("the class chat history holds the shared document", posted);
         assertEquals("2", posted.optString("postType"));
+
+        UserRun.tap(group, R.id.ivSettings);
+        Activity details = UserRun.next(group);
+        UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
+        UserRun.screen(details, "class-group-details");
+        assertEquals("2 Participants", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
     }
 }
