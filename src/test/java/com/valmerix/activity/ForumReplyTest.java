@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
+import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
+import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
@@ -77,6 +80,38 @@ public class ForumReplyTest {
         assertNotNull("the backend holds the reply under the answer", posted);
         assertEquals("5001", posted.optString("RootPostId"));
         assertEquals("Thanks, that settles it", java.net.URLDecoder.decode(posted.optString("PostMessage"), "utf-8"));
+    }
+
+    @Test
+    public void aDoubtAskedFromTheFeedsClassGroupIsPostedUnderThePickedCategory() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "Class 10 A");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        UserRun.waitFor(() -> group.pagerAdapter != null);
+        ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
+        chat.binding.llAsk.performClick();
+        ForumActivity1 ask = (ForumActivity1) UserRun.next(group);
+        ((EditText) ask.findViewById(R.id.etQuestion)).setText("Why does a negative discriminant mean no real roots?");
+        UserRun.tap(ask, R.id.tvCategory);
+        ForumActivity2 categories = (ForumActivity2) UserRun.next(ask);
+        UserRun.waitFor(() -> UserRun.withText(categories.getWindow().getDecorView(), "CBSE Class 10") != null);
+        UserRun.screen(categories, "doubt-category");
+        ListView rows = categories.findViewById(R.id.lvCategory);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        UserRun.waitFor(categories::isFinishing);
+
+        assertTrue("the category screen closes once the doubt is posted", categories.isFinishing());
+        JSONObject posted = backendObject("getForumPost");
+        assertEquals("Why does a negative discriminant mean no real roots?", java.net.URLDecoder.decode(posted.optString("Post"), "utf-8"));
+        assertEquals("11", posted.optString("ChatForumCategoryId"));
+        assertEquals("CBSE Class 10", java.net.URLDecoder.decode(posted.optString("Tags"), "utf-8"));
+    }
+
+    static JSONObject backendObject(String method) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     static JSONArray backend(String method) throws Exception {
