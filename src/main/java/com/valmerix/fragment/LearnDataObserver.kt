@@ -122,9 +122,9 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             if (!h.refreshStudyPackages) {
                 val lastHit =
                     h.learnViewModel.defaultPreferences.getString("study_package_api_hit", "")
-                // An empty or missing timestamp loads the cache too, so the first fetch only
-                // happens when refreshStudyPackages is set.
-                if (lastHit.isNullOrEmpty() || !AppReminderUtil.isOlderThan72Hours(lastHit)) {
+                // An empty or missing timestamp means nothing was fetched yet, so the packages
+                // are asked for, as the store and search screens do.
+                if (!lastHit.isNullOrEmpty() && !AppReminderUtil.isOlderThan72Hours(lastHit)) {
                     h.discussTabViewModel!!.loadCachedData("StudyPackages")
                     // The early return also skips the study package request below.
                     return

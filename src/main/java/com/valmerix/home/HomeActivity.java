@@ -206,6 +206,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         binding.subtitleText.giftView.setOnClickListener(new HomeMenuListener(this, 3));
         binding.subtitleText.getRoot().findViewById(R.id.studyActivityItem).setOnClickListener(new HomeInviteListener(this, 1));
         binding.subtitleText.getRoot().findViewById(R.id.messagesItem).setOnClickListener(new MessagesClickListener(this));
+        binding.subtitleText.getRoot().findViewById(R.id.applyInviteItem).setOnClickListener(new HomeInviteListener(this, 0));
         binding.titleText.getRoot().findViewById(R.id.savedListIcon).setOnClickListener(new HomeSearchClickListener(this, 2));
 
         // Back asks before leaving: the exit sheet's continue opens my library, quit closes the app.
@@ -446,21 +447,13 @@ public class HomeActivity extends Hilt_HomeActivity {
     /** Set for an Infinity member, whom messages take straight to the chats. */
     public boolean hasPendingSetup;
 
-    /** Applies a friend's invite (referral) code; the server's answer is shown when asked for. */
+    /** Applies a friend's invite (referral) code; ApplyCouponResolver shows the server's answer when asked for. */
     public void applyInviteCode(String inviteCode, boolean showMessage) {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add(getAuthToken(), "token");
         builder.add("YOUR_API_KEY", "apiKey");
         builder.add(inviteCode, "ReferralCode");
         CommonParams params = builder.build();
-        RestClient.getApiService().applyReferral(params.getMap()).enqueue(
-                new com.valmerix.retrofit2.ResponseResolver<com.valmerix.datamodels.ApiResponse>(this, "applyReferral", params.toString()) {
-                    @Override
-                    public void success(com.valmerix.datamodels.ApiResponse body) {
-                        if (showMessage && body != null && body.getMessage() != null) {
-                            android.widget.Toast.makeText(HomeActivity.this, body.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
+        RestClient.getApiService().applyReferral(params.getMap()).enqueue(new ApplyCouponResolver(this, showMessage, params.toString()));
     }
 }

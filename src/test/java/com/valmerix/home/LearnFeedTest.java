@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +43,9 @@ public class LearnFeedTest {
         String screen = UserRun.screen(home, "home-learn");
         assertTrue(screen, screen.contains("Class 10 Mathematics") && screen.contains("Class 10 Science"));
         assertEquals("the learner's two banners", 2, banners.getAdapter().getCount());
+        // The Learn tab asked for the study packages (never fetched before, so not from the cache).
+        UserRun.waitFor(() -> home.getHomeViewModel().getDefaultPreferences().contains("study_package_api_hit"));
+        assertTrue(home.getHomeViewModel().getDefaultPreferences().contains("study_package_api_hit"));
 
         UserRun.tap(home, "Class 10 Science");
         Intent course = UserRun.nextIntent(home);
@@ -57,13 +63,21 @@ public class LearnFeedTest {
         assertEquals(NotificationActivity.class.getName(), opened(home, R.id.notificationBadge));
         // Messages are a feature of the Infinity package: a learner without it is offered the plans.
         assertEquals(PaymentBaseActivity.class.getName(), opened(home, R.id.messagesItem));
+        // The side bar's referral entry sends the code typed in its dialog; the server's answer shows.
+        UserRun.tap(home, R.id.applyInviteItem);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.etApplyInviteCode)).setText("ASHA50");
+        invite.findViewById(R.id.tvSubmit).performClick();
+        UserRun.waitFor(() -> home.alertDialog != invite);
+        assertEquals("Referral code applied", ((TextView) home.alertDialog.findViewById(android.R.id.message)).getText().toString());
+        home.alertDialog.dismiss();
 
-        // Back asks before leaving; its continue opens my library, which shows the learner's categories.
+        // Back asks before leaving; its continue opens my library (its Learn, Practice and Recommended tabs laid out), which shows the learner's categories.
         home.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.continueButton).performClick();
         Intent libraryIntent = UserRun.nextIntent(home);
         assertEquals(RecommendedDocActivity.class.getName(), libraryIntent.getComponent().getClassName());
-        RecommendedDocActivity library = Robolectric.buildActivity(RecommendedDocActivity.class, libraryIntent).create().get();
+        RecommendedDocActivity library = Robolectric.buildActivity(RecommendedDocActivity.class, libraryIntent).setup().get();
         assertEquals("CBSE Class 10", library.categoriesOfInterest.get(0).getCatName());
     }
 
