@@ -9,8 +9,9 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * The learning stats (getLearningStatsNew) of the level screen: the streak bonuses and the test
- * and document counts that its "start learning" button hands on to BadgesActivity.
+ * The learning stats (getLearningStatsNew) of the level screen: the streak badges and the test
+ * and document counts that its "start learning" button hands on to BadgesActivity, read under the
+ * names the streak screen reads them from the same reply.
  */
 public final class LearningStatsObserver implements Observer<StreakStats> {
     public final LevelActivity activity;
@@ -27,11 +28,11 @@ public final class LearningStatsObserver implements Observer<StreakStats> {
 
     @Override
     public void onNext(@NonNull StreakStats stats) {
-        activity.bonus3x = stats.bonus3x;
-        activity.bonus5x = stats.bonus5x;
-        activity.bonus7x = stats.bonus7x;
-        activity.totalTests = TextUtils.isEmpty(stats.testCount) ? 0 : Integer.parseInt(stats.testCount);
-        activity.totalDocs = TextUtils.isEmpty(stats.docCount) ? 0 : Integer.parseInt(stats.docCount);
+        activity.bonus3x = stats.getBadge3xCount();
+        activity.bonus5x = stats.getBadge5xCount();
+        activity.bonus7x = stats.getBadge7xCount();
+        activity.totalTests = TextUtils.isEmpty(stats.getTotalTests()) ? 0 : Integer.parseInt(stats.getTotalTests());
+        activity.totalDocs = TextUtils.isEmpty(stats.getTotalDocs()) ? 0 : Integer.parseInt(stats.getTotalDocs());
         if (!TextUtils.isEmpty(stats.extraBonus)) {
             try {
                 activity.extraBonus = (int) Double.parseDouble(stats.extraBonus);

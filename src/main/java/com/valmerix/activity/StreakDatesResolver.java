@@ -9,8 +9,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 import java.util.ArrayList;
 
 /**
- * The study time of the week's days on the streak screen: each day the server knows gets its
- * time in the week grid (the grid keeps which day is today).
+ * The study time of the week's days on the streak screen: the week grid gets its seven dates,
+ * and each day the server knows gets its time in it (the grid keeps which day is today).
  */
 public final class StreakDatesResolver extends ResponseResolver<ArrayList<StreakDate>> {
     public final StreakDetailActivityNew activity;
@@ -23,7 +23,12 @@ public final class StreakDatesResolver extends ResponseResolver<ArrayList<Streak
     @Override
     @SuppressWarnings("unchecked")
     public void success(ArrayList<StreakDate> days) {
+        // The grid's dates are the week's days of the map (Sunday first; the grid reads them from
+        // the end, Monday first).
+        activity.recommendations.clear();
+        activity.recommendations.addAll(activity.streakDaysMap.keySet());
         if (days == null) {
+            activity.streakDaysAdapter.notifyDataSetChanged();
             return;
         }
         for (StreakDate day : days) {

@@ -407,6 +407,10 @@ public class StreakDetailActivityNew extends BaseActivity {
                 }
 
             }
+            // A cached study day asks for the stats, leaderboard and recommendations too.
+            fetchRecommendations();
+            fetchLearningStats();
+            fetchLeaderBoard();
 
         } catch (Exception e) {
             e.printStackTrace();

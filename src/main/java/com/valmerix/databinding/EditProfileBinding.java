@@ -139,11 +139,13 @@ public final class EditProfileBinding implements ViewBinding {
     this.tvViewLess = tvViewLess;
     this.updateButton = rootView.findViewById(R.id.updateButton);
     this.headerLayout = HeaderLayoutBinding.bind(rootView.findViewById(R.id.headerLayout));
-    this.etProfile = rootView.findViewById(R.id.etProfile);
+    // The name field the learner edits (the screen reads it as tvName and checks it as etProfile).
+    this.etProfile = rootView.findViewById(R.id.tvName);
     this.clickArea = rootView.findViewById(R.id.clickArea);
     this.optionsLayout = EditProfileOptionsBinding.bind(rootView.findViewById(R.id.otherOptionNewExtra));
     // The screen's checks name the text fields' layouts til*, and its form reads the city,
-    // designation and phone inputs under their short names: the same views as the fields above.
+    // designation and phone inputs (and aboutMe, institution) under their short names: the same
+    // views as the fields above.
     this.tilAbout = filledTextFieldAbout;
     this.tilPhone = filledTextFieldPhone;
     this.tilDesignation = filledTextFieldDesignation;
@@ -158,8 +160,8 @@ public final class EditProfileBinding implements ViewBinding {
     this.tvViewMore = rootView.findViewById(R.id.tvViewMore);
     this.etLocation = rootView.findViewById(R.id.etLocation);
     this.loader = (com.valmerix.customViews.LoaderView) pbLocateMe;
-    this.aboutMe = rootView.findViewById(R.id.aboutMe);
-    this.institution = rootView.findViewById(R.id.institution);
+    this.aboutMe = etAbout;
+    this.institution = etInstitution;
     this.progressLocateMe = pbLocateMe;
     this.etCategory = requireView(getRoot(), R.id.etCategory);
     this.etOrganization = requireView(getRoot(), R.id.etOrganization);

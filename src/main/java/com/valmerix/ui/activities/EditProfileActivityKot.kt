@@ -2357,7 +2357,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         }
         // Builds "code-phone" when a country code exists, otherwise just the phone; a null phone
         // is appended as the text "null".
-        val phone = (if (TextUtils.isEmpty(currentUser?.countryCode)) "" else currentUser?.countryCode + '-') + currentUser?.phone
+        val phone = (if (TextUtils.isEmpty(currentUser?.countryCode)) "" else currentUser?.countryCode + '-') + currentUser?.phoneNumber
         // A number already picked in this session overrides the stored one and hides the
         // other-options section.
         if (TextUtils.isEmpty(phoneNumber)) {
