@@ -144,8 +144,8 @@ public final class EditProfileBinding implements ViewBinding {
     this.clickArea = rootView.findViewById(R.id.clickArea);
     this.optionsLayout = EditProfileOptionsBinding.bind(rootView.findViewById(R.id.otherOptionNewExtra));
     // The screen's checks name the text fields' layouts til*, and its form reads the city,
-    // designation and phone inputs (and aboutMe, institution) under their short names: the same
-    // views as the fields above.
+    // designation and phone inputs (and aboutMe, institution, etPhoneNumber) under their short
+    // names: the same views as the fields above.
     this.tilAbout = filledTextFieldAbout;
     this.tilPhone = filledTextFieldPhone;
     this.tilDesignation = filledTextFieldDesignation;
@@ -165,7 +165,7 @@ public final class EditProfileBinding implements ViewBinding {
     this.progressLocateMe = pbLocateMe;
     this.etCategory = requireView(getRoot(), R.id.etCategory);
     this.etOrganization = requireView(getRoot(), R.id.etOrganization);
-    this.etPhoneNumber = requireView(getRoot(), R.id.etPhoneNumber);
+    this.etPhoneNumber = etPhone;
     this.tvChangeExam = requireView(getRoot(), R.id.tvChangeExam);
     this.tvViewMoreOptions = requireView(getRoot(), R.id.tvViewMoreOptions);
   }

@@ -22,7 +22,10 @@ public class UserProfile extends UserData {
     public boolean verified;
     public boolean joinedCourse;
     public boolean subscribed;
+    /** The edit-profile form sends the city as City, the designation as Designation. */
+    @com.google.gson.annotations.SerializedName(value = "city", alternate = {"City"})
     public String city;
+    @com.google.gson.annotations.SerializedName(value = "designation", alternate = {"Designation"})
     public String designation;
     public String accessToken;
     public String countryCode;
@@ -35,6 +38,8 @@ public class UserProfile extends UserData {
     public boolean courseJoined;
     public boolean emailLocked;
     public boolean loggedIn;
+    /** The edit-profile form sends the about text as AboutMe. */
+    @com.google.gson.annotations.SerializedName(value = "about", alternate = {"AboutMe"})
     public String about;
     public ArrayList<Object> bannerList;
     public ArrayList<CategoryItem> categoryItems;
@@ -55,7 +60,8 @@ public class UserProfile extends UserData {
     public int signupType;
     public int status;
     public String userEmail;
-    public String userName;
+    // Read through getUserName (the profile header reads it as userName).
+    private String userName;
     public String userToken;
     public boolean follower;
     /** How many users this user follows (the profile's count). */
@@ -81,6 +87,8 @@ public class UserProfile extends UserData {
     public long followers;
     public String followersText;
     public String followingText;
+    /** The edit-profile form sends the institution as Insitution. */
+    @com.google.gson.annotations.SerializedName(value = "institute", alternate = {"Insitution"})
     public String institute;
     public boolean emailVerified;
     public boolean isInfinityMember;
@@ -287,8 +295,9 @@ public class UserProfile extends UserData {
         return userEmail;
     }
 
+    /** The profile's name: a reply without userName holds it as fullName (ProfileName once edited). */
     public String getUserName() {
-        return userName;
+        return userName != null ? userName : fullName;
     }
 
     public String getUserToken() {

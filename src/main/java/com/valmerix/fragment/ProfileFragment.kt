@@ -516,6 +516,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             }
         }
         if (!TextUtils.isEmpty(userCache.designation)) {
+            designationText.visibility = View.VISIBLE
             designationText.text = userCache.designation
         } else {
             designationText.visibility = View.GONE
@@ -523,6 +524,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
         // Institute and location join as "institute, location" when both exist; with neither, the
         // line is hidden.
+        instituteText.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(userCache.institute)) {
             if (!TextUtils.isEmpty(userCache.location)) {
                 instituteText.text = "${userCache.institute}, ${userCache.location}"
