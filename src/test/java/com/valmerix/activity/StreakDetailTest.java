@@ -3,56 +3,104 @@ package com.valmerix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.BeforeClass;
+import com.google.android.material.tabs.TabLayout;
+import com.valmerix.R;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Streaks: the streak screen shows the learner's stats from the server, and "view all" shows the badges earned. */
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Streaks and levels: the streak screen shows the week's studied days and the stats, and the badges their counts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StreakDetailTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+    /** A write to the backend stand-in's store, as the server's own records would hold it. */
+    private static void backend(String method, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
     }
 
     @Test
-    public void theStatsShowAndTheBadgesOpen() throws Exception {
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst());
+    public void afterADayOfStudyTheStreakScreenShowsTheWeekAndTheStats() throws Exception {
+        HomeActivity home = UserRun.home();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String today = day.format(Calendar.getInstance().getTime());
+        // The week the screen shows runs from Monday to the coming Sunday (the next one on a Sunday).
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DAY_OF_MONTH, 7 - (monday.get(Calendar.DAY_OF_WEEK) - 1) - 6);
+        String studied = day.format(monday.getTime());
+        backend("addStreakDataForDates", "date=" + studied + "&timeSpent=900");
+        home.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE).edit()
+                .putString("streak_date", today).putLong("streak_duration", 900).commit();
+        try {
+            ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+            UserRun.idle();
+            UserRun.tap(home, R.id.cvStreak);
+            StreakDetailActivityNew screen = (StreakDetailActivityNew) UserRun.next(home);
+            TextView totalDays = screen.findViewById(R.id.tvTotalDays);
+            UserRun.waitFor(() -> "12".contentEquals(totalDays.getText()));
+            UserRun.screen(screen, "streak");
+            assertEquals("12", totalDays.getText().toString());
+            assertEquals("3", ((TextView) screen.findViewById(R.id.tvLongestStreak)).getText().toString());
+            assertEquals("14", ((TextView) screen.findViewById(R.id.tvTotalDocs)).getText().toString());
 
-        StreakDetailActivityNew screen = Robolectric.buildActivity(StreakDetailActivityNew.class).setup().get();
-        TextView totalDays = screen.findViewById(R.id.tvTotalDays);
-        for (int i = 0; i < 100 && !"12".contentEquals(totalDays.getText()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            RecyclerView week = screen.binding.rvAttendenceDays;
+            assertEquals(7, week.getChildCount());
+            View first = week.getChildAt(0);
+            assertEquals(String.valueOf(monday.get(Calendar.DAY_OF_MONTH)), ((TextView) first.findViewById(R.id.tv_date12)).getText().toString());
+            assertEquals(50, ((ProgressBar) first.findViewById(R.id.cpiSTreakProgress12)).getProgress());
+            assertEquals(0, ((ProgressBar) week.getChildAt(1).findViewById(R.id.cpiSTreakProgress12)).getProgress());
+
+            screen.binding.latstAchievments.tvViewAll.performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(BadgesActivity.class.getName(), next.getComponent().getClassName());
+            BadgesActivity badges = Robolectric.buildActivity(BadgesActivity.class, next).setup().get();
+            assertEquals("2 " + badges.getString(R.string.times), badges.binding.tx3X.getText().toString());
+            assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
+        } finally {
+            backend("deleteStreakDataForDates", "date=" + studied);
         }
-        assertEquals("12", totalDays.getText().toString());
-        assertEquals("3", ((TextView) screen.findViewById(R.id.tvLongestStreak)).getText().toString());
-        assertEquals("14", ((TextView) screen.findViewById(R.id.tvTotalDocs)).getText().toString());
+    }
 
-        screen.binding.latstAchievments.tvViewAll.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BadgesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getBundleExtra("dd").getInt("3x"));
-        assertEquals(14, next.getBundleExtra("dd").getInt("totalDocs"));
-        BadgesActivity badges = Robolectric.buildActivity(BadgesActivity.class, next).setup().get();
+    /** The level screen (another user's profile opens it) hands the learner's stats on to its badges. */
+    @Test
+    public void theLevelScreensBadgesShowTheLearnersCounts() throws Exception {
+        UserRun.home();
+        LevelActivity level = Robolectric.buildActivity(LevelActivity.class, new Intent()
+                .putExtra("userId", "1001").putExtra("isFromOtherProfile", true).putExtra("LearningMinutes", 0L)).setup().get();
+        UserRun.waitFor(() -> level.totalDocs != 0);
+        UserRun.tap(level, R.id.tvStartLearning);
+        BadgesActivity badges = (BadgesActivity) UserRun.next(level);
+        UserRun.screen(badges, "level-badges");
         assertEquals("2 " + badges.getString(R.string.times), badges.binding.tx3X.getText().toString());
+        assertEquals("1 " + badges.getString(R.string.time), badges.binding.tx5X.getText().toString());
         assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
     }
 }

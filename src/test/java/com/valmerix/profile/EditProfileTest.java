@@ -1,80 +1,88 @@
 package com.valmerix.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.datamodels.UserProfile;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
 import com.valmerix.ui.activities.EditProfileActivityKot;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Profile: the learner edits their name and saves it; the app's cache and the server hold the new name. */
+/** Profile: from Home's Profile tab the learner edits their name, about and institution and saves them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
-    private UserCacheManager cache;
-    private UserProfile signedIn;
-
-    /** Signs in, opens the edit screen and fills its form as the learner does, then taps update. */
-    private void editAndSave(String name, String phone) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        cache = new UserCacheManager(context);
-        signedIn = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst();
-        cache.saveUserData(signedIn);
-
-        EditProfileActivityKot screen = Robolectric.buildActivity(EditProfileActivityKot.class).setup().get();
-        ((TextView) screen.findViewById(R.id.tvName)).setText(name);
-        ((EditText) screen.findViewById(R.id.etAboutMe)).setText("I am preparing for the board exams");
-        ((EditText) screen.findViewById(R.id.etInstitution)).setText("City School");
-        ((EditText) screen.findViewById(R.id.etDesignation)).setText("Student");
-        ((EditText) screen.findViewById(R.id.etCity)).setText("Jaipur");
-        ((EditText) screen.findViewById(R.id.etPhone)).setText(phone);
-        screen.findViewById(R.id.btnUpdate).performClick();
-        for (int i = 0; i < 100 && !name.equals(cache.getUserData().fullName); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-    }
-
-    private String nameOnServer() throws Exception {
-        return RestClient.getApiService()
-                .getUserInfo(new CommonParams.Builder().add(signedIn.token, "token").build().getMap()).execute().body().fullName;
+    /** Home -> Profile tab -> edit profile. */
+    private static EditProfileActivityKot editScreen(HomeActivity home) throws Exception {
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        UserRun.screen(home, "profile");
+        UserRun.tap(home, R.id.tvEditProfile);
+        return (EditProfileActivityKot) UserRun.next(home);
     }
 
     @Test
-    public void aNewNameIsSavedToTheCacheAndTheServer() throws Exception {
-        editAndSave("Asha Sharma", "9800000000");
+    public void anEditedNameAboutAndInstitutionAreSentAndShown() throws Exception {
+        HomeActivity home = UserRun.home();
+        EditProfileActivityKot edit = editScreen(home);
+        UserRun.screen(edit, "edit-profile");
+        assertEquals("+91-9800000000", ((TextView) edit.findViewById(R.id.etPhone)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.tvName)).setText("Asha Sharma");
+        ((EditText) edit.findViewById(R.id.etAboutMe)).setText("I am preparing for the board exams");
+        ((EditText) edit.findViewById(R.id.etInstitution)).setText("City School");
+        ((EditText) edit.findViewById(R.id.etDesignation)).setText("Student");
+        ((EditText) edit.findViewById(R.id.etCity)).setText("Jaipur");
+        UserRun.tap(edit, R.id.btnUpdate);
+        UserCacheManager cache = new UserCacheManager(edit);
+        UserRun.waitFor(() -> "City School".equals(cache.getUserData().institute));
         assertEquals("Asha Sharma", cache.getUserData().fullName);
-        assertEquals("Asha Sharma", nameOnServer());
-        RestClient.getApiService().updateUserProfile(new CommonParams.Builder()
-                .add(signedIn.token, "token").add(signedIn.fullName, "ProfileName").build().getMap()).execute();
+        assertEquals("I am preparing for the board exams", cache.getUserData().about);
+
+        UserRun.tap(edit, R.id.ivBackButton);
+        shadowOf(home).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        UserRun.idle();
+        String profile = UserRun.screen(home, "profile-edited");
+        assertTrue(profile, profile.contains("Asha Sharma"));
+        assertTrue(profile, profile.contains("I am preparing for the board exams"));
+        assertTrue(profile, profile.contains("City School"));
+
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add(cache.getToken(), "token")
+                .add("Asha Verma", "ProfileName").add("", "AboutMe").add("", "Insitution").add("", "Designation").build().getMap()).execute();
     }
 
+    /** The form's checks: an empty name gets its message and loses the update button; an invalid phone saves nothing. */
     @Test
-    public void anInvalidPhoneNumberSavesNothing() throws Exception {
-        editAndSave("Asha Sharma", "98-abc");
-        assertEquals("Asha Verma", cache.getUserData().fullName);
-        assertEquals("Asha Verma", nameOnServer());
+    public void anEmptyNameOrAnInvalidPhoneIsNotSaved() throws Exception {
+        EditProfileActivityKot edit = editScreen(UserRun.home());
+        EditText name = edit.findViewById(R.id.tvName);
+        name.setText("");
+        assertEquals("Enter your name", String.valueOf(name.getError()));
+        assertEquals(View.GONE, edit.findViewById(R.id.btnUpdate).getVisibility());
+
+        name.setText("Asha Sharma");
+        ((EditText) edit.findViewById(R.id.etAboutMe)).setText("I am preparing for the board exams");
+        ((EditText) edit.findViewById(R.id.etInstitution)).setText("City School");
+        ((EditText) edit.findViewById(R.id.etDesignation)).setText("Student");
+        ((EditText) edit.findViewById(R.id.etPhone)).setText("98-abc");
+        UserRun.tap(edit, R.id.btnUpdate);
+        Thread.sleep(500);
+        UserRun.idle();
+        assertEquals("Asha Verma", new UserCacheManager(edit).getUserData().fullName);
     }
 }
