@@ -21,6 +21,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public String downloadDate;
     public String lastUpdateDateTime;
     public ArrayList<ContentItem2> nextContents;
+    /** The cached course's date (its course_date column), which the screens set and read as date, dateTime and courseDate. */
     public String courseDate;
     public String courseType;
     public ArrayList<Object> data;
@@ -32,8 +33,6 @@ public class CourseDetailsObject implements android.os.Parcelable {
     public boolean locked;
     public String attemptedTestId;
     public Object currentContent;
-    public String date;
-    public String dateTime;
     public ArrayList<ContentItem2> prefetchList;
     public ArrayList upNextList;
     public String chapterName;
@@ -209,11 +208,11 @@ public class CourseDetailsObject implements android.os.Parcelable {
     }
 
     public void setDate(String date) {
-        this.date = date;
+        this.courseDate = date;
     }
 
     public void setDateTime(String dateTime) {
-        this.dateTime = dateTime;
+        this.courseDate = dateTime;
     }
 
     public void setPrefetchList(ArrayList<ContentItem2> prefetchList) {
@@ -233,7 +232,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
     }
 
     public String getDate() {
-        return date;
+        return courseDate;
     }
 
     public ArrayList<Course> getPlannerCourses() {

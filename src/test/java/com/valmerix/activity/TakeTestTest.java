@@ -5,20 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.valmerix.R;
-import com.valmerix.home.HomeActivity;
+import com.valmerix.Course.CourseChaptersTest;
+import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.start.UserRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,14 +46,14 @@ public class TakeTestTest {
 
     @Test
     public void aTestOfTheChapterIsAnsweredSubmittedAndItsResultOpens() throws Exception {
-        HomeActivity home = UserRun.home();
-        // The chapter page's test tap (SubCourseActivity's content click) opens the instructions
-        // with this intent; the chapter of course 2001 is 3002.
-        Intent chapterTest = new Intent(home, TestInstructionsActivity.class)
-                .putExtra("quizId", "5001").putExtra("quizGuid", "")
-                .putExtra("courseId", "3002").putExtra("subCourseId", "3002")
-                .putExtra("sourceType", 2).putExtra("isActiveSubscription", false).putExtra("sourceId", "3002");
-        Activity instructions = Robolectric.buildActivity(TestInstructionsActivity.class, chapterTest).setup().get();
+        // Home -> Learn tab's course card -> course page -> the "Polynomials" chapter -> its test;
+        // the first test tap offers practice first, and its start-test button opens the instructions.
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.tap(chapter, "Practice (1)");
+        CourseChaptersTest.tap(chapter, "Polynomials test");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
+        Activity instructions = UserRun.next(chapter);
         TestActivity test = (TestActivity) UserRun.next(instructions);
         UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
         UserRun.screen(test, "test");
