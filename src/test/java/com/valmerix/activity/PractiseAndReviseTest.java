@@ -6,55 +6,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
+import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.FacebookSdk;
+import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
+import com.valmerix.start.UserRun;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Practise and revise: marked questions attempted again; a free learner's practice attempts run out into the plans screen. */
+/** Practise and revise, from my library's Practice tab: marked questions attempted again; a free learner's practice attempts run out into the plans screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PractiseAndReviseTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); // as its manifest provider does on a device
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst());
+    /** Home -> Back -> the exit sheet's continue -> my library, on its Practice tab. */
+    static RecommendedDocActivity practiceTab() throws Exception {
+        HomeActivity home = UserRun.home();
+        Robolectric.setupContentProvider(PicassoProvider.class); // as its init provider does on a device
+        home.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.continueButton).performClick();
+        RecommendedDocActivity library = (RecommendedDocActivity) UserRun.next(home);
+        UserRun.tap(library, " Practice  ");
+        UserRun.waitFor(() -> ((ViewPager) library.findViewById(R.id.viewPager)).getCurrentItem() == 1);
+        UserRun.screen(library, "library-practice");
+        return library;
     }
 
     @Test
     public void markedQuestionsAreListedAndAttemptedAgain() throws Exception {
-        MarkedForReviewActivity screen = Robolectric.buildActivity(MarkedForReviewActivity.class).setup().get();
-        for (int i = 0; i < 100 && screen.markedQuestions.isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        RecommendedDocActivity library = practiceTab();
+        UserRun.tap(library, R.id.cvMarkedForReview);
+        MarkedForReviewActivity screen = (MarkedForReviewActivity) UserRun.next(library);
+        UserRun.waitFor(() -> !screen.markedQuestions.isEmpty());
         assertEquals(1, screen.questionAdapter.getItemCount());
         assertEquals("6002", screen.markedQuestions.get(0).getQuestionId());
 
@@ -68,24 +61,18 @@ public class PractiseAndReviseTest {
         assertEquals("6002", attempt.questions.get(0).getQuestionId());
     }
 
-    private static PracticeReviseActivity practiseScreen(int attemptsUsed) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("latestViewedChapterId", "3002").putString("latestViewedCourseId", "2001")
-                .putString("latestViewedChapterName", "Polynomials").putInt("practiceOpenCount", attemptsUsed).commit();
-        Intent caller = new Intent(RuntimeEnvironment.getApplication(), PracticeReviseActivity.class)
-                .putExtra("courseId", "2001").putExtra("courseName", "Class 10 Mathematics");
-        return Robolectric.buildActivity(PracticeReviseActivity.class, caller).setup().get();
-    }
-
     @Test
-    public void aFreeLearnersPracticeUsesAnAttemptUntilTheyRunOut() {
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-        PracticeReviseActivity screen = practiseScreen(4);
+    public void aFreeLearnersPracticeUsesAnAttemptUntilTheyRunOut() throws Exception {
+        // My library's Practice tab lists only paid courses (PaidCoursePredicate) and the seed's are
+        // free: the course's practise-and-revise screen opens as that tab's course card opens it.
+        HomeActivity home = UserRun.home();
+        PreferenceManager.getDefaultSharedPreferences(home).edit()
+                .putString("latestViewedChapterId", "3002").putString("latestViewedCourseId", "2001")
+                .putString("latestViewedChapterName", "Polynomials").putInt("practiceOpenCount", 4).commit();
+        PracticeReviseActivity screen = Robolectric.buildActivity(PracticeReviseActivity.class, new Intent(home, PracticeReviseActivity.class)
+                .putExtra("courseId", "2001").putExtra("courseName", "Class 10 Mathematics")).setup().get();
         screen.binding.viewPracticed.tvPractice.performClick();
-        ShadowLooper.idleMainLooper();
+        UserRun.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("1 out of 5 free attempts left", ((TextView) sheet.findViewById(R.id.tvfreetests)).getText().toString());
         sheet.findViewById(R.id.tvOk).performClick();
