@@ -625,6 +625,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                 if (!TextUtils.isEmpty(giftPhone)) {
                     data.putExtra("GiftPhn", giftPhone)
                 }
+                data.putExtra("txnId_Edu", subscriptionViewModel.transactionId)
             } else {
                 if (data == null) {
                     data = Intent()
