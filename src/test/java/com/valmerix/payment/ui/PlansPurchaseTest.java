@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Plans and payments from Home's upgrade banner: a plan and a coupon reach the payment, and paying ends unpaid. */
@@ -92,6 +97,52 @@ public class PlansPurchaseTest {
         Dialog failure = ShadowDialog.getLatestDialog();
         assertTrue("the payment-failed sheet is shown", failure.isShowing());
         assertNotNull(failure.findViewById(R.id.cvOtherOptionFailure));
+        assertFalse(new UserCacheManager(activity).getUserData().subscribed);
+    }
+
+    @Test
+    public void payUProvidersEndUnpaidUnderTheirOwnTransaction() throws Exception {
+        PaymentBaseActivity activity = plansFromHome();
+        PlansPurchaseFragment plans = plans(activity);
+        RecyclerView list = (RecyclerView) plans.getBinding().plansList.recyclerView;
+        list.getChildAt(1).findViewById(R.id.planLayout).performClick();
+        UserRun.idle();
+        plans.getBinding().clPay.performClick();
+        Intent pay = UserRun.nextIntent(activity);
+        for (int option : new int[] {0, 1, 2, 3}) { // Google Pay, PhonePe (UPI sheet: apps absent), UPI, Debit/Credit Card
+            plans.getSubscriptionViewModel().transactionId = "ORDER-7001-1";
+            PaymentOtherOptionActivity options = Robolectric.buildActivity(PaymentOtherOptionActivity.class, pay).setup().get();
+            while (shadowOf(options).getNextStartedActivityForResult() != null) {
+                // screens the earlier steps opened
+            }
+            ListView methods = options.findViewById(R.id.lvPaymentOptions);
+            methods.performItemClick(methods.getAdapter().getView(option, null, methods), option, option);
+            UserRun.waitFor(() -> options.getSupportFragmentManager().findFragmentByTag("upiFragment") != null
+                    || shadowOf(options).peekNextStartedActivityForResult() != null);
+            Fragment upi = options.getSupportFragmentManager().findFragmentByTag("upiFragment");
+            if (upi != null) {
+                UserRun.waitFor(() -> upi.getView() != null);
+                ((EditText) upi.getView().findViewById(R.id.etUpi)).setText("learner@okbank");
+                upi.getView().findViewById(R.id.tvVerify).performClick();
+                UserRun.idle();
+            }
+            ShadowActivity.IntentForResult payU = shadowOf(options).getNextStartedActivityForResult();
+            assertNotNull("option " + option + " reaches PayU", payU);
+            if (option == 3) {
+                assertEquals(2, payU.intent.getIntExtra("purchase_type", -1));
+                assertEquals(2999.0, payU.intent.getDoubleExtra("actual_amount", 0), 0.0);
+            }
+            Activity standIn = Robolectric.buildActivity(Class.forName(payU.intent.getComponent().getClassName()).asSubclass(Activity.class), payU.intent).setup().get();
+            shadowOf(options).receiveResult(payU.intent, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
+            assertTrue(options.isFinishing());
+            assertEquals("unpaid: cancelled", Activity.RESULT_CANCELED, shadowOf(options).getResultCode());
+
+            shadowOf(activity).receiveResult(pay, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+            UserRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cvOtherOptionFailure) != null);
+            assertTrue("the payment-failed sheet is shown", ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("reported under PayU's own transaction", "PAYU-7001-1", plans.getSubscriptionViewModel().transactionId);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
         assertFalse(new UserCacheManager(activity).getUserData().subscribed);
     }
 }
