@@ -377,7 +377,8 @@ public class MyAnswerFragment extends Fragment {
     }
 
     /**
-     * Removes banner (1006) and type-59 items when a "profile_updated" broadcast arrives.
+     * Removes banner (1006) and type-59 items when a "profile_updated" broadcast arrives; the
+     * loading-more row (a null item that PagingTask adds) stays.
      */
     public final BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
         @Override
@@ -388,7 +389,7 @@ public class MyAnswerFragment extends Fragment {
             Iterator<TimelineItem> iterator = timelineItems.iterator();
             while (iterator.hasNext()) {
                 TimelineItem item = iterator.next();
-                if (item.getType() == 1006 || item.getType() == 59) {
+                if (item != null && (item.getType() == 1006 || item.getType() == 59)) {
                     iterator.remove();
                 }
             }
