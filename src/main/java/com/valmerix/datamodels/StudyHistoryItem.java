@@ -11,7 +11,7 @@ public class StudyHistoryItem {
     public String date;
     public ArrayList<Content> content;
     public int testCount;
-    public ArrayList<Object> dataList;
+    public ArrayList<Content> dataList;
     public String endDate;
     public ArrayList<Object> items;
     public int quizCount;
@@ -47,7 +47,7 @@ public class StudyHistoryItem {
         return testCount;
     }
 
-    public ArrayList<Object> getDataList() {
+    public ArrayList<Content> getDataList() {
         return dataList;
     }
 

@@ -1,11 +1,13 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.BeforeClass;
@@ -59,6 +62,14 @@ public class StudyHistoryTest {
         history.layout(0, 0, 1080, 5000);
         assertEquals("10 Dec", ((TextView) history.getChildAt(0).findViewById(R.id.tvDate)).getText().toString());
         assertEquals("1", ((TextView) history.getChildAt(0).findViewById(R.id.tvDocCount)).getText().toString());
+
+        // a search of four letters lists the studied content that matches
+        UserRun.tap(screen, R.id.ivSearch);
+        SearchStudyAcivity search = (SearchStudyAcivity) UserRun.next(screen);
+        search.binding.searchInput.setText("real");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserRun.waitFor(() -> search.binding.suggestionsList.getAdapter() != null);
+        assertTrue(UserRun.screen(search, "study-search").contains("Real Numbers: Notes\nDoc\n12 pages"));
     }
 
     @Test
