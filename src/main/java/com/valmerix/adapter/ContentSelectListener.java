@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A typed content row of a chapter's list: the screen's item listener gets the row's current
- * position and the tapped view.
+ * position and its model, as the adapter's course-style rows report it.
  */
 public final class ContentSelectListener implements View.OnClickListener {
     public final ChapterContentAdapter adapter;
@@ -23,6 +23,6 @@ public final class ContentSelectListener implements View.OnClickListener {
         if (position == RecyclerView.NO_POSITION || adapter.clickListener == null) {
             return;
         }
-        adapter.clickListener.onItemClick(position, v);
+        adapter.clickListener.onItemClick(position, adapter.items.get(position));
     }
 }

@@ -20,6 +20,7 @@ public class ContentModel {
     public boolean locked;
     public String baseCourseId;
     public String courseId;
+    public long contentId;
 
     public String getImageUrl() {
         return imageUrl;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.activity.CategoryCourseActivity
+import com.valmerix.activity.ContentViewActivity
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.adapter.CategoryFilterAdapter
 import com.valmerix.adapter.ChapterContentAdapter
@@ -586,10 +587,15 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
         }
     }
 
-    /** A tap on a content row of the search results opens its course. */
+    /**
+     * A tap on a content row of the search results: a course-style row (no type) opens its course,
+     * a doc or video row opens that content on the screen for its type.
+     */
     override fun onItemClick(position: Int, item: Any?) {
         val content = item as ContentModel
-        CourseNavigator.openCourse(requireActivity(), content.courseId)
+        if (TextUtils.isEmpty(content.type)) CourseNavigator.openCourse(requireActivity(), content.courseId)
+        else startActivity(Intent(requireActivity(), ContentViewActivity::class.java).putExtra("conId", content.contentId)
+            .putExtra("contentType", content.type).putExtra("baseCourseId", content.baseCourseId).putExtra("click_src", "Search Content"))
     }
 
     /**

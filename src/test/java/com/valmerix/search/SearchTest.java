@@ -3,6 +3,7 @@ package com.valmerix.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.valmerix.R;
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.fragment.CourseSearchFragment;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
@@ -29,7 +31,7 @@ public class SearchTest {
         HomeActivity home = UserRun.home();
         UserRun.tap(home, R.id.searchBar);
         SearchActivity search = (SearchActivity) UserRun.next(home);
-        search.binding.searchInput.setText("mathematics");
+        search.binding.searchInput.setText("real numbers");
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchResultActivity results = (SearchResultActivity) UserRun.next(search);
 
@@ -39,6 +41,11 @@ public class SearchTest {
         assertTrue("the found course is shown", shown.contains("Class 10 Mathematics"));
         assertTrue("the found doc is shown", shown.contains("Real Numbers: Notes"));
         assertTrue("the found test is shown", shown.contains("Real Numbers: Practice Test"));
+
+        UserRun.tap(results, "Real Numbers: Notes | Class 10 Mathematics");
+        Intent doc = UserRun.nextIntent(UserRun.next(results));
+        assertEquals("the doc row opens the doc", DocViewerActivity.class.getName(), doc.getComponent().getClassName());
+        assertEquals(3001L, doc.getLongExtra("conId", 0));
     }
 
     private static CourseSearchFragment found(SearchResultActivity results) {
