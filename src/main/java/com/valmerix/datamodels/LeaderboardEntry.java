@@ -14,7 +14,7 @@ public class LeaderboardEntry {
     public String profileImage;
     public String schoolName;
     public String name;
-    public int totalMinutes;
+    public String totalMinutes;
     public String rank;
     public String score;
 
@@ -70,7 +70,7 @@ public class LeaderboardEntry {
         return name;
     }
 
-    public int getTotalMinutes() {
+    public String getTotalMinutes() {
         return totalMinutes;
     }
 
