@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -57,6 +59,7 @@ public class TakeTestTest {
         TestActivity test = (TestActivity) UserRun.next(instructions);
         UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
         UserRun.screen(test, "test");
+        assertFalse("no error toast", ShadowToast.showedToast(test.getString(R.string.something_went_wrong)));
         TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
         assertEquals("0", attempted.getText().toString());
 
