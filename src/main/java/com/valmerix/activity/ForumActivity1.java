@@ -440,13 +440,19 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvCategory) {
+            // Only a question that passes Ask's checks is handed on; submitQuestion tells why another is not.
+            String question = binding.etQuestion.getText().toString().trim().replaceAll("\\s+", " ").replaceAll("\\.+", ".");
+            if (question.length() < 15 || question.length() >= 500) {
+                submitQuestion(false);
+                return;
+            }
             hideKeyboard();
             Intent intent = new Intent(this, ForumActivity2.class);
             Bundle bundle = new Bundle();
             bundle.putString("CategoryList", new Gson().toJson(categories));
             // The category screen posts the typed question to the forum under the category picked.
             bundle.putInt("caseAskQ", 1);
-            bundle.putString("question_string", binding.etQuestion.getText().toString().trim());
+            bundle.putString("question_string", question);
             intent.putExtras(bundle);
             startActivityForResult(intent, 1578);
         }

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A chat message was sent (saveMessage): it joins the end of the conversation as the user's own,
+ * A chat message was sent (saveMessage): it joins the end of the conversation's messages as the user's own,
  * the day's sent count goes up (the free limit reads it), and the send button works again.
  */
 public final class SaveMessageResolver extends ResponseResolver<ApiResponse> {
@@ -36,9 +36,12 @@ public final class SaveMessageResolver extends ResponseResolver<ApiResponse> {
         sent.senderId = activity.userCache.getUserId();
         sent.message = message;
         sent.date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date());
-        activity.messages.add(sent);
-        activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
-        activity.chatRecyclerView.scrollToPosition(activity.messages.size() - 1);
+        // A next page loading shows as a null last row: the message goes among the messages, before it.
+        int at = activity.messages.isEmpty() || activity.messages.get(activity.messages.size() - 1) != null
+                ? activity.messages.size() : activity.messages.size() - 1;
+        activity.messages.add(at, sent);
+        activity.chatAdapter.notifyItemInserted(at);
+        activity.chatRecyclerView.scrollToPosition(at);
     }
 
     @Override

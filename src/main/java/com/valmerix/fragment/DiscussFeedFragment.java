@@ -416,6 +416,9 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
+            // The group just made (or left) is asked for again with the groups header's next bind.
+            feedAdapter.groups = null;
+            feedAdapter.notifyItemChanged(0);
             loadFeed();
         }
     }

@@ -3,6 +3,7 @@ package com.valmerix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Direct chat: messages with one person, and the contacts list of the messages screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,16 +75,25 @@ public class DirectChatTest {
         ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, open).setup().get();
         waitFor(() -> !chat.messages.isEmpty());
         assertEquals("Hi Asha, did you finish the algebra test?", chat.messages.get(0).message);
-        int before = chat.messages.size();
+        assertNull("the list's end shown, the next page is loading (its null row)", chat.messages.get(chat.messages.size() - 1));
 
-        ((EditText) chat.findViewById(R.id.etSendMessage)).setText("Yes, scored 18 of 20");
-        chat.findViewById(R.id.btnSendMessage).performClick();
-        waitFor(() -> chat.messages.size() > before);
+        for (String text : new String[] {"Yes, scored 18 of 20", "And 9 of 10 in geometry"}) {
+            int before = chat.messages.size();
+            ((EditText) chat.findViewById(R.id.etSendMessage)).setText(text);
+            chat.findViewById(R.id.btnSendMessage).performClick();
+            waitFor(() -> chat.messages.size() > before);
+        }
+        int sentBoth = chat.messages.size();
+        // the page comes in a second later, after the messages sent meanwhile
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> chat.messages.size() > sentBoth);
 
-        assertEquals("the chat shows the sent message", "Yes, scored 18 of 20", chat.messages.get(chat.messages.size() - 1).message);
-        // the stand-in keeps what saveMessage wrote under its key, "Message"
+        List<String> shown = chat.messages.stream().filter(Objects::nonNull).map(m -> m.message).collect(Collectors.toList());
+        assertEquals("the chat shows both sent messages, then the page", Arrays.asList("Hi Asha, did you finish the algebra test?",
+                "Yes, scored 18 of 20", "And 9 of 10 in geometry", "Hi Asha, did you finish the algebra test?"), shown);
+        // the stand-in keeps what saveMessage wrote last under its key, "Message"
         JSONObject sent = backend("getMessage");
-        assertEquals("the backend holds the message", "Yes, scored 18 of 20", sent.optString("PostMessage"));
+        assertEquals("the backend holds the message", "And 9 of 10 in geometry", sent.optString("PostMessage"));
         assertEquals("1002", sent.optString("RecieverId"));
     }
 

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Doubts: from Home's Feed tab a doubt opens with its answers, and a reply typed under an answer is
@@ -96,6 +98,13 @@ public class ForumReplyTest {
         ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
         chat.binding.llAsk.performClick();
         ForumActivity1 ask = (ForumActivity1) UserRun.next(group);
+        // an empty question: the category row (tapped by id, its label is yet to come) says what Ask says, and hands nothing on
+        UserRun.tap(ask, R.id.tvCategory);
+        String refused = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNull(shadowOf(ask).getNextStartedActivity());
+        UserRun.tap(ask, R.id.tvAsk);
+        assertEquals(UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), refused);
+        assertTrue(refused, refused.contains("Your question must be atleast 15 characters long"));
         ((EditText) ask.findViewById(R.id.etQuestion)).setText("Why does a negative discriminant mean no real roots?");
         UserRun.tap(ask, R.id.tvCategory);
         ForumActivity2 categories = (ForumActivity2) UserRun.next(ask);

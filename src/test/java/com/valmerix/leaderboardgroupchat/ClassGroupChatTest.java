@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Class group: from Home's Feed tab the learner's group opens, its chat shows its history, a document
- * shared from it is posted to the class, and its details count its members.
+ * shared from it is posted to the class, and its details count its members; a group created there is
+ * listed on the Feed on return.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,5 +96,27 @@ public class ClassGroupChatTest {
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
         UserRun.screen(details, "class-group-details");
         assertEquals("2 Participants", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
+    }
+
+    @Test
+    public void aGroupCreatedFromTheFeedIsListedThereOnReturnAndOpens() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "Create new group");
+        // the create sheet (Home may put its seven-day sheet over it meanwhile)
+        View sheet = ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> v.findViewById(R.id.etClassGroupName) != null).findFirst().get();
+        ((EditText) sheet.findViewById(R.id.etClassGroupName)).setText("Physics Circle");
+        // the sheet's create row has no label yet (a 0 px strip): tapped by its id
+        sheet.findViewById(R.id.tvCreate).performClick();
+        Activity invite = UserRun.next(home);
+        invite.onBackPressed();
+        shadowOf(home).receiveResult(invite.getIntent(), shadowOf(invite).getResultCode(), null);
+
+        // the study-groups header: its title, then a row a group (the stand-in lists the new one unnamed)
+        java.util.function.Supplier<LinearLayout> groups = () -> (LinearLayout) UserRun.withText(home.getWindow().getDecorView(), "Class 10 A").getParent();
+        UserRun.waitFor(() -> groups.get().getChildCount() == 3);
+        assertEquals("the new group is listed on return", 3, groups.get().getChildCount());
+        groups.get().getChildAt(2).performClick();
+        assertEquals(LeaderBoardGroupActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
     }
 }
