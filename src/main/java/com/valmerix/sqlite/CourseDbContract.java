@@ -15,8 +15,8 @@ public final class CourseDbContract {
 
     public static final class ContentContract {
         public static final Uri CONTENT_URI = Uri.withAppendedPath(CourseDbContract.CONTENT_URI, "discuss_offline");
-        /** The saved content pages, the table that logout empties under this name. */
-    public static final Uri contentUri = ContentPageOffline.CONTENT_URI;
+        /** The named lists' table (discuss_offline), that the list cache reads and logout empties. */
+        public static final Uri contentUri = CONTENT_URI;
 
         /** The named lists (list_name, list_data) of the same table. */
         public static final class ListEntry implements BaseColumns {

@@ -19,7 +19,11 @@ import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.contentLearn.StudyContentTest;
+import com.valmerix.datamodels.Course;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.sqlite.CourseDbContract;
+import com.valmerix.sqlite.LocalCacheStore;
+import com.valmerix.util.SignedInUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
 
 /** Offline content: a document read once (from its chapter) is listed under My Downloads and opens again from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,20 @@ public class OfflineContentTest {
         assertEquals(DocViewerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4101L, opened.getLongExtra("conId", 0));
         assertTrue(opened.getStringExtra("contentType").equalsIgnoreCase("t"));
+    }
+
+    /** With no internet, Home starts and reads the learn tab's course list from the cache. */
+    @Test
+    public void homeStartsOfflineWithTheCachedCourses() throws Exception {
+        SignedInUser.signIn();
+        LocalCacheStore.put(RuntimeEnvironment.getApplication(), "included_category_course_learn",
+                "[{\"courseId\":\"2001\",\"title\":\"Class 10 Mathematics\"}]");
+        // No UserRun.online(): the device has no internet.
+        HomeActivity home = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        UserRun.waitFor(() -> home.getHomeViewModel().getIncludedCourses().getValue() != null);
+        List<Course> cached = home.getHomeViewModel().getIncludedCourses().getValue();
+        assertEquals("Class 10 Mathematics", cached.get(0).getTitle());
+        assertTrue(UserRun.screen(home, "home-offline").contains("Class 10 Mathematics"));
     }
 
     @Test
