@@ -45,7 +45,7 @@ class MultiActionClickListener(
             else -> {
                 // Language 0 selects "en" and 1 selects "hi"; any other value leaves the locale
                 // unchanged.
-                val language: Int = (first as Ref.IntRef).element
+                val language: Int = when ((first as Ref.ObjectRef<*>).element) { "en" -> 0; "hi" -> 1; else -> -1 }
                 val activity = second as EditProfileActivityKot
                 if (language == 0) LocaleHelper.setLocale(
                     activity,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profile: from Home's Profile tab the learner edits their name, about and institution and saves them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,26 @@ public class EditProfileTest {
 
         RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add(cache.getToken(), "token")
                 .add("Asha Verma", "ProfileName").add("", "AboutMe").add("", "Insitution").add("", "Designation").build().getMap()).execute();
+    }
+
+    /** Edit profile -> Language: the chosen language is kept and the app starts again in it. */
+    private static HomeActivity chooseLanguage(HomeActivity home, String language) throws Exception {
+        EditProfileActivityKot edit = editScreen(home);
+        UserRun.tap(edit, R.id.tvChangeLanguage);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        UserRun.withText(sheet.getWindow().getDecorView(), language).performClick();
+        UserRun.withText(sheet.getWindow().getDecorView(), "Change").performClick();
+        UserRun.idle();
+        assertTrue(edit.isFinishing());
+        return (HomeActivity) UserRun.next(UserRun.next(edit));
+    }
+
+    @Test
+    public void hindiThenEnglishIsAppliedAtTheNextStart() throws Exception {
+        HomeActivity hindi = chooseLanguage(UserRun.home(), "Hindi");
+        assertEquals("hi", hindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        HomeActivity english = chooseLanguage(hindi, "English");
+        assertEquals("en", english.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     /** The form's checks: an empty name gets its message and loses the update button; an invalid phone saves nothing. */
