@@ -121,6 +121,8 @@ class CourseActivity : Hilt_CourseActivity() {
         viewModel.courseDetails.observe(this) { details ->
             lifecycleScope.launch(Dispatchers.IO, block = SaveCourseCoroutine(details, this@CourseActivity))
             if (details != null) EnrolledCountCoroutine(details.enrolledCount.toInt(), this).run()
+            // The course this page shows names its analysis and practice screens.
+            details?.course?.title?.let { viewModel.chapterName = it }
         }
         lifecycleScope.launch(Dispatchers.IO, block = CourseActivityScreenStartClosure2(this))
         lifecycleScope.launch(Dispatchers.IO, block = CourseViewModelnGetCourseSchedulingFromCacheClosure(viewModel))

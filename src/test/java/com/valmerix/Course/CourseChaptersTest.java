@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.valmerix.R;
+import com.valmerix.activity.CourseAnalysisActivity;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
@@ -120,6 +121,16 @@ public class CourseChaptersTest {
         Intent test = shadowOf(chapter).getNextStartedActivity();
         assertEquals(TestInstructionsActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("5001", test.getStringExtra("quizId"));
+    }
+
+    @Test
+    public void viewAnalysisOpensTheAnalysisOfTheCourseShown() throws Exception {
+        CourseActivity course = openCourse();
+        UserRun.waitFor(() -> shown(course, "Polynomials") != null);
+        tap(course, "View analysis");
+        Intent analysis = shadowOf(course).getNextStartedActivity();
+        assertEquals(CourseAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        assertEquals("Class 10 Mathematics", analysis.getStringExtra("courseName"));
     }
 
     @Test
