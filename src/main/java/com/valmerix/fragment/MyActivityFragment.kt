@@ -294,9 +294,9 @@ class MyActivityFragment :
             }
         }
 
-        // The weak-topic load is started twice: once on the IO dispatcher and once in the view
+        // The weak-topic load is started twice: once on the main dispatcher and once in the view
         // lifecycle scope. Only the second is tied to the view's lifecycle.
-        CoroutineScope(Dispatchers.IO).launch(block = MyActivityFragmentGetWeakTopicsClosure(this))
+        CoroutineScope(Dispatchers.Main).launch(block = MyActivityFragmentGetWeakTopicsClosure(this))
         try {
             viewLifecycleOwner.lifecycleScope.launch(block = MyActivityFragmentGetWeakTopicsClosure(this))
 

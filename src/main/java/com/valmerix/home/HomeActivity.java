@@ -160,6 +160,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         factory.setRepository(mainRepository != null ? mainRepository : new MainRepository(RestClient.getApiService()));
         homeViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
         homeViewModel.setDefaultPreferences(PreferenceManager.getDefaultSharedPreferences(this));
+        // The category the learner joined (the join screen keeps its name), which the header, store and reminders name.
+        homeViewModel.setCatNameEnrolled(homeViewModel.getDefaultPreferences().getString("catName", "0"));
         homeViewModel.setStreakPreferences(getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE));
         homeViewModel.setCourseSchedulerPreferences(getSharedPreferences("course_scheduler_cache", Context.MODE_PRIVATE));
         homeViewModel.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));
@@ -204,6 +206,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         binding.subtitleText.downloadSwitch.setOnClickListener(new HomeMenuClickListener(this, 3));
         binding.subtitleText.adText.setOnClickListener(new HomeMenuListener(this, 0));
         binding.subtitleText.giftView.setOnClickListener(new HomeMenuListener(this, 3));
+        binding.subtitleText.moreFirstItem.setOnClickListener(new HomeMenuListener(this, 1));
         binding.subtitleText.getRoot().findViewById(R.id.studyActivityItem).setOnClickListener(new HomeInviteListener(this, 1));
         binding.subtitleText.getRoot().findViewById(R.id.messagesItem).setOnClickListener(new MessagesClickListener(this));
         binding.subtitleText.getRoot().findViewById(R.id.applyInviteItem).setOnClickListener(new HomeInviteListener(this, 0));

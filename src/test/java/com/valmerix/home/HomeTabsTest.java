@@ -1,8 +1,14 @@
 package com.valmerix.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +18,13 @@ import com.valmerix.start.UserRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Home's tabs, as a signed-in learner opens them: each gets the height the header leaves and draws the views its code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +33,15 @@ public class HomeTabsTest {
 
     @Test
     public void eachTabOpensAndDrawsItsContent() throws Exception {
+        // The join screen keeps the learner's category under catName.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catName", "CBSE Class 10").commit();
+        // A crash on any of the app's threads (the platform prints it and the app dies).
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            crashes.add(crash);
+            app.uncaughtException(thread, crash);
+        });
         HomeActivity home = UserRun.home();
         ViewPager2 pager = home.findViewById(R.id.viewPager);
         TabLayout tabs = home.findViewById(R.id.tabButton);
@@ -30,7 +51,7 @@ public class HomeTabsTest {
         tabs.getTabAt(1).view.performClick();
         UserRun.waitFor(() -> pager.getCurrentItem() == 1);
         String store = UserRun.screen(home, "store");
-        assertTrue(store.contains("StudyHub Infinity Package for"));
+        assertTrue("the store names the learner's category", store.contains("StudyHub Infinity Package for CBSE Class 10"));
         assertFalse("no raw labels", store.contains("btnInfinity"));
         assertFalse("no Retry while the store has loaded", store.contains("Retry"));
 
@@ -38,5 +59,26 @@ public class HomeTabsTest {
         UserRun.waitFor(() -> pager.getCurrentItem() == 2);
         assertTrue("the profile tab opens its analysis and activity pages",
                 UserRun.screen(home, "profile").contains("Analysis"));
+        assertEquals("no crash in the app's code", "[]", crashes.stream()
+                .filter(c -> Arrays.toString(c.getStackTrace()).contains("com.valmerix")).toList().toString());
+    }
+
+    @Test
+    public void theSideBarNightModeRowSwitchesTheTheme() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.profileHeader);
+        UserRun.screen(home, "side-bar");
+        UserRun.tap(home, "Night mode");
+        Dialog modes = ShadowDialog.getLatestDialog();
+        assertTrue(modes.isShowing());
+        RadioButton yes = (RadioButton) UserRun.withText(modes.getWindow().getDecorView(), "Yes");
+        try {
+            yes.performClick();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertFalse(modes.isShowing());
+        } finally {
+            // The mode is the process's: the next test's app starts as a device does.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 }
