@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A chat message was sent (saveMessage): it joins the end of the conversation's messages as the user's own,
+ * A chat message was sent (saveMessage): it joins the conversation as its newest message, the user's own,
  * the day's sent count goes up (the free limit reads it), and the send button works again.
  */
 public final class SaveMessageResolver extends ResponseResolver<ApiResponse> {
@@ -36,12 +36,11 @@ public final class SaveMessageResolver extends ResponseResolver<ApiResponse> {
         sent.senderId = activity.userCache.getUserId();
         sent.message = message;
         sent.date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date());
-        // A next page loading shows as a null last row: the message goes among the messages, before it.
-        int at = activity.messages.isEmpty() || activity.messages.get(activity.messages.size() - 1) != null
-                ? activity.messages.size() : activity.messages.size() - 1;
-        activity.messages.add(at, sent);
-        activity.chatAdapter.notifyItemInserted(at);
-        activity.chatRecyclerView.scrollToPosition(at);
+        // The conversation is kept newest first (the pages are reversed as they come), so the sent
+        // message goes first; a next page loading stays the null last row.
+        activity.messages.add(0, sent);
+        activity.chatAdapter.notifyItemInserted(0);
+        activity.chatRecyclerView.scrollToPosition(0);
     }
 
     @Override

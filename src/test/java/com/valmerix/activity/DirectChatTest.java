@@ -89,8 +89,8 @@ public class DirectChatTest {
         waitFor(() -> chat.messages.size() > sentBoth);
 
         List<String> shown = chat.messages.stream().filter(Objects::nonNull).map(m -> m.message).collect(Collectors.toList());
-        assertEquals("the chat shows both sent messages, then the page", Arrays.asList("Hi Asha, did you finish the algebra test?",
-                "Yes, scored 18 of 20", "And 9 of 10 in geometry", "Hi Asha, did you finish the algebra test?"), shown);
+        assertEquals("newest first: both sent messages, the first page, then the next", Arrays.asList("And 9 of 10 in geometry",
+                "Yes, scored 18 of 20", "Hi Asha, did you finish the algebra test?", "Hi Asha, did you finish the algebra test?"), shown);
         // the stand-in keeps what saveMessage wrote last under its key, "Message"
         JSONObject sent = backend("getMessage");
         assertEquals("the backend holds the message", "And 9 of 10 in geometry", sent.optString("PostMessage"));
