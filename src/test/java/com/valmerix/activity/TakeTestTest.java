@@ -13,6 +13,7 @@ import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.start.UserRun;
+import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Take a test: the chapter's test starts, the answers are counted, the submit reaches the backend, the result opens. */
+/** Take a test: the chapter's test starts, the answers are counted, the submit reaches the backend, the result grades the attempt. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakeTestTest {
@@ -63,6 +64,10 @@ public class TakeTestTest {
         UserRun.tap(test, R.id.llOptionCLayout);
         assertEquals("the attempted count follows the answers", "1", attempted.getText().toString());
         assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
+        UserRun.tap(test, "Next");
+        ((QuestionPagerAdapter) test.viewPager.getAdapter()).getViewsByPosition().get(test.viewPager.getCurrentItem())
+                .findViewById(R.id.llOptionALayout).performClick();
+        assertEquals("2", attempted.getText().toString());
         UserRun.tap(test, R.id.ivSubmit);
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -74,10 +79,11 @@ public class TakeTestTest {
                 && result.findViewById(R.id.layoutResultContent).isShown());
         String scorecard = UserRun.screen(result, "result");
         assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
-        assertTrue("the ranks show: " + scorecard, scorecard.contains("Rank: 1\nMarks: 4"));
+        assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
+        assertTrue("the ranks show: " + scorecard, scorecard.contains("Rank: 1\nMarks: 3"));
         UserRun.tap(result, "Solutions");
         UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
         String solutions = UserRun.screen(result, "solutions");
-        assertTrue(solutions, solutions.contains("Which of these is irrational?\nQ2\nNot attempted"));
+        assertTrue(solutions, solutions.contains("Which of these is irrational?\nQ2\nIncorrect"));
     }
 }

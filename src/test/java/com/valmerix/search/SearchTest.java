@@ -18,27 +18,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Search: a query typed on the search screen from Home lists the courses, docs and tests the server finds. */
+/** Search: a query typed on the search screen from Home lists the courses, docs and tests whose names hold it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
 
     @Test
     public void aQueryListsTheCoursesDocsAndTestsFound() throws Exception {
+        SearchResultActivity results = search("real numbers");
+        UserRun.waitFor(() -> found(results) != null && found(results).searchTests.size() > 0);
+        String shown = UserRun.screen(results, "search-results");
+        assertTrue("the found doc is shown", shown.contains("Real Numbers: Notes"));
+        assertTrue("the found test is shown", shown.contains("Real Numbers: Practice Test"));
+        assertEquals("no course is named so", 0, found(results).binding.gvList.getAdapter().getItemCount());
+
+        SearchResultActivity courses = search("Mathematics");
+        UserRun.waitFor(() -> found(courses) != null && found(courses).binding.gvList.getAdapter().getItemCount() > 0);
+        UserRun.waitFor(() -> UserRun.withText(courses.getWindow().getDecorView(), "No matching docs & videos for Mathematics") != null);
+        String other = UserRun.screen(courses, "search-courses");
+        assertTrue("the found course is shown", other.contains("Class 10 Mathematics"));
+        assertTrue(other, other.contains("No matching docs & videos for Mathematics"));
+
+        SearchResultActivity none = search("zzz");
+        UserRun.waitFor(() -> ShadowToast.showedToast("No courses found for zzz\nShowing all results "));
+        UserRun.screen(none, "search-none");
+        assertTrue("the empty reply's message", ShadowToast.showedToast("No courses found for zzz\nShowing all results "));
+        assertEquals(0, found(none).binding.gvList.getAdapter().getItemCount());
+        assertEquals(0, found(none).searchContents.size() + found(none).searchTests.size());
+    }
+
+    private static SearchResultActivity search(String query) throws Exception {
         HomeActivity home = UserRun.home();
         UserRun.tap(home, R.id.searchBar);
         SearchActivity search = (SearchActivity) UserRun.next(home);
-        search.binding.searchInput.setText("mathematics");
+        search.binding.searchInput.setText(query);
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultActivity results = (SearchResultActivity) UserRun.next(search);
-
-        UserRun.waitFor(() -> found(results) != null && found(results).binding.gvList.getAdapter().getItemCount() > 0);
-        UserRun.waitFor(() -> found(results).searchTests.size() > 0);
-        String shown = UserRun.screen(results, "search-results");
-        assertTrue("the found course is shown", shown.contains("Class 10 Mathematics"));
-        assertTrue("the found doc is shown", shown.contains("Real Numbers: Notes"));
-        assertTrue("the found test is shown", shown.contains("Real Numbers: Practice Test"));
+        return (SearchResultActivity) UserRun.next(search);
     }
 
     private static CourseSearchFragment found(SearchResultActivity results) {

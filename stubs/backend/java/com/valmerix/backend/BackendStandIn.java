@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend (an ASP.NET .asmx service that can't be had here). It is not
- * the real server and holds no business logic: it keeps one JSON store per endpoint and answers
+ * the real server and holds little business logic: it keeps one JSON store per endpoint and answers
  * every method that ApiService declares from that store.
  *  - The endpoint is the last path segment (.../Service.asmx/getUserInfo -> getUserInfo); the
  *    request's fields are its form body and query string.
@@ -16,6 +16,11 @@
  *    seed files stubs/backend/seed/<method>.json (a run may point -Dbackend.seed at a folder of its own);
  *    a write answers its own seed file when there is one, else the stored object it changed (or,
  *    for a list, an empty one), with status 1, statusCode 200 and success true.
+ *  - What the server works out from the learner's input, it computes from the store: getTestResult,
+ *    getQuizSolutions, getSolutionPerQuestion and the learner's own stats in getTestTopScorers grade
+ *    the last saved attempt (saveTestResult's quizdata) against the questions startQuiz serves, with
+ *    their marks and negative marks; searchAllV1, searchCourse and getExamSearch answer the stored
+ *    items whose title or name holds the query (case aside).
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -107,6 +112,7 @@ public final class BackendStandIn {
     }
 
     synchronized JsonElement answer(String method, Map<String, String> fields) {
+        if (COMPUTED.contains(method)) return computed(method, fields);
         String key = key(method);
         if (!WRITE.matcher(method).matches()) {
             JsonElement stored = store.get(key);
@@ -146,6 +152,159 @@ public final class BackendStandIn {
         ok.addProperty("statusCode", 200);
         ok.addProperty("success", true);
         return ok;
+    }
+
+    // ---- What the server computes from the learner's input: a test attempt's grade, search ----
+    private static final java.util.Set<String> COMPUTED = java.util.Set.of("getTestResult", "getQuizSolutions",
+            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch");
+
+    private JsonElement computed(String method, Map<String, String> fields) {
+        JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : lists.contains(method) ? new JsonArray() : new JsonObject();
+        if (method.startsWith("search") || method.equals("getExamSearch")) {
+            String query = fields.getOrDefault("query", fields.getOrDefault("searchtext", ""));
+            return found(stored.deepCopy(), query.trim().toLowerCase(java.util.Locale.ROOT));
+        }
+        JsonElement saved = store.get(key("saveTestResult"));
+        JsonArray attempts = firstList(saved);
+        JsonElement last = attempts != null && !attempts.isEmpty() ? attempts.get(attempts.size() - 1) : saved;
+        JsonObject attempt = last instanceof JsonObject o && o.has("quizdata") ? o : null;
+        if (method.equals("getSolutionPerQuestion")) {
+            for (JsonElement q : solutions(attempt)) {
+                if (text(q.getAsJsonObject(), "questionId").equals(fields.get("QuestionId"))) {
+                    return q;
+                }
+            }
+        } else if (attempt != null && method.equals("getQuizSolutions")) {
+            return solutions(attempt);
+        } else if (attempt != null) {
+            JsonObject graded = graded(store.get(key("getTestResult")) instanceof JsonObject o ? o.deepCopy() : new JsonObject(), solutions(attempt));
+            return method.equals("getTestResult") ? graded : compared(stored, graded);
+        }
+        return stored;
+    }
+
+    /** The questions startQuiz serves, each with the attempt's answer and time, its result (5 right, 55 wrong, 9 blank) and marks. */
+    private JsonArray solutions(JsonObject attempt) {
+        Map<String, JsonObject> chosen = new LinkedHashMap<>();
+        if (attempt != null) {
+            JsonParser.parseString(attempt.get("quizdata").getAsString()).getAsJsonArray().forEach(a ->
+                    chosen.put(text(a.getAsJsonObject(), "questionId"), a.getAsJsonObject()));
+        }
+        JsonArray served = firstList(store.get(key("startQuiz")));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : served != null ? served : new JsonArray()) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            JsonObject given = chosen.getOrDefault(text(q, "questionId"), new JsonObject());
+            String answer = text(given, "selectedAnswer");
+            int status = answer.isEmpty() ? 9 : answer.equalsIgnoreCase(text(q, "correctAnswer")) ? 5 : 55;
+            q.addProperty("userAnswer", answer);
+            q.addProperty("timeTaken", text(given, "timeTaken"));
+            q.addProperty("resultStatus", status);
+            q.addProperty("marksScored", status == 5 ? number(q, "marks", 1) : status == 55 ? -number(q, "negative", 0) : 0);
+            out.add(q);
+        }
+        return out;
+    }
+
+    /** The stored result with the attempt's counts, score, percentages and time, whole and by section and difficulty. */
+    private JsonObject graded(JsonObject result, JsonArray solutions) {
+        Map<String, double[]> sections = new LinkedHashMap<>();
+        double[] all = new double[6];
+        int[][] levels = new int[4][2];
+        for (JsonElement e : solutions) {
+            JsonObject q = e.getAsJsonObject();
+            int status = q.get("resultStatus").getAsInt();
+            String title = text(q, "sectionName").isEmpty() ? text(result, "subCourseName") : text(q, "sectionName");
+            for (double[] sum : new double[][] {all, sections.computeIfAbsent(title, t -> new double[6])}) {
+                sum[status == 5 ? 0 : status == 55 ? 1 : 2]++;
+                sum[3] += q.get("marksScored").getAsDouble();
+                sum[4] += number(q, "marks", 1);
+                sum[5] += 1000 * number(q, "timeTaken", 0);
+            }
+            int level = Math.max(0, Math.min(3, (int) number(q, "difficulty", 0)));
+            levels[level][0]++;
+            levels[level][1] += status == 5 ? 1 : 0;
+        }
+        counts(result, all);
+        result.addProperty("correctAnswers", text(all[0]));
+        result.addProperty("incorrectAnswers", text(all[1]));
+        result.addProperty("totalQuestions", text(all[0] + all[1] + all[2]));
+        result.addProperty("maxScore", text(all[4]));
+        result.addProperty("scorePercentage", text(result, "percentage"));
+        String[] names = {"", "easy", "medium", "hard"};
+        for (int level = 1; level < 4; level++) {
+            result.addProperty(names[level] + "Total", levels[level][0]);
+            result.addProperty(names[level] + "Correct", levels[level][1]);
+        }
+        JsonArray bySection = new JsonArray();
+        sections.forEach((title, sum) -> {
+            JsonObject section = counts(new JsonObject(), sum);
+            section.addProperty("title", title);
+            section.addProperty("correct", text(sum[0]));
+            section.addProperty("incorrect", text(sum[1]));
+            section.addProperty("unattempted", text(sum[2]));
+            section.addProperty("totalMarks", text(sum[4]));
+            bySection.add(section);
+        });
+        result.add("sectionResults", bySection);
+        return result;
+    }
+
+    /** The top scorers' reply with the learner's own stats (data.userStats) those of the graded attempt. */
+    private static JsonElement compared(JsonElement stored, JsonObject graded) {
+        JsonElement top = stored.deepCopy();
+        JsonObject data = top.isJsonObject() && top.getAsJsonObject().get("data") instanceof JsonObject o ? o : null;
+        if (data != null) {
+            JsonObject you = new JsonObject();
+            int correct = (int) number(graded, "correctAnswers", 0);
+            int incorrect = (int) number(graded, "incorrectAnswers", 0);
+            you.addProperty("attempts", correct + incorrect);
+            you.addProperty("correct", correct);
+            you.addProperty("incorrect", incorrect);
+            for (String field : new String[] {"score", "accuracy", "percentage"}) {
+                you.addProperty(field, number(graded, field, 0));
+            }
+            you.addProperty("timeTaken", text(Math.round(number(graded, "timeTaken", 0) / 1000)));
+            data.add("userStats", you);
+        }
+        return top;
+    }
+
+    /** Score, accuracy (right of attempted), percentage (score of the marks) and time (ms) of sums {right, wrong, blank, score, marks, time}. */
+    private static JsonObject counts(JsonObject into, double[] sum) {
+        into.addProperty("score", text(sum[3]));
+        into.addProperty("accuracy", text(sum[0] + sum[1] == 0 ? 0 : Math.round(10000 * sum[0] / (sum[0] + sum[1])) / 100.0));
+        into.addProperty("percentage", text(sum[4] == 0 ? 0 : Math.round(10000 * sum[3] / sum[4]) / 100.0));
+        into.addProperty("timeTaken", text(Math.round(sum[5])));
+        return into;
+    }
+
+    /** The reply's lists keep the items whose title or name holds the query. */
+    private static JsonElement found(JsonElement reply, String query) {
+        for (JsonElement list : reply.isJsonArray() ? java.util.List.of(reply) : reply.getAsJsonObject().asMap().values()) {
+            if (list.isJsonArray()) {
+                list.getAsJsonArray().asList().removeIf(item -> !item.isJsonObject()
+                        || !(text(item.getAsJsonObject(), "title") + "\n" + text(item.getAsJsonObject(), "name"))
+                        .toLowerCase(java.util.Locale.ROOT).contains(query));
+            }
+        }
+        return reply;
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.get(field) != null && o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : "";
+    }
+
+    private static double number(JsonObject o, String field, double otherwise) {
+        try {
+            return Double.parseDouble(text(o, field));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static String text(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
     private static JsonArray firstList(JsonElement e) {
