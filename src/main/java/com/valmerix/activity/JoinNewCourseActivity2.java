@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.valmerix.asynctask.TokenLoginTask;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.CourseDictionary;
@@ -67,6 +68,9 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                 .enqueue(new ResponseResolver<ApiResponse>(this, "Enroll_CategoryCourses", params.toString()) {
                     @Override
                     public void success(ApiResponse body) {
+                        // The token login refreshes the cached user, as the other enrol paths do, so the
+                        // next start sees the learner's courses.
+                        new TokenLoginTask(JoinNewCourseActivity2.this).execute();
                         loadEnrolledCourses(token);
                     }
 
