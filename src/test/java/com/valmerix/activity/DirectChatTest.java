@@ -45,7 +45,7 @@ public class DirectChatTest {
     public void signIn() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst();
         UserCacheManager.Companion.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);

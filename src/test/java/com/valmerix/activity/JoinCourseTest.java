@@ -17,6 +17,8 @@ import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
+import com.valmerix.util.SignedInUser;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.BeforeClass;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -35,6 +38,7 @@ import java.util.function.Supplier;
 
 /** A signed-in learner without courses picks an exam category on the join screen and joins its courses. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinCourseTest {
 
     @BeforeClass
@@ -60,16 +64,15 @@ public class JoinCourseTest {
         }
     }
 
+    /** A learner who has joined no course starts on Join, joins a category, and the next start opens Home. */
     @Test
     public void pickingACategoryJoinsItsCoursesAndOpensHome() throws Exception {
-        UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
-                .blockingFirst();
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add("false", "courseAdded")
+                .add("false", "joinedCourse").add("false", "courseJoined").build().getMap()).execute();
+        SignedInUser.signIn();
+        UserRun.online();
 
-        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), JoinNewCourseActivity.class)
-                .putExtra("back_press_disable", true);
-        JoinNewCourseActivity join = Robolectric.buildActivity(JoinNewCourseActivity.class, fromSplash).setup().get();
+        JoinNewCourseActivity join = (JoinNewCourseActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         RecyclerView categories = join.findViewById(R.id.rvChildCategories);
         View chip = await(() -> {
             categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -91,12 +94,14 @@ public class JoinCourseTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(enroll.isFinishing());
         assertTrue("the backend enrolled the picked category's courses", enrolled().contains("\"catId\":\"61\""));
+        assertEquals("the next start opens Home", HomeActivity.class,
+                UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()).getClass());
     }
 
     @Test
     public void leavingEveryExamSendsTheLearnerToPickANewOneFirst() throws Exception {
         UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst();
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
 

@@ -39,7 +39,7 @@ public class NotificationInboxTest {
     @Test
     public void theInboxShowsTheServersNotificationsAndMarksThemRead() throws Exception {
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("read_all_notifications", false).apply();

@@ -43,7 +43,7 @@ public class PushTapTest {
     @Test
     public void aTestPushOpensTheTestAndIsCounted() throws Exception {
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst());
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
                 .setAction("notification_action_content")

@@ -38,7 +38,7 @@ public class StudyHistoryTest {
     @Test
     public void theStudiedDaysAreListed() throws Exception {
         new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst());
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

@@ -49,7 +49,7 @@ public class StudyContentTest {
 
     public static void signIn() throws Exception {
         UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst();
         UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -66,10 +66,10 @@ public class LearnFeedTest {
         // The side bar's referral entry sends the code typed in its dialog; the server's answer shows.
         UserRun.tap(home, R.id.applyInviteItem);
         Dialog invite = ShadowDialog.getLatestDialog();
-        ((EditText) invite.findViewById(R.id.etApplyInviteCode)).setText("ASHA50");
+        ((EditText) invite.findViewById(R.id.etApplyInviteCode)).setText("EXAM20");
         invite.findViewById(R.id.tvSubmit).performClick();
         UserRun.waitFor(() -> home.alertDialog != invite);
-        assertEquals("Referral code applied", ((TextView) home.alertDialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Coupon applied", ((TextView) home.alertDialog.findViewById(android.R.id.message)).getText().toString());
         home.alertDialog.dismiss();
 
         // Back asks before leaving; its continue opens my library (its Learn, Practice and Recommended tabs laid out), which shows the learner's categories.

@@ -1,6 +1,7 @@
 package com.valmerix.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
+import com.valmerix.activity.ChangePasswordActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Profile: from Home's Profile tab the learner edits their name, about and institution and saves them. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +87,25 @@ public class EditProfileTest {
         Thread.sleep(500);
         UserRun.idle();
         assertEquals("Asha Verma", new UserCacheManager(edit).getUserData().fullName);
+    }
+
+    /** Change password: a wrong current password is refused with the server's message; the right one closes the screen. */
+    @Test
+    public void aWrongCurrentPasswordIsRefused() throws Exception {
+        EditProfileActivityKot edit = editScreen(UserRun.home());
+        UserRun.tap(edit, R.id.llChangePassword);
+        ChangePasswordActivity change = (ChangePasswordActivity) UserRun.next(edit);
+        ((EditText) change.findViewById(R.id.etOldPassword)).setText("wrong123");
+        ((EditText) change.findViewById(R.id.etNewPassword)).setText("secret12");
+        ((EditText) change.findViewById(R.id.etConfirmPassword)).setText("secret12");
+        UserRun.tap(change, R.id.btnSubmit);
+        UserRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your current password is incorrect", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+
+        ((EditText) change.findViewById(R.id.etOldPassword)).setText("secret12");
+        UserRun.tap(change, R.id.btnSubmit);
+        UserRun.waitFor(change::isFinishing);
+        assertTrue("the changed password closes the screen", change.isFinishing());
     }
 }

@@ -34,7 +34,7 @@ public class PurchaseLinkRefreshTest {
         Context context = RuntimeEnvironment.getApplication();
         UserCacheManager cache = UserCacheManager.Companion.getInstance(context);
         UserProfile signedIn = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst();
         cache.saveUserData(signedIn);
         // the purchase happened elsewhere (a link in a message): only the server knows of it

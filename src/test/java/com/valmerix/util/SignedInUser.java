@@ -16,7 +16,7 @@ public final class SignedInUser {
 
     public static UserProfile signIn() throws Exception {
         UserProfile user = RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "email").add("secret", "password").build().getMap())
+                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
                 .blockingFirst();
         UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
         return user;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend (an ASP.NET .asmx service that can't be had here). It is not
- * the real server and holds no business logic: it keeps one JSON store per endpoint and answers
+ * the real server and holds only the checks listed last: it keeps one JSON store per endpoint and answers
  * every method that ApiService declares from that store.
  *  - The endpoint is the last path segment (.../Service.asmx/getUserInfo -> getUserInfo); the
  *    request's fields are its form body and query string.
@@ -16,6 +16,14 @@
  *    seed files stubs/backend/seed/<method>.json (a run may point -Dbackend.seed at a folder of its own);
  *    a write answers its own seed file when there is one, else the stored object it changed (or,
  *    for a list, an empty one), with status 1, statusCode 200 and success true.
+ * What the app's server computes from the learner's input, it computes here on the store:
+ *  - signIn answers the learner's record only for its email and password, else HTTP 401;
+ *    changePassword swaps the password only when the current one is given, else status 400.
+ *  - generateOTPForLogin/generateCode make a 6-digit code under a new security code and print it
+ *    (standing for the SMS); validateOTP/loginWithPhone pass only that code, else status 402.
+ *  - applyReferral/applyCouponCode accept only a code that getAvailableCoupons or
+ *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400.
+ *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -107,6 +115,7 @@ public final class BackendStandIn {
     }
 
     synchronized JsonElement answer(String method, Map<String, String> fields) {
+        if (checkedAnswer(method, fields) instanceof JsonObject checked) { return checked; }
         String key = key(method);
         if (!WRITE.matcher(method).matches()) {
             JsonElement stored = store.get(key);
@@ -184,6 +193,116 @@ public final class BackendStandIn {
         return any;
     }
 
+    // What the server computes from the learner's input: sign-in, codes, coupons, enrolment.
+    private final Map<String, String> sentCodes = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** The server's own answer to the learner's input, or null where the store answers. */
+    private JsonElement checkedAnswer(String method, Map<String, String> fields) {
+        switch (method) {
+            case "signIn":
+                return signInAnswer(fields);
+            case "changePassword":
+                return changePasswordAnswer(fields);
+            case "generateOTPForLogin":
+            case "generateCode":
+                return sendCode(fields);
+            case "validateOTP":
+            case "loginWithPhone":
+                return codeAnswer(method, fields);
+            case "applyReferral":
+            case "applyCouponCode":
+                return couponAnswer(fields.getOrDefault("ReferralCode", fields.get("couponCode")));
+            case "enrollCategoryCourses":
+            case "enrollMultipleCourses":
+                for (String flag : new String[] {"courseAdded", "joinedCourse", "courseJoined"}) {
+                    learner().addProperty(flag, true);
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    /** The learner's record (what getUserInfo, signIn and tokenLogin read). */
+    private JsonObject learner() {
+        return store.get(key("signIn")).getAsJsonObject();
+    }
+
+    private static JsonObject reply(int status, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("statusCode", status);
+        reply.addProperty("success", status == 200);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    private JsonElement signInAnswer(Map<String, String> fields) {
+        JsonObject user = learner();
+        boolean known = user.has("password") && user.get("email").getAsString().equalsIgnoreCase(fields.get("userName"));
+        return known && user.get("password").getAsString().equals(fields.get("Password"))
+                ? user : reply(401, "Incorrect email or password");
+    }
+
+    /** A refused sign-in is an HTTP error (401), as the login screen reads it; every other reply is 200. */
+    private static int httpStatus(String method, JsonElement reply) {
+        return method.equals("signIn") && !reply.getAsJsonObject().has("token") ? 401 : 200;
+    }
+
+    private JsonElement changePasswordAnswer(Map<String, String> fields) {
+        JsonObject user = learner();
+        if (!user.has("password") || !user.get("password").getAsString().equals(fields.get("oldPassword"))) {
+            return reply(400, "Your current password is incorrect");
+        }
+        user.addProperty("password", fields.get("newPassword"));
+        return reply(200, "Password changed");
+    }
+
+    /** Makes a code for the number (sent plainly, or Base64 in ab_bb/ab_aa) and prints it as the SMS. */
+    private JsonElement sendCode(Map<String, String> fields) {
+        java.util.Base64.Decoder base64 = java.util.Base64.getDecoder();
+        String number = fields.containsKey("phoneNumber") ? fields.get("countryCode") + " " + fields.get("phoneNumber")
+                : new String(base64.decode(fields.getOrDefault("ab_bb", "")), StandardCharsets.UTF_8) + " "
+                + new String(base64.decode(fields.getOrDefault("ab_aa", "")), StandardCharsets.UTF_8);
+        String securityCode = "sec-" + (sentCodes.size() + 1);
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        sentCodes.put(securityCode, code);
+        System.out.println("SMS to +" + number + ": your OTP is " + code);
+        JsonObject reply = reply(200, securityCode);
+        reply.addProperty("securityCode", securityCode);
+        return reply;
+    }
+
+    private JsonElement codeAnswer(String method, Map<String, String> fields) {
+        String code = sentCodes.get(fields.get("securityKey"));
+        if (code == null || !code.equals(fields.get("otp"))) {
+            return reply(402, "Wrong OTP");
+        }
+        return method.equals("loginWithPhone") ? learner() : reply(200, "OTP verified");
+    }
+
+    /** The store's coupon with this code (listed, or the learner's own), with its discount. */
+    private JsonElement couponAnswer(String code) {
+        JsonArray coupons = new JsonArray();
+        JsonArray listed = firstList(store.get(key("getAvailableCoupons")));
+        if (listed != null) {
+            coupons.addAll(listed);
+        }
+        coupons.add(store.get(key("getUserSpecificCouponCode")));
+        for (JsonElement coupon : coupons) {
+            for (String name : new String[] {"code", "couponCode"}) {
+                if (coupon != null && coupon.isJsonObject() && coupon.getAsJsonObject().has(name)
+                        && coupon.getAsJsonObject().get(name).getAsString().equalsIgnoreCase(code)) {
+                    JsonObject accepted = coupon.getAsJsonObject().deepCopy();
+                    reply(200, "Coupon applied").entrySet().forEach(e -> accepted.add(e.getKey(), e.getValue()));
+                    return accepted;
+                }
+            }
+        }
+        return reply(400, "Invalid coupon code");
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
@@ -194,9 +313,10 @@ public final class BackendStandIn {
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), fields);
         }
-        byte[] out = answer(method, fields).toString().getBytes(StandardCharsets.UTF_8);
+        JsonElement reply = answer(method, fields);
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
+        exchange.sendResponseHeaders(httpStatus(method, reply), out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

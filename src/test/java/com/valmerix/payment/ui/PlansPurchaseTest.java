@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Plans and payments from Home's upgrade banner: a plan and a coupon reach the payment, and paying ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,15 @@ public class PlansPurchaseTest {
         UserRun.idle();
 
         plans.getBinding().tvApplyReferral.performClick();
-        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvCoupons) != null).findFirst().get();
+        Dialog typed = ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.etCoupon)).setText("NOSUCH10");
+        typed.findViewById(R.id.tvApplyCoupon).performClick();
+        UserRun.waitFor(() -> "Invalid coupon code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a code the store does not hold is refused", "Invalid coupon code", ShadowToast.getTextOfLatestToast());
+        assertFalse("NOSUCH10".equals(plans.getSubscriptionViewModel().getReferralCode()));
+
+        plans.getBinding().tvApplyReferral.performClick();
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.rvCoupons) != null).findFirst().get();
         RecyclerView coupons = sheet.findViewById(R.id.rvCoupons);
         UserRun.waitFor(() -> coupons.getChildCount() > 0);
         Thread.sleep(1100);

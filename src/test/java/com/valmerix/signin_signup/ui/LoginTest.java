@@ -2,9 +2,12 @@ package com.valmerix.signin_signup.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.valmerix.R;
@@ -21,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Sign in: a signed-out learner goes Splash -> Slider -> login (email, or phone and code) and lands on Home, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +50,17 @@ public class LoginTest {
         login = UserRun.next(slider);
     }
 
+    /** A wrong password gets the login error sheet; the learner's own then signs in. */
     @Test
     public void loginCachesTheUserAndOpensHome() throws Exception {
         ((EditText) login.findViewById(R.id.etEmail)).setText("asha@example.com");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("wrong123");
+        UserRun.tap(login, R.id.btnLogin);
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(UserRun.texts(refused.getWindow().getDecorView()).contains("Wrong email or password. Try again"));
+        refused.findViewById(R.id.tvTryEmail).performClick();
+
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret12");
         UserRun.tap(login, R.id.btnLogin);
 
@@ -57,10 +74,27 @@ public class LoginTest {
         Activity phone = UserRun.next(login);
         ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("9800000001");
         UserRun.screen(phone, "phone");
-        UserRun.tap(phone, R.id.btnSend);
-        Activity otp = UserRun.next(phone);
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        Activity otp;
+        try {
+            UserRun.tap(phone, R.id.btnSend);
+            otp = UserRun.next(phone);
+        } finally {
+            System.setOut(out);
+        }
         assertEquals(OTPInputActivity.class, otp.getClass());
-        ((EditText) otp.findViewById(R.id.et1)).setText("123456");
+        Matcher sent = Pattern.compile("your OTP is (\\d{6})").matcher(sms.toString());
+        assertTrue("the code is sent by SMS: " + sms, sent.find());
+        String code = sent.group(1);
+        ((EditText) otp.findViewById(R.id.et1)).setText(String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        UserRun.tap(otp, R.id.tvContinue);
+        TextView wrong = otp.findViewById(R.id.tvWrong);
+        UserRun.waitFor(() -> "Wrong OTP".contentEquals(wrong.getText()));
+        assertTrue("another code is refused on screen", wrong.isShown() && "Wrong OTP".contentEquals(wrong.getText()));
+
+        ((EditText) otp.findViewById(R.id.et1)).setText(code);
         UserRun.tap(otp, R.id.tvContinue);
 
         Activity home = UserRun.next(otp);
