@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
+import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
@@ -98,6 +99,31 @@ public class PlansPurchaseTest {
         assertTrue("the payment-failed sheet is shown", failure.isShowing());
         assertNotNull(failure.findViewById(R.id.cvOtherOptionFailure));
         assertFalse(new UserCacheManager(activity).getUserData().subscribed);
+    }
+
+    /** Cards routed to Razorpay: the card form takes the details, and paying reaches Razorpay, which ends unpaid. */
+    @Test
+    public void aRazorpayCardPaymentReachesRazorpayAndEndsUnpaid() throws Exception {
+        PaymentBaseActivity activity = plansFromHome();
+        RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
+        list.getChildAt(1).findViewById(R.id.planLayout).performClick();
+        UserRun.idle();
+        plans(activity).getBinding().clPay.performClick();
+        Intent pay = UserRun.nextIntent(activity);
+        SubscriptionPaymentData.DefaultPaymentGateway gateways = pay.getParcelableExtra("defaultPaymentGateway");
+        gateways.cardGateway = 8; // the server sends cards through Razorpay
+        pay.putExtra("defaultPaymentGateway", gateways);
+        PaymentOtherOptionActivity options = Robolectric.buildActivity(PaymentOtherOptionActivity.class, pay).setup().get();
+        ListView methods = options.findViewById(R.id.lvPaymentOptions);
+        methods.performItemClick(methods.getAdapter().getView(3, null, methods), 3, 3); // Debit/Credit Card
+        UserRun.waitFor(() -> options.findViewById(R.id.payButton).hasOnClickListeners());
+        ((EditText) options.findViewById(R.id.cardHolderInput)).setText("Asha Verma");
+        ((EditText) options.findViewById(R.id.editTextCardNumber)).setText("4111 1111 1111 1111");
+        ((EditText) options.findViewById(R.id.expiryInput)).setText("12/29");
+        ((EditText) options.findViewById(R.id.cvvInput)).setText("123");
+        UserRun.tap(options, R.id.payButton);
+        UserRun.waitFor(options::isFinishing);
+        assertEquals("unpaid: Razorpay's payment error", 3, shadowOf(options).getResultCode());
     }
 
     @Test
