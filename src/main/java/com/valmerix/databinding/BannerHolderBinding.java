@@ -16,7 +16,7 @@ public final class BannerHolderBinding implements ViewBinding {
   public BannerHolderBinding(LinearLayout rootView) {
     this.rootView = rootView;
     this.paymentCard = PaymentCardBinding.bind(requireView(getRoot(), R.id.paymentCard));
-    this.viewPager = requireView(getRoot(), R.id.viewPager);
+    this.viewPager = requireView(getRoot(), R.id.bannerPager);
   }
 
   @Override

@@ -90,7 +90,7 @@ public final class HomeContentBinding implements ViewBinding {
     this.failurePopup = FailurePopupBinding.bind(requireView(getRoot(), R.id.failurePopup));
     this.offerTimer = OfferTimerBinding.bind(requireView(getRoot(), R.id.offerTimer));
     this.rlDeviceRestriction = requireView(getRoot(), R.id.rlDeviceRestriction);
-    this.viewPager = requireView(getRoot(), R.id.viewPager);
+    this.viewPager = requireView(getRoot(), R.id.sideBarPager);
     this.bottomBannerTV = requireView(getRoot(), R.id.bottomBannerTV);
     this.bottomBannerIcon = requireView(getRoot(), R.id.bottomBannerIcon);
     this.badge = requireView(getRoot(), R.id.badge);

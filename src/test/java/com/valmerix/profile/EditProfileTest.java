@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profile: from Home's Profile tab the learner edits their name, about and institution and saves them. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +90,23 @@ public class EditProfileTest {
         Thread.sleep(500);
         UserRun.idle();
         assertEquals("Asha Verma", new UserCacheManager(edit).getUserData().fullName);
+    }
+
+    /** Theme Yes from the edit screen: the app turns dark and Home is drawn again, its tabs' pager whole. */
+    @Test
+    public void themeYesRedrawsHome() throws Exception {
+        HomeActivity home = UserRun.home();
+        EditProfileActivityKot edit = editScreen(home);
+        UserRun.tap(edit, R.id.tvDarkMode);
+        Dialog theme = ShadowDialog.getLatestDialog();
+        UserRun.withText(theme.getWindow().getDecorView(), edit.getString(R.string.yes)).performClick();
+        UserRun.idle();
+        assertTrue("Home is drawn again", home.isDestroyed());
+        HomeActivity redrawn = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof HomeActivity).findFirst().get();
+        UserRun.waitFor(() -> redrawn.findViewById(R.id.viewPager).getHeight() > 0);
+        UserRun.screen(redrawn, "home-dark");
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, redrawn.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue("the tabs' pager is drawn", redrawn.findViewById(R.id.viewPager).getHeight() > 0);
     }
 }
