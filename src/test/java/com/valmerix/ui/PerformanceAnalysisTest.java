@@ -28,7 +28,7 @@ public class PerformanceAnalysisTest {
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); // as its manifest provider does on a device
         ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
         UserRun.idle();
-        UserRun.tap(home, R.id.tvDetailAnalysis);
+        UserRun.tap(home, home.getString(R.string.view_complete_analysis));
         BaseFragActivity screen = (BaseFragActivity) UserRun.next(home);
         TextView tests = screen.findViewById(R.id.tvTestsAttempted);
         UserRun.waitFor(() -> "3".contentEquals(tests.getText()));
