@@ -74,7 +74,7 @@ public final class ActivityNewProfileBinding implements ViewBinding {
     this.infinityBadge = infinityBadge;
     this.ivProfileImage = ivProfileImage;
     this.learningTimeText = (TextView) learningTimeText;
-    this.placeholderLayout = NoInternetBinding2.bind(placeholderLayout);
+    this.placeholderLayout = placeholder;
     this.readMore = readMore;
     this.secondaryButton = secondaryButton;
     this.tabLayout = tabLayout;

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
+import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
 
 import org.junit.Test;
@@ -89,12 +91,29 @@ public class StreakDetailTest {
         }
     }
 
-    /** The level screen (another user's profile opens it) hands the learner's stats on to its badges. */
+    /** Another learner's profile, from a doubt's answer: Follow turns to Following, Level opens their level screen, whose badges show their counts and whose upvotes row opens My activity. */
     @Test
-    public void theLevelScreensBadgesShowTheLearnersCounts() throws Exception {
-        UserRun.home();
-        LevelActivity level = Robolectric.buildActivity(LevelActivity.class, new Intent()
-                .putExtra("userId", "1001").putExtra("isFromOtherProfile", true).putExtra("LearningMinutes", 0L)).setup().get();
+    public void anotherLearnersProfileIsFollowedAndItsLevelScreenShowsTheBadges() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "How do I tell how many roots a quadratic has?") != null);
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        QuestionActivity question = (QuestionActivity) UserRun.next(home);
+        RecyclerView answers = question.findViewById(R.id.rvQuestions);
+        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
+        answers.scrollToPosition(1);
+        UserRun.idle();
+        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llReply).performClick();
+        ReplyActivity reply = (ReplyActivity) UserRun.next(question);
+        UserRun.waitFor(() -> reply.answerLayout.getVisibility() == View.VISIBLE);
+        UserRun.tap(reply, R.id.ivUserImage);
+        NewProfileActivity profile = (NewProfileActivity) UserRun.next(reply);
+        UserRun.waitFor(() -> profile.otherUser != null);
+        UserRun.tap(profile, profile.getString(R.string.follow));
+        UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);
+        assertEquals(profile.getString(R.string.following), profile.binding.tvFollow.getText().toString());
+
+        UserRun.tap(profile, profile.getString(R.string.level));
+        LevelActivity level = (LevelActivity) UserRun.next(profile);
         UserRun.waitFor(() -> level.totalDocs != 0);
         UserRun.tap(level, R.id.tvStartLearning);
         BadgesActivity badges = (BadgesActivity) UserRun.next(level);
@@ -102,5 +121,8 @@ public class StreakDetailTest {
         assertEquals("2 " + badges.getString(R.string.times), badges.binding.tx3X.getText().toString());
         assertEquals("1 " + badges.getString(R.string.time), badges.binding.tx5X.getText().toString());
         assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
+        assertTrue("the upvotes row shows", level.binding.rlUpvotes.getHeight() > 0);
+        UserRun.tap(level, level.binding.tvUpvoteValueText.getText().toString());
+        assertEquals(MyActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
     }
 }
