@@ -9,11 +9,17 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
+import com.valmerix.activity.ChangeAddRemoveClassActivity;
+import com.valmerix.activity.FollowActivity;
+import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.start.UserRun;
+import com.valmerix.ui.fragments.BaseFragActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +65,27 @@ public class HomeTabsTest {
         UserRun.waitFor(() -> pager.getCurrentItem() == 2);
         assertTrue("the profile tab opens its analysis and activity pages",
                 UserRun.screen(home, "profile").contains("Analysis"));
+        for (int label : new int[] {R.string.followers, R.string.following}) {
+            UserRun.tap(home, home.getString(label));
+            assertEquals(FollowActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        }
         assertEquals("no crash in the app's code", "[]", crashes.stream()
                 .filter(c -> Arrays.toString(c.getStackTrace()).contains("com.valmerix")).toList().toString());
+    }
+
+    /** The side bar, swiped open: its rows show their labels and open their screens. */
+    @Test
+    public void theSideBarRowsOpenTheirScreens() throws Exception {
+        HomeActivity home = UserRun.home();
+        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START);
+        UserRun.idle();
+        UserRun.screen(home, "side-bar");
+        UserRun.tap(home, home.getString(R.string.explore_courses));
+        assertEquals(JoinNewCourseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        UserRun.tap(home, home.getString(R.string.change_exam));
+        assertEquals(ChangeAddRemoveClassActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        UserRun.tap(home, home.getString(R.string.learning_analysis));
+        assertEquals(BaseFragActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
@@ -129,5 +133,23 @@ public class EditProfileTest {
         UserRun.tap(change, R.id.btnSubmit);
         UserRun.waitFor(change::isFinishing);
         assertTrue("the changed password closes the screen", change.isFinishing());
+    }
+
+    /** Theme Yes from the edit screen: the app turns dark and Home is drawn again, its tabs' pager whole. */
+    @Test
+    public void themeYesRedrawsHome() throws Exception {
+        HomeActivity home = UserRun.home();
+        EditProfileActivityKot edit = editScreen(home);
+        UserRun.tap(edit, R.id.tvDarkMode);
+        Dialog theme = ShadowDialog.getLatestDialog();
+        UserRun.withText(theme.getWindow().getDecorView(), edit.getString(R.string.yes)).performClick();
+        UserRun.idle();
+        assertTrue("Home is drawn again", home.isDestroyed());
+        HomeActivity redrawn = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(a -> a instanceof HomeActivity).findFirst().get();
+        UserRun.waitFor(() -> redrawn.findViewById(R.id.viewPager).getHeight() > 0);
+        UserRun.screen(redrawn, "home-dark");
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, redrawn.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue("the tabs' pager is drawn", redrawn.findViewById(R.id.viewPager).getHeight() > 0);
     }
 }
