@@ -43,6 +43,7 @@ import com.valmerix.viewmodels.FlashCardViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -267,6 +268,9 @@ class FlashCardActivityNew :
       }
       discussTabViewModel!!.fetchList("flashcard_last_access")
       discussTabViewModel!!.lastAccessData.observe(this@FlashCardActivityNew) {
+        // A cached deck is read back from the saved copy (or asked for when the copy lacks it);
+        // otherwise the content page is asked for.
+        lifecycleScope.launch { if (isContentCached) CheckSavedInDb(it?.let { saved -> JsonParser.parseString(saved).asJsonObject }, contentId) else RequestContentDetails() }
       }
     }
     // Infinity launches redirect straight to payment and finish, but setup below still runs before
