@@ -140,7 +140,8 @@ class DynamicQuestionsResolver(
                 activity.timerLayout.visibility = View.GONE
                 activity
                     .placeholderView.visibility = View.GONE
-                activity.countDownTimer.start()
+                // An untimed attempt has no countdown yet (the elapsed time runs on timerHelper below).
+                activity.countDownTimer?.start()
                 activity.loadingView.visibility = View.GONE
             }
             activity.timeView.text = activity.testName

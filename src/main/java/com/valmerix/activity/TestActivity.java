@@ -88,6 +88,12 @@ public class TestActivity extends BaseActivity {
     /** Questions asked for by the last load of a dynamic test. */
     public int pendingCount;
     public int maxQuestions;
+    /** A chapter's practice (ChapterIdPracticeTest), a test's related practice (relatedQuizId), a dynamic test's level. */
+    public String practiceChapterId = "";
+    public boolean isFromPracticeTest;
+    public String relatedQuizId = "";
+    public boolean practiceWithTestId;
+    public int questionLevel;
 
     // questions
     public ArrayList<QuizItem> questions = new ArrayList<>();
@@ -307,7 +313,7 @@ public class TestActivity extends BaseActivity {
         quizId = extras.getString("quizId", "");
         quizGuid = extras.getString("quizGuid", "");
         testId = extras.getString("testId", quizId);
-        testName = extras.getString("contentName", extras.getString("name", extras.getString("title", "")));
+        testName = extras.getString("contentName", extras.getString("name", extras.getString("title", extras.getString("ChapterNamePracticeTest", ""))));
         testTitle = testName;
         testType = extras.getString("quesLevel", "");
         testConfig = testType;
@@ -320,6 +326,11 @@ public class TestActivity extends BaseActivity {
         questionCount = extras.getInt("count", 0);
         maxQuestions = questionCount;
         isReviewMode = extras.getBoolean("isIncorrect", false);
+        practiceChapterId = extras.getString("ChapterIdPracticeTest", "");
+        isFromPracticeTest = extras.getBoolean("isFromPracticeTest", false);
+        relatedQuizId = extras.getString("relatedQuizId", "");
+        practiceWithTestId = extras.getBoolean("practiceWithTestId", false);
+        questionLevel = extras.getInt("quesLevel", -1);
     }
 
     /** Points every field at its view: the test layout's own views and the state views. */
@@ -377,7 +388,8 @@ public class TestActivity extends BaseActivity {
     }
 
     /**
-     * Loads the questions the intent asks for: the marked questions handed over as JSON, or the
+     * Loads the questions the intent asks for: the marked questions handed over as JSON, a test's
+     * related practice, a chapter's practice, a dynamic test of a chosen count and level, or the
      * user's incorrect questions of the course.
      */
     public void loadQuestions() {
@@ -427,11 +439,30 @@ public class TestActivity extends BaseActivity {
             showQuestions();
             return;
         }
+        if (practiceWithTestId) {
+            CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey").add(userCacheManager.getToken(), "token")
+                    .add(relatedQuizId, "testId").add(extras.getString("categoryId", ""), "categoryId").build();
+            RestClient.getApiService().getPractiseAndReviseWithTestId(params.getMap()).enqueue(new PractiseReviseResolver(this, this, params.toString()));
+            return;
+        }
         loadingView.setVisibility(View.VISIBLE);
         loadingView.startSpinning();
         loadingHandler.postDelayed(loadingTimeoutRunnable, 30000L);
         if (!TextUtils.isEmpty(quizGuid)) {
             loadQuiz();
+            return;
+        }
+        if (isFromPracticeTest) {
+            CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey").add(userCacheManager.getToken(), "token")
+                    .add(practiceChapterId, "chapterId").add(extras.getString("ParentCouresId", ""), "courseId").build();
+            RestClient.getApiService().getPracticeQuestionsWithChapterId(params.getMap())
+                    .enqueue(new DynamicQuestionsResolver(this, this, params.toString(), false, questionCount, false));
+            return;
+        }
+        if (questionLevel != -1) {
+            CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey").add(userCacheManager.getToken(), "token")
+                    .add(courseId, "courseId").add(subCourseId, "subCourseId").add(questionCount, "count").add(questionLevel, "quesLevel").build();
+            RestClient.getApiService().getDynamicTestQuestions(params.getMap()).enqueue(new DynamicCourseResolver(this, this, params.toString()));
             return;
         }
         CommonParams params = new CommonParams.Builder()

@@ -557,6 +557,11 @@ interface ApiService {
     @POST("getDocAndVideoSavedContent")
     fun getDocAndVideoSavedContent(@FieldMap map: Map<String, String?>): Call<ArrayList<TimelineItem>>
 
+    /** A dynamic test's questions: the chosen count of a course's (or chapter's) questions at a level. */
+    @FormUrlEncoded
+    @POST("getDynamicTestQuestions")
+    fun getDynamicTestQuestions(@FieldMap map: Map<String, String?>): Call<IncorrectQuesResponse>
+
     @FormUrlEncoded
     @POST("getEnrolledCourses")
     fun getEnrolledCourses(@FieldMap map: Map<String, String?>): Call<CourseDictionary>
@@ -680,6 +685,16 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getPracticeChaptersWithCourseId")
     fun getPracticeChaptersWithCourseId(@FieldMap map: Map<String, String?>): Call<PracticeChaptersResponse>
+
+    /** A chapter's practice questions. */
+    @FormUrlEncoded
+    @POST("getPracticeQuestionsWithChapterId")
+    fun getPracticeQuestionsWithChapterId(@FieldMap map: Map<String, String?>): Call<IncorrectQuesResponse>
+
+    /** The practice questions of a test (a forum question's related test). */
+    @FormUrlEncoded
+    @POST("getPractiseAndReviseWithTestId")
+    fun getPractiseAndReviseWithTestId(@FieldMap map: Map<String, String?>): Call<IncorrectQuesResponse>
 
     @FormUrlEncoded
     @POST("getPurchaseBundle")
