@@ -1681,8 +1681,11 @@ class CommonUtil {
             open(c, "com.valmerix.activity.UnAttemptedTestActivity")
         @JvmStatic fun showUnattemptedTests(c: Context?, p: SharedPreferences?) = openUnattemptedTests(c, p)
         @JvmStatic fun logUnattemptedTests(c: Context?, p: SharedPreferences?) = openUnattemptedTests(c, p)
+        /** The practise and revise screen of the course last picked for it (practiceReviseCourseId/Name). */
         @JvmStatic fun openPracticeScreen(c: Context?, p: SharedPreferences?) =
-            open(c, "com.valmerix.activity.PracticeReviseActivity")
+            open(c, "com.valmerix.activity.PracticeReviseActivity") {
+                it.putExtra("courseId", p?.getString("practiceReviseCourseId", "")).putExtra("courseName", p?.getString("practiceReviseCourseName", ""))
+            }
 
         /** Opens the quiz of a purchased skill test; [onOpened] runs once it is started. */
         @JvmStatic
