@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -13,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
+import com.valmerix.Course.CourseChaptersTest;
+import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Practise and revise, from my library's Practice tab: marked questions attempted again; a free learner's practice attempts run out into the plans screen. */
+/** Practise and revise: marked questions attempted again; a chapter's practice and my library's practise and revise card open their questions; a free learner's practice attempts run out into the plans screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PractiseAndReviseTest {
@@ -59,6 +62,49 @@ public class PractiseAndReviseTest {
         TestActivity attempt = Robolectric.buildActivity(TestActivity.class, test).setup().get();
         assertEquals(1, attempt.viewPager.getAdapter().getCount());
         assertEquals("6002", attempt.questions.get(0).getQuestionId());
+    }
+
+    @Test
+    public void aChaptersStartPracticeOpensATestOfItsQuestions() throws Exception {
+        // Home -> course -> the "Polynomials" chapter -> its test: the practice-first sheet's
+        // "Start practice", then the free attempts sheet's start button.
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.tap(chapter, "Practice (1)");
+        CourseChaptersTest.tap(chapter, "Polynomials test");
+        TextView startPractice = ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue);
+        assertEquals("Start practice", startPractice.getText().toString());
+        startPractice.performClick();
+        UserRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStart).performClick();
+        TestActivity practice = (TestActivity) UserRun.next(chapter);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
+        UserRun.screen(practice, "chapter-practice");
+        assertEquals("3002", practice.practiceChapterId);
+        assertEquals(2, practice.viewPager.getAdapter().getCount());
+        assertEquals("6101", practice.questions.get(0).getQuestionId());
+    }
+
+    @Test
+    public void theLibrarysPractiseAndReviseCardOpensTheCoursePickedForIt() throws Exception {
+        RecommendedDocActivity library = practiceTab();
+        // The course last picked for practice, as a course tap in search results stores it.
+        PreferenceManager.getDefaultSharedPreferences(library).edit().putString("practiceReviseCourseId", "2001")
+                .putString("practiceReviseCourseName", "Class 10 Mathematics").commit();
+        UserRun.tap(library, "Practise and revise");
+        PracticeReviseActivity screen = (PracticeReviseActivity) UserRun.next(library);
+        UserRun.waitFor(() -> screen.binding.rvChapterList.getAdapter() != null);
+        String shown = UserRun.screen(screen, "practise-and-revise");
+        assertTrue(shown, shown.contains("Class 10 Mathematics") && shown.contains("Polynomials\nPractice"));
+
+        // The chapter's practice: the free attempts sheet's okay opens its questions.
+        View chapter = (View) UserRun.withText(screen.getWindow().getDecorView(), "Polynomials").getParent();
+        chapter.findViewById(R.id.tvPracticeChapter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        TestActivity practice = (TestActivity) UserRun.next(screen);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
+        assertEquals("3002", practice.practiceChapterId);
+        assertEquals("6102", practice.questions.get(1).getQuestionId());
     }
 
     @Test

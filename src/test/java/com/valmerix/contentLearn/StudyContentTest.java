@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
 
+
+import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.databinding.RatingLayoutBinding;
 import com.valmerix.start.UserRun;
+import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -37,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-/** Study content from a chapter: its document opens and is saved to the saved list; its video opens and takes a rating with a comment. */
+/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next and takes a rating with a comment; its flashcards show their cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyContentTest {
@@ -115,6 +120,11 @@ public class StudyContentTest {
         ContentDisplayActivity video = (ContentDisplayActivity) UserRun.next(chapter);
         RatingLayoutBinding form = video.binding.contentLayout.ratingLayout;
         waitFor(() -> video.getMContVModel().contentDetailsData().getValue() != null);
+        // The up-next list lies below the screen's end here, so its rows are read as its adapter draws them.
+        RecyclerView.Adapter rows = video.binding.contentLayout.rvUpNext.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(video.binding.contentLayout.rvUpNext, 0);
+        rows.bindViewHolder(row, 1);
+        assertEquals("the up-next rows carry their types", "Polynomial identities\nFlash card\n", UserRun.texts(row.itemView));
 
         ((RadioButton) form.rbRating4).setChecked(true);
         form.etFeedback.setText("Clear steps, thank you");
@@ -123,5 +133,20 @@ public class StudyContentTest {
         String rating = stored("getContentRating");
         assertTrue("the comment is sent: " + rating, rating.contains("\"feedback\":\"Clear steps, thank you\""));
         assertTrue("with 4 stars: " + rating, rating.contains("\"rating\":\"4\""));
+    }
+
+    @Test
+    public void aChapterFlashcardDeckShowsItsCards() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        CourseChaptersTest.tap(chapter, "Polynomial identities");
+        FlashCardActivityNew deck = (FlashCardActivityNew) UserRun.next(chapter);
+        waitFor(() -> deck.flashCardViewModel().getFlashCards() != null);
+        UserRun.screen(deck, "flashcards");
+        // The deck's title slide, then its two cards; each card's page shows its text.
+        RecyclerView pages = (RecyclerView) deck.getBinding().vPagerFlashCard.getChildAt(0);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        WebView card = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wvTextImageData);
+        assertTrue("the first card shows its text", shadowOf(card).getLastLoadDataWithBaseURL().data.contains("(a + b)^2 = a^2 + 2ab + b^2"));
     }
 }
