@@ -1,8 +1,12 @@
 package com.valmerix.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,5 +42,21 @@ public class HomeTabsTest {
         UserRun.waitFor(() -> pager.getCurrentItem() == 2);
         assertTrue("the profile tab opens its analysis and activity pages",
                 UserRun.screen(home, "profile").contains("Analysis"));
+    }
+
+    /** Follow: the profile tab's Followers card lists the learner's followers, a row each. */
+    @Test
+    public void theFollowersCardListsTheFollowers() throws Exception {
+        HomeActivity home = UserRun.home();
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        // tapped by its id: the card's own label and height are the profile page layout's (issue 33a)
+        UserRun.tap(home, R.id.cvFollowers);
+        Activity followers = UserRun.next(home);
+        RecyclerView rows = followers.findViewById(R.id.rvPeople);
+        UserRun.waitFor(() -> rows.getChildCount() == 2);
+        String screen = UserRun.screen(followers, "followers");
+        assertEquals("a row a follower", 2, rows.getChildCount());
+        assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer"));
     }
 }
