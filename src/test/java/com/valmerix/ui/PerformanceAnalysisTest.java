@@ -1,6 +1,7 @@
 package com.valmerix.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ public class PerformanceAnalysisTest {
         TextView tests = screen.findViewById(R.id.tvTestsAttempted);
         UserRun.waitFor(() -> "3".contentEquals(tests.getText()));
         assertEquals("3", tests.getText().toString());
+        assertTrue("the counts have a height in the scrolling column, below the charts", tests.getHeight() > 0);
         assertEquals("4", ((TextView) screen.findViewById(R.id.tvDocsViewed)).getText().toString());
         assertEquals(screen.getString(R.string.like_view_docs), ((TextView) screen.findViewById(R.id.tvLikeActivity)).getText().toString());
     }
