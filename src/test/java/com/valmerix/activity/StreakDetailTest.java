@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -70,6 +71,17 @@ public class StreakDetailTest {
             assertEquals("12", totalDays.getText().toString());
             assertEquals("3", ((TextView) screen.findViewById(R.id.tvLongestStreak)).getText().toString());
             assertEquals("14", ((TextView) screen.findViewById(R.id.tvTotalDocs)).getText().toString());
+
+            // the leaderboard lies below the stats: the screen scrolls down to its rows
+            RecyclerView board = screen.binding.rvStreakLeaderBoard;
+            UserRun.waitFor(() -> board.getChildCount() == 2);
+            screen.binding.mScroll.scrollTo(0, screen.binding.cvStreakLeaderBoard.getTop());
+            UserRun.idle();
+            int[] at = new int[2];
+            board.getLocationInWindow(at);
+            assertTrue("the leaderboard's rows have a height", board.getHeight() > 0);
+            assertTrue("scrolled onto the screen: y=" + at[1], screen.binding.mScroll.getScrollY() > 0 && at[1] < screen.binding.mScroll.getHeight());
+            assertTrue(UserRun.texts(board).contains("Ravi Kumar"));
 
             RecyclerView week = screen.binding.rvAttendenceDays;
             assertEquals(7, week.getChildCount());
