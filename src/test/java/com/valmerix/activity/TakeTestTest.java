@@ -1,10 +1,12 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,5 +81,10 @@ public class TakeTestTest {
         UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
         String solutions = UserRun.screen(result, "solutions");
         assertTrue(solutions, solutions.contains("Which of these is irrational?\nQ2\nNot attempted"));
+        UserRun.tap(result, "Correct (1)");
+        String correct = UserRun.screen(result, "solutions-correct");
+        assertTrue(correct, correct.contains("What is the HCF of 12 and 18?"));
+        assertFalse("the filter narrows the rows", correct.contains("Which of these is irrational?"));
+        assertFalse("one filter checked", ((RadioButton) result.findViewById(R.id.rbAll2)).isChecked());
     }
 }
