@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -105,5 +108,21 @@ public class HomeTabsTest {
             // The mode is the process's: the next test's app starts as a device does.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
+    }
+
+    /** Follow: the profile tab's Followers card lists the learner's followers, a row each. */
+    @Test
+    public void theFollowersCardListsTheFollowers() throws Exception {
+        HomeActivity home = UserRun.home();
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        // tapped by its id: the card's own label and height are the profile page layout's (issue 33a)
+        UserRun.tap(home, R.id.cvFollowers);
+        Activity followers = UserRun.next(home);
+        RecyclerView rows = followers.findViewById(R.id.rvPeople);
+        UserRun.waitFor(() -> rows.getChildCount() == 2);
+        String screen = UserRun.screen(followers, "followers");
+        assertEquals("a row a follower", 2, rows.getChildCount());
+        assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer"));
     }
 }

@@ -208,6 +208,7 @@ public final class BackendStandIn {
             q.addProperty("userAnswer", answer);
             q.addProperty("timeTaken", text(given, "timeTaken"));
             q.addProperty("resultStatus", status);
+            q.addProperty("answerStatus", status);
             q.addProperty("marksScored", status == 5 ? number(q, "marks", 1) : status == 55 ? -number(q, "negative", 0) : 0);
             out.add(q);
         }
