@@ -91,10 +91,6 @@ public class StreakDetailTest {
             assertEquals(50, ((ProgressBar) first.findViewById(R.id.cpiSTreakProgress12)).getProgress());
             assertEquals(0, ((ProgressBar) week.getChildAt(1).findViewById(R.id.cpiSTreakProgress12)).getProgress());
 
-            RecyclerView board = screen.binding.rvStreakLeaderBoard;
-            UserRun.waitFor(() -> board.getAdapter() != null);
-            board.measure(0, 0);
-            board.layout(0, 0, 1080, 2000);
             assertEquals("Ravi Kumar", ((TextView) board.getChildAt(0).findViewById(R.id.tvUserName)).getText().toString());
             assertEquals("120", ((TextView) board.getChildAt(0).findViewById(R.id.tvTotalMinutes)).getText().toString());
 
