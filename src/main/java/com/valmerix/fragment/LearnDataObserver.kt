@@ -79,6 +79,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                         builder.putParam("YOUR_API_KEY", "apiKey")
                         builder.putParam(h.learnViewModel.catIdEnrolled, "catId")
                         val commonParamsNew = CommonParams(builder)
+                        h.categoryCoursesRequested = true
                         h.learnViewModel.getCatCoursesForUser(commonParamsNew.map)
                     }
                 } else {

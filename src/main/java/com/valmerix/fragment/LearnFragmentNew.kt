@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.util.ViewPagerCustomDuration
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
+import com.valmerix.adapter.BannerAdapter
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.adapter.EnrolledCourseAdapter2
 import com.valmerix.databinding.AboutCourseBinding
@@ -101,6 +102,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     var isCategoryLoaded = false
     var isNpsShown = false
     var refreshStudyPackages = false
+    // Set while the category's courses are asked of the server (LearnDataObserver), so their reply is cached.
+    var categoryCoursesRequested = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLearnNewBinding.inflate(inflater, container, false)
@@ -117,6 +120,18 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         val learnDataObserver = LearnDataObserver(this)
         learnViewModel.isCatEnrolledPurchased.observe(viewLifecycleOwner) { learnDataObserver(it) }
+        // The category's courses (getCatCoursesForUser, or the copy LearnDataObserver reads from the
+        // cache): a list the server gave is kept for offline starts; either is listed in the plan block.
+        learnViewModel.includedCourses.observe(viewLifecycleOwner) { courses ->
+            val fetched = categoryCoursesRequested.also { categoryCoursesRequested = false }
+            val list = courses ?: return@observe
+            if (fetched) CategoryCourseSaveTask(this, list).save()
+            learnViewModel.includedCourseSize = list.size
+            learnViewModel.bindInfinityOption?.categoryCoursesList?.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = BannerAdapter(requireActivity(), list, PurchasedCourseClickListener(this@LearnFragmentNew, list))
+            }
+        }
         learnViewModel.courseEnrolled.observe(viewLifecycleOwner) { response ->
             val dictionary = response ?: return@observe
             lifecycleScope.launch {

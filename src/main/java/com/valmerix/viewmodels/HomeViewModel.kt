@@ -327,9 +327,13 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
     fun getStreakDataForDates(map: HashMap<String, String>) {
         viewModelScope.launch {
-            // No exception handling here: a network failure propagates out of the coroutine.
-            val result =  mainRepository.getStreakDataForDates(map)
-            streakDataForDatesResponse.value = result
+            // A network failure (a start with no network) is logged, as the other fetches here do.
+            try {
+                val result =  mainRepository.getStreakDataForDates(map)
+                streakDataForDatesResponse.value = result
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

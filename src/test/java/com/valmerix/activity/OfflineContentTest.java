@@ -13,17 +13,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
+
 import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.contentLearn.StudyContentTest;
-import com.valmerix.datamodels.Course;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.sqlite.CourseDbContract;
-import com.valmerix.sqlite.LocalCacheStore;
-import com.valmerix.util.SignedInUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,9 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.util.List;
 
-/** Offline content: a document read once (from its chapter) is listed under My Downloads and opens again from there. */
+/** Offline content: a document read once (from its chapter) is listed under My Downloads and opens again from there; Home started with no network lists the courses it cached online. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineContentTest {
@@ -80,18 +78,27 @@ public class OfflineContentTest {
         assertTrue(opened.getStringExtra("contentType").equalsIgnoreCase("t"));
     }
 
-    /** With no internet, Home starts and reads the learn tab's course list from the cache. */
+    private static String cachedCategoryCourses() {
+        Uri item = Uri.withAppendedPath(CourseDbContract.ContentContract.CONTENT_URI, "included_category_course_learn");
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(item, null, null, null, null)) {
+            return c != null && c.moveToFirst() ? c.getString(c.getColumnIndexOrThrow("list_data")) : "";
+        }
+    }
+
+    /** Online, Home keeps the category's courses; a start with no network a day later shows them from that cache. */
     @Test
     public void homeStartsOfflineWithTheCachedCourses() throws Exception {
-        SignedInUser.signIn();
-        LocalCacheStore.put(RuntimeEnvironment.getApplication(), "included_category_course_learn",
-                "[{\"courseId\":\"2001\",\"title\":\"Class 10 Mathematics\"}]");
-        // No UserRun.online(): the device has no internet.
+        HomeActivity online = UserRun.home();
+        UserRun.waitFor(() -> cachedCategoryCourses().contains("Class 10 English"));
+        assertTrue("the category's courses are cached", cachedCategoryCourses().contains("Class 10 English"));
+        assertTrue(UserRun.screen(online, "home-online").contains("Class 10 English"));
+
+        PreferenceManager.getDefaultSharedPreferences(online).edit()
+                .putLong("GETCATCOURSE_API_TIME", System.currentTimeMillis() - 24 * 60 * 60 * 1000L).apply();
+        UserRun.offline();
         HomeActivity home = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         UserRun.waitFor(() -> home.getHomeViewModel().getIncludedCourses().getValue() != null);
-        List<Course> cached = home.getHomeViewModel().getIncludedCourses().getValue();
-        assertEquals("Class 10 Mathematics", cached.get(0).getTitle());
-        assertTrue(UserRun.screen(home, "home-offline").contains("Class 10 Mathematics"));
+        assertTrue("shown from the cache", UserRun.screen(home, "home-offline").contains("Class 10 English"));
     }
 
     @Test

@@ -33,17 +33,24 @@ import java.util.function.BooleanSupplier;
  * can be printed (its visible texts) and saved as a screenshot under target/run/.
  */
 public final class UserRun {
-    private static String baseUrl;
+    private static BackendStandIn standIn;
 
     private UserRun() {
     }
 
-    /** Starts the backend stand-in once a JVM (RestClient keeps the first URL it is given). */
+    /** Starts the backend stand-in once a JVM (RestClient keeps the first URL it is given), reachable. */
     public static synchronized void backend() throws Exception {
-        if (baseUrl == null) {
-            baseUrl = BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl();
+        if (standIn == null) {
+            standIn = BackendStandIn.start(BackendStandIn.defaultSeed());
         }
-        System.setProperty("valmerix.api.baseUrl", baseUrl);
+        standIn.network(true);
+        System.setProperty("valmerix.api.baseUrl", standIn.baseUrl());
+    }
+
+    /** A device without network: no connection is active and the backend can't be reached (until backend()). */
+    public static synchronized void offline() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        standIn.network(false);
     }
 
     public static void online() {

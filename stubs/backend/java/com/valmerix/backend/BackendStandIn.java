@@ -66,6 +66,7 @@ public final class BackendStandIn {
     private final Map<String, String> keys = new LinkedHashMap<>();
     private final java.util.Set<String> lists = new java.util.HashSet<>();
     private HttpServer server;
+    private int port;
 
     /** Starts on a free port of this machine; returns the base URL the app's setting takes. */
     public static BackendStandIn start(File seedDir) throws IOException {
@@ -92,10 +93,23 @@ public final class BackendStandIn {
                 }
             }
         }
-        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        backend.server.createContext("/", backend::handle);
-        backend.server.start();
+        backend.network(true);
         return backend;
+    }
+
+    /**
+     * The network between the app and this stand-in: off, it stops listening, so a request finds
+     * nothing there (as on a device without network); on, it listens again on its port, the store kept.
+     */
+    public synchronized void network(boolean on) throws IOException {
+        if (on && server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", this::handle);
+            server.start();
+            port = server.getAddress().getPort();
+        } else if (!on && server != null) {
+            stop();
+        }
     }
 
     public static File defaultSeed() {
@@ -103,11 +117,12 @@ public final class BackendStandIn {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
-    public void stop() {
+    public synchronized void stop() {
         server.stop(0);
+        server = null;
     }
 
     String key(String method) {
