@@ -112,11 +112,15 @@ public class ClassGroupChatTest {
         invite.onBackPressed();
         shadowOf(home).receiveResult(invite.getIntent(), shadowOf(invite).getResultCode(), null);
 
-        // the study-groups header: its title, then a row a group (the stand-in lists the new one unnamed)
+        // the study-groups header: its title, then a row a group
         java.util.function.Supplier<LinearLayout> groups = () -> (LinearLayout) UserRun.withText(home.getWindow().getDecorView(), "Class 10 A").getParent();
         UserRun.waitFor(() -> groups.get().getChildCount() == 3);
         assertEquals("the new group is listed on return", 3, groups.get().getChildCount());
-        groups.get().getChildAt(2).performClick();
-        assertEquals(LeaderBoardGroupActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        assertEquals("under its typed name", "Physics Circle", ((TextView) groups.get().getChildAt(2)).getText().toString());
+        UserRun.tap(home, "Physics Circle");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        assertEquals("the class the invite screen got", invite.getIntent().getIntExtra("classId", 0), group.getIntent().getIntExtra("classId", -1));
+        UserRun.waitFor(() -> ((ViewPager) group.findViewById(R.id.viewPager)).getAdapter() != null);
+        assertEquals("Physics Circle", ((TextView) group.findViewById(R.id.tvTitle)).getText().toString());
     }
 }

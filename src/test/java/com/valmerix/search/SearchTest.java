@@ -45,6 +45,7 @@ public class SearchTest {
         UserRun.waitFor(() -> UserRun.withText(courses.getWindow().getDecorView(), "No matching docs & videos for Mathematics") != null);
         String other = UserRun.screen(courses, "search-courses");
         assertTrue("the found course is shown", other.contains("Class 10 Mathematics"));
+        assertTrue("the found exam is shown", other.contains("CBSE Board Exam: Mathematics"));
         assertTrue(other, other.contains("No matching docs & videos for Mathematics"));
 
         SearchResultActivity none = search("zzz");
@@ -56,6 +57,7 @@ public class SearchTest {
     }
 
     private static SearchResultActivity search(String query) throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exam rows' images, as on a device
         HomeActivity home = UserRun.home();
         UserRun.tap(home, R.id.searchBar);
         SearchActivity search = (SearchActivity) UserRun.next(home);

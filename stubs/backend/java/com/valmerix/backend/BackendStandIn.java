@@ -28,6 +28,9 @@
  *  - applyReferral/applyCouponCode accept only a code that getAvailableCoupons or
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400.
  *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
+ *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
+ *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
+ *    and getClassGroupChatHistory the messages of the asked group (groupId) alone.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -162,12 +165,17 @@ public final class BackendStandIn {
         return ok;
     }
 
-    // ---- What the server computes from the learner's input: a test attempt's grade, search ----
+    // ---- What the server computes from the learner's input: a test attempt's grade, search, a group's messages ----
     private static final java.util.Set<String> COMPUTED = java.util.Set.of("getTestResult", "getQuizSolutions",
-            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch");
+            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch", "getClassGroupChatHistory");
 
     private JsonElement computed(String method, Map<String, String> fields) {
         JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : lists.contains(method) ? new JsonArray() : new JsonObject();
+        if (method.equals("getClassGroupChatHistory") && fields.containsKey("groupId")) {
+            JsonElement messages = stored.deepCopy();
+            firstList(messages).asList().removeIf(m -> !m.isJsonObject() || !text(m.getAsJsonObject(), "classId").equals(fields.get("groupId")));
+            return messages;
+        }
         if (method.startsWith("search") || method.equals("getExamSearch")) {
             String query = fields.getOrDefault("query", fields.getOrDefault("searchtext", ""));
             return found(stored.deepCopy(), query.trim().toLowerCase(java.util.Locale.ROOT));
@@ -372,6 +380,10 @@ public final class BackendStandIn {
             case "applyReferral":
             case "applyCouponCode":
                 return couponAnswer(fields.getOrDefault("ReferralCode", fields.get("couponCode")));
+            case "createClassGroup":
+                return newGroup(fields.get("className"));
+            case "getClassDetail":
+                return groupDetail(fields.get("classId"));
             case "enrollCategoryCourses":
             case "enrollMultipleCourses":
                 for (String flag : new String[] {"courseAdded", "joinedCourse", "courseJoined"}) {
@@ -460,6 +472,48 @@ public final class BackendStandIn {
             }
         }
         return reply(400, "Invalid coupon code");
+    }
+
+    /** A new group of the learner's list under the typed name, with the next class id and an invite link. */
+    private JsonElement newGroup(String name) {
+        JsonArray groups = firstList(store.get(key("createClassGroup")));
+        if (groups == null) {
+            store.put(key("createClassGroup"), groups = new JsonArray());
+        }
+        int id = 1;
+        for (JsonElement g : groups) {
+            id = Math.max(id, (int) number(g.getAsJsonObject(), "classId", 0) + 1);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", id);
+        group.addProperty("classId", id);
+        group.addProperty("name", name);
+        group.addProperty("groupName", name);
+        group.addProperty("inviteLink", baseUrl() + "join/" + id);
+        group.addProperty("isAdmin", true);
+        group.addProperty("userCount", 1);
+        groups.add(group);
+        JsonObject created = group.deepCopy();
+        reply(200, "Group created").entrySet().forEach(e -> created.add(e.getKey(), e.getValue()));
+        created.addProperty("code", 200);
+        return created;
+    }
+
+    /** For a listed group other than the stored detail's, the stored detail with that group as its bean and no ranked users. */
+    private JsonElement groupDetail(String classId) {
+        JsonObject detail = store.get(key("getClassDetail")) instanceof JsonObject o ? o.deepCopy() : new JsonObject();
+        JsonObject bean = detail.get("classDetailBean") instanceof JsonObject o ? o : new JsonObject();
+        JsonArray groups = firstList(store.get(key("createClassGroup")));
+        for (JsonElement g : groups != null && !text(bean, "classId").equals(classId) ? groups : new JsonArray()) {
+            if (text(g.getAsJsonObject(), "classId").equals(classId)) {
+                JsonObject own = g.getAsJsonObject().deepCopy();
+                own.add("minUsers", bean.get("minUsers"));
+                detail.add("classDetailBean", own);
+                detail.add("usersData", new JsonObject());
+                return detail;
+            }
+        }
+        return null;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
