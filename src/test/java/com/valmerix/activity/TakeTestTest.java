@@ -15,7 +15,6 @@ import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.start.UserRun;
-import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +64,12 @@ public class TakeTestTest {
         TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
         assertEquals("0", attempted.getText().toString());
 
-        UserRun.tap(test, R.id.llOptionCLayout);
+        // the answers are tapped by the text their rows show: "6" is Q1's C, "1/2" Q2's A
+        UserRun.tap(test, "6");
         assertEquals("the attempted count follows the answers", "1", attempted.getText().toString());
         assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
         UserRun.tap(test, "Next");
-        ((QuestionPagerAdapter) test.viewPager.getAdapter()).getViewsByPosition().get(test.viewPager.getCurrentItem())
-                .findViewById(R.id.llOptionALayout).performClick();
+        UserRun.tap(test, "1/2");
         assertEquals("2", attempted.getText().toString());
         UserRun.tap(test, R.id.ivSubmit);
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
