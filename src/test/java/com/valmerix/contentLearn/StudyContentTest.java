@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
@@ -120,11 +122,14 @@ public class StudyContentTest {
         ContentDisplayActivity video = (ContentDisplayActivity) UserRun.next(chapter);
         RatingLayoutBinding form = video.binding.contentLayout.ratingLayout;
         waitFor(() -> video.getMContVModel().contentDetailsData().getValue() != null);
-        // The up-next list lies below the screen's end here, so its rows are read as its adapter draws them.
-        RecyclerView.Adapter rows = video.binding.contentLayout.rvUpNext.getAdapter();
-        RecyclerView.ViewHolder row = rows.createViewHolder(video.binding.contentLayout.rvUpNext, 0);
-        rows.bindViewHolder(row, 1);
-        assertEquals("the up-next rows carry their types", "Polynomial identities\nFlash card\n", UserRun.texts(row.itemView));
+        // The learner scrolls the page to the up-next list and reads its second row.
+        RecyclerView rows = video.binding.contentLayout.rvUpNext;
+        waitFor(() -> rows.getChildCount() == 3);
+        View row = rows.getChildAt(1);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the row shows", row.getHeight() > 0 && row.getLocalVisibleRect(new Rect()));
+        assertEquals("the up-next rows carry their types", "Polynomial identities\nFlash card\n", UserRun.texts(row));
 
         ((RadioButton) form.rbRating4).setChecked(true);
         form.etFeedback.setText("Clear steps, thank you");
