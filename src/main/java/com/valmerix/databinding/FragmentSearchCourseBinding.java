@@ -68,7 +68,8 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
 
   public final LinearLayout llPackages;
 
-  // The short names the search observer (SearchResultsObserver) reads: m the error placeholder,
+  // The short names the search observer (SearchResultsObserver) reads: m the progress bar that
+  // searchAll shows (pbDoc),
   // j all results, h the courses section, k the tests section, w the no-docs message, y and D the
   // related-content link, z the tests' view-all card, u the category filter, q and r the content
   // and test lists.
@@ -112,7 +113,7 @@ public final class FragmentSearchCourseBinding implements ViewBinding {
     this.tvSeeMore = tvSeeMore;
     this.pbDoc = pbDoc;
     this.llPackages = llPackages;
-    this.m = this.placholder.getRoot();
+    this.m = pbDoc;
     this.j = llAllRecyclers;
     this.h = llEnrolledCourses;
     this.k = llSearchTest;

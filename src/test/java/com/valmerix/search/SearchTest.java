@@ -49,7 +49,9 @@ public class SearchTest {
 
         SearchResultActivity none = search("zzz");
         UserRun.waitFor(() -> ShadowToast.showedToast("No courses found for zzz\nShowing all results "));
-        UserRun.screen(none, "search-none");
+        UserRun.waitFor(() -> found(none).binding.placholder.llPlaceholder.isShown());
+        String empty = UserRun.screen(none, "search-none");
+        assertTrue("the empty state stays once the other sections answer: " + empty, empty.contains("No results found for 'zzz'"));
         assertTrue("the empty reply's message", ShadowToast.showedToast("No courses found for zzz\nShowing all results "));
         assertEquals(0, found(none).binding.gvList.getAdapter().getItemCount());
         assertEquals(0, found(none).searchContents.size() + found(none).searchTests.size());
