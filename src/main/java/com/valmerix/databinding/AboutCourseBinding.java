@@ -108,7 +108,7 @@ public final class AboutCourseBinding implements ViewBinding {
     this.getWithPackageText = getWithPackageText;
     this.upgradeText = upgradeText;
     this.viewAllText = viewAllText;
-    this.faqTitleLayout = requireView(getRoot(), R.id.faqTitleLayout);
+    this.faqTitleLayout = faqTitleLayout;
   }
 
   @Override
@@ -343,13 +343,4 @@ public final class AboutCourseBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
-    private static <V extends View> V requireView(View rootView, int id) {
-        V view = ViewBindings.findChildViewById(rootView, id);
-        if (view == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-        }
-        return view;
-    }
 }

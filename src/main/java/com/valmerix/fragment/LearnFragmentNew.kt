@@ -64,7 +64,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     var offlineNotificationPrefs: SharedPreferences? = null
 
     // Plan, wallet and banner blocks inflated from the stubs of the layout.
-    var aboutCourseBinding: AboutCourseBinding? = null
+    // the infinity option block that LearnDataObserver binds and keeps in the view model
+    val aboutCourseBinding: AboutCourseBinding? get() = learnViewModel.bindInfinityOption
     var adLayout: PlanExpiryBinding? = null
     var bindingBannerSlot: FeedbackBinding3? = null
     var bindingLayoutMiddle: FeedbackBinding3? = null
@@ -105,7 +106,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLearnNewBinding.inflate(inflater, container, false)
         adBinding = LearnRenewAdBinding.bind(binding.renewAdView)
-        appContext = requireActivity().applicationContext
+        appContext = requireActivity()
         appPreferences = requireActivity().getSharedPreferences("user_level", Context.MODE_PRIVATE)
         offlineNotificationPrefs = requireActivity().getSharedPreferences("offline_notifications", Context.MODE_PRIVATE)
         learnViewModel = (requireActivity() as HomeActivity).homeViewModel

@@ -50,6 +50,10 @@ public class LearnFeedTest {
         UserRun.tap(home, "Class 10 Science");
         Intent course = UserRun.nextIntent(home);
         assertEquals("2002", course.getStringExtra("courseId"));
+        // The Infinity block's rows read their labels: all you get lists the package's features, a feature offers the plans.
+        UserRun.tap(home, home.getString(R.string.all_you_get_with_the_package));
+        UserRun.tap(home, home.getString(R.string.ask_ai));
+        assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
     }
 
     @Test
