@@ -55,7 +55,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
     this.infinityView = infinityView;
     this.upgradeView = upgradeView;
     this.pager = pager;
-    this.upgradeButton = rootView.findViewById(R.id.upgradeButton);
+    this.upgradeButton = upgradeView;
     this.appBarLayout = rootView.findViewById(R.id.appBarLayout);
     this.tabs = rootView.findViewById(R.id.tabs);
     this.userImage = rootView.findViewById(R.id.userImage);
