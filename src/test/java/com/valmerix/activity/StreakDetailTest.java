@@ -129,7 +129,7 @@ public class StreakDetailTest {
         UserRun.tap(profile, profile.getString(R.string.level));
         LevelActivity level = (LevelActivity) UserRun.next(profile);
         UserRun.waitFor(() -> level.totalDocs != 0);
-        UserRun.tap(level, R.id.tvStartLearning);
+        UserRun.tap(level, level.getString(R.string.view_all));
         BadgesActivity badges = (BadgesActivity) UserRun.next(level);
         UserRun.screen(badges, "level-badges");
         assertEquals("2 " + badges.getString(R.string.times), badges.binding.tx3X.getText().toString());
@@ -138,5 +138,7 @@ public class StreakDetailTest {
         assertTrue("the upvotes row shows", level.binding.rlUpvotes.getHeight() > 0);
         UserRun.tap(level, level.binding.tvUpvoteValueText.getText().toString());
         assertEquals(MyActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+        UserRun.tap(level, level.binding.tvCorrectAnswerText.getText().toString());
+        assertEquals(RecommendedTestActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
     }
 }
