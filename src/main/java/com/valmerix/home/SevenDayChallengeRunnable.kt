@@ -8,7 +8,7 @@ import com.valmerix.Course.MultiActionClickListener2
 import com.valmerix.Course.MultiClickListener
 import com.valmerix.Course.SwitchClickListener
 import com.valmerix.ViewClickDispatcher
-import com.valmerix.activity.DispatchClickListener
+import com.valmerix.fragment.ChallengeTriggerClickListener
 import com.valmerix.databinding.SevenDayChallengeBinding
 import com.valmerix.util.PromptType
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -48,7 +48,7 @@ class SevenDayChallengeRunnable(
                     binding.tenMinuteRadio.isChecked = false
                     binding.fifteenMinuteRadio.isChecked = false
                     binding.setGoalButton.setOnClickListener(
-                        CourseActionClickListener(10, activity, dialog)
+                        MultiActionClickListener2(10, activity, dialog)
                     )
                     binding.fiveMinuteLayout.setOnClickListener(
                         ClickActionListener(6, activity, binding)
@@ -63,10 +63,10 @@ class SevenDayChallengeRunnable(
                         ViewClickDispatcher(binding, 12)
                     )
                     binding.fifteenMinuteLayout.setOnClickListener(
-                        MultiActionClickListener2(7, activity, binding)
+                        CourseActionClickListener(7, activity, binding)
                     )
                     binding.fifteenMinuteRadio.setOnClickListener(
-                        DispatchClickListener(binding, 10)
+                        ChallengeTriggerClickListener(binding)
                     )
                     // The prompt is marked active only when the dialog is really shown on a live
                     // activity.

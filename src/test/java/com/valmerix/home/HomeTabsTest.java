@@ -110,6 +110,20 @@ public class HomeTabsTest {
         }
     }
 
+    /** The 7-day challenge sheet Home offers: its choices read their labels, and Set goal keeps the one picked. */
+    @Test
+    public void theSevenDayChallengeSheetSetsTheDailyGoal() throws Exception {
+        HomeActivity.permissionState = null; // no prompt shown yet, as in a new process (the JVM keeps the last test's)
+        HomeActivity home = UserRun.home();
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        UserRun.withText(sheet.getWindow().getDecorView(), home.getString(R.string.fifteen_minutes_a_day)).performClick();
+        UserRun.withText(sheet.getWindow().getDecorView(), home.getString(R.string.set_goal)).performClick();
+        UserRun.idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(15, PreferenceManager.getDefaultSharedPreferences(home).getInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", 0));
+    }
+
     /** Follow: the profile tab's Followers card lists the learner's followers, a row each. */
     @Test
     public void theFollowersCardListsTheFollowers() throws Exception {
