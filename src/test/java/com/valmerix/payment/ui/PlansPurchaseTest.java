@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -65,8 +66,7 @@ public class PlansPurchaseTest {
         PlansPurchaseFragment plans = plans(activity);
         RecyclerView list = (RecyclerView) plans.getBinding().plansList.recyclerView;
         assertEquals("the bundle's plans are listed", 2, list.getAdapter().getItemCount());
-        list.getChildAt(1).findViewById(R.id.planLayout).performClick();
-        UserRun.idle();
+        UserRun.tap(activity, "12 months");
 
         plans.getBinding().tvApplyReferral.performClick();
         Dialog typed = ShadowDialog.getLatestDialog();
@@ -86,7 +86,7 @@ public class PlansPurchaseTest {
         coupons.getChildAt(0).performClick();
         UserRun.waitFor(() -> "EXAM20".equals(plans.getSubscriptionViewModel().getReferralCode()));
 
-        plans.getBinding().clPay.performClick();
+        UserRun.tap(activity, "Pay now");
         Intent pay = UserRun.nextIntent(activity);
         assertEquals(PaymentOtherOptionActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(7001, pay.getIntExtra("bundleId", 0));
@@ -97,8 +97,9 @@ public class PlansPurchaseTest {
 
         PaymentOtherOptionActivity options = Robolectric.buildActivity(PaymentOtherOptionActivity.class, pay).setup().get();
         ListView methods = options.findViewById(R.id.lvPaymentOptions);
-        int paytm = 4; // Google Pay, PhonePe, UPI, Debit/Credit Card, Paytm, Wallets & More
-        methods.performItemClick(methods.getAdapter().getView(paytm, null, methods), paytm, paytm);
+        View paytmRow = UserRun.withText(methods, "Paytm");
+        int paytm = methods.getPositionForView(paytmRow);
+        methods.performItemClick(paytmRow, paytm, paytm);
         UserRun.waitFor(options::isFinishing);
         assertEquals("unpaid: the failed result", 3, shadowOf(options).getResultCode());
 
@@ -124,13 +125,13 @@ public class PlansPurchaseTest {
         pay.putExtra("defaultPaymentGateway", gateways);
         PaymentOtherOptionActivity options = Robolectric.buildActivity(PaymentOtherOptionActivity.class, pay).setup().get();
         ListView methods = options.findViewById(R.id.lvPaymentOptions);
-        methods.performItemClick(methods.getAdapter().getView(3, null, methods), 3, 3); // Debit/Credit Card
+        methods.performItemClick(UserRun.withText(methods, "Debit/Credit Card"), 3, 3);
         UserRun.waitFor(() -> options.findViewById(R.id.payButton).hasOnClickListeners());
         ((EditText) options.findViewById(R.id.cardHolderInput)).setText("Asha Verma");
         ((EditText) options.findViewById(R.id.editTextCardNumber)).setText("4111 1111 1111 1111");
         ((EditText) options.findViewById(R.id.expiryInput)).setText("12/29");
         ((EditText) options.findViewById(R.id.cvvInput)).setText("123");
-        UserRun.tap(options, R.id.payButton);
+        UserRun.tap(options, "Pay now");
         UserRun.waitFor(options::isFinishing);
         assertEquals("unpaid: Razorpay's payment error", 3, shadowOf(options).getResultCode());
     }
