@@ -205,7 +205,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         binding.subtitleText.moreButton.setOnClickListener(new HomeSearchClickListener(this, 1));
         binding.subtitleText.downloadSwitch.setOnClickListener(new HomeMenuClickListener(this, 3));
         binding.subtitleText.adText.setOnClickListener(new HomeMenuListener(this, 0));
-        binding.subtitleText.giftView.setOnClickListener(new HomeMenuListener(this, 3));
+        binding.subtitleText.giftView.setOnClickListener(new HomeMenuListener(this, 2));
         binding.subtitleText.moreFirstItem.setOnClickListener(new HomeMenuListener(this, 1));
         binding.subtitleText.getRoot().findViewById(R.id.studyActivityItem).setOnClickListener(new HomeInviteListener(this, 1));
         binding.subtitleText.getRoot().findViewById(R.id.messagesItem).setOnClickListener(new MessagesClickListener(this));

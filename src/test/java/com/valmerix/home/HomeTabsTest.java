@@ -21,6 +21,8 @@ import com.valmerix.R;
 import com.valmerix.activity.ChangeAddRemoveClassActivity;
 import com.valmerix.activity.FollowActivity;
 import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.activity.OfflineContentActivity;
+import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.ui.fragments.BaseFragActivity;
 
@@ -89,6 +91,12 @@ public class HomeTabsTest {
         assertEquals(ChangeAddRemoveClassActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
         UserRun.tap(home, home.getString(R.string.learning_analysis));
         assertEquals(BaseFragActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        UserRun.tap(home, home.getString(R.string.view_plans));
+        assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        UserRun.tap(home, home.getString(R.string.downloads));
+        assertEquals(OfflineContentActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        UserRun.tap(home, home.getString(R.string.gift_valmerix_infinity));
+        assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
     }
 
     @Test

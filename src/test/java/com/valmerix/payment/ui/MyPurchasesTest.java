@@ -23,7 +23,9 @@ public class MyPurchasesTest {
     @Test
     public void noPurchasesAreShownAsNoneWithTheEarnOfferInTheLearnersCurrency() throws Exception {
         HomeActivity home = UserRun.home();
-        UserRun.tap(home, R.id.moreThirdItem);
+        UserRun.tap(home, R.id.profileHeader); // the side bar
+        UserRun.screen(home, "side-bar");
+        UserRun.tap(home, "My purchases");
         MyPurchasesActivityK purchases = (MyPurchasesActivityK) UserRun.next(home);
         UserRun.waitFor(() -> purchases.findViewById(R.id.cvNoPurchase).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, purchases.findViewById(R.id.cvNoPurchase).getVisibility());
