@@ -104,10 +104,9 @@ public class ClassGroupChatTest {
         UserRun.tap(home, "Create new group");
         // the create sheet (Home may put its seven-day sheet over it meanwhile)
         View sheet = ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
-                .filter(v -> v.findViewById(R.id.etClassGroupName) != null).findFirst().get();
+                .filter(v -> UserRun.withText(v, "You can create your own group") != null).findFirst().get();
         ((EditText) sheet.findViewById(R.id.etClassGroupName)).setText("Physics Circle");
-        // the sheet's create row has no label yet (a 0 px strip): tapped by its id
-        sheet.findViewById(R.id.tvCreate).performClick();
+        UserRun.withText(sheet, "Create").performClick();
         Activity invite = UserRun.next(home);
         invite.onBackPressed();
         shadowOf(home).receiveResult(invite.getIntent(), shadowOf(invite).getResultCode(), null);
