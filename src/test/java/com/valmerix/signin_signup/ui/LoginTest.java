@@ -1,11 +1,13 @@
 package com.valmerix.signin_signup.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.valmerix.R;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SplashScreenActivity;
+import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
@@ -101,6 +104,20 @@ public class LoginTest {
         UserRun.screen(home, "phone-home");
         assertEquals(HomeActivity.class, home.getClass());
         assertSignedIn();
+    }
+
+    /** A number with no account (the server's 400 to the code request): the sheet names it and offers another number. */
+    @Test
+    public void aNumberWithNoAccountIsToldSo() throws Exception {
+        UserRun.tap(login, R.id.tvLoginWithOTP);
+        LoginOtpActivity phone = (LoginOtpActivity) UserRun.next(login);
+        ApiResponse noAccount = new ApiResponse();
+        noAccount.statusCode = 400;
+        new ForgotPasswordObserver(phone, "9811111111", "91").onNext(noAccount);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(UserRun.texts(sheet).contains("We couldn\u2019t find an account for +91-9811111111"));
+        UserRun.withText(sheet, "Try another number").performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void assertSignedIn() {
