@@ -111,17 +111,17 @@ public final class RatingDialogBinding implements ViewBinding {
             if (phoneInput == null) {
                 break missingId;
             }
-            id = R.id.continueButton;
+            id = R.id.tvContinue;
             TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
-            id = R.id.doneCard;
+            id = R.id.cvDone;
             CardView doneCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (doneCard == null) {
                 break missingId;
             }
-            id = R.id.skipButton;
+            id = R.id.tvSkip;
             TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;

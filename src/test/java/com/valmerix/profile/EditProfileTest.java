@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
 import com.valmerix.activity.ChangePasswordActivity;
+import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -26,10 +29,16 @@ import com.valmerix.util.UserCacheManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Profile: from Home's Profile tab the learner edits their name, about and institution and saves them. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +122,43 @@ public class EditProfileTest {
         Thread.sleep(500);
         UserRun.idle();
         assertEquals("Asha Verma", new UserCacheManager(edit).getUserData().fullName);
+    }
+
+    /** The third opening asks to confirm the details; Change: a new number gets a code by SMS, and that code verifies it. */
+    @Test
+    public void aNewPhoneNumberIsVerifiedByTheCodeSentToIt() throws Exception {
+        HomeActivity home = UserRun.home();
+        for (int opening = 1; opening < 3; opening++) {
+            UserRun.tap(editScreen(home), R.id.ivBackButton);
+        }
+        EditProfileActivityKot edit = editScreen(home);
+        View change = UserRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.change));
+        while (!change.isClickable()) {
+            change = (View) change.getParent();
+        }
+        change.performClick();
+        Activity verify = UserRun.next(edit);
+        ((EditText) verify.findViewById(R.id.phoneInput)).setText("9800000002");
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true));
+        Intent toCode;
+        try {
+            UserRun.tap(verify, "Continue");
+            toCode = UserRun.nextIntent(verify);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher sent = Pattern.compile("your OTP is (\\d{6})").matcher(sms.toString());
+        assertTrue("Continue asks for a code by SMS: " + sms, sent.find());
+        Activity code = Robolectric.buildActivity(OTPInputActivity.class, toCode).setup().get();
+        ((EditText) code.findViewById(R.id.et1)).setText(sent.group(1));
+        UserRun.tap(code, "Continue");
+        UserRun.waitFor(code::isFinishing);
+        shadowOf(verify).receiveResult(toCode, shadowOf(code).getResultCode(), null);
+        UserRun.waitFor(verify::isFinishing);
+        assertEquals("the code verifies the number", "91-9800000002", String.valueOf(shadowOf(verify).getResultIntent().getData()));
+        assertEquals("9800000002", new UserCacheManager(verify).getUserData().phoneNumber);
     }
 
     /** Change password: a wrong current password is refused with the server's message; the right one closes the screen. */
