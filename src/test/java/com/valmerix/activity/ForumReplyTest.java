@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
-import com.valmerix.adapter.TimelineAdapter;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
@@ -29,8 +26,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,49 +114,6 @@ public class ForumReplyTest {
         assertEquals("Why does a negative discriminant mean no real roots?", java.net.URLDecoder.decode(posted.optString("Post"), "utf-8"));
         assertEquals("11", posted.optString("ChatForumCategoryId"));
         assertEquals("CBSE Class 10", java.net.URLDecoder.decode(posted.optString("Tags"), "utf-8"));
-    }
-
-    @Test
-    public void myActivityListsTheLearnersQuestionsAndAnswers() throws Exception {
-        // the way there: a doubt of the feed, its answer's replies, the answerer's profile, its level
-        HomeActivity home = FeedTab.open();
-        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
-        QuestionActivity question = (QuestionActivity) UserRun.next(home);
-        RecyclerView answers = question.findViewById(R.id.rvQuestions);
-        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
-        answers.scrollToPosition(1);
-        UserRun.idle();
-        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llReply).performClick();
-        ReplyActivity reply = (ReplyActivity) UserRun.next(question);
-        UserRun.tap(reply, R.id.ivUserImage);
-        Activity profile = UserRun.next(reply);
-        UserRun.tap(profile, R.id.levelLayout);
-        Activity level = UserRun.next(profile);
-        UserRun.tap(level, R.id.rlUpvotes);
-        MyActivity mine = (MyActivity) UserRun.next(level);
-
-        List<TimelineAdapter> tabs = new ArrayList<>();
-        UserRun.waitFor(() -> {
-            tabs.clear();
-            timelineLists(mine.getWindow().getDecorView(), tabs);
-            return tabs.size() == 3 && tabs.stream().allMatch(a -> a.getItemCount() >= 2);
-        });
-        assertEquals("the upvotes, answers and questions tabs", 3, tabs.size());
-        for (TimelineAdapter tab : tabs) {
-            // the stand-in answers every page with the same two items
-            assertTrue("each tab lists the learner's question and answer", tab.getItemCount() >= 2);
-        }
-        assertTrue(UserRun.screen(mine, "my-activity").contains("How do I tell how many roots a quadratic has?"));
-    }
-
-    static void timelineLists(View view, List<TimelineAdapter> found) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TimelineAdapter) {
-            found.add((TimelineAdapter) ((RecyclerView) view).getAdapter());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                timelineLists(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     static JSONObject backendObject(String method) throws Exception {

@@ -91,6 +91,8 @@ public class OfflineContentTest {
         HomeActivity online = UserRun.home();
         UserRun.waitFor(() -> cachedCategoryCourses().contains("Class 10 English"));
         assertTrue("the category's courses are cached", cachedCategoryCourses().contains("Class 10 English"));
+        // the Learn tab's "Infinity courses" row opens the category's course list
+        UserRun.tap(online, online.getString(R.string.infinity_courses));
         assertTrue(UserRun.screen(online, "home-online").contains("Class 10 English"));
 
         PreferenceManager.getDefaultSharedPreferences(online).edit()
@@ -98,6 +100,7 @@ public class OfflineContentTest {
         UserRun.offline();
         HomeActivity home = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         UserRun.waitFor(() -> home.getHomeViewModel().getIncludedCourses().getValue() != null);
+        UserRun.tap(home, home.getString(R.string.infinity_courses));
         assertTrue("shown from the cache", UserRun.screen(home, "home-offline").contains("Class 10 English"));
     }
 

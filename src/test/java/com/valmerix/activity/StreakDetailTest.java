@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
+import com.valmerix.adapter.TimelineAdapter;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
@@ -29,7 +31,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /** Streaks and levels: the streak screen shows the week's studied days and the stats, and the badges their counts. */
@@ -135,10 +139,31 @@ public class StreakDetailTest {
         assertEquals("2 " + badges.getString(R.string.times), badges.binding.tx3X.getText().toString());
         assertEquals("1 " + badges.getString(R.string.time), badges.binding.tx5X.getText().toString());
         assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
-        assertTrue("the upvotes row shows", level.binding.rlUpvotes.getHeight() > 0);
-        UserRun.tap(level, level.binding.tvUpvoteValueText.getText().toString());
-        assertEquals(MyActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
         UserRun.tap(level, level.binding.tvCorrectAnswerText.getText().toString());
         assertEquals(RecommendedTestActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the upvotes row shows", level.binding.rlUpvotes.getHeight() > 0);
+        UserRun.tap(level, level.binding.tvUpvoteValueText.getText().toString());
+        MyActivity mine = (MyActivity) UserRun.next(level);
+
+        // My activity: the upvotes, answers and questions tabs each list the learner's question and answer
+        List<TimelineAdapter> tabs = new ArrayList<>();
+        UserRun.waitFor(() -> {
+            tabs.clear();
+            timelineLists(mine.getWindow().getDecorView(), tabs);
+            return tabs.size() == 3 && tabs.stream().allMatch(a -> a.getItemCount() >= 2);
+        });
+        assertEquals("the upvotes, answers and questions tabs", 3, tabs.size());
+        assertTrue("each tab lists the learner's question and answer", tabs.stream().allMatch(a -> a.getItemCount() >= 2));
+        assertTrue(UserRun.screen(mine, "my-activity").contains("How do I tell how many roots a quadratic has?"));
+    }
+
+    static void timelineLists(View view, List<TimelineAdapter> found) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TimelineAdapter) {
+            found.add((TimelineAdapter) ((RecyclerView) view).getAdapter());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                timelineLists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
