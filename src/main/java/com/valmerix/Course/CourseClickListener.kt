@@ -29,6 +29,8 @@ import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.model.MyPurchaseNew
 import com.valmerix.payment.ui.PlansPurchaseFragment
+import com.valmerix.signin_signup.ui.LoginActivity
+import com.valmerix.signin_signup.ui.LoginOtpActivity
 import com.valmerix.testModule.adapters.BindItemVisibilityRunnable
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.activities.MyPurchasesActivityK
@@ -176,8 +178,11 @@ class CourseClickListener(
                     adapterListener.onItemClick((payload as CourseAdapter.ItemViewHolder).bindingAdapterPosition, v)
                 }
             }
-            // LearnFragment<CourseViewHolder>
-            8 -> {
+            // LearnFragment<CourseViewHolder>; the phone sign-in's no-account sheet (Try with email)
+            8 -> if (target is LoginOtpActivity) {
+                (payload as BottomSheetDialog).dismiss()
+                target.startActivity(Intent(target, LoginActivity::class.java))
+            } else {
                 with(target as LearnFragment.CourseAdapter) {
                     val holder = payload as LearnFragment.CourseAdapter.CourseViewHolder
                     // The holder's card view is passed as the clicked view, whatever view was

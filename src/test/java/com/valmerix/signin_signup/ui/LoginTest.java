@@ -106,7 +106,7 @@ public class LoginTest {
         assertSignedIn();
     }
 
-    /** A number with no account (the server's 400 to the code request): the sheet names it and offers another number. */
+    /** A number with no account (the server's 400 to the code request): the sheet names it and offers another number or email. */
     @Test
     public void aNumberWithNoAccountIsToldSo() throws Exception {
         UserRun.tap(login, R.id.tvLoginWithOTP);
@@ -118,6 +118,9 @@ public class LoginTest {
         assertTrue(UserRun.texts(sheet).contains("We couldn\u2019t find an account for +91-9811111111"));
         UserRun.withText(sheet, "Try another number").performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        new ForgotPasswordObserver(phone, "9811111111", "91").onNext(noAccount);
+        UserRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Try with email").performClick();
+        assertEquals(LoginActivity.class, UserRun.next(phone).getClass());
     }
 
     private void assertSignedIn() {
