@@ -121,5 +121,9 @@ public class ClassGroupChatTest {
         assertEquals("the class the invite screen got", invite.getIntent().getIntExtra("classId", 0), group.getIntent().getIntExtra("classId", -1));
         UserRun.waitFor(() -> ((ViewPager) group.findViewById(R.id.viewPager)).getAdapter() != null);
         assertEquals("Physics Circle", ((TextView) group.findViewById(R.id.tvTitle)).getText().toString());
+        UserRun.tap(group, R.id.ivSettings);
+        Activity details = UserRun.next(group);
+        UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
+        assertEquals("its creator alone", "1 Participant", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
     }
 }

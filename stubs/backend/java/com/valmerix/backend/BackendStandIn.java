@@ -30,7 +30,8 @@
  *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
- *    and getClassGroupChatHistory the messages of the asked group (groupId) alone.
+ *    getClassGroupUsers its one member, and getClassGroupChatHistory the messages of the asked group
+ *    (groupId) alone.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -399,6 +400,8 @@ public final class BackendStandIn {
                 return newGroup(fields.get("className"));
             case "getClassDetail":
                 return groupDetail(fields.get("classId"));
+            case "getClassGroupUsers":
+                return groupDetail(fields.get("classId")) == null ? null : groupMembers();
             case "enrollCategoryCourses":
             case "enrollMultipleCourses":
                 for (String flag : new String[] {"courseAdded", "joinedCourse", "courseJoined"}) {
@@ -529,6 +532,21 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** A created group's members: the learner alone, its admin. */
+    private JsonElement groupMembers() {
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", (long) number(learner(), "userId", 0));
+        member.addProperty("name", text(learner(), "name"));
+        member.addProperty("isAdmin", true);
+        member.addProperty("admin", true);
+        JsonObject users = new JsonObject();
+        users.add("classUsers", new JsonArray());
+        users.getAsJsonArray("classUsers").add(member);
+        users.add("blockedUsers", new JsonArray());
+        users.add("contacts", new JsonArray());
+        return users;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
