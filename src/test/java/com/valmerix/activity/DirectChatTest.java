@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -88,6 +89,10 @@ public class DirectChatTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> chat.messages.size() > sentBoth);
 
+        // the send row reads its label, a message is drawn on its card, and the loading text has gone
+        assertEquals("Send", chat.sendMessageButton.getContentDescription());
+        assertNotNull(chat.chatRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvChat).findViewById(R.id.tvMessage));
+        assertFalse(chat.placeholderText.isShown());
         List<String> shown = chat.messages.stream().filter(Objects::nonNull).map(m -> m.message).collect(Collectors.toList());
         assertEquals("newest first: both sent messages, the first page, then the next", Arrays.asList("And 9 of 10 in geometry",
                 "Yes, scored 18 of 20", "Hi Asha, did you finish the algebra test?", "Hi Asha, did you finish the algebra test?"), shown);
