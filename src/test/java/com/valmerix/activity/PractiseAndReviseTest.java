@@ -39,6 +39,7 @@ public class PractiseAndReviseTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.continueButton).performClick();
         RecommendedDocActivity library = (RecommendedDocActivity) UserRun.next(home);
+        assertTrue("the Practice tab shows", UserRun.withText(library.getWindow().getDecorView(), " Practice  ").getHeight() > 0);
         UserRun.tap(library, " Practice  ");
         UserRun.waitFor(() -> ((ViewPager) library.findViewById(R.id.viewPager)).getCurrentItem() == 1);
         UserRun.screen(library, "library-practice");
