@@ -62,6 +62,7 @@ public class StudyHistoryTest {
         history.layout(0, 0, 1080, 5000);
         assertEquals("10 Dec", ((TextView) history.getChildAt(0).findViewById(R.id.tvDate)).getText().toString());
         assertEquals("1", ((TextView) history.getChildAt(0).findViewById(R.id.tvDocCount)).getText().toString());
+        assertTrue("the day lists its doc as a doc", UserRun.texts(history.getChildAt(0)).contains("Real Numbers: Notes\nDoc\n12 pages"));
 
         // a search of four letters lists the studied content that matches
         UserRun.tap(screen, R.id.ivSearch);
