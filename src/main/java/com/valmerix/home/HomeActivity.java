@@ -253,8 +253,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         ImageView[] icons = new ImageView[titles.size()];
         new TabLayoutMediator(binding.titleText.tabButton, binding.titleText.viewPager, (tab, position) -> {
             tab.setText(titles.get(position));
+            // The tab shows its title; the icons are only the targets of the selection animations.
             icons[position] = new ImageView(this);
-            tab.setCustomView(icons[position]);
         }).attach();
         binding.titleText.tabButton.addOnTabSelectedListener(new HomeTabSelectionListener(this, icons[3], icons[1], icons[2], icons[0]));
         int tabIndex = getIntent().getIntExtra("tab_index", 0);
