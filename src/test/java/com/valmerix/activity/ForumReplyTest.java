@@ -114,6 +114,10 @@ public class ForumReplyTest {
         assertEquals("Why does a negative discriminant mean no real roots?", java.net.URLDecoder.decode(posted.optString("Post"), "utf-8"));
         assertEquals("11", posted.optString("ChatForumCategoryId"));
         assertEquals("CBSE Class 10", java.net.URLDecoder.decode(posted.optString("Tags"), "utf-8"));
+        QuestionActivity question = (QuestionActivity) UserRun.next(categories);
+        UserRun.waitFor(() -> question.answers.size() > 0);
+        View shown = ((RecyclerView) question.findViewById(R.id.rvQuestions)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("the question screen shows the doubt just posted", shadowOf((WebView) shown.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("Why does a negative discriminant mean no real roots?"));
     }
 
     static JSONObject backendObject(String method) throws Exception {

@@ -32,6 +32,9 @@
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
  *    getClassGroupUsers its one member, and getClassGroupChatHistory the messages of the asked group
  *    (groupId) alone.
+ *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
+ *    author) under the next post id and answers that id; getForumPostDetails answers the posts of the asked
+ *    question (RootPostId) alone.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -183,7 +186,7 @@ public final class BackendStandIn {
 
     // ---- What the server computes from the learner's input: a test attempt's grade, search, a group's messages ----
     private static final java.util.Set<String> COMPUTED = java.util.Set.of("getTestResult", "getQuizSolutions",
-            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch", "getClassGroupChatHistory");
+            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch", "getClassGroupChatHistory", "getForumPostDetails");
 
     private JsonElement computed(String method, Map<String, String> fields) {
         JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : lists.contains(method) ? new JsonArray() : new JsonObject();
@@ -191,6 +194,11 @@ public final class BackendStandIn {
             JsonElement messages = stored.deepCopy();
             firstList(messages).asList().removeIf(m -> !m.isJsonObject() || !text(m.getAsJsonObject(), "classId").equals(fields.get("groupId")));
             return messages;
+        }
+        if (method.equals("getForumPostDetails") && fields.containsKey("RootPostId")) {
+            JsonElement posts = stored.deepCopy();
+            firstList(posts).asList().removeIf(p -> !p.isJsonObject() || !text(p.getAsJsonObject(), "rootPostId").equals(fields.get("RootPostId")));
+            return posts;
         }
         if (method.startsWith("search") || method.equals("getExamSearch")) {
             String query = fields.getOrDefault("query", fields.getOrDefault("searchtext", ""));
@@ -398,6 +406,8 @@ public final class BackendStandIn {
                 return couponAnswer(fields.getOrDefault("ReferralCode", fields.get("couponCode")));
             case "createClassGroup":
                 return newGroup(fields.get("className"));
+            case "saveForumPost":
+                return newPost(fields);
             case "getClassDetail":
                 return groupDetail(fields.get("classId"));
             case "getClassGroupUsers":
@@ -515,6 +525,44 @@ public final class BackendStandIn {
         reply(200, "Group created").entrySet().forEach(e -> created.add(e.getKey(), e.getValue()));
         created.addProperty("code", 200);
         return created;
+    }
+
+    /** The learner's question, posted under the next post id where getForumPostDetails reads it; the sent fields are kept as a write keeps them. */
+    private JsonElement newPost(Map<String, String> fields) {
+        JsonObject sent = new JsonObject();
+        fields.forEach(sent::addProperty);
+        store.put(key("saveForumPost"), sent);
+        JsonArray posts = firstList(store.get(key("getForumPostDetails")));
+        if (posts == null) {
+            store.put(key("getForumPostDetails"), posts = new JsonArray());
+        }
+        long id = 1;
+        for (JsonElement p : posts) {
+            id = Math.max(id, (long) number(p.getAsJsonObject(), "postId", 0) + 1);
+        }
+        JsonObject post = new JsonObject();
+        for (String field : new String[] {"postId", "rootPostId"}) {
+            post.addProperty(field, String.valueOf(id));
+        }
+        for (String field : new String[] {"text", "content", "postMessage"}) {
+            post.addProperty(field, fields.getOrDefault("Post", ""));
+        }
+        post.addProperty("parentId", "0");
+        post.addProperty("type", 1);
+        post.addProperty("userId", text(learner(), "userId"));
+        post.addProperty("userName", text(learner(), "name"));
+        post.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US)));
+        post.addProperty("categoryId", fields.getOrDefault("ChatForumCategoryId", ""));
+        post.addProperty("categoryName", fields.getOrDefault("Tags", ""));
+        post.addProperty("imageUrl", "");
+        post.addProperty("relatedQuizId", "0");
+        post.addProperty("saveStatus", 0);
+        post.addProperty("answerCount", "0");
+        posts.add(post);
+        JsonObject saved = seeds.get("saveForumPost") instanceof JsonObject o ? o.deepCopy() : reply(200, "");
+        saved.addProperty("id", String.valueOf(id));
+        saved.addProperty("forumId", String.valueOf(id));
+        return saved;
     }
 
     /** For a listed group other than the stored detail's, the stored detail with that group as its bean and no ranked users. */
