@@ -126,6 +126,7 @@ public class StreakDetailTest {
         UserRun.tap(reply, R.id.ivUserImage);
         NewProfileActivity profile = (NewProfileActivity) UserRun.next(reply);
         UserRun.waitFor(() -> profile.otherUser != null);
+        assertTrue("back and the timeline's filters show", profile.findViewById(R.id.ivBackButton).getHeight() > 0 && profile.findViewById(R.id.cvFilterByTest).getWidth() > 0);
         UserRun.tap(profile, profile.getString(R.string.follow));
         UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);
         assertEquals(profile.getString(R.string.following), profile.binding.tvFollow.getText().toString());
@@ -133,6 +134,7 @@ public class StreakDetailTest {
         UserRun.tap(profile, profile.getString(R.string.level));
         LevelActivity level = (LevelActivity) UserRun.next(profile);
         UserRun.waitFor(() -> level.totalDocs != 0);
+        assertTrue("the info icon shows", level.findViewById(R.id.ivInfo).getHeight() > 0);
         UserRun.tap(level, level.getString(R.string.view_all));
         BadgesActivity badges = (BadgesActivity) UserRun.next(level);
         UserRun.screen(badges, "level-badges");

@@ -22,6 +22,7 @@ import com.valmerix.activity.ChangeAddRemoveClassActivity;
 import com.valmerix.activity.FollowActivity;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.OfflineContentActivity;
+import com.valmerix.activity.StreakDetailActivityNew;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.ui.fragments.BaseFragActivity;
@@ -74,6 +75,8 @@ public class HomeTabsTest {
             UserRun.tap(home, home.getString(label));
             assertEquals(FollowActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
         }
+        UserRun.tap(home, home.getString(R.string.my_streaks));
+        assertEquals(StreakDetailActivityNew.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
         assertEquals("no crash in the app's code", "[]", crashes.stream()
                 .filter(c -> Arrays.toString(c.getStackTrace()).contains("com.valmerix")).toList().toString());
     }

@@ -35,6 +35,7 @@ public class PerformanceAnalysisTest {
         UserRun.waitFor(() -> "3".contentEquals(tests.getText()));
         assertEquals("3", tests.getText().toString());
         assertTrue("the counts have a height in the scrolling column, below the charts", tests.getHeight() > 0);
+        assertEquals("the time filter reads its value", screen.getString(R.string.all_time), ((TextView) screen.findViewById(R.id.tvSelectedTime)).getText().toString());
         assertEquals("4", ((TextView) screen.findViewById(R.id.tvDocsViewed)).getText().toString());
         assertEquals(screen.getString(R.string.like_view_docs), ((TextView) screen.findViewById(R.id.tvLikeActivity)).getText().toString());
     }
