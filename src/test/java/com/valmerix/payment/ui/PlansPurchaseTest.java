@@ -71,7 +71,7 @@ public class PlansPurchaseTest {
         plans.getBinding().tvApplyReferral.performClick();
         Dialog typed = ShadowDialog.getLatestDialog();
         ((EditText) typed.findViewById(R.id.etCoupon)).setText("NOSUCH10");
-        typed.findViewById(R.id.tvApplyCoupon).performClick();
+        UserRun.withText(typed.getWindow().getDecorView(), "Apply coupon").performClick();
         UserRun.waitFor(() -> "Invalid coupon code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a code the store does not hold is refused", "Invalid coupon code", ShadowToast.getTextOfLatestToast());
         assertFalse("NOSUCH10".equals(plans.getSubscriptionViewModel().getReferralCode()));

@@ -58,7 +58,7 @@ public class LoginTest {
     public void loginCachesTheUserAndOpensHome() throws Exception {
         ((EditText) login.findViewById(R.id.etEmail)).setText("asha@example.com");
         ((EditText) login.findViewById(R.id.etPassword)).setText("wrong123");
-        UserRun.tap(login, R.id.btnLogin);
+        UserRun.tap(login, "Sign in");
         UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(UserRun.texts(refused.getWindow().getDecorView()).contains("Wrong email or password. Try again"));
@@ -73,7 +73,7 @@ public class LoginTest {
 
     @Test
     public void phoneAndCodeSignInOpensHome() throws Exception {
-        UserRun.tap(login, R.id.tvLoginWithOTP);
+        UserRun.tap(login, "Login with OTP");
         Activity phone = UserRun.next(login);
         ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("9800000001");
         UserRun.screen(phone, "phone");
@@ -109,7 +109,7 @@ public class LoginTest {
     /** A number with no account (the server's 400 to the code request): the sheet names it and offers another number or email. */
     @Test
     public void aNumberWithNoAccountIsToldSo() throws Exception {
-        UserRun.tap(login, R.id.tvLoginWithOTP);
+        UserRun.tap(login, "Login with OTP");
         LoginOtpActivity phone = (LoginOtpActivity) UserRun.next(login);
         ApiResponse noAccount = new ApiResponse();
         noAccount.statusCode = 400;
