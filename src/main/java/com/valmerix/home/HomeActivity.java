@@ -254,7 +254,13 @@ public class HomeActivity extends Hilt_HomeActivity {
         new TabLayoutMediator(binding.titleText.tabButton, binding.titleText.viewPager, (tab, position) -> {
             tab.setText(titles.get(position));
             icons[position] = new ImageView(this);
-            tab.setCustomView(icons[position]);
+            // The tab's custom view holds its icon and, in text1, the label the tab fills in (a custom view hides the tab's own).
+            android.widget.TextView label = new android.widget.TextView(this);
+            label.setId(android.R.id.text1);
+            android.widget.LinearLayout item = new android.widget.LinearLayout(this);
+            item.addView(icons[position]);
+            item.addView(label);
+            tab.setCustomView(item);
         }).attach();
         binding.titleText.tabButton.addOnTabSelectedListener(new HomeTabSelectionListener(this, icons[3], icons[1], icons[2], icons[0]));
         int tabIndex = getIntent().getIntExtra("tab_index", 0);

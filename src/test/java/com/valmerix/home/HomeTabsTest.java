@@ -55,18 +55,17 @@ public class HomeTabsTest {
         });
         HomeActivity home = UserRun.home();
         ViewPager2 pager = home.findViewById(R.id.viewPager);
-        TabLayout tabs = home.findViewById(R.id.tabButton);
         UserRun.waitFor(() -> pager.getHeight() > 0);
         assertTrue("the tabs get the height the header leaves", pager.getHeight() > 0);
 
-        tabs.getTabAt(1).view.performClick();
+        UserRun.tap(home, home.getString(R.string.store)); // the tabs read their labels
         UserRun.waitFor(() -> pager.getCurrentItem() == 1);
         String store = UserRun.screen(home, "store");
         assertTrue("the store names the learner's category", store.contains("StudyHub Infinity Package for CBSE Class 10"));
         assertFalse("no raw labels", store.contains("btnInfinity"));
         assertFalse("no Retry while the store has loaded", store.contains("Retry"));
 
-        tabs.getTabAt(2).view.performClick();
+        UserRun.tap(home, home.getString(R.string.my_profile));
         UserRun.waitFor(() -> pager.getCurrentItem() == 2);
         assertTrue("the profile tab opens its analysis and activity pages",
                 UserRun.screen(home, "profile").contains("Analysis"));
