@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -14,6 +15,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -101,16 +104,20 @@ public class HomeTabsTest {
     @Test
     public void theSideBarNightModeRowSwitchesTheTheme() throws Exception {
         HomeActivity home = UserRun.home();
-        UserRun.tap(home, R.id.profileHeader);
+        UserRun.tap(home, R.id.moreIcon);
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, "Night mode");
-        Dialog modes = ShadowDialog.getLatestDialog();
+        Dialog modes = home.alertDialog;
         assertTrue(modes.isShowing());
         RadioButton yes = (RadioButton) UserRun.withText(modes.getWindow().getDecorView(), "Yes");
         try {
             yes.performClick();
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             assertFalse(modes.isShowing());
+            UserRun.idle();
+            Activity dark = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                    .filter(a -> a instanceof HomeActivity).findFirst().get();
+            assertEquals("Home is drawn again, dark", 0xFF121212, ((ColorDrawable) dark.getWindow().getDecorView().getBackground()).getColor());
         } finally {
             // The mode is the process's: the next test's app starts as a device does.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
