@@ -102,6 +102,7 @@ public class OfflineContentTest {
         UserRun.waitFor(() -> home.getHomeViewModel().getIncludedCourses().getValue() != null);
         UserRun.tap(home, home.getString(R.string.infinity_courses));
         assertTrue("shown from the cache", UserRun.screen(home, "home-offline").contains("Class 10 English"));
+        UserRun.backend(); // the JVM's one stand-in is reachable again for the tests that follow
     }
 
     @Test
