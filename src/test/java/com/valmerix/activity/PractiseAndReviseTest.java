@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +74,12 @@ public class PractiseAndReviseTest {
         UserRun.tap(chapter, "Learn (2)");
         UserRun.tap(chapter, "Practice (1)");
         CourseChaptersTest.tap(chapter, "Polynomials test");
+        assertEquals("Start test\nStart practice\n", UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         TextView startPractice = ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue);
         assertEquals("Start practice", startPractice.getText().toString());
         startPractice.performClick();
         UserRun.idle();
+        assertEquals("Unlock\n5 out of 5 free attempts left\nStart practice\n", UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnStart).performClick();
         TestActivity practice = (TestActivity) UserRun.next(chapter);
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
@@ -84,6 +87,7 @@ public class PractiseAndReviseTest {
         assertEquals("3002", practice.practiceChapterId);
         assertEquals(2, practice.viewPager.getAdapter().getCount());
         assertEquals("6101", practice.questions.get(0).getQuestionId());
+        assertFalse("the answer waits for the learner's", practice.viewPager.getChildAt(0).findViewById(R.id.tvCorrectAnswer).isShown());
     }
 
     @Test
@@ -121,7 +125,7 @@ public class PractiseAndReviseTest {
         screen.binding.viewPracticed.tvPractice.performClick();
         UserRun.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("1 out of 5 free attempts left", ((TextView) sheet.findViewById(R.id.tvfreetests)).getText().toString());
+        assertEquals("Okay\n1 out of 5 free attempts left\n", UserRun.texts(sheet.getWindow().getDecorView()));
         sheet.findViewById(R.id.tvOk).performClick();
         assertEquals(TestActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, screen.getSharedPreferences().getInt("practiceOpenCount", 0));
