@@ -120,7 +120,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 binding.errorLayout.visibility = View.VISIBLE
             } else if (contentBinding == null) {
                 val stub = ViewStub(this, R.layout.motion_content)
-                (binding.contentLayout.root as ViewGroup).addView(stub)
+                (binding.contentLayout.root as ViewGroup).addView(stub, 0)
                 stub.setOnInflateListener(ContentStubInflateListener(this, details))
                 stub.inflate()
             } else {

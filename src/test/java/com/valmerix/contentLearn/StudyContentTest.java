@@ -104,6 +104,10 @@ public class StudyContentTest {
 
         assertEquals("Photosynthesis notes", activity.getToolbarBinding().contentTitleText.getText().toString());
         assertTrue("the document is shown", activity.isDocLoaded());
+        UserRun.idle();
+        int[] title = new int[2];
+        activity.getToolbarBinding().contentTitleText.getLocationInWindow(title);
+        assertTrue("it opens at the top, its title in view: y " + title[1], title[1] >= 0 && title[1] < activity.binding.ns.getHeight());
 
         activity.getToolbarBinding().saveButton.performClick();
         waitFor(() -> savedList().contains("4101"));
