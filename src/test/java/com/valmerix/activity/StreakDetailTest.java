@@ -126,6 +126,7 @@ public class StreakDetailTest {
         UserRun.tap(reply, R.id.ivUserImage);
         NewProfileActivity profile = (NewProfileActivity) UserRun.next(reply);
         UserRun.waitFor(() -> profile.otherUser != null);
+        assertEquals("the answerer's name, not the learner's", "Ravi Kumar", profile.binding.tvUserName.getText().toString());
         assertTrue("back and the timeline's filters show", profile.findViewById(R.id.ivBackButton).getHeight() > 0 && profile.findViewById(R.id.cvFilterByTest).getWidth() > 0);
         UserRun.tap(profile, profile.getString(R.string.follow));
         UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);

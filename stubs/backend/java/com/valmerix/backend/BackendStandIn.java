@@ -28,6 +28,7 @@
  *  - applyReferral/applyCouponCode accept only a code that getAvailableCoupons or
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400.
  *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
+ *  - getUserInfo for another user's id (userid) answers the other learner's record (getOtherUserInfo's).
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
  *    getClassGroupUsers its one member, and getClassGroupChatHistory the messages of the asked group
@@ -408,6 +409,8 @@ public final class BackendStandIn {
                 return newGroup(fields.get("className"));
             case "saveForumPost":
                 return newPost(fields);
+            case "getUserInfo":
+                return otherLearner(fields.getOrDefault("userid", ""));
             case "getClassDetail":
                 return groupDetail(fields.get("classId"));
             case "getClassGroupUsers":
@@ -423,9 +426,19 @@ public final class BackendStandIn {
         }
     }
 
-    /** The learner's record (what getUserInfo, signIn and tokenLogin read). */
+    /** The learner's record (what getUserInfo for the learner's own id, signIn and tokenLogin read). */
     private JsonObject learner() {
         return store.get(key("signIn")).getAsJsonObject();
+    }
+
+    /** getUserInfo for another user's id answers that learner's record (getOtherUserInfo's, its follow flag under getUserInfo's name isFollowing). */
+    private JsonElement otherLearner(String userId) {
+        if (userId.isEmpty() || userId.equals(text(learner(), "userId")) || !(store.get(key("getOtherUserInfo")) instanceof JsonObject stored)) {
+            return null;
+        }
+        JsonObject other = stored.deepCopy();
+        other.add("isFollowing", other.remove("following"));
+        return other;
     }
 
     private static JsonObject reply(int status, String message) {
