@@ -26,7 +26,8 @@
  *  - generateOTPForLogin/generateCode make a 6-digit code under a new security code and print it
  *    (standing for the SMS); validateOTP/loginWithPhone pass only that code, else status 402.
  *  - applyReferral/applyCouponCode accept only a code that getAvailableCoupons or
- *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400.
+ *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400. getSubscriptionDetails
+ *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %).
  *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
@@ -404,6 +405,8 @@ public final class BackendStandIn {
             case "applyReferral":
             case "applyCouponCode":
                 return couponAnswer(fields.getOrDefault("ReferralCode", fields.get("couponCode")));
+            case "getSubscriptionDetails":
+                return discountedPlans(fields.get("invitecode"));
             case "createClassGroup":
                 return newGroup(fields.get("className"));
             case "saveForumPost":
@@ -500,6 +503,29 @@ public final class BackendStandIn {
             }
         }
         return reply(400, "Invalid coupon code");
+    }
+
+    /** The stored plans with the held coupon of this code taken off each plan's price, or null (the store answers). */
+    private JsonElement discountedPlans(String code) {
+        JsonObject coupon = couponAnswer(code).getAsJsonObject();
+        JsonElement stored = store.get(key("getSubscriptionDetails"));
+        if (number(coupon, "statusCode", 0) != 200 || stored == null || !stored.isJsonObject()) {
+            return null;
+        }
+        JsonObject reply = stored.getAsJsonObject().deepCopy();
+        for (JsonElement p : reply.has("subsPaymentPlans") ? reply.getAsJsonArray("subsPaymentPlans") : new JsonArray()) {
+            JsonObject plan = p.getAsJsonObject();
+            double price = number(plan, "price", 0);
+            double off = Math.min(price, number(coupon, "offAmount", 0) > 0 ? number(coupon, "offAmount", 0)
+                    : Math.round(price * number(coupon, "discount", 0) / 100));
+            plan.addProperty("priceBefore", text(price));
+            plan.addProperty("priceAfter", text(price - off));
+            plan.addProperty("price", price - off);
+            plan.addProperty("group_offer_discount_price_new", price - off);
+            plan.addProperty("finalPriceAfterUseEmoney", text(price - off));
+            plan.addProperty("couponDiscount", off);
+        }
+        return reply;
     }
 
     /** A new group of the learner's list under the typed name, with the next class id and an invite link. */

@@ -25,6 +25,9 @@ class ApplyReferralCallback(
         if (response.statusCode == 200) {
             fragment.subscriptionViewModel.referralCode = referralCode
             fragment.appliedCouponCode = referralCode ?: ""
+            // The plans' reply is read with the code applied (the screen checks inviteCode) and the applied dialog names it.
+            fragment.subscriptionViewModel.inviteCode = referralCode
+            fragment.subscriptionViewModel.appliedCouponCode = referralCode
             fragment.validCouponCode = couponCode ?: referralCode
             fragment.isReferralApplied = true
             fragment.apiCallForSubscriptionData()

@@ -5760,6 +5760,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         couponAmount = ""
         additionalDiscount = ""
         subscriptionViewModel.referralCode = ""
+        subscriptionViewModel.inviteCode = ""
         subscriptionViewModel.defaultPreferences.edit()
             .putString("valid_coupon_code", "")
             .putString("valid_coupon_code_discount", "0")

@@ -85,6 +85,9 @@ public class PlansPurchaseTest {
         assertTrue("the sheet shows the plan's price", UserRun.texts(sheet.getWindow().getDecorView()).contains("\u20b92999"));
         coupons.getChildAt(0).performClick();
         UserRun.waitFor(() -> "EXAM20".equals(plans.getSubscriptionViewModel().getReferralCode()));
+        UserRun.waitFor(() -> UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Code EXAM20 applied!"));
+        assertTrue("the plans come back with the coupon's 20 off, shown applied", UserRun.texts(list).contains("\u20b92979")
+                && UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Code EXAM20 applied!"));
 
         UserRun.tap(activity, "Pay now");
         Intent pay = UserRun.nextIntent(activity);
