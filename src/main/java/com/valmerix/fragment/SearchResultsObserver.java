@@ -43,10 +43,11 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
             return;
         }
 
-        // Courses and contents are cleared, but searchTests is not, so tests from earlier searches
-        // build up.
+        // Courses, contents and tests are cleared, so a second reply (the category fallback's search
+        // again) replaces the rows of the first rather than adding to them.
         fragment.relatedCourses.clear();
         fragment.searchContents.clear();
+        fragment.searchTests.clear();
 
         if (searchResponse.getCourses().size() != 0 || searchResponse.getContents().size() != 0 || searchResponse.getTests().size() != 0) {
             searchResponse.getContents().size();

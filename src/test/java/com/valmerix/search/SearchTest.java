@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,12 @@ import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.fragment.CourseSearchFragment;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +37,12 @@ public class SearchTest {
     @Test
     public void aQueryListsTheCoursesDocsAndTestsFound() throws Exception {
         SearchResultActivity results = search("real numbers");
-        UserRun.waitFor(() -> found(results) != null && found(results).searchTests.size() > 0);
+        UserRun.waitFor(() -> found(results) != null && found(results).searchTests.size() > 0 // the fallback's search again answers too
+                && found(results).binding.placholder.llPlaceholder.isShown() && found(results).binding.pbDoc.getVisibility() != View.VISIBLE);
         String shown = UserRun.screen(results, "search-results");
         assertTrue("the found doc is shown", shown.contains("Real Numbers: Notes"));
         assertTrue("the found test is shown", shown.contains("Real Numbers: Practice Test"));
+        assertEquals("the found test is listed once", 1, found(results).testAdapter.getItemCount());
         assertEquals("no course is named so", 0, found(results).binding.gvList.getAdapter().getItemCount());
         UserRun.tap(results, "Real Numbers: Notes | Class 10 Mathematics");
         Intent doc = UserRun.nextIntent(UserRun.next(results));
@@ -65,7 +74,11 @@ public class SearchTest {
         SearchActivity search = (SearchActivity) UserRun.next(home);
         search.binding.searchInput.setText(query);
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return (SearchResultActivity) UserRun.next(search);
+        AtomicBoolean first = new AtomicBoolean(true); // the course search answers after the page's first layout, as over a network
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(r -> io.scheduleDirect(r, first.getAndSet(false) ? 300 : 0, TimeUnit.MILLISECONDS)));
+        SearchResultActivity results = (SearchResultActivity) UserRun.next(search);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        return results;
     }
 
     private static CourseSearchFragment found(SearchResultActivity results) {
