@@ -2,8 +2,8 @@ package com.valmerix.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.valmerix.R;
 
 public final class BottomSheetCategoryFilterBinding implements ViewBinding {
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   public final TextView tvDone;
 
   public final RecyclerView rvCategories;
 
-  public BottomSheetCategoryFilterBinding(LinearLayout rootView, TextView tvDone, RecyclerView rvCategories) {
+  public BottomSheetCategoryFilterBinding(ConstraintLayout rootView, TextView tvDone, RecyclerView rvCategories) {
     this.rootView = rootView;
     this.tvDone = tvDone;
     this.rvCategories = rvCategories;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +47,7 @@ public final class BottomSheetCategoryFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetCategoryFilterBinding((LinearLayout) rootView, tvDone, rvCategories);
+      return new BottomSheetCategoryFilterBinding((ConstraintLayout) rootView, tvDone, rvCategories);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

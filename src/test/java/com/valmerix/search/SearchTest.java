@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search: a query typed on the search screen from Home lists the courses, docs and tests whose names hold it. */
@@ -65,6 +66,8 @@ public class SearchTest {
         assertTrue("the empty reply's message", ShadowToast.showedToast("No courses found for zzz\nShowing all results "));
         assertEquals(0, found(none).binding.gvList.getAdapter().getItemCount());
         assertEquals(0, found(none).searchContents.size() + found(none).searchTests.size());
+        UserRun.tap(none, "All"); // the category filter's label opens its sheet
+        assertTrue(UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("done"));
     }
 
     private static SearchResultActivity search(String query) throws Exception {
