@@ -39,6 +39,10 @@ public class SearchTest {
         Intent doc = UserRun.nextIntent(UserRun.next(results));
         assertEquals("the doc row opens the doc", DocViewerActivity.class.getName(), doc.getComponent().getClassName());
         assertEquals(3001L, doc.getLongExtra("conId", 0));
+        DocViewerActivity viewer = org.robolectric.Robolectric.buildActivity(DocViewerActivity.class, doc).setup().get();
+        UserRun.waitFor(() -> viewer.getToolbarBinding() != null);
+        UserRun.screen(viewer, "search-doc");
+        assertEquals("the doc shows its own title", "Real Numbers: Notes", viewer.getToolbarBinding().contentTitleText.getText().toString());
 
         SearchResultActivity courses = search("Mathematics");
         UserRun.waitFor(() -> found(courses) != null && found(courses).binding.gvList.getAdapter().getItemCount() > 0);

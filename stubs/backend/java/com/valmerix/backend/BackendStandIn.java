@@ -35,6 +35,7 @@
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id; getForumPostDetails answers the posts of the asked
  *    question (RootPostId) alone.
+ *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -412,6 +413,9 @@ public final class BackendStandIn {
                 return groupDetail(fields.get("classId"));
             case "getClassGroupUsers":
                 return groupDetail(fields.get("classId")) == null ? null : groupMembers();
+            case "getContentDetailDoc":
+            case "getContentPage":
+                return content(method, fields.get("conId"));
             case "enrollCategoryCourses":
             case "enrollMultipleCourses":
                 for (String flag : new String[] {"courseAdded", "joinedCourse", "courseJoined"}) {
@@ -444,9 +448,10 @@ public final class BackendStandIn {
                 ? user : reply(401, "Incorrect email or password");
     }
 
-    /** A refused sign-in is an HTTP error (401), as the login screen reads it; every other reply is 200. */
+    /** A refused sign-in is an HTTP error (401), as the login screen reads it, and content not found 404; every other reply is 200. */
     private static int httpStatus(String method, JsonElement reply) {
-        return method.equals("signIn") && !reply.getAsJsonObject().has("token") ? 401 : 200;
+        return method.equals("signIn") && !reply.getAsJsonObject().has("token") ? 401
+                : method.startsWith("getContent") && reply.isJsonObject() && text(reply.getAsJsonObject(), "statusCode").equals("404") ? 404 : 200;
     }
 
     private JsonElement changePasswordAnswer(Map<String, String> fields) {
@@ -580,6 +585,17 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** The stored content (one, or a list) whose conId is the asked one; another id is not found (404). */
+    private JsonElement content(String method, String conId) {
+        JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : new JsonArray();
+        for (JsonElement c : stored.isJsonArray() ? stored.getAsJsonArray().asList() : java.util.List.of(stored)) {
+            if (c.isJsonObject() && text(c.getAsJsonObject(), "conId").equals(conId)) {
+                return c;
+            }
+        }
+        return reply(404, "Content not found");
     }
 
     /** A created group's members: the learner alone, its admin. */
