@@ -145,8 +145,9 @@ public class ViewMorePlansModel {
             this.isSelected = false;
         }
 
+        // The plan the plans screen marks chosen (selectedOption, set again when the plans come back with a coupon).
         public boolean isAutoSelect() {
-            return autoSelect;
+            return selectedOption;
         }
 
         public boolean isDiscounted() {

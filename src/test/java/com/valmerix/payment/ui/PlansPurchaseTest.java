@@ -93,7 +93,7 @@ public class PlansPurchaseTest {
         Intent pay = UserRun.nextIntent(activity);
         assertEquals(PaymentOtherOptionActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(7001, pay.getIntExtra("bundleId", 0));
-        assertEquals(2999.0, pay.getDoubleExtra("finalAmount", 0), 0.0);
+        assertEquals("the coupon's price is paid", 2979.0, pay.getDoubleExtra("finalAmount", 0), 0.0);
         assertEquals(2, pay.getIntExtra("purchaseType", -1));
         assertEquals("12 months", pay.getStringExtra("plan_name"));
         assertEquals("EXAM20", pay.getStringExtra("inviteCode"));
