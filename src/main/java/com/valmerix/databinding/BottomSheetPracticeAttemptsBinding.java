@@ -116,7 +116,7 @@ public final class BottomSheetPracticeAttemptsBinding implements ViewBinding {
       }
 
       id = R.id.thisWorkMain;
-      View thisWorkMain = ViewBindings.findChildViewById(rootView, id);
+      View thisWorkMain = rootView.findViewById(id);
       if (thisWorkMain == null) {
         break missingId;
       }

@@ -84,6 +84,9 @@ public class TakeTestTest {
         assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
         assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
         assertTrue("the ranks show: " + scorecard, scorecard.contains("Rank: 1\nMarks: 3"));
+        UserRun.tap(result, "Start practice"); // the low score's practice area opens the free attempts sheet
+        String sheet = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("5 out of 5 free attempts left"));
         UserRun.tap(result, "Solutions");
         UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
         String solutions = UserRun.screen(result, "solutions");
