@@ -2,53 +2,39 @@ package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Notifications: the bell's inbox lists the server's notifications first and marks them all read. */
+/** Notifications: the bell on Home opens the inbox, which lists the server's notifications first and marks them all read. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationInboxTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
-    }
-
     @Test
-    public void theInboxShowsTheServersNotificationsAndMarksThemRead() throws Exception {
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("asha@example.com", "userName").add("secret12", "Password").build().getMap())
-                .blockingFirst());
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    public void theBellOnHomeOpensTheInboxWhichShowsTheServersNotificationsAndMarksThemRead() throws Exception {
+        HomeActivity home = UserRun.home();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(home);
         prefs.edit().putBoolean("read_all_notifications", false).apply();
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-
-        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        View bell = home.findViewById(R.id.notificationBadge);
+        assertTrue("the bell shows, with a size and a label", bell.isShown() && bell.getWidth() > 0 && bell.getHeight() > 0
+                && home.getString(R.string.title_activity_notification).contentEquals(bell.getContentDescription()));
+        UserRun.tap(home, R.id.notificationBadge);
+        NotificationActivity inbox = (NotificationActivity) UserRun.next(home);
         RecyclerView list = inbox.findViewById(R.id.rvNotifications);
         for (int i = 0; i < 100 && (list.getChildCount() == 0 || !prefs.getBoolean("read_all_notifications", false)); i++) {
             ShadowLooper.idleMainLooper();
