@@ -190,18 +190,17 @@ public final class BackendStandIn {
     // ---- What the server computes from the learner's input: a test attempt's grade, search, a group's messages ----
     private static final java.util.Set<String> COMPUTED = java.util.Set.of("getTestResult", "getQuizSolutions",
             "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch", "getClassGroupChatHistory", "getForumPostDetails");
+    /** The reads that answer only the stored items of the asked one: {request field, item field}. */
+    private static final Map<String, String[]> ASKED_ITEMS = Map.of("getClassGroupChatHistory", new String[] {"groupId", "classId"},
+            "getForumPostDetails", new String[] {"RootPostId", "rootPostId"});
 
     private JsonElement computed(String method, Map<String, String> fields) {
         JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : lists.contains(method) ? new JsonArray() : new JsonObject();
-        if (method.equals("getClassGroupChatHistory") && fields.containsKey("groupId")) {
-            JsonElement messages = stored.deepCopy();
-            firstList(messages).asList().removeIf(m -> !m.isJsonObject() || !text(m.getAsJsonObject(), "classId").equals(fields.get("groupId")));
-            return messages;
-        }
-        if (method.equals("getForumPostDetails") && fields.containsKey("RootPostId")) {
-            JsonElement posts = stored.deepCopy();
-            firstList(posts).asList().removeIf(p -> !p.isJsonObject() || !text(p.getAsJsonObject(), "rootPostId").equals(fields.get("RootPostId")));
-            return posts;
+        String[] asked = ASKED_ITEMS.get(method);
+        if (asked != null && fields.containsKey(asked[0])) {
+            JsonElement items = stored.deepCopy();
+            firstList(items).asList().removeIf(i -> !i.isJsonObject() || !text(i.getAsJsonObject(), asked[1]).equals(fields.get(asked[0])));
+            return items;
         }
         if (method.startsWith("search") || method.equals("getExamSearch")) {
             String query = fields.getOrDefault("query", fields.getOrDefault("searchtext", ""));
@@ -548,14 +547,8 @@ public final class BackendStandIn {
 
     /** A new group of the learner's list under the typed name, with the next class id and an invite link. */
     private JsonElement newGroup(String name) {
-        JsonArray groups = firstList(store.get(key("createClassGroup")));
-        if (groups == null) {
-            store.put(key("createClassGroup"), groups = new JsonArray());
-        }
-        int id = 1;
-        for (JsonElement g : groups) {
-            id = Math.max(id, (int) number(g.getAsJsonObject(), "classId", 0) + 1);
-        }
+        JsonArray groups = storedList("createClassGroup");
+        long id = nextId(groups, "classId");
         JsonObject group = new JsonObject();
         group.addProperty("id", id);
         group.addProperty("classId", id);
@@ -576,14 +569,8 @@ public final class BackendStandIn {
         JsonObject sent = new JsonObject();
         fields.forEach(sent::addProperty);
         store.put(key("saveForumPost"), sent);
-        JsonArray posts = firstList(store.get(key("getForumPostDetails")));
-        if (posts == null) {
-            store.put(key("getForumPostDetails"), posts = new JsonArray());
-        }
-        long id = 1;
-        for (JsonElement p : posts) {
-            id = Math.max(id, (long) number(p.getAsJsonObject(), "postId", 0) + 1);
-        }
+        JsonArray posts = storedList("getForumPostDetails");
+        long id = nextId(posts, "postId");
         JsonObject post = new JsonObject();
         for (String field : new String[] {"postId", "rootPostId"}) {
             post.addProperty(field, String.valueOf(id));
@@ -607,6 +594,24 @@ public final class BackendStandIn {
         saved.addProperty("id", String.valueOf(id));
         saved.addProperty("forumId", String.valueOf(id));
         return saved;
+    }
+
+    /** The stored list a write adds to (made when the store has none). */
+    private JsonArray storedList(String method) {
+        JsonArray list = firstList(store.get(key(method)));
+        if (list == null) {
+            store.put(key(method), list = new JsonArray());
+        }
+        return list;
+    }
+
+    /** One more than the highest id of the list's items (1 for an empty list). */
+    private static long nextId(JsonArray items, String field) {
+        long id = 1;
+        for (JsonElement item : items) {
+            id = Math.max(id, (long) number(item.getAsJsonObject(), field, 0) + 1);
+        }
+        return id;
     }
 
     /** For a listed group other than the stored detail's, the stored detail with that group as its bean and no ranked users. */
