@@ -162,7 +162,7 @@ class ConfirmNameListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                 val bindingConfirm = activityObj as PlanExpiryBinding
                 val edurevctivity = arg1 as EditProfileActivityKot
                 val bdsConfirm = arg2 as BottomSheetDialog
-                val input = bindingConfirm.expiryCard as TextInputEditText
+                val input = bindingConfirm.hoursText as TextInputEditText
                 val text = input.text.toString()
                 // Whitespace-only input is rejected and the dialog stays open. Accepted input is
                 // sent untrimmed, so "  A " is saved with its spaces.

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
@@ -126,5 +129,24 @@ public class JoinCourseTest {
         assertEquals(JoinNewCourseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("removed_all_courses", false));
         assertEquals("11", next.getStringExtra("categoriesRemovedList"));
+    }
+
+    /** Home's side bar -> Change exam: the Remove exam and Change exam cards show and open the learner's exams under their titles. */
+    @Test
+    public void changeExamOffersRemoveAndChange() throws Exception {
+        HomeActivity home = UserRun.home();
+        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
+        UserRun.idle();
+        UserRun.tap(home, home.getString(R.string.change_exam));
+        Activity exams = UserRun.next(home);
+        String shown = UserRun.screen(exams, "change-exam");
+        for (int[] card : new int[][] {{R.id.cvRemoveClass, R.string.remove_exam}, {R.id.cvChangeClass, R.string.change_exam}}) {
+            String label = exams.getString(card[1]);
+            assertTrue(shown, shown.contains(label) && exams.findViewById(card[0]).getHeight() > 0);
+            UserRun.tap(exams, label);
+            Intent leave = shadowOf(exams).getNextStartedActivity();
+            assertEquals(LeaveCategoryActivity.class.getName(), leave.getComponent().getClassName());
+            assertEquals(label, leave.getStringExtra("leaveCategoryActivityTitle"));
+        }
     }
 }

@@ -71,7 +71,9 @@ public class OfflineContentTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Photosynthesis notes", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
 
-        row.findViewById(R.id.mCardView).performClick();
+        UserRun.screen(screen, "downloads");
+        assertTrue("the row's card shows", screen.findViewById(R.id.mCardView).getHeight() > 0);
+        UserRun.tap(screen, "Photosynthesis notes"); // the card holds the row's title
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(DocViewerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4101L, opened.getLongExtra("conId", 0));

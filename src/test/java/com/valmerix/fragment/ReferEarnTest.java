@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
@@ -23,10 +26,16 @@ public class ReferEarnTest {
     @Test
     public void theSheetShowsTheLearnersCodeAndCopiesIt() throws Exception {
         HomeActivity home = UserRun.home();
-        home.binding.subtitleText.adText.performClick(); // the side bar's "share and earn"
+        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
+        UserRun.idle();
+        assertTrue("the side bar's share & earn shows", home.binding.subtitleText.adText.getHeight() > 0);
+        UserRun.tap(home, home.getString(R.string.share_app_and_earn));
         UserRun.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ReferEarn") != null);
         ReferEarnBottomSheet sheet = (ReferEarnBottomSheet) home.getSupportFragmentManager().findFragmentByTag("ReferEarn");
         UserRun.waitFor(() -> "ASHA1001".contentEquals(((TextView) sheet.getDialog().findViewById(R.id.tvShareCodeValue)).getText()));
+        String shown = UserRun.texts(sheet.getDialog().getWindow().getDecorView());
+        System.out.println("SCREEN refer-sheet:\n" + shown);
+        assertTrue(shown, shown.contains("Share") && shown.contains("WhatsApp"));
         TextView code = sheet.getDialog().findViewById(R.id.tvShareCodeValue);
         assertEquals("ASHA1001", code.getText().toString());
         TextView reward = sheet.binding.strikePriceText;

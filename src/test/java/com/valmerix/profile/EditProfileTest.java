@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -197,5 +198,31 @@ public class EditProfileTest {
         UserRun.screen(redrawn, "home-dark");
         assertEquals(Configuration.UI_MODE_NIGHT_YES, redrawn.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertTrue("the tabs' pager is drawn", redrawn.findViewById(R.id.viewPager).getHeight() > 0);
+    }
+
+    /** A school-class learner's first edit: back and tick show; the sheet asks whose name it is, and Parent -> the student's name -> Confirm saves it. */
+    @Test
+    public void aClassLearnersFirstEditAsksForTheStudentsName() throws Exception {
+        HomeActivity home = UserRun.home();
+        // the exam the learner joined, as the join screen keeps it
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("catName", "CBSE Class 9").apply();
+        EditProfileActivityKot edit = editScreen(home);
+        assertTrue("back and tick show", edit.findViewById(R.id.ivBackButton).getHeight() > 0 && edit.findViewById(R.id.ivDone).getHeight() > 0);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserRun.idle();
+        String asked = UserRun.texts(sheet);
+        System.out.println("SCREEN name-sheet:\n" + asked);
+        assertTrue(asked, asked.contains("the name of student or parent?"));
+        View parent = UserRun.withText(sheet, edit.getString(R.string.parent));
+        assertTrue(parent.getHeight() > 0);
+        parent.performClick();
+        ((EditText) sheet.findViewById(R.id.etProfileName)).setText("Ravi Sharma");
+        UserRun.withText(sheet, edit.getString(R.string.confirm)).performClick();
+        UserCacheManager cache = new UserCacheManager(edit);
+        UserRun.waitFor(() -> "Ravi Sharma".equals(cache.getUserData().fullName));
+        assertEquals("Ravi Sharma", cache.getUserData().fullName);
+
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add(cache.getToken(), "token")
+                .add("Asha Verma", "ProfileName").add("", "AboutMe").add("", "Insitution").add("", "Designation").build().getMap()).execute();
     }
 }

@@ -18,31 +18,32 @@ import com.valmerix.activity.SavedDocVideoActivity;
 import com.valmerix.adapter.ItemClickListener;
 import com.valmerix.adapter.RemoveFromSavedListListener;
 import com.valmerix.adapter.SavedDocVidListAdapter;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.TimelineItem;
-import com.valmerix.datamodels.UserProfile;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.SignedInUser;
+import com.valmerix.start.UserRun;
+import com.valmerix.util.UserCacheManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Saved lists: the saved documents open from My saved list, and one removed leaves the list and the server's store. */
+/** Saved lists: from Home's saved-list icon, My saved list's Saved docs tile lists the saved documents, and one removed leaves the list and the server's store. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedListTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -63,21 +64,27 @@ public class SavedListTest {
 
     @Test
     public void aRemovedDocumentLeavesTheSavedList() throws Exception {
-        UserProfile user = SignedInUser.signIn();
-        MySavedListActivity saved = Robolectric.buildActivity(MySavedListActivity.class).setup().get();
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.savedListIcon);
+        MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
         await(() -> saved.getDocList() != null && !saved.getDocList().isEmpty());
+        String tiles = UserRun.screen(saved, "my-saved-list");
+        String label = saved.getString(R.string.saved_docs);
+        assertTrue(tiles, tiles.contains(label) && saved.binding.llSavedDoc.getHeight() > 0);
 
-        saved.binding.llSavedDoc.performClick();
+        UserRun.tap(saved, label);
         Intent next = shadowOf(saved).getNextStartedActivity();
         assertEquals(SavedDocVideoActivity.class.getName(), next.getComponent().getClassName());
         SavedDocVideoActivity docs = Robolectric.buildActivity(SavedDocVideoActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) docs.binding.contentView;
         SavedDocVidListAdapter adapter = docs.getAdapter();
+        UserRun.screen(docs, "saved-docs");
         assertTrue("the saved document is listed", holds(adapter.getItems(), "4003"));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         SavedDocVidListAdapter.ContentViewHolder row = (SavedDocVidListAdapter.ContentViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertTrue("the row's menu dots show", row.dotsImage.getHeight() > 0);
         // The row's three dots open an appcompat popup whose one item, "remove", runs RemoveFromSavedListListener.
         ItemClickListener dots = (ItemClickListener) shadowOf(row.dotsImage).getOnClickListener();
         PopupMenu popup = new PopupMenu(docs, row.dotsImage);
@@ -87,7 +94,7 @@ public class SavedListTest {
 
         assertFalse("the row leaves the list", holds(adapter.getItems(), "4003"));
         List<TimelineItem> stored = RestClient.getApiService()
-                .getDocAndVideoSavedContent(new CommonParams.Builder().add(user.userId, "token").build().getMap()).execute().body();
+                .getDocAndVideoSavedContent(new CommonParams.Builder().add(new UserCacheManager(home).getUserId(), "token").build().getMap()).execute().body();
         assertFalse("the server no longer holds it", holds(stored, "4003"));
     }
 }

@@ -1,9 +1,12 @@
 package com.valmerix.ui.gifting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +33,15 @@ public class GiftSubscriptionTest {
         PlansPurchaseTest.plans(plansScreen).getBinding().llInfinityOptionNew.llGiftCourse.performClick();
         SubscriptionInfinityScreen screen = (SubscriptionInfinityScreen) UserRun.next(plansScreen);
         UserRun.waitFor(() -> screen.navController.getCurrentDestination().getId() == R.id.addUserGiftingDetailsFragments);
+        UserRun.screen(screen, "gift-details");
+        assertEquals(screen.getString(R.string.recipient_name), String.valueOf(((TextInputLayout) screen.findViewById(R.id.filledTextFieldGiftName)).getHint()));
+        assertEquals(screen.getString(R.string.recipient_email), String.valueOf(((TextInputLayout) screen.findViewById(R.id.filledTextFieldEmail)).getHint()));
+        assertEquals(screen.getString(R.string.recipient_phone_number), String.valueOf(((TextInputLayout) screen.findViewById(R.id.filledTextFieldPhone)).getHint()));
         ((EditText) screen.findViewById(R.id.etNameGift)).setText("Ravi Verma");
         ((EditText) screen.findViewById(R.id.etEmailGift)).setText("ravi@example.com");
         ((EditText) screen.findViewById(R.id.etPhoneGift)).setText("9800000001");
-        UserRun.tap(screen, R.id.tvProceedToPayment);
+        assertTrue("Proceed shows", screen.findViewById(R.id.tvProceedToPayment).getHeight() > 0);
+        UserRun.tap(screen, screen.getString(R.string.proceed));
         UserRun.waitFor(() -> screen.navController.getCurrentDestination().getId() == R.id.selectPlanFragment);
         RecyclerView giftPlans = screen.findViewById(R.id.rvPlansForGift);
         UserRun.waitFor(() -> giftPlans.getAdapter() != null && giftPlans.getChildCount() > 0);
