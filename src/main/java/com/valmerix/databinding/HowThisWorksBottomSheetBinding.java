@@ -163,7 +163,7 @@ public final class HowThisWorksBottomSheetBinding implements androidx.viewbindin
         this.btnOkay = ViewBindings.findChildViewById(getRoot(), R.id.btnOkay);
         this.clUpgrade = ViewBindings.findChildViewById(getRoot(), R.id.clUpgrade);
         this.root = getRoot() instanceof LinearLayout ? (LinearLayout) getRoot() : null;
-        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        this.rootLayout = getRoot().findViewById(R.id.rootLayout);
         this.topBar = ViewBindings.findChildViewById(getRoot(), R.id.topBar);
         this.tvAttemptsLeft = ViewBindings.findChildViewById(getRoot(), R.id.tvAttemptsLeft);
     }

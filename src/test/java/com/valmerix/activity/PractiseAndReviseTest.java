@@ -50,7 +50,7 @@ public class PractiseAndReviseTest {
     @Test
     public void markedQuestionsAreListedAndAttemptedAgain() throws Exception {
         RecommendedDocActivity library = practiceTab();
-        UserRun.tap(library, R.id.cvMarkedForReview);
+        UserRun.tap(library, "Marked for review"); // its card
         MarkedForReviewActivity screen = (MarkedForReviewActivity) UserRun.next(library);
         UserRun.waitFor(() -> !screen.markedQuestions.isEmpty());
         assertEquals(1, screen.questionAdapter.getItemCount());
@@ -79,8 +79,9 @@ public class PractiseAndReviseTest {
         assertEquals("Start practice", startPractice.getText().toString());
         startPractice.performClick();
         UserRun.idle();
-        assertEquals("Unlock\n5 out of 5 free attempts left\nStart practice\n", UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnStart).performClick();
+        View attempts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Unlock\n5 out of 5 free attempts left\nStart practice\nOkay\n", UserRun.texts(attempts));
+        UserRun.tap(attempts, "Start practice");
         TestActivity practice = (TestActivity) UserRun.next(chapter);
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
         UserRun.screen(practice, "chapter-practice");
@@ -105,7 +106,9 @@ public class PractiseAndReviseTest {
         // The chapter's practice: the free attempts sheet's okay opens its questions.
         View chapter = (View) UserRun.withText(screen.getWindow().getDecorView(), "Polynomials").getParent();
         chapter.findViewById(R.id.tvPracticeChapter).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(UserRun.texts(sheet), UserRun.texts(sheet).contains("5 out of 5 free attempts left\nOkay\nUpgrade\n"));
+        UserRun.tap(sheet, "Okay"); // the free attempts sheet (how this works) opens as the sheet's content
         TestActivity practice = (TestActivity) UserRun.next(screen);
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
         assertEquals("3002", practice.practiceChapterId);
@@ -125,8 +128,8 @@ public class PractiseAndReviseTest {
         screen.binding.viewPracticed.tvPractice.performClick();
         UserRun.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("Okay\n1 out of 5 free attempts left\n", UserRun.texts(sheet.getWindow().getDecorView()));
-        sheet.findViewById(R.id.tvOk).performClick();
+        assertEquals("1 out of 5 free attempts left\nOkay\nUpgrade\n", UserRun.texts(sheet.getWindow().getDecorView()));
+        UserRun.tap(sheet.getWindow().getDecorView(), "Okay");
         assertEquals(TestActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, screen.getSharedPreferences().getInt("practiceOpenCount", 0));
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -85,8 +87,13 @@ public class TakeTestTest {
         assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
         assertTrue("the ranks show: " + scorecard, scorecard.contains("Rank: 1\nMarks: 3"));
         UserRun.tap(result, "Start practice"); // the low score's practice area opens the free attempts sheet
-        String sheet = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(sheet, sheet.contains("5 out of 5 free attempts left"));
+        View sheetView = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String sheet = UserRun.texts(sheetView);
+        assertTrue(sheet, sheet.contains("5 out of 5 free attempts left\nStart practice\n") && sheet.contains("Okay"));
+        UserRun.tap(sheetView, "Start practice"); // the sheet's start bar starts the chapter's practice
+        Intent practice = UserRun.nextIntent(result);
+        assertEquals(TestActivity.class.getName(), practice.getComponent().getClassName());
+        assertTrue(practice.getBooleanExtra("isFromPracticeTest", false));
         UserRun.tap(result, "Solutions");
         UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
         String solutions = UserRun.screen(result, "solutions");

@@ -127,6 +127,19 @@ public final class UserRun {
         idle();
     }
 
+    /** Taps the first shown view under root (a sheet's, a dialog's or a row's) whose text is this, or the clickable parent that holds it. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
     public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
