@@ -60,7 +60,9 @@ public class ForumReplyTest {
         assertTrue(shadowOf((WebView) answer.findViewById(R.id.wvAnswer)).getLastLoadDataWithBaseURL().data.contains("Use the discriminant b^2 - 4ac."));
         UserRun.screen(question, "doubt");
 
-        answer.findViewById(R.id.llReply).performClick();
+        String row = UserRun.texts(answer);
+        assertTrue("the answer's controls show: " + row, row.contains("Upvote") && row.contains("Reply") && row.contains("Share"));
+        UserRun.tap(answer, "Reply");
         ReplyActivity screen = (ReplyActivity) UserRun.next(question);
         UserRun.waitFor(() -> screen.answerLayout.getVisibility() == View.VISIBLE);
         assertEquals("Use the discriminant b^2 - 4ac.", ((TextView) screen.findViewById(R.id.tvAnswer)).getText().toString());
