@@ -13,7 +13,10 @@ import com.valmerix.R;
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.contentLearn.DocViewerActivity;
+import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.fragment.CourseSearchFragment;
+import com.valmerix.fragment.SearchContentFragment;
+import com.valmerix.fragment.SearchTestFragment;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
 
@@ -53,6 +56,30 @@ public class SearchTest {
         UserRun.waitFor(() -> viewer.getToolbarBinding() != null);
         UserRun.screen(viewer, "search-doc");
         assertEquals("the doc shows its own title", "Real Numbers: Notes", viewer.getToolbarBinding().contentTitleText.getText().toString());
+        UserRun.tap(results, "Real Numbers: Practice Test | Class 10 Mathematics");
+        Intent test = UserRun.nextIntent(results);
+        assertEquals("the test row opens the test", TestInstructionsActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("4001", test.getStringExtra("quizId"));
+
+        // the docs and tests tabs: each section's View all, then a row there opens its item
+        UserRun.tap(results.findViewById(R.id.cvViewAllDocVid), "View all");
+        UserRun.waitFor(() -> results.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof SearchContentFragment
+                && UserRun.withText(results.getWindow().getDecorView(), "Real Numbers: Notes | Class 10 Mathematics") != null);
+        UserRun.screen(results, "search-docs-tab");
+        UserRun.tap(results, "Real Numbers: Notes | Class 10 Mathematics");
+        Intent tabDoc = UserRun.nextIntent(results);
+        assertEquals("the docs tab's row opens the doc", DocViewerActivity.class.getName(), tabDoc.getComponent().getClassName());
+        assertEquals(3001L, tabDoc.getLongExtra("conId", 0));
+        results.getOnBackPressedDispatcher().onBackPressed();
+        UserRun.waitFor(() -> found(results) != null && results.findViewById(R.id.cvViewAllTest) != null);
+        UserRun.tap(results.findViewById(R.id.cvViewAllTest), "View all");
+        UserRun.waitFor(() -> results.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof SearchTestFragment
+                && UserRun.withText(results.getWindow().getDecorView(), "Real Numbers: Practice Test | Class 10 Mathematics") != null);
+        UserRun.screen(results, "search-tests-tab");
+        UserRun.tap(results, "Real Numbers: Practice Test | Class 10 Mathematics");
+        Intent tabTest = UserRun.nextIntent(results);
+        assertEquals("the tests tab's row opens the test", TestInstructionsActivity.class.getName(), tabTest.getComponent().getClassName());
+        assertEquals("4001", tabTest.getStringExtra("quizId"));
 
         SearchResultActivity courses = search("Mathematics");
         UserRun.waitFor(() -> found(courses) != null && found(courses).binding.gvList.getAdapter().getItemCount() > 0);

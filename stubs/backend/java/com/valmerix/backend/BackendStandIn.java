@@ -19,8 +19,8 @@
  * What the app's server computes from the learner's input, it computes here on the store:
  *  - getTestResult, getQuizSolutions, getSolutionPerQuestion and the learner's own stats in
  *    getTestTopScorers grade the last saved attempt (saveTestResult's quizdata) against the questions
- *    startQuiz serves, with their marks and negative marks; searchAllV1, searchCourse and
- *    getExamSearch answer the stored items whose title or name holds the query (case aside).
+ *    startQuiz serves, with their marks and negative marks; searchAllV1, searchCourse, searchContent,
+ *    searchTest and getExamSearch answer the stored items whose title or name holds the query (case aside).
  *  - signIn answers the learner's record only for its email and password, else HTTP 401;
  *    changePassword swaps the password only when the current one is given, else status 400.
  *  - generateOTPForLogin/generateCode make a 6-digit code under a new security code and print it
@@ -189,7 +189,7 @@ public final class BackendStandIn {
 
     // ---- What the server computes from the learner's input: a test attempt's grade, search, a group's messages ----
     private static final java.util.Set<String> COMPUTED = java.util.Set.of("getTestResult", "getQuizSolutions",
-            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch", "getClassGroupChatHistory", "getForumPostDetails");
+            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "searchContent", "searchTest", "getExamSearch", "getClassGroupChatHistory", "getForumPostDetails");
     /** The reads that answer only the stored items of the asked one: {request field, item field}. */
     private static final Map<String, String[]> ASKED_ITEMS = Map.of("getClassGroupChatHistory", new String[] {"groupId", "classId"},
             "getForumPostDetails", new String[] {"RootPostId", "rootPostId"});
