@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -75,7 +76,7 @@ public class ClassGroupChatTest {
         AttachContentActivity attachScreen = Robolectric.buildActivity(AttachContentActivity.class, attach).setup().get();
         RecyclerView viewed = attachScreen.findViewById(R.id.rvRecentlyViewed);
         UserRun.waitFor(() -> viewed.getAdapter() != null && viewed.getChildCount() > 0);
-        viewed.getChildAt(0).findViewById(R.id.mCardView).performClick();
+        UserRun.tap(attachScreen, "Quadratic equations: notes"); // the viewed doc's row shares it
         UserRun.waitFor(attachScreen::isFinishing);
         assertTrue("the attach screen closes once the document is posted", attachScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(attachScreen).getResultCode());
@@ -96,6 +97,13 @@ public class ClassGroupChatTest {
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
         UserRun.screen(details, "class-group-details");
         assertEquals("2 Participants", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
+
+        UserRun.tap(details, R.id.ivMore); // the edit icon opens the rename dialog
+        View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) rename.findViewById(R.id.etClassGroupName)).setText("Class 10 A Toppers");
+        UserRun.tap(rename, "Save");
+        UserRun.waitFor(() -> UserRun.withText(details.getWindow().getDecorView(), "Class 10 A Toppers Group") != null);
+        assertTrue("the group's new name shows", UserRun.screen(details, "class-group-renamed").contains("Class 10 A Toppers Group"));
     }
 
     @Test
@@ -108,6 +116,14 @@ public class ClassGroupChatTest {
         ((EditText) sheet.findViewById(R.id.etClassGroupName)).setText("Physics Circle");
         UserRun.withText(sheet, "Create").performClick();
         Activity invite = UserRun.next(home);
+        String link = ((TextView) invite.findViewById(R.id.tvInviteLink)).getText().toString();
+        assertTrue(UserRun.screen(invite, "class-group-invite"), link.length() > 0);
+        UserRun.tap(invite, "Copy link");
+        assertEquals(link, invite.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        UserRun.tap(invite, "Share link");
+        Intent shared = shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+        assertTrue(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
         invite.onBackPressed();
         shadowOf(home).receiveResult(invite.getIntent(), shadowOf(invite).getResultCode(), null);
 
