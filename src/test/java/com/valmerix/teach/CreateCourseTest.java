@@ -123,7 +123,7 @@ public class CreateCourseTest {
         editor.subCategorySpinner.setSelection(1);
         UserRun.idle();
         UserRun.screen(editor, "editor-video");
-        UserRun.tap(editor, R.id.btnPublish);
+        UserRun.tap(editor, "Publish");
         await(() -> editor.isFinishing());
 
         String stored = read("getYouTubeVideo");
