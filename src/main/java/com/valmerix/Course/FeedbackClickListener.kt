@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.valmerix.R
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.databinding.ContentItemBinding
+import com.valmerix.databinding.DialogUpgradeInfinityCopyBinding
 import com.valmerix.databinding.FeedbackBinding
 import com.valmerix.databinding.PdfFeedbackBinding
 import com.valmerix.home.HomeActivity
@@ -59,12 +60,11 @@ class FeedbackClickListener(val first: Any, val second: Any, val third: Any, val
             }
             else -> {
                 first as HomeActivity
-                second as ContentItemBinding
                 third as AlertDialog
 
-                // The banner title is trimmed and passed as the source label to the payment
-                // screen.
-                val selectedBannerTitle = second.titleText.text.toString().trim()
+                // The banner title (the upgrade dialog's body text) is trimmed and passed as the
+                // source label to the payment screen.
+                val selectedBannerTitle = (if (second is DialogUpgradeInfinityCopyBinding) second.bodyText else (second as ContentItemBinding).titleText).text.toString().trim()
                 first.getHomeViewModel().firebaseAnalytics.logEvent("half_screen_pop_banner_ad_click",null)
                 first.openPaymentScreen("Home Screen Fullscreen banner",selectedBannerTitle)
                 third.dismiss()

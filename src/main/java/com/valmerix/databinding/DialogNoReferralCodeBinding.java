@@ -34,7 +34,8 @@ public final class DialogNoReferralCodeBinding implements ViewBinding {
         this.noDataBinding = boundView instanceof ExploreCourseBinding ? (ExploreCourseBinding) boundView
                 : ExploreCourseBinding.bind(requireView(getRoot(), R.id.noDataBinding));
         this.okButton = ViewBindings.findChildViewById(getRoot(), R.id.okButton);
-        this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+        // The dialog's root is the rootLayout its callers hand to setContentView.
+        this.rootLayout = root.getId() == R.id.rootLayout ? (RelativeLayout) root : ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
         this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
     }
 
