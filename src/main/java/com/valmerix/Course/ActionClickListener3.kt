@@ -471,9 +471,8 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                     t.plansAdapter!!.expanded = !t.plansAdapter!!.expanded
                     expanded = t.plansAdapter!!.expanded
                 }
-                // binding must already be set and be a FragmentSelectPlanBinding, or the cast
-                // throws.
-                val binding2: FragmentSelectPlanBinding = t.binding!! as FragmentSelectPlanBinding
+                // The gift plans screen's binding holds the view-all label under the same id.
+                val binding2: FragmentSelectPlanBinding = t.binding as? FragmentSelectPlanBinding ?: FragmentSelectPlanBinding.bind(t.binding!!.root)
                 if (expanded) {
                     binding2.tvViewAllPlans.setText("View Less")
                     binding2.tvViewAllPlans.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_blue, 0)
