@@ -62,8 +62,8 @@ class FeedbackClickListener(val first: Any, val second: Any, val third: Any, val
                 first as HomeActivity
                 third as AlertDialog
 
-                // The banner title (the upgrade dialog's body text) is trimmed and passed as the
-                // source label to the payment screen.
+                // The banner title is trimmed and passed as the source label to the payment
+                // screen.
                 val selectedBannerTitle = (if (second is DialogUpgradeInfinityCopyBinding) second.bodyText else (second as ContentItemBinding).titleText).text.toString().trim()
                 first.getHomeViewModel().firebaseAnalytics.logEvent("half_screen_pop_banner_ad_click",null)
                 first.openPaymentScreen("Home Screen Fullscreen banner",selectedBannerTitle)

@@ -1,11 +1,13 @@
 package com.valmerix.leaderboardgroupchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +98,12 @@ public class ClassGroupChatTest {
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
         UserRun.screen(details, "class-group-details");
         assertEquals("2 Participants", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
+        // Exit group asks first; its Cancel keeps the learner in the group.
+        UserRun.tap(details, R.id.exitGroup);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Exit group?\nYou will no longer see this group's messages.\nCancel\nExit\n", UserRun.texts(exit.getWindow().getDecorView()));
+        UserRun.withText(exit.getWindow().getDecorView(), "Cancel").performClick();
+        assertFalse(exit.isShowing());
     }
 
     @Test
