@@ -1,11 +1,13 @@
 package com.valmerix.leaderboardgroupchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
@@ -104,6 +106,13 @@ public class ClassGroupChatTest {
         UserRun.tap(rename, "Save");
         UserRun.waitFor(() -> UserRun.withText(details.getWindow().getDecorView(), "Class 10 A Toppers Group") != null);
         assertTrue("the group's new name shows", UserRun.screen(details, "class-group-renamed").contains("Class 10 A Toppers Group"));
+
+        // Exit group asks first; its Cancel keeps the learner in the group.
+        UserRun.tap(details, R.id.exitGroup);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Exit group?\nYou will no longer see this group's messages.\nCancel\nExit\n", UserRun.texts(exit.getWindow().getDecorView()));
+        UserRun.withText(exit.getWindow().getDecorView(), "Cancel").performClick();
+        assertFalse(exit.isShowing());
     }
 
     @Test
