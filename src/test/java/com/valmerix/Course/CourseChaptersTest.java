@@ -2,6 +2,8 @@ package com.valmerix.Course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +61,18 @@ public class CourseChaptersTest {
         return null;
     }
 
+    /** Whether a shown part of the screen reads this text. */
+    static boolean reads(Activity screen, String text) {
+        List<ViewRootForTest> roots = new ArrayList<>();
+        composeRoots(screen.getWindow().getDecorView(), roots);
+        return roots.stream().anyMatch(root -> ((View) root).isShown() && reads(root.getSemanticsOwner().getRootSemanticsNode(), text));
+    }
+
+    static boolean reads(SemanticsNode node, String text) {
+        List<?> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        return texts != null && texts.stream().anyMatch(t -> t.toString().equals(text)) || node.getChildren().stream().anyMatch(c -> reads(c, text));
+    }
+
     /** The clickable node with this text on a shown part of the screen (the page, or the tab in view). */
     public static SemanticsNode shown(Activity screen, String text) {
         List<ViewRootForTest> roots = new ArrayList<>();
@@ -79,28 +93,37 @@ public class CourseChaptersTest {
         UserRun.idle();
     }
 
-    /**
-     * Home, then course 2001 as the Learn tab's course card opens it (CourseNavigator.openCourseById
-     * with the card's course and title).
-     */
-    public static CourseActivity openCourse() throws Exception {
+    static HomeActivity home() throws Exception {
         HomeActivity home = UserRun.home();
         // On a device Picasso's and WorkManager's own init providers do this when the process starts.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(home, new androidx.work.Configuration.Builder().build());
-        CourseNavigator.openCourseById(home, "2001", "Class 10 Mathematics");
+        return home;
+    }
+
+    /** A course as the Learn tab's course card opens it (CourseNavigator.openCourseById with the card's course and title). */
+    static CourseActivity openCourse(HomeActivity home, String courseId, String title) throws Exception {
+        CourseNavigator.openCourseById(home, courseId, title);
         return (CourseActivity) UserRun.next(home);
+    }
+
+    /** Home, then course 2001. */
+    public static CourseActivity openCourse() throws Exception {
+        return openCourse(home(), "2001", "Class 10 Mathematics");
     }
 
     /** The course page's "Polynomials" chapter, opened as the learner taps it (its tabs count its items). */
     public static SubCourseActivity openChapter() throws Exception {
-        CourseActivity course = openCourse();
-        tap(course, "Polynomials");
+        return openChapter(openCourse(), "Polynomials", "Learn (2)");
+    }
+
+    static SubCourseActivity openChapter(CourseActivity course, String title, String learnTab) throws Exception {
+        tap(course, title);
         Intent next = UserRun.nextIntent(course);
         assertEquals("the chapter page is told its course", "2001", next.getStringExtra("ParentCouresId"));
         SubCourseActivity chapter = (SubCourseActivity) Robolectric.buildActivity(SubCourseActivity.class, next).setup().get();
-        UserRun.waitFor(() -> UserRun.withText(chapter.getWindow().getDecorView(), "Learn (2)") != null);
-        UserRun.screen(chapter, "chapter");
+        UserRun.waitFor(() -> UserRun.withText(chapter.getWindow().getDecorView(), learnTab) != null);
+        UserRun.screen(chapter, "chapter-" + title);
         return chapter;
     }
 
@@ -112,6 +135,7 @@ public class CourseChaptersTest {
         UserRun.waitFor(() -> shown(chapter, "Euclid's division lemma") != null);
         assertNotNull(shown(chapter, "Euclid's division lemma"));
         assertNotNull(shown(chapter, "Photosynthesis notes"));
+        assertNull("another chapter's item", shown(chapter, "Real numbers notes"));
 
         UserRun.tap(chapter, "Practice (1)");
         UserRun.screen(chapter, "chapter-practice");
@@ -121,6 +145,27 @@ public class CourseChaptersTest {
         Intent test = shadowOf(chapter).getNextStartedActivity();
         assertEquals(TestInstructionsActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("5001", test.getStringExtra("quizId"));
+    }
+
+    /** Each course opens with its own chapters, and each chapter with its own title and items. */
+    @Test
+    public void eachCourseAndChapterShowsItsOwn() throws Exception {
+        HomeActivity home = home();
+        CourseActivity science = openCourse(home, "2002", "Class 10 Science");
+        UserRun.waitFor(() -> shown(science, "Life Processes") != null);
+        UserRun.screen(science, "course-science");
+        assertNotNull(shown(science, "Light: Reflection and Refraction"));
+        assertNull("not the mathematics chapters", shown(science, "Polynomials"));
+
+        CourseActivity maths = openCourse(home, "2001", "Class 10 Mathematics");
+        UserRun.waitFor(() -> shown(maths, "Real Numbers") != null);
+        assertNull("not the science chapters", shown(maths, "Life Processes"));
+        SubCourseActivity chapter = openChapter(maths, "Real Numbers", "Learn (1)");
+        assertTrue("the header names the chapter, not its course", reads(chapter, "Real Numbers") && !reads(chapter, "Class 10 Mathematics"));
+        UserRun.tap(chapter, "Learn (1)");
+        UserRun.waitFor(() -> shown(chapter, "Real numbers notes") != null);
+        UserRun.screen(chapter, "chapter-real-numbers-learn");
+        assertNull("the other chapter's item", shown(chapter, "Photosynthesis notes"));
     }
 
     @Test

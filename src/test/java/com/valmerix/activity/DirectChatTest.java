@@ -75,7 +75,7 @@ public class DirectChatTest {
                 .putExtra("chat_user_image", "https://img.example/users/1002.png").putExtra("chat_block_setting", "0");
         ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, open).setup().get();
         waitFor(() -> !chat.messages.isEmpty());
-        assertEquals("Hi Asha, did you finish the algebra test?", chat.messages.get(0).message);
+        assertEquals("the newest message first", "Hi Asha, did you finish the algebra test?", chat.messages.get(0).message);
         assertNull("the list's end shown, the next page is loading (its null row)", chat.messages.get(chat.messages.size() - 1));
 
         for (String text : new String[] {"Yes, scored 18 of 20", "And 9 of 10 in geometry"}) {
@@ -84,18 +84,17 @@ public class DirectChatTest {
             chat.findViewById(R.id.btnSendMessage).performClick();
             waitFor(() -> chat.messages.size() > before);
         }
-        int sentBoth = chat.messages.size();
-        // the page comes in a second later, after the messages sent meanwhile
+        // the next page (past the two stored messages, none) comes in a second later, after the messages sent meanwhile
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> chat.messages.size() > sentBoth);
+        waitFor(() -> chat.messages.get(chat.messages.size() - 1) != null);
 
         // the send row reads its label, a message is drawn on its card, and the loading text has gone
         assertEquals("Send", chat.sendMessageButton.getContentDescription());
         assertNotNull(chat.chatRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvChat).findViewById(R.id.tvMessage));
         assertFalse(chat.placeholderText.isShown());
         List<String> shown = chat.messages.stream().filter(Objects::nonNull).map(m -> m.message).collect(Collectors.toList());
-        assertEquals("newest first: both sent messages, the first page, then the next", Arrays.asList("And 9 of 10 in geometry",
-                "Yes, scored 18 of 20", "Hi Asha, did you finish the algebra test?", "Hi Asha, did you finish the algebra test?"), shown);
+        assertEquals("newest first: both sent messages, then the two stored ones, each once", Arrays.asList("And 9 of 10 in geometry",
+                "Yes, scored 18 of 20", "Hi Asha, did you finish the algebra test?", "Ravi, are you taking the algebra test today?"), shown);
         // the stand-in keeps what saveMessage wrote last under its key, "Message"
         JSONObject sent = backend("getMessage");
         assertEquals("the backend holds the message", "And 9 of 10 in geometry", sent.optString("PostMessage"));

@@ -109,7 +109,19 @@ public class PractiseAndReviseTest {
         TestActivity practice = (TestActivity) UserRun.next(screen);
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
         assertEquals("3002", practice.practiceChapterId);
+        assertEquals("its two questions", 2, practice.questions.size());
         assertEquals("6102", practice.questions.get(1).getQuestionId());
+
+        // The other chapter's practice gives that chapter's own questions.
+        View other = (View) UserRun.withText(screen.getWindow().getDecorView(), "Real Numbers").getParent();
+        other.findViewById(R.id.tvPracticeChapter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        TestActivity otherPractice = (TestActivity) UserRun.next(screen);
+        UserRun.waitFor(() -> otherPractice.viewPager.getAdapter() != null);
+        UserRun.screen(otherPractice, "practice-real-numbers");
+        assertEquals("3001", otherPractice.practiceChapterId);
+        assertEquals(2, otherPractice.questions.size());
+        assertEquals("6201", otherPractice.questions.get(0).getQuestionId());
     }
 
     @Test

@@ -109,32 +109,45 @@ public class StreakDetailTest {
         }
     }
 
-    /** Another learner's profile, from a doubt's answer: Follow turns to Following, Level opens their level screen, whose badges show their counts and whose upvotes row opens My activity. */
-    @Test
-    public void anotherLearnersProfileIsFollowedAndItsLevelScreenShowsTheBadges() throws Exception {
+    /** The profile of the learner who wrote the feed's doubt's answer at this position (1 the first), from its reply screen. */
+    static NewProfileActivity answerersProfile(int position) throws Exception {
         HomeActivity home = FeedTab.open();
         UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "How do I tell how many roots a quadratic has?") != null);
         UserRun.tap(home, "How do I tell how many roots a quadratic has?");
         QuestionActivity question = (QuestionActivity) UserRun.next(home);
         RecyclerView answers = question.findViewById(R.id.rvQuestions);
-        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
-        answers.scrollToPosition(1);
+        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > position);
+        answers.scrollToPosition(position);
         UserRun.idle();
-        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llReply).performClick();
+        answers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llReply).performClick();
         ReplyActivity reply = (ReplyActivity) UserRun.next(question);
         UserRun.waitFor(() -> reply.answerLayout.getVisibility() == View.VISIBLE);
         UserRun.tap(reply, R.id.ivUserImage);
         NewProfileActivity profile = (NewProfileActivity) UserRun.next(reply);
         UserRun.waitFor(() -> profile.otherUser != null);
+        return profile;
+    }
+
+    /** Another learner's level screen, from their profile's Level. */
+    static LevelActivity level(NewProfileActivity profile) throws Exception {
+        UserRun.tap(profile, profile.getString(R.string.level));
+        LevelActivity level = (LevelActivity) UserRun.next(profile);
+        UserRun.waitFor(() -> level.totalDocs != 0 && level.binding.tvTotalLevel.getText().length() > 0);
+        return level;
+    }
+
+    /** Another learner's profile, from a doubt's answer: Follow turns to Following, Level opens their level screen, whose badges show their counts and whose upvotes row opens My activity. */
+    @Test
+    public void anotherLearnersProfileIsFollowedAndItsLevelScreenShowsTheBadges() throws Exception {
+        NewProfileActivity profile = answerersProfile(1);
         assertEquals("the answerer's name, not the learner's", "Ravi Kumar", profile.binding.tvUserName.getText().toString());
         assertTrue("back and the timeline's filters show", profile.findViewById(R.id.ivBackButton).getHeight() > 0 && profile.findViewById(R.id.cvFilterByTest).getWidth() > 0);
         UserRun.tap(profile, profile.getString(R.string.follow));
         UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);
         assertEquals(profile.getString(R.string.following), profile.binding.tvFollow.getText().toString());
 
-        UserRun.tap(profile, profile.getString(R.string.level));
-        LevelActivity level = (LevelActivity) UserRun.next(profile);
-        UserRun.waitFor(() -> level.totalDocs != 0);
+        LevelActivity level = level(profile);
+        assertEquals("his level", "Level\n2", level.binding.tvTotalLevel.getText().toString());
         assertTrue("the info icon shows", level.findViewById(R.id.ivInfo).getHeight() > 0);
         UserRun.tap(level, level.getString(R.string.view_all));
         BadgesActivity badges = (BadgesActivity) UserRun.next(level);
@@ -148,16 +161,33 @@ public class StreakDetailTest {
         UserRun.tap(level, level.binding.tvUpvoteValueText.getText().toString());
         MyActivity mine = (MyActivity) UserRun.next(level);
 
-        // My activity: the upvotes, answers and questions tabs each list the learner's question and answer
+        // My activity: the upvotes, answers and questions tabs each list their own kind (22, 20, 18)
         List<TimelineAdapter> tabs = new ArrayList<>();
         UserRun.waitFor(() -> {
             tabs.clear();
             timelineLists(mine.getWindow().getDecorView(), tabs);
-            return tabs.size() == 3 && tabs.stream().allMatch(a -> a.getItemCount() >= 2);
+            return tabs.size() == 3 && tabs.stream().allMatch(a -> a.getItemCount() >= 1);
         });
         assertEquals("the upvotes, answers and questions tabs", 3, tabs.size());
-        assertTrue("each tab lists the learner's question and answer", tabs.stream().allMatch(a -> a.getItemCount() >= 2));
+        java.util.Set<Integer> kinds = new java.util.HashSet<>();
+        for (TimelineAdapter tab : tabs) {
+            java.util.Set<Integer> own = tab.items.stream().filter(java.util.Objects::nonNull)
+                    .map(com.valmerix.datamodels.TimelineItem::getActivityType).filter(t -> t != 1006).collect(java.util.stream.Collectors.toSet());
+            assertEquals("a tab lists one kind: " + own, 1, own.size());
+            kinds.addAll(own);
+        }
+        assertEquals(java.util.Set.of(18, 20, 22), kinds);
         assertTrue(UserRun.screen(mine, "my-activity").contains("How do I tell how many roots a quadratic has?"));
+    }
+
+    /** The doubt's other answer: its writer's profile and level screen show her own, not the first answerer's. */
+    @Test
+    public void aSecondLearnersProfileAndLevelShowTheirOwn() throws Exception {
+        NewProfileActivity profile = answerersProfile(2);
+        assertEquals("Meera Iyer", profile.binding.tvUserName.getText().toString());
+        LevelActivity level = level(profile);
+        UserRun.screen(level, "level-second-learner");
+        assertEquals("her level", "Level\n5", level.binding.tvTotalLevel.getText().toString());
     }
 
     static void timelineLists(View view, List<TimelineAdapter> found) {

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,17 @@ public class StudyHistoryTest {
         search.binding.searchInput.setText("real");
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         UserRun.waitFor(() -> search.binding.suggestionsList.getAdapter() != null);
-        assertTrue(UserRun.screen(search, "study-search").contains("Real Numbers: Notes\nDoc\n12 pages"));
+        String real = UserRun.screen(search, "study-search");
+        assertTrue(real.contains("Real Numbers: Notes\nDoc\n12 pages"));
+        assertFalse("only what matches", real.contains("Quadratic equations: notes"));
+
+        // another query lists its own match
+        search.binding.searchInput.setText("quadratic");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserRun.waitFor(() -> UserRun.texts(search.binding.suggestionsList).contains("Quadratic equations: notes"));
+        String quadratic = UserRun.screen(search, "study-search-other");
+        assertTrue(quadratic.contains("Quadratic equations: notes\nDoc\n8 pages"));
+        assertFalse(quadratic.contains("Real Numbers: Notes"));
     }
 
     @Test

@@ -65,6 +65,16 @@ public class ClassGroupChatTest {
         RecyclerView messages = chat.binding.rvGroupChat;
         UserRun.waitFor(() -> messages.getAdapter().getItemCount() > 0);
         assertTrue(UserRun.screen(group, "class-group").contains("Welcome to Class 10 A"));
+        // scrolled, the chat asks for the messages older than its page: there are none, so each shows once
+        messages.scrollBy(0, -messages.getHeight());
+        UserRun.idle();
+        assertTrue("the older page was asked for", chat.adapter.loading);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            UserRun.idle();
+        }
+        assertEquals(java.util.Arrays.asList("Welcome to Class 10 A", "The algebra test is on Friday"),
+                chat.messages.stream().filter(java.util.Objects::nonNull).map(m -> m.getText()).collect(java.util.stream.Collectors.toList()));
 
         chat.binding.llShare.performClick();
         chat.binding.llContent.performClick();

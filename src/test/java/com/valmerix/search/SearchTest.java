@@ -1,6 +1,7 @@
 package com.valmerix.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +73,28 @@ public class SearchTest {
         assertEquals(0, found(none).searchContents.size() + found(none).searchTests.size());
         UserRun.tap(none, "All"); // the category filter's label opens its sheet
         assertTrue(UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("done"));
+    }
+
+    /** The docs and the tests tab (each section's View all) list the query's own matches: two queries, two lists. */
+    @Test
+    public void theDocsAndTestsTabsListEachQuerysOwnMatches() throws Exception {
+        String[][] queries = {{"real numbers", "Real Numbers: Notes", "Real Numbers: Practice Test", "Quadratic equations"},
+                {"quadratic", "Quadratic equations: notes", "Quadratic equations: Practice Test", "Real Numbers"}};
+        for (String[] q : queries) {
+            SearchResultActivity results = search(q[0]);
+            View root = results.getWindow().getDecorView();
+            for (int tab : new int[] {R.id.cvViewAllDocVid, R.id.cvViewAllTest}) {
+                UserRun.waitFor(() -> found(results) != null && found(results).binding.pbDoc.getVisibility() != View.VISIBLE
+                        && results.findViewById(tab).isShown());
+                UserRun.tap(results, tab);
+                String match = tab == R.id.cvViewAllDocVid ? q[1] : q[2];
+                UserRun.waitFor(() -> found(results) == null && UserRun.texts(root).contains(match));
+                String shown = UserRun.screen(results, "search-tab-" + q[0].charAt(0) + (tab == R.id.cvViewAllDocVid ? "-docs" : "-tests"));
+                assertTrue(shown, shown.contains(match));
+                assertFalse("another query's match: " + shown, shown.contains(q[3]));
+                results.onBackPressed();
+            }
+        }
     }
 
     private static SearchResultActivity search(String query) throws Exception {

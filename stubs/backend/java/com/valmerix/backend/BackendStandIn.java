@@ -19,8 +19,7 @@
  * What the app's server computes from the learner's input, it computes here on the store:
  *  - getTestResult, getQuizSolutions, getSolutionPerQuestion and the learner's own stats in
  *    getTestTopScorers grade the last saved attempt (saveTestResult's quizdata) against the questions
- *    startQuiz serves, with their marks and negative marks; searchAllV1, searchCourse and
- *    getExamSearch answer the stored items whose title or name holds the query (case aside).
+ *    startQuiz serves, with their marks and negative marks.
  *  - signIn answers the learner's record only for its email and password, else HTTP 401;
  *    changePassword swaps the password only when the current one is given, else status 400.
  *  - generateOTPForLogin/generateCode make a 6-digit code under a new security code and print it
@@ -29,15 +28,26 @@
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400. getSubscriptionDetails
  *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %).
  *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
- *  - getUserInfo for another user's id (userid) answers the other learner's record (getOtherUserInfo's).
+ *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
- *    getClassGroupUsers its one member, and getClassGroupChatHistory the messages of the asked group
- *    (groupId) alone.
+ *    and getClassGroupUsers its one member.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
- *    author) under the next post id and answers that id; getForumPostDetails answers the posts of the asked
- *    question (RootPostId) alone.
+ *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
+ * The reads that ask for one item, an item's items, a query or a page answer that alone (ASKED: the request
+ * field, the stored item field it matches, the page size); a request without the field gets the whole store:
+ *  - one item: getAllCourseDetails/getCourseDetailsLogout the course or chapter of courseId (course.courseId),
+ *    another id HTTP 400; getOtherUserInfo (and getUserInfo, above) the learner of userid, getUserLevelDetails
+ *    the learner of UserId (userId), another id HTTP 404.
+ *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
+ *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
+ *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted).
+ *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
+ *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside).
+ *  - a page, none past the last: getChatHistory page pageNumber (20 a page from 1, counted back from the newest
+ *    message), getUserProfileTimelineForum page `page` (10 a page from 0), getClassGroupChatHistory the 20 messages
+ *    just older than lastMessageDateTime (dateTime), oldest first.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -144,6 +154,7 @@ public final class BackendStandIn {
     }
 
     synchronized JsonElement answer(String method, Map<String, String> fields) {
+        if (ASKED.containsKey(method)) return asked(method, fields);
         if (COMPUTED.contains(method)) return computed(method, fields);
         if (checkedAnswer(method, fields) instanceof JsonObject checked) { return checked; }
         String key = key(method);
@@ -189,23 +200,10 @@ public final class BackendStandIn {
 
     // ---- What the server computes from the learner's input: a test attempt's grade, search, a group's messages ----
     private static final java.util.Set<String> COMPUTED = java.util.Set.of("getTestResult", "getQuizSolutions",
-            "getSolutionPerQuestion", "getTestTopScorers", "searchAllV1", "searchCourse", "getExamSearch", "getClassGroupChatHistory", "getForumPostDetails");
-    /** The reads that answer only the stored items of the asked one: {request field, item field}. */
-    private static final Map<String, String[]> ASKED_ITEMS = Map.of("getClassGroupChatHistory", new String[] {"groupId", "classId"},
-            "getForumPostDetails", new String[] {"RootPostId", "rootPostId"});
+            "getSolutionPerQuestion", "getTestTopScorers");
 
     private JsonElement computed(String method, Map<String, String> fields) {
-        JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : lists.contains(method) ? new JsonArray() : new JsonObject();
-        String[] asked = ASKED_ITEMS.get(method);
-        if (asked != null && fields.containsKey(asked[0])) {
-            JsonElement items = stored.deepCopy();
-            firstList(items).asList().removeIf(i -> !i.isJsonObject() || !text(i.getAsJsonObject(), asked[1]).equals(fields.get(asked[0])));
-            return items;
-        }
-        if (method.startsWith("search") || method.equals("getExamSearch")) {
-            String query = fields.getOrDefault("query", fields.getOrDefault("searchtext", ""));
-            return found(stored.deepCopy(), query.trim().toLowerCase(java.util.Locale.ROOT));
-        }
+        JsonElement stored = stored(method);
         JsonElement saved = store.get(key("saveTestResult"));
         JsonArray attempts = firstList(saved);
         JsonElement last = attempts != null && !attempts.isEmpty() ? attempts.get(attempts.size() - 1) : saved;
@@ -320,6 +318,99 @@ public final class BackendStandIn {
         into.addProperty("percentage", text(sum[4] == 0 ? 0 : Math.round(10000 * sum[3] / sum[4]) / 100.0));
         into.addProperty("timeTaken", text(Math.round(sum[5])));
         return into;
+    }
+
+    // ---- The reads that answer the asked item, items, query or page of their store (see the header) ----
+    /**
+     * What a read picks: ONE the item whose field is the asked value; ALL the items whose field is it; QUERY those
+     * whose title or name holds it; PAGE the numbered page, counted from the first item, PAGE_BACK from the last (the
+     * newest of a history); BEFORE the page just older than it. A page keeps the stored order.
+     */
+    private enum Pick { ONE, ALL, QUERY, PAGE, PAGE_BACK, BEFORE }
+
+    /** One rule of a read: the request field, what it picks, the item field it matches (a.b: b of the item's a), the page size (or for ONE the HTTP status of an unknown id), the first page's number. */
+    private record Asked(String field, Pick pick, String itemField, int size, int first) { }
+
+    private static final Map<String, java.util.List<Asked>> ASKED = Map.ofEntries(
+            Map.entry("getAllCourseDetails", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
+            Map.entry("getCourseDetailsLogout", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
+            Map.entry("getOtherUserInfo", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getUserLevelDetails", java.util.List.of(new Asked("UserId", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getPracticeQuestionsWithChapterId", java.util.List.of(new Asked("chapterId", Pick.ALL, "chapterId", 0, 0))),
+            Map.entry("getForumPostDetails", java.util.List.of(new Asked("RootPostId", Pick.ALL, "rootPostId", 0, 0))),
+            Map.entry("getClassGroupChatHistory", java.util.List.of(new Asked("groupId", Pick.ALL, "classId", 0, 0),
+                    new Asked("lastMessageDateTime", Pick.BEFORE, "dateTime", 20, 0))),
+            Map.entry("getUserProfileTimelineForum", java.util.List.of(new Asked("type", Pick.ALL, "activityType", 0, 0),
+                    new Asked("page", Pick.PAGE, "", 10, 0))),
+            Map.entry("getChatHistory", java.util.List.of(new Asked("pageNumber", Pick.PAGE_BACK, "", 20, 1))),
+            Map.entry("searchAllV1", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
+            Map.entry("searchCourse", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
+            Map.entry("searchContent", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
+            Map.entry("getExamSearch", java.util.List.of(new Asked("searchtext", Pick.QUERY, "", 0, 0))),
+            Map.entry("searchTest", java.util.List.of(new Asked("searchText", Pick.QUERY, "", 0, 0))),
+            Map.entry("getStudySearhResult", java.util.List.of(new Asked("searchData", Pick.QUERY, "", 0, 0))));
+
+    /** The stored reply of the read cut to what its request asks, by its rules in turn. */
+    private JsonElement asked(String method, Map<String, String> fields) {
+        JsonElement reply = stored(method).deepCopy();
+        for (Asked rule : ASKED.get(method)) {
+            String value = fields.get(rule.field());
+            JsonArray items = firstList(reply);
+            if (value == null || (items == null && rule.pick() != Pick.ONE && rule.pick() != Pick.QUERY)) {
+                continue;
+            }
+            switch (rule.pick()) {
+                case ONE -> {
+                    for (JsonElement item : reply.isJsonArray() ? reply.getAsJsonArray().asList() : java.util.List.of(reply)) {
+                        if (field(item, rule.itemField()).equals(value)) {
+                            return item;
+                        }
+                    }
+                    return reply(rule.size(), "Not found");
+                }
+                case ALL -> items.asList().removeIf(item -> !field(item, rule.itemField()).equals(value));
+                case QUERY -> found(reply, value.trim().toLowerCase(java.util.Locale.ROOT));
+                case PAGE, PAGE_BACK -> {
+                    int skipped = (int) Math.min(items.size(), Math.max(0, (number(value) - rule.first()) * rule.size()));
+                    int from = rule.pick() == Pick.PAGE ? skipped : Math.max(0, items.size() - skipped - rule.size());
+                    int to = rule.pick() == Pick.PAGE ? Math.min(items.size(), skipped + rule.size()) : items.size() - skipped;
+                    java.util.List<JsonElement> page = new java.util.ArrayList<>(items.asList().subList(from, to));
+                    items.asList().clear();
+                    page.forEach(items::add);
+                }
+                case BEFORE -> {
+                    java.util.List<JsonElement> older = new java.util.ArrayList<>(items.asList());
+                    older.removeIf(item -> number(field(item, rule.itemField())) >= number(value));
+                    older.sort(java.util.Comparator.comparingDouble(item -> number(field(item, rule.itemField()))));
+                    items.asList().clear();
+                    older.subList(Math.max(0, older.size() - rule.size()), older.size()).forEach(items::add);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /** The read's stored reply, or with nothing stored [] for a list (lists.json), else {}. */
+    private JsonElement stored(String method) {
+        JsonElement stored = store.get(key(method));
+        return stored != null ? stored : lists.contains(method) ? new JsonArray() : new JsonObject();
+    }
+
+    /** The item's field (a.b: b of its object a) as text, "" where it has none. */
+    private static String field(JsonElement item, String path) {
+        JsonElement e = item;
+        for (String name : path.split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(name) : null;
+        }
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The reply's lists keep the items whose title or name holds the query. */
@@ -437,13 +528,15 @@ public final class BackendStandIn {
         return store.get(key("signIn")).getAsJsonObject();
     }
 
-    /** getUserInfo for another user's id answers that learner's record (getOtherUserInfo's, its follow flag under getUserInfo's name isFollowing). */
+    /** getUserInfo for another user's id answers that learner's record (getOtherUserInfo's, its follow flag under getUserInfo's name isFollowing; another id HTTP 404). */
     private JsonElement otherLearner(String userId) {
-        if (userId.isEmpty() || userId.equals(text(learner(), "userId")) || !(store.get(key("getOtherUserInfo")) instanceof JsonObject stored)) {
+        if (userId.isEmpty() || userId.equals(text(learner(), "userId"))) {
             return null;
         }
-        JsonObject other = stored.deepCopy();
-        other.add("isFollowing", other.remove("following"));
+        JsonElement other = asked("getOtherUserInfo", Map.of("userid", userId));
+        if (other instanceof JsonObject o && o.has("following")) {
+            o.add("isFollowing", o.remove("following"));
+        }
         return other;
     }
 
@@ -463,10 +556,12 @@ public final class BackendStandIn {
                 ? user : reply(401, "Incorrect email or password");
     }
 
-    /** A refused sign-in is an HTTP error (401), as the login screen reads it, and content not found 404; every other reply is 200. */
+    /** A refused sign-in is an HTTP error (401), as the login screen reads it, content not found 404, and an unknown id of a read that asks for one item (ASKED) its status; every other reply is 200. */
     private static int httpStatus(String method, JsonElement reply) {
+        String status = reply.isJsonObject() ? text(reply.getAsJsonObject(), "statusCode") : "";
         return method.equals("signIn") && !reply.getAsJsonObject().has("token") ? 401
-                : method.startsWith("getContent") && reply.isJsonObject() && text(reply.getAsJsonObject(), "statusCode").equals("404") ? 404 : 200;
+                : method.startsWith("getContent") && status.equals("404") ? 404
+                : (method.equals("getUserInfo") || ASKED.containsKey(method)) && status.matches("40[04]") ? Integer.parseInt(status) : 200;
     }
 
     private JsonElement changePasswordAnswer(Map<String, String> fields) {
