@@ -242,7 +242,6 @@ public class ViewMorePlansModel {
         public double originalPrice;
         public Integer purchasedType;
         public ArrayList<Filterforcourse> filterForCourses;
-        public double discount;
         public Integer discountType;
         public String processingFee;
         public String sTypeMessage;
@@ -267,8 +266,9 @@ public class ViewMorePlansModel {
             return usedEmoney;
         }
 
+        /** The plan's discount under the coupon the server answered it with (couponDiscount). */
         public double getDiscount() {
-            return discount;
+            return couponDiscount;
         }
 
         public int getPlanType() {

@@ -2223,6 +2223,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
 
     fun updateSavings() {
+        // The plan the learner picked (the "selectedPlan" extra's index only preselects a row).
+        val selectedPlanIndex = selectedPlanIndex2
         // Coupon discount counts only while a coupon code is entered. Requires selectedPlanIndex
         // to be a valid index into plans and couponDiscount to be non-null, otherwise this throws.
         val couponDiscount = if (!TextUtils.isEmpty(couponCode)) {
@@ -2752,7 +2754,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
     }
 
     fun updateCouponUi() {
-        // The broad catch also covers selectedPlanIndex still being -1 (the earlier index lookups
+        // The plan the learner picked (the "selectedPlan" extra's index only preselects a row).
+        val selectedPlanIndex = selectedPlanIndex2
+        // The broad catch also covers no plan being picked yet (-1: the earlier index lookups
         // then throw) and plans being null; everything after the failing line is skipped and the
         // panel is left half updated.
         try {
