@@ -68,7 +68,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
     public LinearLayoutManager layoutManager;
     public FeedAdapter feedAdapter;
     /**
-     * The header and footer flags stay set for the life of the fragment, so later pages never add
+     * The header and footer flags stay set until a reload from page 0, so later pages never add
      * those rows a second time.
      */
     public boolean hasFirstHeader=false;
@@ -419,6 +419,9 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
             // The group just made (or left) is asked for again with the groups header's next bind.
             feedAdapter.groups = null;
             feedAdapter.notifyItemChanged(0);
+            // Rebuilt from the first page with its headers and footer, as on a first load.
+            pageIndex = 0;
+            hasFirstHeader = hasSecondHeader = hasFooter = false;
             loadFeed();
         }
     }

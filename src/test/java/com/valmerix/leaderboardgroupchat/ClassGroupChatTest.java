@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
+import com.valmerix.fragment.DiscussFeedFragment;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.FeedTab;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Class group: from Home's Feed tab the learner's group opens, its chat shows its history, a document
  * shared from it is posted to the class, and its details count its members; a group created there is
- * listed on the Feed on return.
+ * listed on the Feed on return, with each of the Feed's rows once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +102,16 @@ public class ClassGroupChatTest {
     @Test
     public void aGroupCreatedFromTheFeedIsListedThereOnReturnAndOpens() throws Exception {
         HomeActivity home = FeedTab.open();
+        DiscussFeedFragment feed = (DiscussFeedFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DiscussFeedFragment).findFirst().get();
+        int rows = feed.feedAdapter.getItemCount();
+        int[] reloads = {0};
+        feed.feedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
         UserRun.tap(home, "Create new group");
         // the create sheet (Home may put its seven-day sheet over it meanwhile)
         View sheet = ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
@@ -116,6 +127,8 @@ public class ClassGroupChatTest {
         UserRun.waitFor(() -> groups.get().getChildCount() == 3);
         assertEquals("the new group is listed on return", 3, groups.get().getChildCount());
         assertEquals("under its typed name", "Physics Circle", ((TextView) groups.get().getChildAt(2)).getText().toString());
+        UserRun.waitFor(() -> reloads[0] > 0);
+        assertEquals("the Feed, reloaded, lists each row once", rows, feed.feedAdapter.getItemCount());
         UserRun.tap(home, "Physics Circle");
         LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
         assertEquals("the class the invite screen got", invite.getIntent().getIntExtra("classId", 0), group.getIntent().getIntExtra("classId", -1));
