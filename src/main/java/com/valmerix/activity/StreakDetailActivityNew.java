@@ -221,8 +221,8 @@ public class StreakDetailActivityNew extends BaseActivity {
 
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK); // 1 = Sunday, 7 = Saturday
 
-        // Days to add to reach the following Sunday
-        int daysToNextSunday = 7 - (dayOfWeek - 1);
+        // Days to add to reach this week's Sunday (none on a Sunday)
+        int daysToNextSunday = (8 - dayOfWeek) % 7;
         // Sunday is put into the map first. The loop below then walks back to Monday, so the map
         // keys run Sunday, Saturday, …, Monday in descending date order.
         calendar.add(Calendar.DAY_OF_MONTH, daysToNextSunday);
@@ -230,9 +230,10 @@ public class StreakDetailActivityNew extends BaseActivity {
         Date dateForStartStreak = calendar.getTime();
         Date futureDate = calendar.getTime();
         streakDate.setDate(dateFormat.format(dateForStartStreak));
+        streakDate.isToday = daysToNextSunday == 0;
         streakDaysMap.put(streakDate.getDate(), streakDate);
         // Six steps back from the Sunday give seven keys in all, one per grid column. The Sunday
-        // entry is never flagged isToday, because only the loop entries are compared with now.
+        // entry is today on a Sunday; the loop entries are compared with now.
         for (int i = 0; i < 6; i++) {
             calendar.add(Calendar.DAY_OF_YEAR, -1);
             futureDate = calendar.getTime();
@@ -414,6 +415,7 @@ public class StreakDetailActivityNew extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            fetchProfileCounts();
             fetchRecommendations();
             fetchLearningStats();
             fetchLeaderBoard();

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,8 +36,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
-/** Streaks and levels: the streak screen shows the week's studied days and the stats, and the badges their counts. */
+/** Streaks and levels: the streak screen shows the week holding today, its studied days and the stats, and the badges their counts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StreakDetailTest {
@@ -53,14 +56,29 @@ public class StreakDetailTest {
         c.disconnect();
     }
 
+    /** Puts the clock on the coming day of this weekday (today if it is one): the device's zone moves on by whole days. */
+    private static void clockOn(int weekday) {
+        int days = (weekday - Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 7) % 7;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + days * 86_400_000, zone.getID()));
+    }
+
+    /** Today's cell of the week grid is marked: a tap on it tells today's learning. */
+    private static void assertTodayMarked(RecyclerView week, int column, String today) {
+        week.getChildAt(column).performClick();
+        assertEquals("today is marked", "0 min learnt on " + today, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void afterADayOfStudyTheStreakScreenShowsTheWeekAndTheStats() throws Exception {
         HomeActivity home = UserRun.home();
+        TimeZone zone = TimeZone.getDefault();
+        clockOn(Calendar.SUNDAY);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String today = day.format(Calendar.getInstance().getTime());
-        // The week the screen shows runs from Monday to the coming Sunday (the next one on a Sunday).
+        // On a Sunday the week the screen shows runs from the Monday six days ago to today.
         Calendar monday = Calendar.getInstance();
-        monday.add(Calendar.DAY_OF_MONTH, 7 - (monday.get(Calendar.DAY_OF_WEEK) - 1) - 6);
+        monday.add(Calendar.DAY_OF_MONTH, -6);
         String studied = day.format(monday.getTime());
         backend("addStreakDataForDates", "date=" + studied + "&timeSpent=900");
         home.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE).edit()
@@ -94,6 +112,8 @@ public class StreakDetailTest {
             assertEquals(String.valueOf(monday.get(Calendar.DAY_OF_MONTH)), ((TextView) first.findViewById(R.id.tv_date12)).getText().toString());
             assertEquals(50, ((ProgressBar) first.findViewById(R.id.cpiSTreakProgress12)).getProgress());
             assertEquals(0, ((ProgressBar) week.getChildAt(1).findViewById(R.id.cpiSTreakProgress12)).getProgress());
+            assertEquals("the week ends today", String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), ((TextView) week.getChildAt(6).findViewById(R.id.tv_date12)).getText().toString());
+            assertTodayMarked(week, 6, today);
 
             assertEquals("Ravi Kumar", ((TextView) board.getChildAt(0).findViewById(R.id.tvUserName)).getText().toString());
             assertEquals("120", ((TextView) board.getChildAt(0).findViewById(R.id.tvTotalMinutes)).getText().toString());
@@ -106,6 +126,32 @@ public class StreakDetailTest {
             assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
         } finally {
             backend("deleteStreakDataForDates", "date=" + studied);
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** On a Wednesday, with no study day saved yet: the week holds today, marked, and the learning time is asked for. */
+    @Test
+    public void withNoStudyDaySavedTheStreakScreenShowsThisWeekAndTheLearningTime() throws Exception {
+        HomeActivity home = UserRun.home();
+        TimeZone zone = TimeZone.getDefault();
+        clockOn(Calendar.WEDNESDAY);
+        try {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+            UserRun.tap(home, R.id.badge); // Home's streak icon
+            StreakDetailActivityNew screen = (StreakDetailActivityNew) UserRun.next(home);
+            TextView learning = screen.findViewById(R.id.tvLearningTime);
+            RecyclerView week = screen.binding.rvAttendenceDays;
+            UserRun.waitFor(() -> "90m".contentEquals(learning.getText()) && week.getChildCount() == 7
+                    && ((TextView) week.getChildAt(0).findViewById(R.id.tv_date12)).getText().length() > 0);
+            UserRun.screen(screen, "streak-no-study-day");
+            assertEquals("the learner's learning time", "90m", learning.getText().toString());
+            Calendar monday = Calendar.getInstance();
+            monday.add(Calendar.DAY_OF_MONTH, -2);
+            assertEquals(String.valueOf(monday.get(Calendar.DAY_OF_MONTH)), ((TextView) week.getChildAt(0).findViewById(R.id.tv_date12)).getText().toString());
+            assertTodayMarked(week, 2, today);
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 
