@@ -128,6 +128,7 @@ public class ClassGroupChatTest {
         assertEquals("the new group is listed on return", 3, groups.get().getChildCount());
         assertEquals("under its typed name", "Physics Circle", ((TextView) groups.get().getChildAt(2)).getText().toString());
         UserRun.waitFor(() -> reloads[0] > 0);
+        UserRun.screen(home, "feed-after-new-group");
         assertEquals("the Feed, reloaded, lists each row once", rows, feed.feedAdapter.getItemCount());
         UserRun.tap(home, "Physics Circle");
         LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
