@@ -28,6 +28,13 @@ class CacheEnrolledCoursesTask(
                 Gson().toJson(dictionary.userCategoriesOfInterest)
             )?.apply()
         }
+        // A learner who joined no exam on this device (signed in) keeps the exam the server names,
+        // under the catId and catName that the store, search and editor read.
+        val prefs = fragment.learnViewModel.defaultPreferences
+        if (prefs.getString("catId", "0") == "0" && !dictionary.catId.isNullOrEmpty() && dictionary.catId != "0") {
+            prefs.edit().putString("catId", dictionary.catId).putString("catName", dictionary.catName).apply()
+            fragment.learnViewModel.catNameEnrolled = dictionary.catName ?: "0"
+        }
         if (dictionary.categorySegregation != null) {
             fragment.learnViewModel.defaultPreferences?.edit()?.putString(
                 "CAT_SEG_DATA",

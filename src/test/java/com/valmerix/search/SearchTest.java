@@ -43,6 +43,8 @@ public class SearchTest {
         String shown = UserRun.screen(results, "search-results");
         assertTrue("the found doc is shown", shown.contains("Real Numbers: Notes"));
         assertTrue("the found test is shown", shown.contains("Real Numbers: Practice Test"));
+        assertEquals("the search sends the learner's exam", "CBSE Class 10", found(results).catName);
+        assertTrue("the package card names the learner's exam", shown.contains("StudyHub Infinity Package\nfor CBSE Class 10"));
         assertEquals("the found test is listed once", 1, found(results).testAdapter.getItemCount());
         assertEquals("no course is named so", 0, found(results).binding.gvList.getAdapter().getItemCount());
         UserRun.tap(results, "Real Numbers: Notes | Class 10 Mathematics");
@@ -77,6 +79,7 @@ public class SearchTest {
     private static SearchResultActivity search(String query) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exam rows' images, as on a device
         HomeActivity home = UserRun.home();
+        UserRun.waitFor(() -> !"0".equals(home.getHomeViewModel().getDefaultPreferences().getString("catId", "0"))); // Home has loaded the learner's courses
         UserRun.tap(home, R.id.searchBar);
         SearchActivity search = (SearchActivity) UserRun.next(home);
         search.binding.searchInput.setText(query);
