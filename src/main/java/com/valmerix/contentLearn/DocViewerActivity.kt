@@ -127,7 +127,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 setupContentOnResponse(details)
             }
         }
-        getContentDetails()
+        // The page kept for offline reading (onStop) opens from the device; the server is asked only when none is kept.
+        mContVModel.savedContent.observe(this) { saved ->
+            if (saved != null) mContVModel.contentDetails.value = saved else getContentDetails()
+        }
+        mContVModel.loadSavedContent(contentResolver)
     }
 
     /** Keeps the page read for offline reading (My Downloads), as the content screen does on stop. */

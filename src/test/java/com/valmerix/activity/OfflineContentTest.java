@@ -76,6 +76,16 @@ public class OfflineContentTest {
         assertEquals(DocViewerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4101L, opened.getLongExtra("conId", 0));
         assertTrue(opened.getStringExtra("contentType").equalsIgnoreCase("t"));
+
+        // with no network, the downloaded doc opens from the page kept on the device
+        UserRun.offline();
+        DocViewerActivity offline = Robolectric.buildActivity(DocViewerActivity.class, opened).setup().get();
+        StudyContentTest.waitFor(() -> offline.getToolbarBinding() != null);
+        UserRun.screen(offline, "download-offline");
+        assertEquals("Photosynthesis notes", offline.getToolbarBinding().contentTitleText.getText().toString());
+        String text = shadowOf(offline.getContentBinding().docWebView).getLastLoadDataWithBaseURL().data;
+        assertTrue("its text is shown: " + text, text.contains("Plants make their food"));
+        UserRun.backend();
     }
 
     private static String cachedCategoryCourses() {
