@@ -3727,6 +3727,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
 
                 catIdViewing = bundle.getString("catIdViewing", "") ?: ""
             }
+            CourseSubscriptionUpdater(this)
             // The extra is read as a List of UpNextInfinityCourseContent rows or absent. A
             // null list is passed on to feedUpNextFromLocal as is.
             val upNextNormalContent = upNextRows(intent.getSerializableExtra("upnextList"))

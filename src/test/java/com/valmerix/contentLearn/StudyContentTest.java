@@ -1,6 +1,7 @@
 package com.valmerix.contentLearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,9 @@ public class StudyContentTest {
         ContentDisplayActivity video = (ContentDisplayActivity) UserRun.next(chapter);
         RatingLayoutBinding form = video.binding.contentLayout.ratingLayout;
         waitFor(() -> video.getMContVModel().contentDetailsData().getValue() != null);
+        String page = UserRun.screen(video, "video");
+        assertFalse("an unpaid learner is not told he is subscribed", page.contains("You are subscribed"));
+        assertTrue("but is offered the unlock", page.contains("Unlock"));
         // The learner scrolls the page to the up-next list and reads its second row.
         RecyclerView rows = video.binding.contentLayout.rvUpNext;
         waitFor(() -> rows.getChildCount() == 3);
