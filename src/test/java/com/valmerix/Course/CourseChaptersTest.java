@@ -112,9 +112,11 @@ public class CourseChaptersTest {
         UserRun.waitFor(() -> shown(chapter, "Euclid's division lemma") != null);
         assertNotNull(shown(chapter, "Euclid's division lemma"));
         assertNotNull(shown(chapter, "Photosynthesis notes"));
+        for (String type : new String[] {"Video", "Doc", "Flash card"}) assertNotNull("a row reads " + type, shown(chapter, type));
 
         UserRun.tap(chapter, "Practice (1)");
         UserRun.screen(chapter, "chapter-practice");
+        assertNotNull("the test row reads Test", shown(chapter, "Test"));
         tap(chapter, "Polynomials test");
         Dialog practiceFirst = ShadowDialog.getLatestDialog();
         practiceFirst.findViewById(R.id.tvExit).performClick();

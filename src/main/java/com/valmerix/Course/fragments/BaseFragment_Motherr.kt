@@ -16,9 +16,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
+import com.valmerix.R
 import com.valmerix.Course.CourseViewModeln
 import com.valmerix.Course.callbacks.SubCourseCallback
 import com.valmerix.datamodels.SubCourseContent
@@ -52,10 +54,19 @@ abstract class BaseFragment_Motherr : BaseHiltFragment() {
                         .padding(16.dp)
                 ) {
                     Text(item.title ?: "", fontSize = 16.sp)
-                    Text(item.contentType ?: "", fontSize = 12.sp)
+                    Text(stringResource(typeWord(item)), fontSize = 12.sp)
                 }
                 HorizontalDivider()
             }
         }
+    }
+
+    /** The word for a row's kind, as the up-next rows (UpNextLearnAdapter) name it. */
+    private fun typeWord(item: SubCourseContent): Int = when {
+        item.type == 2 -> R.string.test
+        item.type == 3 -> R.string.dynamic_test
+        item.contentType.equals("v", true) || item.contentType.equals("c", true) -> R.string.video
+        item.contentType.equals("f", true) -> R.string.flash_Card
+        else -> R.string.doc
     }
 }
