@@ -140,7 +140,8 @@ public class JoinCourseTest {
         UserRun.tap(home, home.getString(R.string.change_exam));
         Activity exams = UserRun.next(home);
         String shown = UserRun.screen(exams, "change-exam");
-        for (int[] card : new int[][] {{R.id.cvRemoveClass, R.string.remove_exam}, {R.id.cvChangeClass, R.string.change_exam}}) {
+        // the learner's exam (CBSE Class 10, kept from the enrolled courses at sign-in) is a school class
+        for (int[] card : new int[][] {{R.id.cvRemoveClass, R.string.remove_class}, {R.id.cvChangeClass, R.string.change_class}}) {
             String label = exams.getString(card[1]);
             assertTrue(shown, shown.contains(label) && exams.findViewById(card[0]).getHeight() > 0);
             UserRun.tap(exams, label);
