@@ -158,6 +158,11 @@ public class StreakDetailTest {
         assertEquals("the upvotes, answers and questions tabs", 3, tabs.size());
         assertTrue("each tab lists the learner's question and answer", tabs.stream().allMatch(a -> a.getItemCount() >= 2));
         assertTrue(UserRun.screen(mine, "my-activity").contains("How do I tell how many roots a quadratic has?"));
+        // the learner's own question: its row's Write an answer opens the doubt
+        UserRun.tap(mine, mine.getString(R.string.write_an_answer));
+        Intent answer = UserRun.nextIntent(mine);
+        assertEquals(QuestionActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("5001", answer.getStringExtra("forum_id"));
     }
 
     static void timelineLists(View view, List<TimelineAdapter> found) {
