@@ -224,6 +224,11 @@ public class StreakDetailTest {
         }
         assertEquals(java.util.Set.of(18, 20, 22), kinds);
         assertTrue(UserRun.screen(mine, "my-activity").contains("How do I tell how many roots a quadratic has?"));
+        // the learner's own question: its row's Write an answer opens the doubt
+        UserRun.tap(mine, mine.getString(R.string.write_an_answer));
+        Intent answer = UserRun.nextIntent(mine);
+        assertEquals(QuestionActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("5001", answer.getStringExtra("forum_id"));
     }
 
     /** The doubt's other answer: its writer's profile and level screen show her own, not the first answerer's. */
