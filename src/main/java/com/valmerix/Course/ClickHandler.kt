@@ -255,7 +255,7 @@ class ClickHandler(
                 val selectPlanFragment = target as SelectPlanFragment
                 // The coupon sheet opens only when the coupon text does not already contain
                 // "Coupon codes".
-                if (!(selectPlanFragment.binding!! as FragmentSelectPlanBinding).tvCouponText.text.toString().contains("Coupon codes")) {
+                if (!(selectPlanFragment.binding as? FragmentSelectPlanBinding ?: FragmentSelectPlanBinding.bind(selectPlanFragment.binding!!.root)).tvCouponText.text.toString().contains("Coupon codes")) {
                     // referralStatus 1 shows the no-referral dialog, but the coupon sheet below
                     // still opens as well.
                     if (selectPlanFragment.getViewModel().referralStatus == 1) {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Gift a subscription from Home: the plans screen's gift link, the gift details, then the plan to gift, which reaches the payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,9 @@ public class GiftSubscriptionTest {
         RecyclerView giftPlans = screen.findViewById(R.id.rvPlansForGift);
         UserRun.waitFor(() -> giftPlans.getAdapter() != null && giftPlans.getChildCount() > 0);
         assertEquals("the bundle's plans to gift", 2, giftPlans.getAdapter().getItemCount());
+        UserRun.tap(screen, R.id.tvApplyReferral); // the referral link opens the coupon sheet
+        assertTrue("the coupon sheet shows", ShadowDialog.getLatestDialog().findViewById(R.id.etCoupon) != null);
+        ShadowDialog.getLatestDialog().dismiss();
 
         UserRun.tap(screen, R.id.tvProceedToPayment);
         Intent pay = UserRun.nextIntent(screen);
