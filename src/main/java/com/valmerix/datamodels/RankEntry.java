@@ -6,12 +6,13 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class RankEntry {
-    public int rank;
+    /** The entry's rank; the learner's own entry holds the learner's name here, as the result screen finds it. */
+    public String rank;
     public String marks;
     public String label;
     public String studentCount;
 
-    public int getRank() {
+    public String getRank() {
         return rank;
     }
 

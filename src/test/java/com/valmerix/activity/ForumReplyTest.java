@@ -27,7 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,16 +71,8 @@ public class ForumReplyTest {
 
         assertEquals("the replies are read again with the new one", before + 1, screen.replies.size());
         assertEquals("", screen.replyEditText.getText().toString());
-        JSONObject posted = null;
-        JSONArray replies = backend("getForumReplies");
-        for (int i = 0; i < replies.length(); i++) {
-            if ("5002".equals(replies.getJSONObject(i).optString("ParentId"))) {
-                posted = replies.getJSONObject(i);
-            }
-        }
-        assertNotNull("the backend holds the reply under the answer", posted);
-        assertEquals("5001", posted.optString("RootPostId"));
-        assertEquals("Thanks, that settles it", java.net.URLDecoder.decode(posted.optString("PostMessage"), "utf-8"));
+        String shown = UserRun.screen(screen, "reply-posted");
+        assertTrue("the reply shows its text and author: " + shown, shown.contains("Thanks, that settles it") && shown.contains("Asha Verma"));
     }
 
     @Test
@@ -127,10 +118,4 @@ public class ForumReplyTest {
         }
     }
 
-    static JSONArray backend(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
 }

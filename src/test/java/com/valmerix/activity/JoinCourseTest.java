@@ -94,8 +94,32 @@ public class JoinCourseTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(enroll.isFinishing());
         assertTrue("the backend enrolled the picked category's courses", enrolled().contains("\"catId\":\"61\""));
-        assertEquals("the next start opens Home", HomeActivity.class,
-                UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()).getClass());
+        HomeActivity again = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals("the next start opens Home", HomeActivity.class, again.getClass());
+
+        // Change exam lists the joined category; removed there, it is gone
+        ChangeAddRemoveClassActivity exams = changeExam(again);
+        String listed = UserRun.screen(exams, "change-exam-added");
+        assertTrue(listed, listed.contains("UPSC Prelims") && listed.contains("CBSE Class 10"));
+        UserRun.tap(exams, R.id.cvRemoveClass); // the Remove exam card (its label beside it, issue 41)
+        LeaveCategoryActivity leave = (LeaveCategoryActivity) UserRun.next(exams);
+        UserRun.waitFor(() -> UserRun.withText(leave.getWindow().getDecorView(), "UPSC Prelims") != null);
+        UserRun.tap(leave, "UPSC Prelims");
+        UserRun.screen(leave, "remove-exam");
+        UserRun.tap(leave, "Proceed");
+        listed = UserRun.screen(changeExam((HomeActivity) UserRun.next(leave)), "change-exam-removed");
+        assertTrue(listed, listed.contains("CBSE Class 10") && !listed.contains("UPSC Prelims"));
+    }
+
+    /** Change exam, from Home's side bar, once it lists the learner's exams. */
+    static ChangeAddRemoveClassActivity changeExam(HomeActivity home) throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exams' images, as on a device
+        UserRun.tap(home, R.id.profileHeader); // the header's Menu opens the side bar
+        UserRun.screen(home, "side-bar");
+        UserRun.tap(home, home.getString(R.string.change_exam));
+        ChangeAddRemoveClassActivity exams = (ChangeAddRemoveClassActivity) UserRun.next(home);
+        UserRun.waitFor(() -> !exams.categories.isEmpty());
+        return exams;
     }
 
     @Test

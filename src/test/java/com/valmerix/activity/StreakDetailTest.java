@@ -158,6 +158,13 @@ public class StreakDetailTest {
         assertEquals("the upvotes, answers and questions tabs", 3, tabs.size());
         assertTrue("each tab lists the learner's question and answer", tabs.stream().allMatch(a -> a.getItemCount() >= 2));
         assertTrue(UserRun.screen(mine, "my-activity").contains("How do I tell how many roots a quadratic has?"));
+
+        // the learner's own Profile tab, at the next start, counts the one followed
+        HomeActivity again = UserRun.home();
+        UserRun.tap(again, "My Profile");
+        UserRun.waitFor(() -> again.findViewById(R.id.tvFollowingValue) != null);
+        UserRun.screen(again, "profile-following");
+        assertEquals("1", ((TextView) again.findViewById(R.id.tvFollowingValue)).getText().toString());
     }
 
     static void timelineLists(View view, List<TimelineAdapter> found) {

@@ -49,32 +49,8 @@ public class TakeTestTest {
 
     @Test
     public void aTestOfTheChapterIsAnsweredSubmittedAndItsResultOpens() throws Exception {
-        // Home -> Learn tab's course card -> course page -> the "Polynomials" chapter -> its test;
-        // the first test tap offers practice first, and its start-test button opens the instructions.
-        SubCourseActivity chapter = CourseChaptersTest.openChapter();
-        UserRun.tap(chapter, "Learn (2)");
-        UserRun.tap(chapter, "Practice (1)");
-        CourseChaptersTest.tap(chapter, "Polynomials test");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
-        Activity instructions = UserRun.next(chapter);
-        TestActivity test = (TestActivity) UserRun.next(instructions);
-        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
-        UserRun.screen(test, "test");
-        assertFalse("no error toast", ShadowToast.showedToast(test.getString(R.string.something_went_wrong)));
-        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
-        assertEquals("0", attempted.getText().toString());
-
-        // the answers are tapped by the text their rows show: "6" is Q1's C, "1/2" Q2's A
-        UserRun.tap(test, "6");
-        assertEquals("the attempted count follows the answers", "1", attempted.getText().toString());
-        assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
-        UserRun.tap(test, "Next");
-        UserRun.tap(test, "1/2");
-        assertEquals("2", attempted.getText().toString());
-        UserRun.tap(test, R.id.ivSubmit);
-        ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        TestResultActivity result = (TestResultActivity) UserRun.next(test);
+        // "6" is Q1's C (right), "1/2" Q2's A (wrong)
+        TestResultActivity result = attempt("6", "1/2");
         String held = backendHolds("getTestResult");
         assertTrue("the backend holds the attempt: " + held, held.contains("\\\"questionId\\\":\\\"6001\\\",\\\"selectedAnswer\\\":\\\"C\\\""));
         assertTrue(held.contains("\"QuizId\":\"5001\""));
@@ -83,7 +59,15 @@ public class TakeTestTest {
         String scorecard = UserRun.screen(result, "result");
         assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
         assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
-        assertTrue("the ranks show: " + scorecard, scorecard.contains("Rank: 1\nMarks: 3"));
+        assertTrue("3 among the stored marks 8, 4, 3, 0 ranks 3rd of 5, ahead of 1 (20%): " + scorecard,
+                scorecard.contains("3/5") && scorecard.contains("\n20\n") && scorecard.contains("Marks: 3"));
+        UserRun.tap(result, "Practice incorrect questions"); // a test of the question answered wrong
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        TestActivity practice = (TestActivity) UserRun.next(result);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null && practice.viewPager.getAdapter().getCount() > 0);
+        String practised = UserRun.screen(practice, "practice-incorrect");
+        assertEquals(1, practice.viewPager.getAdapter().getCount());
+        assertTrue(practised, practised.contains("Which of these is irrational?"));
         UserRun.tap(result, "Start practice"); // the low score's practice area opens the free attempts sheet
         String sheet = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("5 out of 5 free attempts left"));
@@ -96,5 +80,39 @@ public class TakeTestTest {
         assertTrue(correct, correct.contains("What is the HCF of 12 and 18?"));
         assertFalse("the filter narrows the rows", correct.contains("Which of these is irrational?"));
         assertFalse("one filter checked", ((RadioButton) result.findViewById(R.id.rbAll2)).isChecked());
+
+        TestResultActivity second = attempt("6", "sqrt(2)"); // both right
+        UserRun.waitFor(() -> second.findViewById(R.id.layoutResultContent).isShown());
+        String again = UserRun.screen(second, "result-again");
+        assertTrue("8 among 8, 4, 3, 0 ranks 1st of 5: " + again, again.contains("8 / 8") && again.contains("1/5"));
+    }
+
+    /**
+     * Home -> Learn tab's course card -> course page -> the "Polynomials" chapter -> its test (the
+     * first test tap offers practice first, and its start-test button opens the instructions); the
+     * two answers are tapped by the text their rows show, counted, and submitted.
+     */
+    static TestResultActivity attempt(String first, String second) throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.tap(chapter, "Practice (1)");
+        CourseChaptersTest.tap(chapter, "Polynomials test");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
+        Activity instructions = UserRun.next(chapter);
+        TestActivity test = (TestActivity) UserRun.next(instructions);
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
+        UserRun.screen(test, "test");
+        assertFalse("no error toast", ShadowToast.showedToast(test.getString(R.string.something_went_wrong)));
+        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
+        assertEquals("0", attempted.getText().toString());
+        UserRun.tap(test, first);
+        assertEquals("the attempted count follows the answers", "1", attempted.getText().toString());
+        assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
+        UserRun.tap(test, "Next");
+        UserRun.tap(test, second);
+        assertEquals("2", attempted.getText().toString());
+        UserRun.tap(test, R.id.ivSubmit);
+        ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return (TestResultActivity) UserRun.next(test);
     }
 }

@@ -3,7 +3,9 @@ package com.valmerix.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valmerix.R;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Refer and earn from Home's side bar: the learner's own code from the backend, copied, and the reward in their currency. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,17 @@ public class ReferEarnTest {
         sheet.getDialog().findViewById(R.id.tvCopyCode).performClick();
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
         assertEquals("ASHA1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the learner's own code is no friend's invite: the side bar's referral code row refuses it
+        sheet.dismiss();
+        UserRun.tap(home, R.id.profileHeader); // the header's Menu opens the side bar
+        UserRun.screen(home, "side-bar");
+        UserRun.tap(home, home.getString(R.string.have_referral_code));
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ((EditText) invite.findViewById(R.id.etApplyInviteCode)).setText("ASHA1001");
+        UserRun.withText(invite.getWindow().getDecorView(), home.getString(R.string.submit)).performClick();
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != invite);
+        String refused = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refused, refused.contains("Invalid coupon code"));
     }
 }

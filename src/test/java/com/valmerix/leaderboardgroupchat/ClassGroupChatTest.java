@@ -1,7 +1,6 @@
 package com.valmerix.leaderboardgroupchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,17 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
-import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassGroupChatTest {
-
-    static JSONArray backendList(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
 
     @Test
     public void aGroupOpenedFromTheFeedSharesADocumentAndCountsItsMembers() throws Exception {
@@ -80,16 +65,29 @@ public class ClassGroupChatTest {
         assertTrue("the attach screen closes once the document is posted", attachScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(attachScreen).getResultCode());
 
-        JSONObject posted = null;
-        JSONArray history = backendList("getClassGroupChatHistory");
-        for (int i = 0; i < history.length(); i++) {
-            JSONObject m = history.getJSONObject(i);
-            if ("3101".equals(m.optString("contentId")) && "9001".equals(m.optString("classId"))) {
-                posted = m;
-            }
+        shadowOf(group).receiveResult(attach, Activity.RESULT_OK, null);
+        UserRun.waitFor(() -> UserRun.texts(messages).contains("Quadratic equations: notes"));
+        String doc = UserRun.screen(group, "class-group-doc");
+        assertTrue("the shared doc shows in the chat: " + doc, doc.contains("Asha Verma shared this document\n") && doc.contains("Quadratic equations: notes"));
+
+        // and a test, from the share menu's tests
+        chat.binding.llShare.performClick();
+        chat.binding.llTest.performClick();
+        Intent tests = shadowOf(group).getNextStartedActivity();
+        AttachTestActivity testScreen = Robolectric.buildActivity(AttachTestActivity.class, tests).setup().get();
+        UserRun.tap(testScreen, "From My Courses");
+        UserRun.waitFor(() -> UserRun.withText(testScreen.getWindow().getDecorView(), "Polynomials test") != null);
+        UserRun.screen(testScreen, "class-group-tests");
+        View row = UserRun.withText(testScreen.getWindow().getDecorView(), "Polynomials test");
+        while (row.findViewById(R.id.mCardView) == null) {
+            row = (View) row.getParent(); // the row's card, which the code listens on
         }
-        assertNotNull("the class chat history holds the shared document", posted);
-        assertEquals("2", posted.optString("postType"));
+        row.findViewById(R.id.mCardView).performClick();
+        UserRun.waitFor(testScreen::isFinishing);
+        shadowOf(group).receiveResult(tests, shadowOf(testScreen).getResultCode(), null);
+        UserRun.waitFor(() -> UserRun.texts(messages).contains("Polynomials test"));
+        String test = UserRun.screen(group, "class-group-test");
+        assertTrue("the shared test shows in the chat: " + test, test.contains("Asha Verma shared this test\n") && test.contains("Polynomials test\n10 mins\n2 Ques"));
 
         UserRun.tap(group, R.id.ivSettings);
         Activity details = UserRun.next(group);

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
+import com.valmerix.contentLearn.DocViewerActivity;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.activity.SearchActivity;
+import com.valmerix.start.UserRun;
 
 import com.valmerix.activity.MySavedListActivity;
 import com.valmerix.activity.SavedDocVideoActivity;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -38,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /** Saved lists: the saved documents open from My saved list, and one removed leaves the list and the server's store. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedListTest {
 
     @BeforeClass
@@ -89,5 +97,37 @@ public class SavedListTest {
         List<TimelineItem> stored = RestClient.getApiService()
                 .getDocAndVideoSavedContent(new CommonParams.Builder().add(user.userId, "token").build().getMap()).execute().body();
         assertFalse("the server no longer holds it", holds(stored, "4003"));
+    }
+
+    /** A doc saved in its viewer is listed in My saved list with its type, and opens from there as saved. */
+    @Test
+    public void aSavedDocIsListedAndReopensAsSaved() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.searchBar);
+        SearchActivity search = (SearchActivity) UserRun.next(home);
+        search.binding.searchInput.setText("real numbers");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = UserRun.next(search);
+        UserRun.waitFor(() -> UserRun.withText(results.getWindow().getDecorView(), "Real Numbers: Notes | Class 10 Mathematics") != null);
+        UserRun.tap(results, "Real Numbers: Notes | Class 10 Mathematics");
+        DocViewerActivity viewer = (DocViewerActivity) UserRun.next(UserRun.next(results));
+        UserRun.waitFor(() -> viewer.getToolbarBinding() != null && viewer.getDocBinding() != null);
+        assertFalse(viewer.mContVModel.isSaved());
+        viewer.getToolbarBinding().saveButton.performClick();
+        UserRun.idle();
+        UserRun.screen(viewer, "doc-saved");
+
+        UserRun.tap(home, R.id.savedListIcon);
+        MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
+        UserRun.waitFor(() -> UserRun.withText(saved.getWindow().getDecorView(), "Real Numbers: Notes") != null);
+        String listed = UserRun.screen(saved, "saved-list");
+        assertTrue("listed as a doc: " + listed, listed.contains("Real Numbers: Notes") && listed.contains("2 Docs"));
+        UserRun.tap(saved, "Real Numbers: Notes");
+        DocViewerActivity again = (DocViewerActivity) UserRun.next(saved);
+        UserRun.waitFor(() -> again.getToolbarBinding() != null && again.getDocBinding() != null);
+        UserRun.screen(again, "saved-doc-reopened");
+        assertTrue("it opens as saved", again.mContVModel.isSaved());
+        again.getToolbarBinding().saveButton.performClick(); // and unsaved, as the seed had it
+        UserRun.idle();
     }
 }

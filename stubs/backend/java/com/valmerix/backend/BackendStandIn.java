@@ -38,6 +38,32 @@
  *    author) under the next post id and answers that id; getForumPostDetails answers the posts of the asked
  *    question (RootPostId) alone.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
+ * What the server makes of the learner's writes, and of the reads that follow them:
+ *  - signUp makes an account from FullName/Email/Password (a user id above the stored ones, a token; an email that
+ *    has an account is refused) that signIn, tokenLogin and the learner's own getUserInfo answer.
+ *  - generateOTPForLogin for a number that no account holds answers status 400; loginWithPhone
+ *    answers the account whose number the code went to.
+ *  - changeAddRemoveCategory drops the removecatid exams from the learner's userCategoriesOfInterest
+ *    and adds the addcatid ones (enrollCategoryCourses its catId), named as the category lists name
+ *    them, answering the enrolled courses; removeEnrolledCourse drops the CourseId course.
+ *  - addToSavedList lists the content's own record (its type, title; unknown content 404), and
+ *    getContentDetailDoc carries savedDate while the content is listed.
+ *  - saveForumPostReply adds a row the reply list reads (the decoded text, the learner its author,
+ *    the date; one whose parent is the question is an answer in getForumPostDetails); a question
+ *    saveForumPost adds is also in the learner's getUserProfileTimelineForum questions (type 18).
+ *  - saveClassMessage adds a row to the group's chat, with the shared content's or test's details
+ *    (contentDetail).
+ *  - getTestResult's rank, totalStudents (totalAttempts) and percentile place the graded score among the stored
+ *    getAllTestRanksList marks, whose rankList then holds the learner's own entry (its rank field the
+ *    learner's name, as the result screen finds it) with that score; getTestTopScorers' learner row
+ *    likewise.
+ *  - getAllIncorrectQuestions answers the served questions answered wrong in graded attempts
+ *    (questionList).
+ *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
+ *    coupon (ReferralCode); the learner stays unpaid.
+ *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
+ *  - followUnFollow follows or unfollows PeopleUserId in getFollowing (and the getFollowers row's
+ *    flag); the learner's record counts its getFollowers and getFollowing.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -144,6 +170,8 @@ public final class BackendStandIn {
     }
 
     synchronized JsonElement answer(String method, Map<String, String> fields) {
+        JsonElement worked = learnerWrite(method, fields);
+        if (worked != null) return worked;
         if (COMPUTED.contains(method)) return computed(method, fields);
         if (checkedAnswer(method, fields) instanceof JsonObject checked) { return checked; }
         String key = key(method);
@@ -655,6 +683,510 @@ public final class BackendStandIn {
         users.add("blockedUsers", new JsonArray());
         users.add("contacts", new JsonArray());
         return users;
+    }
+
+    // ---- What the server makes of the learner's writes: accounts, exams, saved list, replies, shared content, ranks, orders, follows ----
+    /** Where a category's, a content's or a test's own record is listed. */
+    private static final String[] CATEGORY_LISTS = {"getSubCategoriesOrCoursesList", "getExploreScreenCategories", "getAllCategoriesHierarchy", "getUserCategoryList"};
+    private static final String[] CONTENT_LISTS = {"getContentDetailDoc", "getContentPage", "getClassRecentlyViewedContent"};
+    private static final String[] TEST_LISTS = {"getTestFromEnrolledCourses", "getAttemptedTests", "getClassTestList"};
+    /** The account each login code was sent for (by its security code). */
+    private final Map<String, JsonObject> codeHolders = new LinkedHashMap<>();
+
+    /** The server's own handling of a learner's write (or of the read after one), or null where the rest of answer() answers. */
+    private JsonElement learnerWrite(String method, Map<String, String> fields) {
+        if (key(method).equals(key("signIn")) && !WRITE.matcher(method).matches()) {
+            followCounts();
+        }
+        switch (method) {
+            case "signUp":
+                return newAccount(fields);
+            case "signIn":
+                return account(a -> text(a, "email").equalsIgnoreCase(fields.getOrDefault("userName", "").trim())
+                        && text(a, "password").equals(fields.get("Password")));
+            case "tokenLogin":
+            case "getUserInfo":
+                String token = fields.getOrDefault("token", "");
+                String asked = fields.getOrDefault("userid", "");
+                return account(a -> (text(a, "token").equals(token) || text(a, "userId").equals(token))
+                        && (asked.isEmpty() || asked.equals(text(a, "userId"))));
+            case "generateOTPForLogin":
+                return fields.containsKey("phoneNumber") ? codeFor(fields) : null;
+            case "loginWithPhone":
+                JsonObject holder = codeHolders.get(fields.get("securityKey"));
+                return holder != null && fields.getOrDefault("otp", "").equals(sentCodes.get(fields.get("securityKey"))) ? holder : null;
+            case "changeAddRemoveCategory":
+                return changeExams(fields.getOrDefault("removecatid", ""), fields.getOrDefault("addcatid", ""));
+            case "enrollCategoryCourses":
+                changeExams("", fields.getOrDefault("catId", ""));
+                return null;
+            case "removeEnrolledCourse":
+                return removeCourse(fields.getOrDefault("CourseId", ""));
+            case "addToSavedList":
+                return save(fields);
+            case "getContentDetailDoc":
+                return savedDate(content(method, fields.get("conId")));
+            case "saveForumPostReply":
+                return newReply(fields);
+            case "saveForumPost":
+                return myQuestion(newPost(fields).getAsJsonObject(), fields);
+            case "saveClassMessage":
+                return chatRow(fields);
+            case "getTestResult":
+                return lastAttempt() == null ? null : ranked(computed(method, fields).getAsJsonObject());
+            case "getAllTestRanksList":
+                if (lastAttempt() != null) {
+                    ranked(computed("getTestResult", fields).getAsJsonObject());
+                }
+                return null;
+            case "getTestTopScorers":
+                return lastAttempt() == null ? null : topScorers(computed(method, fields), ranked(computed("getTestResult", fields).getAsJsonObject()));
+            case "getAllIncorrectQuestions":
+                return incorrectQuestions();
+            case "paySubscriptionWithRazorPay":
+                return razorpayOrder(fields);
+            case "applyReferral":
+                return store.get(key("getUserSpecificCouponCode")) instanceof JsonObject own
+                        && text(own, "couponCode").equalsIgnoreCase(fields.getOrDefault("ReferralCode", "").trim()) ? reply(400, "Invalid coupon code") : null;
+            case "followUnFollow":
+                return follow(fields.getOrDefault("PeopleUserId", ""), seeds.get(method));
+            default:
+                return null;
+        }
+    }
+
+    /** The signed-up account that passes the test, or null. */
+    private JsonObject account(java.util.function.Predicate<JsonObject> test) {
+        for (JsonElement a : storedList("signUp")) {
+            if (test.test(a.getAsJsonObject())) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new account from the typed name, email and password, under the next user id; an email that has an account is refused. */
+    private JsonElement newAccount(Map<String, String> fields) {
+        String email = fields.getOrDefault("Email", "").trim();
+        JsonArray accounts = storedList("signUp");
+        long id = 1;
+        for (JsonElement stored : store.values()) {
+            id = Math.max(id, highestUserId(stored) + 1);
+        }
+        if (email.isEmpty() || text(learner(), "email").equalsIgnoreCase(email) || account(a -> text(a, "email").equalsIgnoreCase(email)) != null) {
+            return reply(402, "An account with this email already exists");
+        }
+        String name = fields.getOrDefault("FullName", "").trim();
+        JsonObject account = new JsonObject();
+        for (String field : new String[] {"userId", "id", "longId"}) {
+            account.addProperty(field, String.valueOf(id));
+        }
+        account.addProperty("name", name);
+        account.addProperty("fullName", name);
+        account.addProperty("firstName", name.split(" ")[0]);
+        account.addProperty("email", email);
+        account.addProperty("password", fields.getOrDefault("Password", ""));
+        account.addProperty("token", "token-" + id);
+        account.addProperty("userToken", "token-" + id);
+        account.addProperty("phoneNumber", fields.getOrDefault("PhoneNumber", ""));
+        account.addProperty("loggedIn", true);
+        account.addProperty("status", 1);
+        account.addProperty("joiningDate", now());
+        accounts.add(account);
+        return account;
+    }
+
+    /** The highest userId held in the element at any depth (0 for none). */
+    private static long highestUserId(JsonElement e) {
+        long highest = e.isJsonObject() ? (long) number(e.getAsJsonObject(), "userId", 0) : 0;
+        Iterable<JsonElement> inside = e.isJsonArray() ? e.getAsJsonArray() : e.isJsonObject() ? e.getAsJsonObject().asMap().values() : java.util.List.of();
+        for (JsonElement child : inside) {
+            highest = Math.max(highest, highestUserId(child));
+        }
+        return highest;
+    }
+
+    /** A login code for the account holding the number, or status 400 for a number of no account. */
+    private JsonElement codeFor(Map<String, String> fields) {
+        String number = fields.get("phoneNumber").replaceAll("\\D", "");
+        String country = fields.getOrDefault("countryCode", "").replaceAll("\\D", "");
+        java.util.List<JsonObject> accounts = new java.util.ArrayList<>(java.util.List.of(learner()));
+        storedList("signUp").forEach(a -> accounts.add(a.getAsJsonObject()));
+        for (JsonObject a : accounts) {
+            if (!number.isEmpty() && text(a, "phoneNumber").replaceAll("\\D", "").equals(number)
+                    && (country.isEmpty() || text(a, "countryCode").replaceAll("\\D", "").equals(country))) {
+                JsonObject sent = sendCode(fields).getAsJsonObject();
+                codeHolders.put(text(sent, "securityCode"), a);
+                return sent;
+            }
+        }
+        return reply(400, "No account found for this number");
+    }
+
+    /** The learner's exams less the removed ids, with the added ones as the category lists name them; answers the enrolled courses. */
+    private JsonElement changeExams(String removed, String added) {
+        if (!(store.get(key("getEnrolledCourses")) instanceof JsonObject enrolled)) {
+            return null;
+        }
+        if (!(enrolled.get("userCategoriesOfInterest") instanceof JsonArray)) {
+            enrolled.add("userCategoriesOfInterest", new JsonArray());
+        }
+        JsonArray exams = enrolled.getAsJsonArray("userCategoriesOfInterest");
+        java.util.List<String> gone = java.util.Arrays.asList(removed.split(","));
+        exams.asList().removeIf(e -> gone.contains(text(e.getAsJsonObject(), "categoryId")) || gone.contains(text(e.getAsJsonObject(), "catId")));
+        for (String id : added.split(",")) {
+            JsonObject listed = null;
+            for (String list : CATEGORY_LISTS) {
+                listed = listed != null ? listed : withId(store.get(key(list)), id, "categoryId", "catId", "id");
+            }
+            if (id.isEmpty() || listed == null || withId(exams, id, "categoryId", "catId") != null) {
+                continue;
+            }
+            String name = first(listed, "name", "categoryName", "title", "catName");
+            JsonObject exam = new JsonObject();
+            exam.addProperty("catId", (long) number(listed, "categoryId", number(listed, "id", 0)));
+            exam.addProperty("categoryId", id);
+            for (String field : new String[] {"categoryName", "catName", "name"}) {
+                exam.addProperty(field, name);
+            }
+            if (!first(listed, "image", "imageUrl", "categoryImage", "icon").isEmpty()) { // the exam list loads it from a path, none for none
+                exam.addProperty("image", first(listed, "image", "imageUrl", "categoryImage", "icon"));
+            }
+            exams.add(exam);
+        }
+        JsonObject answer = enrolled.deepCopy();
+        reply(200, "Exams updated").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+        return answer;
+    }
+
+    /** The enrolled courses less the left one. */
+    private JsonElement removeCourse(String courseId) {
+        if (store.get(key("getEnrolledCourses")) instanceof JsonObject enrolled) {
+            for (String list : new String[] {"courses", "enrolledCourses"}) {
+                if (enrolled.get(list) instanceof JsonArray items) {
+                    items.asList().removeIf(c -> c.isJsonObject() && withId(c, courseId, "courseId", "id") != null);
+                }
+            }
+        }
+        return reply(200, "Course removed");
+    }
+
+    /** The content's own record on the learner's saved list (once), or 404 for content the store doesn't hold. */
+    private JsonElement save(Map<String, String> fields) {
+        String id = fields.getOrDefault("ContentId", "");
+        JsonObject content = null;
+        for (String list : CONTENT_LISTS) {
+            content = content != null ? content : withId(store.get(key(list)), id, "conId", "contentId");
+        }
+        if (id.isEmpty() || content == null) {
+            return reply(404, "Content not found");
+        }
+        JsonArray saved = storedList("addToSavedList");
+        saved.asList().removeIf(s -> withId(s, id, "ContentId", "contentId") != null);
+        JsonObject item = new JsonObject();
+        for (String field : new String[] {"contentType", "title", "subtitle", "subjectName", "description", "url", "videoUrl", "imageUrl", "thumbnailUrl", "courseId", "duration"}) {
+            if (content.get(field) != null && content.get(field).isJsonPrimitive()) {
+                item.add(field, content.get(field));
+            }
+        }
+        item.addProperty("contentId", id);
+        item.addProperty("ContentId", id);
+        item.addProperty("Type", fields.getOrDefault("Type", ""));
+        item.addProperty("itemType", 2);
+        item.addProperty("savedDate", now());
+        saved.add(item);
+        return reply(200, "Saved to your list");
+    }
+
+    /** The content reply, with the date it was saved on while it is on the saved list. */
+    private JsonElement savedDate(JsonElement content) {
+        JsonObject item = content instanceof JsonObject c ? withId(storedList("addToSavedList"), text(c, "conId"), "ContentId", "contentId") : null;
+        if (item != null) {
+            JsonObject saved = content.getAsJsonObject().deepCopy();
+            saved.addProperty("savedDate", text(item, "savedDate").isEmpty() ? now() : text(item, "savedDate"));
+            return saved;
+        }
+        return content;
+    }
+
+    /** The learner's reply as the reply list reads it (an answer, whose parent is the question, among the question's posts). */
+    private JsonElement newReply(Map<String, String> fields) {
+        String root = fields.getOrDefault("RootPostId", "");
+        String parent = fields.getOrDefault("ParentId", "");
+        String text = fields.getOrDefault("PostMessage", "");
+        try {
+            text = URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException sentPlain) {
+            // kept as sent
+        }
+        long id = Math.max(nextId(storedList("getForumPostDetails"), "postId"), nextId(storedList("saveForumPostReply"), "postId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("postId", String.valueOf(id));
+        row.addProperty("rootPostId", root);
+        row.addProperty("parentId", parent);
+        row.addProperty("type", parent.equals(root) ? 2 : 3);
+        row.addProperty("userId", text(learner(), "userId"));
+        row.addProperty("userName", text(learner(), "name"));
+        if (!text(learner(), "imageUrl").isEmpty()) {
+            row.addProperty("userImage", text(learner(), "imageUrl"));
+        }
+        for (String field : new String[] {"text", "content", "postMessage", "answer"}) {
+            row.addProperty(field, text);
+        }
+        row.addProperty("date", now());
+        row.addProperty("upvoteCount", "0");
+        row.addProperty("replyCount", "0");
+        storedList(parent.equals(root) ? "getForumPostDetails" : "saveForumPostReply").add(row);
+        JsonObject posted = reply(200, "Reply posted");
+        posted.addProperty("id", String.valueOf(id));
+        return posted;
+    }
+
+    /** The question just posted, also among the learner's questions of My activity (type 18, after the earlier ones, as the feed is stored). */
+    private JsonElement myQuestion(JsonObject saved, Map<String, String> fields) {
+        JsonObject question = new JsonObject();
+        question.addProperty("activityType", 18);
+        question.addProperty("type", 18);
+        question.addProperty("questionId", text(saved, "id"));
+        question.addProperty("question", fields.getOrDefault("Post", ""));
+        question.addProperty("userId", text(learner(), "userId"));
+        question.addProperty("userName", text(learner(), "name"));
+        question.addProperty("upvoteCount", "0");
+        question.addProperty("date", now());
+        storedList("getUserProfileTimelineForum").add(question);
+        return saved;
+    }
+
+    /** A message of the group's chat (newest first), with the shared content's or test's details. */
+    private JsonElement chatRow(Map<String, String> fields) {
+        String postType = fields.getOrDefault("postType", "1");
+        int type = postType.matches("\\d+") ? Integer.parseInt(postType) : 1;
+        boolean test = type == 3 || type == 4 || type == 8;
+        String contentId = fields.getOrDefault("contentId", "");
+        JsonObject detail = null;
+        JsonObject shared = null;
+        for (String list : type == 2 ? CONTENT_LISTS : test ? TEST_LISTS : new String[0]) {
+            shared = shared != null ? shared : withId(store.get(key(list)), contentId, "conId", "contentId", "testId", "quizId");
+        }
+        if (shared != null) {
+            detail = new JsonObject();
+            detail.addProperty("id", (long) number(shared, "conId", number(shared, "contentId", 0)));
+            for (String field : new String[] {"contentId", "testId", "courseId", "contentType", "thumbnailUrl"}) {
+                detail.addProperty(field, text(shared, field));
+            }
+            detail.addProperty("contentId", contentId);
+            detail.addProperty("contentTitle", text(shared, "title"));
+            detail.addProperty("testTitle", text(shared, "title"));
+            detail.addProperty("testDuration", (int) number(shared, "duration", 0));
+            detail.addProperty("questionCount", (int) number(shared, "questionCount", 0));
+            detail.addProperty("mediaUrl", first(shared, "videoUrl", "url"));
+        } else if (!contentId.isEmpty() && (type == 2 || test)) {
+            return reply(404, "Content not found");
+        }
+        JsonArray chat = storedList("saveClassMessage");
+        long dateTime = 1;
+        for (JsonElement m : chat) {
+            dateTime = Math.max(dateTime, (long) number(m.getAsJsonObject(), "dateTime", 0) + 1);
+        }
+        JsonObject row = new JsonObject();
+        fields.forEach((field, value) -> {
+            if (!COMMON.contains(field)) {
+                row.addProperty(field, value);
+            }
+        });
+        row.addProperty("classId", (long) number(row, "classId", 0));
+        row.addProperty("type", type);
+        row.addProperty("text", fields.getOrDefault("message", ""));
+        if (detail != null) { // the chat keeps a row that has a text or a content
+            row.addProperty("content", text(detail, "contentTitle"));
+        }
+        row.addProperty("userId", text(learner(), "userId"));
+        row.addProperty("userName", text(learner(), "name"));
+        if (!text(learner(), "imageUrl").isEmpty()) { // the chat loads the author's picture from a path, none for none
+            row.addProperty("userImage", text(learner(), "imageUrl"));
+        }
+        row.addProperty("date", now());
+        row.addProperty("dateTime", dateTime);
+        if (detail != null) {
+            row.add("contentDetail", detail);
+        }
+        chat.asList().add(0, row);
+        return reply(200, "Shared with the group");
+    }
+
+    /** The last saved attempt that has answers, or null. */
+    private JsonObject lastAttempt() {
+        JsonElement saved = store.get(key("saveTestResult"));
+        JsonArray attempts = firstList(saved);
+        JsonElement last = attempts != null && !attempts.isEmpty() ? attempts.get(attempts.size() - 1) : saved;
+        return last instanceof JsonObject o && o.has("quizdata") ? o : null;
+    }
+
+    /** The graded result placed among the stored ranks (rank, totalStudents, percentile); the rank list then holds the learner's own entry with this score. */
+    private JsonObject ranked(JsonObject result) {
+        double score = number(result, "score", 0);
+        String me = text(learner(), "name");
+        if (!(store.get(key("getAllTestRanksList")) instanceof JsonObject ranks) || !(ranks.get("rankList") instanceof JsonArray list)) {
+            return result;
+        }
+        java.util.List<JsonObject> others = new java.util.ArrayList<>();
+        list.forEach(e -> {
+            if (!text(e.getAsJsonObject(), "rank").equals(me)) {
+                others.add(e.getAsJsonObject());
+            }
+        });
+        others.sort(java.util.Comparator.comparingDouble(o -> -number(o, "marks", 0)));
+        int above = (int) others.stream().filter(o -> number(o, "marks", 0) > score).count();
+        int below = (int) others.stream().filter(o -> number(o, "marks", 0) < score).count();
+        JsonObject mine = new JsonObject();
+        mine.addProperty("rank", me);
+        mine.addProperty("marks", text(score));
+        JsonArray placed = new JsonArray();
+        for (JsonObject o : others) {
+            double marks = number(o, "marks", 0);
+            if (placed.size() == above) {
+                placed.add(mine);
+            }
+            o.addProperty("rank", 1 + others.stream().filter(p -> number(p, "marks", 0) > marks).count() + (score > marks ? 1 : 0));
+            placed.add(o);
+        }
+        if (placed.size() == above) {
+            placed.add(mine);
+        }
+        ranks.add("rankList", placed);
+        result.addProperty("rank", text(above + 1));
+        result.addProperty("totalStudents", text(others.size() + 1));
+        result.addProperty("totalAttempts", text(others.size() + 1));
+        result.addProperty("percentile", text(Math.round(10000.0 * below / (others.size() + 1)) / 100.0));
+        return result;
+    }
+
+    /** The top scorers with the learner's row at the graded score and rank, the others ranked around it. */
+    private JsonElement topScorers(JsonElement top, JsonObject result) {
+        if (top.isJsonObject() && top.getAsJsonObject().get("leaderboard") instanceof JsonArray rows) {
+            double score = number(result, "score", 0);
+            for (JsonElement r : rows) {
+                JsonObject row = r.getAsJsonObject();
+                boolean mine = text(row, "userId").equals(text(learner(), "userId"));
+                if (mine) {
+                    row.addProperty("score", text(score));
+                }
+                double marks = mine ? score : number(row, "score", 0);
+                row.addProperty("rank", mine ? text(result, "rank")
+                        : text(1 + rows.asList().stream().filter(p -> !text(p.getAsJsonObject(), "userId").equals(text(learner(), "userId"))
+                        && number(p.getAsJsonObject(), "score", 0) > marks).count() + (score > marks ? 1 : 0)));
+            }
+            rows.asList().sort(java.util.Comparator.comparingDouble(r -> number(r.getAsJsonObject(), "rank", 0)));
+        }
+        return top;
+    }
+
+    /** The served questions answered wrong in the graded attempts. */
+    private JsonElement incorrectQuestions() {
+        JsonArray attempts = firstList(store.get(key("saveTestResult")));
+        JsonArray served = firstList(store.get(key("startQuiz")));
+        JsonArray wrong = new JsonArray();
+        for (JsonElement a : attempts != null ? attempts : new JsonArray()) {
+            for (JsonElement q : a.isJsonObject() && a.getAsJsonObject().has("quizdata") ? solutions(a.getAsJsonObject()) : new JsonArray()) {
+                String id = text(q.getAsJsonObject(), "questionId");
+                if (q.getAsJsonObject().get("resultStatus").getAsInt() == 55 && withId(wrong, id, "questionId") == null) {
+                    wrong.add(withId(served, id, "questionId").deepCopy());
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("questionList", wrong);
+        answer.addProperty("testId", store.get(key("startQuiz")) instanceof JsonObject quiz ? text(quiz, "quizId") : "");
+        return answer;
+    }
+
+    /** The order for the plan of PurchasedType, its amount the plan's price less the applied coupon; null where no such plan is stored. */
+    private JsonElement razorpayOrder(Map<String, String> fields) {
+        JsonElement plans = discountedPlans(fields.get("ReferralCode"));
+        plans = plans != null ? plans : store.get(key("getSubscriptionDetails"));
+        if (!(plans instanceof JsonObject details) || !(details.get("subsPaymentPlans") instanceof JsonArray listed)) {
+            return null;
+        }
+        for (JsonElement p : listed) {
+            JsonObject plan = p.getAsJsonObject();
+            String bundle = fields.getOrDefault("bundleid", "");
+            if (text(plan, "planType").equals(fields.get("PurchasedType")) && (bundle.isEmpty() || bundle.equals(text(plan, "bundle_id")))) {
+                JsonObject order = seeds.get("paySubscriptionWithRazorPay") instanceof JsonObject o ? o.deepCopy() : new JsonObject();
+                order.addProperty("amount", text(number(plan, "price", 0)));
+                order.addProperty("email", text(learner(), "email"));
+                order.addProperty("contactNumber", text(learner(), "phoneNumber"));
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** Follows the user, or unfollows one the learner follows; answers the stored reply. */
+    private JsonElement follow(String userId, JsonElement reply) {
+        JsonArray following = storedList("getFollowing");
+        boolean was = following.asList().removeIf(u -> withId(u, userId, "userId") != null);
+        JsonObject follower = withId(storedList("getFollowers"), userId, "userId");
+        if (follower != null) {
+            follower.addProperty("following", !was);
+        }
+        if (!was && !userId.isEmpty()) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", userId);
+            JsonObject known = follower != null ? follower : otherLearner(userId) instanceof JsonObject other ? other : new JsonObject();
+            user.addProperty("name", text(known, "name"));
+            user.addProperty("imageUrl", text(known, "imageUrl"));
+            user.addProperty("following", true);
+            user.addProperty("follower", follower != null);
+            following.add(user);
+        }
+        followCounts();
+        return reply != null ? reply : reply(200, was ? "Unfollowed" : "Followed");
+    }
+
+    /** The learner's record counts the stored followers and following lists. */
+    private void followCounts() {
+        int followers = storedList("getFollowers").size();
+        int following = storedList("getFollowing").size();
+        learner().addProperty("followerCount", followers);
+        learner().addProperty("followers", followers);
+        learner().addProperty("followingCount", following);
+        learner().addProperty("following", following);
+    }
+
+    /** The first object in the element (itself, or held at any depth) whose field of these holds the id. */
+    private static JsonObject withId(JsonElement e, String id, String... fields) {
+        if (e == null || id == null || id.isEmpty()) {
+            return null;
+        }
+        if (e.isJsonObject()) {
+            for (String field : fields) {
+                if (text(e.getAsJsonObject(), field).equals(id)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        Iterable<JsonElement> inside = e.isJsonArray() ? e.getAsJsonArray() : e.isJsonObject() ? e.getAsJsonObject().asMap().values() : java.util.List.of();
+        for (JsonElement child : inside) {
+            JsonObject found = withId(child, id, fields);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first of these fields the object holds a text in. */
+    private static String first(JsonObject o, String... fields) {
+        for (String field : fields) {
+            if (!text(o, field).isEmpty()) {
+                return text(o, field);
+            }
+        }
+        return "";
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US));
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -114,13 +114,19 @@ public class PlansPurchaseTest {
         assertFalse(new UserCacheManager(activity).getUserData().subscribed);
     }
 
-    /** Cards routed to Razorpay: the card form takes the details, and paying reaches Razorpay, which ends unpaid. */
+    /** Cards routed to Razorpay: the order is for the coupon's total, the card form takes the details, and paying reaches Razorpay, which ends unpaid. */
     @Test
     public void aRazorpayCardPaymentReachesRazorpayAndEndsUnpaid() throws Exception {
         PaymentBaseActivity activity = plansFromHome();
         RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
         list.getChildAt(1).findViewById(R.id.planLayout).performClick();
         UserRun.idle();
+        plans(activity).getBinding().tvApplyReferral.performClick();
+        Dialog typed = ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.etCoupon)).setText("EXAM20");
+        UserRun.withText(typed.getWindow().getDecorView(), "Apply coupon").performClick();
+        UserRun.waitFor(() -> "EXAM20".equals(plans(activity).getSubscriptionViewModel().getReferralCode()));
+        UserRun.waitFor(() -> UserRun.texts(list).contains("\u20b92979"));
         plans(activity).getBinding().clPay.performClick();
         Intent pay = UserRun.nextIntent(activity);
         SubscriptionPaymentData.DefaultPaymentGateway gateways = pay.getParcelableExtra("defaultPaymentGateway");
@@ -130,6 +136,8 @@ public class PlansPurchaseTest {
         ListView methods = options.findViewById(R.id.lvPaymentOptions);
         methods.performItemClick(UserRun.withText(methods, "Debit/Credit Card"), 3, 3);
         UserRun.waitFor(() -> options.findViewById(R.id.payButton).hasOnClickListeners());
+        String card = UserRun.screen(options, "razorpay-card");
+        assertTrue("the order's amount is the 12 months' 2999 less EXAM20's 20: " + card, card.contains("\u20b9  2979"));
         ((EditText) options.findViewById(R.id.cardHolderInput)).setText("Asha Verma");
         ((EditText) options.findViewById(R.id.editTextCardNumber)).setText("4111 1111 1111 1111");
         ((EditText) options.findViewById(R.id.expiryInput)).setText("12/29");

@@ -15,7 +15,6 @@ import com.facebook.internal.FacebookInitProvider;
 import com.valmerix.R;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SplashScreenActivity;
-import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
@@ -75,7 +74,7 @@ public class LoginTest {
     public void phoneAndCodeSignInOpensHome() throws Exception {
         UserRun.tap(login, "Login with OTP");
         Activity phone = UserRun.next(login);
-        ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("9800000001");
+        ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("9800000000"); // the learner's number
         UserRun.screen(phone, "phone");
         PrintStream out = System.out;
         ByteArrayOutputStream sms = new ByteArrayOutputStream();
@@ -106,21 +105,50 @@ public class LoginTest {
         assertSignedIn();
     }
 
-    /** A number with no account (the server's 400 to the code request): the sheet names it and offers another number or email. */
+    /** A number with no account: the server's answer to the code request gets the sheet that names it and offers another number or email. */
     @Test
     public void aNumberWithNoAccountIsToldSo() throws Exception {
         UserRun.tap(login, "Login with OTP");
         LoginOtpActivity phone = (LoginOtpActivity) UserRun.next(login);
-        ApiResponse noAccount = new ApiResponse();
-        noAccount.statusCode = 400;
-        new ForgotPasswordObserver(phone, "9811111111", "91").onNext(noAccount);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(UserRun.texts(sheet).contains("We couldn\u2019t find an account for +91-9811111111"));
-        UserRun.withText(sheet, "Try another number").performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        new ForgotPasswordObserver(phone, "9811111111", "91").onNext(noAccount);
+        ((EditText) phone.findViewById(R.id.etPhoneNumber)).setText("9811111111");
+        UserRun.tap(phone, R.id.btnSend);
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog first = ShadowDialog.getLatestDialog();
+        String sheet = UserRun.texts(first.getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("We couldn\u2019t find an account for +91-9811111111"));
+        UserRun.withText(first.getWindow().getDecorView(), "Try another number").performClick();
+        assertFalse(first.isShowing());
+        UserRun.tap(phone, R.id.btnSend);
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
         UserRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Try with email").performClick();
         assertEquals(LoginActivity.class, UserRun.next(phone).getClass());
+    }
+
+    /** A typed sign-up makes that account: after a logout the typed email and password sign in as it. */
+    @Test
+    public void aTypedSignUpSignsInAgainAfterLogout() throws Exception {
+        UserRun.tap(login, R.id.tvSignUp);
+        Activity signUp = UserRun.next(login);
+        ((EditText) signUp.findViewById(R.id.etFirstName)).setText("Nikhil Rao");
+        ((EditText) signUp.findViewById(R.id.etEmail)).setText("nikhil@example.com");
+        ((EditText) signUp.findViewById(R.id.etPassword)).setText("river42");
+        UserRun.tap(signUp, R.id.cbTerms);
+        UserRun.screen(signUp, "sign-up");
+        UserRun.tap(signUp, "Sign Up");
+        UserRun.screen(UserRun.next(signUp), "sign-up-next");
+        assertEquals("Nikhil Rao", new UserCacheManager(login).getUserData().getFullName());
+
+        new UserCacheManager(login).clearUserData(); // as the logout does (LogoutTest)
+        Activity slider = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        UserRun.tap(slider, R.id.tvLogin);
+        Activity again = UserRun.next(slider);
+        ((EditText) again.findViewById(R.id.etEmail)).setText("nikhil@example.com");
+        ((EditText) again.findViewById(R.id.etPassword)).setText("river42");
+        UserRun.tap(again, R.id.btnLogin);
+        UserRun.screen(UserRun.next(again), "sign-in-again");
+        UserProfile cached = new UserCacheManager(login).getUserData();
+        assertEquals("the typed account, not the seed's learner", "Nikhil Rao", cached.getFullName());
+        assertEquals("nikhil@example.com", cached.getEmail());
     }
 
     private void assertSignedIn() {
