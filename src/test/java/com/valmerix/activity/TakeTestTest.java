@@ -63,10 +63,10 @@ public class TakeTestTest {
                 scorecard.contains("3/5") && scorecard.contains("\n20\n") && scorecard.contains("Marks: 3"));
         UserRun.tap(result, "Practice incorrect questions"); // a test of the question answered wrong
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        TestActivity practice = (TestActivity) UserRun.next(result);
-        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null && practice.viewPager.getAdapter().getCount() > 0);
-        String practised = UserRun.screen(practice, "practice-incorrect");
-        assertEquals(1, practice.viewPager.getAdapter().getCount());
+        TestActivity incorrect = (TestActivity) UserRun.next(result);
+        UserRun.waitFor(() -> incorrect.viewPager.getAdapter() != null && incorrect.viewPager.getAdapter().getCount() > 0);
+        String practised = UserRun.screen(incorrect, "practice-incorrect");
+        assertEquals(1, incorrect.viewPager.getAdapter().getCount());
         assertTrue(practised, practised.contains("Which of these is irrational?"));
         UserRun.tap(result, "Start practice"); // the low score's practice area opens the free attempts sheet
         String sheet = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());

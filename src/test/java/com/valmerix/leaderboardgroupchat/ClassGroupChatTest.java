@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
+import com.valmerix.datamodels.ContentItem;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
@@ -35,6 +36,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassGroupChatTest {
+
+    /** Scrolls the chat to the message that shares this title, once the chat lists it. */
+    static boolean scrolledTo(ClassGroupChatFragment chat, String title) {
+        for (int i = 0; i < chat.messages.size(); i++) {
+            ContentItem.ContentDetail shared = chat.messages.get(i) == null ? null : chat.messages.get(i).getContentDetail();
+            if (shared != null && (title.equals(shared.getContentTitle()) || title.equals(shared.getTestTitle()))) {
+                chat.binding.rvGroupChat.scrollToPosition(i);
+                UserRun.idle();
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
     public void aGroupOpenedFromTheFeedSharesADocumentAndCountsItsMembers() throws Exception {
@@ -66,7 +80,7 @@ public class ClassGroupChatTest {
         assertEquals(Activity.RESULT_OK, shadowOf(attachScreen).getResultCode());
 
         shadowOf(group).receiveResult(attach, Activity.RESULT_OK, null);
-        UserRun.waitFor(() -> UserRun.texts(messages).contains("Quadratic equations: notes"));
+        UserRun.waitFor(() -> scrolledTo(chat, "Quadratic equations: notes"));
         String doc = UserRun.screen(group, "class-group-doc");
         assertTrue("the shared doc shows in the chat: " + doc, doc.contains("Asha Verma shared this document\n") && doc.contains("Quadratic equations: notes"));
 
@@ -85,7 +99,7 @@ public class ClassGroupChatTest {
         row.findViewById(R.id.mCardView).performClick();
         UserRun.waitFor(testScreen::isFinishing);
         shadowOf(group).receiveResult(tests, shadowOf(testScreen).getResultCode(), null);
-        UserRun.waitFor(() -> UserRun.texts(messages).contains("Polynomials test"));
+        UserRun.waitFor(() -> scrolledTo(chat, "Polynomials test"));
         String test = UserRun.screen(group, "class-group-test");
         assertTrue("the shared test shows in the chat: " + test, test.contains("Asha Verma shared this test\n") && test.contains("Polynomials test\n10 mins\n2 Ques"));
 

@@ -119,11 +119,15 @@ public class SavedListTest {
 
         UserRun.tap(home, R.id.savedListIcon);
         MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
-        UserRun.waitFor(() -> UserRun.withText(saved.getWindow().getDecorView(), "Real Numbers: Notes") != null);
+        UserRun.waitFor(() -> saved.getDocList() != null && holds(saved.getDocList(), "3001"));
         String listed = UserRun.screen(saved, "saved-list");
-        assertTrue("listed as a doc: " + listed, listed.contains("Real Numbers: Notes") && listed.contains("2 Docs"));
-        UserRun.tap(saved, "Real Numbers: Notes");
-        DocViewerActivity again = (DocViewerActivity) UserRun.next(saved);
+        assertTrue("counted with the docs: " + listed, listed.contains("2 Docs"));
+        saved.binding.llSavedDoc.performClick(); // Saved docs
+        SavedDocVideoActivity docs = (SavedDocVideoActivity) UserRun.next(saved);
+        UserRun.waitFor(() -> UserRun.withText(docs.getWindow().getDecorView(), "Real Numbers: Notes") != null);
+        UserRun.screen(docs, "saved-docs");
+        UserRun.tap(docs, "Real Numbers: Notes");
+        DocViewerActivity again = (DocViewerActivity) UserRun.next(docs);
         UserRun.waitFor(() -> again.getToolbarBinding() != null && again.getDocBinding() != null);
         UserRun.screen(again, "saved-doc-reopened");
         assertTrue("it opens as saved", again.mContVModel.isSaved());
