@@ -229,6 +229,13 @@ public class StreakDetailTest {
         Intent answer = UserRun.nextIntent(mine);
         assertEquals(QuestionActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("5001", answer.getStringExtra("forum_id"));
+
+        // the learner's own Profile tab, at the next start, counts the one followed
+        HomeActivity again = UserRun.home();
+        UserRun.tap(again, "My Profile");
+        UserRun.waitFor(() -> again.findViewById(R.id.tvFollowingValue) != null);
+        UserRun.screen(again, "profile-following");
+        assertEquals("1", ((TextView) again.findViewById(R.id.tvFollowingValue)).getText().toString());
     }
 
     /** The doubt's other answer: its writer's profile and level screen show her own, not the first answerer's. */
