@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -159,6 +160,8 @@ public class JoinCourseTest {
     @Test
     public void changeExamOffersRemoveAndChange() throws Exception {
         HomeActivity home = UserRun.home();
+        // the exam that the enrolled courses name is kept (on the Learn tab's first load) before the side bar opens
+        UserRun.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home).getString("catName", "0").contains("Class"));
         ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
         UserRun.idle();
         UserRun.tap(home, home.getString(R.string.change_exam));
