@@ -662,7 +662,6 @@ public final class BackendStandIn {
             plan.addProperty("priceAfter", text(price - off));
             plan.addProperty("price", price - off);
             plan.addProperty("group_offer_discount_price_new", price - off);
-            plan.addProperty("originalPrice", price - off);
             plan.addProperty("finalPriceAfterUseEmoney", text(price - off));
             plan.addProperty("couponDiscount", off);
         }
