@@ -182,7 +182,7 @@ public class StreakDetailTest {
         return level;
     }
 
-    /** Another learner's profile, from a doubt's answer: Follow turns to Following, Level opens their level screen, whose badges show their counts and whose upvotes row opens My activity. */
+    /** Another learner's profile, from a doubt's answer: Follow turns to Following (also when opened again), Level opens their level screen, whose badges show their counts and whose upvotes row opens My activity. */
     @Test
     public void anotherLearnersProfileIsFollowedAndItsLevelScreenShowsTheBadges() throws Exception {
         NewProfileActivity profile = answerersProfile(1);
@@ -191,6 +191,7 @@ public class StreakDetailTest {
         UserRun.tap(profile, profile.getString(R.string.follow));
         UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);
         assertEquals(profile.getString(R.string.following), profile.binding.tvFollow.getText().toString());
+        assertEquals("opened again, his profile still reads Following", profile.getString(R.string.following), answerersProfile(1).binding.tvFollow.getText().toString());
 
         LevelActivity level = level(profile);
         assertEquals("his level", "Level\n2", level.binding.tvTotalLevel.getText().toString());

@@ -73,7 +73,7 @@
  *    coupon (ReferralCode); the learner stays unpaid.
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
  *  - followUnFollow follows or unfollows PeopleUserId in getFollowing (and the getFollowers row's
- *    flag); the learner's record counts its getFollowers and getFollowing.
+ *    flag, the getOtherUserInfo record's); the learner's record counts its getFollowers and getFollowing.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -1223,6 +1223,10 @@ public final class BackendStandIn {
         JsonObject follower = withId(storedList("getFollowers"), userId, "userId");
         if (follower != null) {
             follower.addProperty("following", !was);
+        }
+        JsonObject otherRecord = withId(store.get(key("getOtherUserInfo")), userId, "userId");
+        if (otherRecord != null) {
+            otherRecord.addProperty("following", !was);
         }
         if (!was && !userId.isEmpty()) {
             JsonObject user = new JsonObject();
