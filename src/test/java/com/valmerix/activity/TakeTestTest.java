@@ -104,7 +104,10 @@ public class TakeTestTest {
         UserRun.tap(chapter, "Learn (2)");
         UserRun.tap(chapter, "Practice (1)");
         CourseChaptersTest.tap(chapter, "Polynomials test");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
+        // the practice-first sheet shows on a chapter's first test tap only
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
+        }
         Activity instructions = UserRun.next(chapter);
         TestActivity test = (TestActivity) UserRun.next(instructions);
         UserRun.waitFor(() -> test.viewPager.getAdapter() != null);

@@ -16,6 +16,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
@@ -45,11 +47,12 @@ public class PlansPurchaseTest {
                 .putString("catId", "11").putString("catName", "CBSE Class 10").commit();
     }
 
-    /** Home -> upgrade banner -> the plans screen, with its plans listed. */
+    /** Home -> the side bar's upgrade row (the top bar's banner shows for subscribers only) -> the plans screen, with its plans listed. */
     public static PaymentBaseActivity plansFromHome() throws Exception {
         joinedCategory();
         HomeActivity home = UserRun.home();
-        UserRun.tap(home, R.id.upgradeBanner);
+        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
+        UserRun.tap(home, home.getString(R.string.gift_valmerix_infinity));
         PaymentBaseActivity activity = (PaymentBaseActivity) UserRun.next(home);
         RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
         UserRun.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
