@@ -130,6 +130,26 @@ public class CreateCourseTest {
         assertTrue("the post reaches the server", stored.contains("rn10abc") && stored.contains("Real numbers explained"));
     }
 
+    @Test
+    public void aWriteUpIsPublishedFromTheEditorAsAGroupsUploadOpensIt() throws Exception {
+        UserRun.backend();
+        SignedInUser.signIn();
+        UserRun.online();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // UploadActivity hands on the group's classId and no type: the write-up and the video parts both show
+        Intent upload = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("classId", 9001);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, upload).setup().get();
+        UserRun.waitFor(() -> editor.subCategorySpinner.getCount() > 1);
+        ((EditText) editor.findViewById(R.id.etTitle1)).setText("Why every real number has a decimal form");
+        ((jp.wasabeef.richeditor.RichEditor) editor.findViewById(R.id.editor)).setHtml("A real number is rational or irrational. ".repeat(10));
+        editor.subCategorySpinner.setSelection(1);
+        UserRun.idle();
+        UserRun.tap(editor, "Publish"); // the write-up's, in the top bar
+        await(() -> editor.isFinishing());
+
+        assertTrue("the write-up reaches the server", read("getTextDocument").contains("decimal form"));
+    }
+
     private static String read(String method) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
         try (InputStream in = connection.getInputStream()) {
