@@ -124,6 +124,7 @@ public class ClassGroupChatTest {
         UserRun.screen(details, "class-group-details");
         assertEquals("2 Participants", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
 
+        assertEquals("the edit icon is labelled", "Edit group name", details.findViewById(R.id.ivMore).getContentDescription());
         UserRun.tap(details, R.id.ivMore); // the edit icon opens the rename dialog
         View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) rename.findViewById(R.id.etClassGroupName)).setText("Class 10 A Toppers");
