@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public final class LeaderboardViewModel extends AndroidViewModel {
     public UserCacheManager userCacheManager;
     public final MutableLiveData<ArrayList<QuizItem2>> commonTests = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<QuizItem2>> testList = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<com.valmerix.datamodels.LeaderboardEntry2>> testList = new MutableLiveData<>();
     public final MutableLiveData<ClassTestDetails> detailsLiveData = new MutableLiveData<>();
 
     public LeaderboardViewModel(Application app) {
@@ -58,5 +58,5 @@ public final class LeaderboardViewModel extends AndroidViewModel {
     }
 
     /** The test list under the name the leaderboard's one-shot observer removes itself from. */
-    public final MutableLiveData<ArrayList<QuizItem2>> testsData = testList;
+    public final MutableLiveData<ArrayList<com.valmerix.datamodels.LeaderboardEntry2>> testsData = testList;
 }

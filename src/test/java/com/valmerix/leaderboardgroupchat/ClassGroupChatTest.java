@@ -118,6 +118,16 @@ public class ClassGroupChatTest {
         String test = UserRun.screen(group, "class-group-test");
         assertTrue("the shared test shows in the chat: " + test, test.contains("Asha Verma shared this test\n") && test.contains("Polynomials test\n10 mins\n2 Ques"));
 
+        // the leaderboard's test filter lists the class's tests, and a test opens its results table
+        UserRun.tap(group, "Leaderboard");
+        UserRun.tap(group, "Select a test");
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lvOptions) != null);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserRun.tap(picker, "Polynomials test");
+        Intent table = shadowOf(group).getNextStartedActivity();
+        assertEquals(TestDetailTableActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals("5001", table.getStringExtra("TestGuid"));
+
         UserRun.tap(group, R.id.ivSettings);
         Activity details = UserRun.next(group);
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);

@@ -418,7 +418,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getClassTestList")
-    fun getClassTestList(@FieldMap map: Map<String, String?>): Call<ArrayList<QuizItem2>>
+    fun getClassTestList(@FieldMap map: Map<String, String?>): Call<ArrayList<com.valmerix.datamodels.LeaderboardEntry2>>
 
     @FormUrlEncoded
     @POST("getCommonCategoriesOfInterest")

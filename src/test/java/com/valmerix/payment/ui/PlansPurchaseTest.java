@@ -47,12 +47,12 @@ public class PlansPurchaseTest {
                 .putString("catId", "11").putString("catName", "CBSE Class 10").commit();
     }
 
-    /** Home -> the side bar's upgrade row (the top bar's banner shows for subscribers only) -> the plans screen, with its plans listed. */
+    /** Home -> the side bar's View plans (the top bar's upgrade banner shows for subscribers only) -> the plans screen, with its plans listed. */
     public static PaymentBaseActivity plansFromHome() throws Exception {
         joinedCategory();
         HomeActivity home = UserRun.home();
         ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
-        UserRun.tap(home, home.getString(R.string.gift_valmerix_infinity));
+        UserRun.tap(home, home.getString(R.string.view_plans));
         PaymentBaseActivity activity = (PaymentBaseActivity) UserRun.next(home);
         RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
         UserRun.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
