@@ -86,7 +86,8 @@ public class SearchTest {
 
         SearchResultActivity courses = search("Mathematics");
         UserRun.waitFor(() -> found(courses) != null && found(courses).binding.gvList.getAdapter().getItemCount() > 0);
-        UserRun.waitFor(() -> UserRun.withText(courses.getWindow().getDecorView(), "No matching docs & videos for Mathematics") != null);
+        UserRun.waitFor(() -> UserRun.withText(courses.getWindow().getDecorView(), "No matching docs & videos for Mathematics") != null
+                && UserRun.withText(courses.getWindow().getDecorView(), "CBSE Board Exam: Mathematics") != null); // the exam search answers apart
         String other = UserRun.screen(courses, "search-courses");
         assertTrue("the found course is shown", other.contains("Class 10 Mathematics"));
         assertTrue("the found exam is shown", other.contains("CBSE Board Exam: Mathematics"));
