@@ -26,7 +26,8 @@
  *    (standing for the SMS); validateOTP/loginWithPhone pass only that code, else status 402.
  *  - applyReferral/applyCouponCode accept only a code that getAvailableCoupons or
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400. getSubscriptionDetails
- *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %).
+ *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %),
+ *    originalPrice the price left to pay and discountType 0 (a coupon is in the price).
  *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
  *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
@@ -663,6 +664,8 @@ public final class BackendStandIn {
             plan.addProperty("price", price - off);
             plan.addProperty("group_offer_discount_price_new", price - off);
             plan.addProperty("finalPriceAfterUseEmoney", text(price - off));
+            plan.addProperty("originalPrice", price - off);
+            plan.addProperty("discountType", 0);
             plan.addProperty("couponDiscount", off);
         }
         return reply;

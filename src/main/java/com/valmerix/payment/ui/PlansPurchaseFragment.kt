@@ -1408,14 +1408,15 @@ class PlansPurchaseFragment : PaymentBaseFragment(),
                 tvCouponName.setText(R.string.multiple_offers_applied)
                 tvAmount.visibility = View.GONE
             } else {
-                val price = plans?.get(selectedPlanIndex2)?.getOriginalPrice()
-                // Clamped at zero so a discount larger than the original price never shows
+                // The coupon's whole saving: its discount plus the e-money used.
+                val price = plans?.get(selectedPlanIndex2)?.let { it.couponDiscount + (it.usedEmoney?.toDoubleOrNull() ?: 0.0) }
+                // Clamped at zero so a discount larger than the saving never shows
                 // negative savings; a result of exactly zero hides the savings text.
                 var discount = price!! - discountAmount
                 if (discount < 0) discount = 0.0
 
                 if (discount != 0.0) {
-                    val originalPrice = plans?.get(selectedPlanIndex2)?.getOriginalPrice()
+                    val originalPrice = price
                     var couponOffAmount: Double = 0.0
                     try {
                         // If couponAmount is not numeric, couponOffAmount stays 0.0 and couponCode

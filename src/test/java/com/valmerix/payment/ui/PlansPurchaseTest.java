@@ -89,10 +89,10 @@ public class PlansPurchaseTest {
         coupons.getChildAt(0).performClick();
         UserRun.waitFor(() -> "EXAM20".equals(plans.getSubscriptionViewModel().getReferralCode()));
         UserRun.waitFor(() -> UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Code EXAM20 applied!"));
-        String breakdown = UserRun.screen(activity, "plans-coupon-breakdown");
+        UserRun.screen(activity, "plans-coupon-breakdown");
         assertTrue("the plans come back with the coupon's 20 off, shown applied", UserRun.texts(list).contains("\u20b92979")
                 && UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Code EXAM20 applied!"));
-        assertTrue("the price breakdown shows the coupon's 20 off and the savings", breakdown.contains("- \u20b920\n")
+        assertTrue("the price breakdown shows the coupon's 20 off, the price left to pay and the savings", UserRun.texts(plans.getBinding().layoutPriceDetails.getRoot()).endsWith("- \u20b920\n \u20b92979.0\n")
                 && UserRun.texts(plans.getBinding().layoutSavings.getRoot()).equals("Your additional savings: \u20b920\n"));
         UserRun.tap(activity, "Pay now");
         Intent pay = UserRun.nextIntent(activity);
