@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -32,6 +33,7 @@ import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDictionary;
 import com.valmerix.datamodels.CourseItem;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.model.ExamSearchModel;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -161,7 +163,9 @@ public class JoinNewCourseActivity extends BaseActivity {
         builder.add(userCacheManager.getToken(), "token");
         builder.add("YOUR_API_KEY", "apiKey");
         builder.add(addId, "addcatid");
-        builder.add("", "removecatid");
+        // Change exam hands on the exams it drops (LeaveCategoryActivity): they go in the same request
+        String removedIds = getIntent().getStringExtra("categoriesRemovedList");
+        builder.add(removedIds == null ? "" : removedIds, "removecatid");
         builder.add(0, "removeall");
         CommonParams params = builder.build();
         RestClient.getApiService().changeAddRemoveCategory(params.getMap()).enqueue(
@@ -170,6 +174,9 @@ public class JoinNewCourseActivity extends BaseActivity {
                     public void success(CourseDictionary body) {
                         String name = !TextUtils.isEmpty(subCatName) ? subCatName : catName;
                         Toast.makeText(JoinNewCourseActivity.this, name + " added to your exams", Toast.LENGTH_SHORT).show();
+                        // Home starts afresh with the learner's exams, as after removing one (RemoveCategoriesCallback)
+                        startActivity(new Intent(JoinNewCourseActivity.this, HomeActivity.class).putExtra("showInfinityPopup", false)
+                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
                     }
 

@@ -36,8 +36,7 @@ public final class ExploreCourseCallback implements Consumer, CategorySelectList
         }
         Bundle bundle = new Bundle(); bundle.putString("Cat_Name", categoryName);
         exploreCourseFragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
-        // Courses load only in show-all mode; otherwise the loading layout, already shown, stays
-        // visible.
+        // Courses load only in show-all mode; otherwise the tapped exam is the one to add.
         if (exploreCourseFragment.showAllCourses) {
             exploreCourseFragment.categoryId = categoryName;
             exploreCourseFragment.pendingSelection = mainCategory;
@@ -52,6 +51,8 @@ public final class ExploreCourseCallback implements Consumer, CategorySelectList
                 exploreCourseFragment.pendingMainCategory = mainCategory;
             }
             ExploreCourseFragment.loadCoursesPage(exploreCourseFragment);
+        } else {
+            exploreCourseFragment.chooseExamToAdd(mainCategory, categoryName);
         }
     }
 }

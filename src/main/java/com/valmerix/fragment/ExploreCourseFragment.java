@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import com.valmerix.activity.CallbackHandler;
 import com.valmerix.activity.CourseActionHandler;
+import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.JoinNewCourseActivity2;
 import com.valmerix.activity.LeaveCategoryActivity;
+import com.valmerix.activity.PlanClickListener;
 import com.valmerix.activity.SwitchClickListener;
 import com.valmerix.adapter.CategoryAdapter;
 import com.valmerix.adapter.CategoryAdapter2;
@@ -130,7 +132,9 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
             exploreApiCallNeeded = prefs.getBoolean("ISEXPLORE_API_CALL", false);
             if (!exploreApiCallNeeded) prefs.edit().putBoolean("ISEXPLORE_API_CALL", true).apply();
         }
-        binding.cvAddExam.setOnClickListener(new NoOpClickListener2());
+        // The join screen's footer: Add exam once an exam is tapped outside show-all mode (chooseExamToAdd)
+        binding.cvAddExam.setOnClickListener(getActivity() instanceof JoinNewCourseActivity
+                ? new PlanClickListener(new JoinNewCourseActivity.FooterObserver((JoinNewCourseActivity) getActivity())) : new NoOpClickListener2());
         // Exactly one path loads the explore categories: the direct Rx request, or the view model
         // observed for the lifetime of this view.
         if (!exploreApiCallNeeded) {
@@ -232,6 +236,20 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         Intent intent = new Intent(f.getActivity(), JoinNewCourseActivity2.class);
         intent.putExtras(b);
         f.startActivity(intent);
+    }
+
+    /**
+     * Outside show-all mode (Add exam, Change exam) a tapped exam is the one to add: the join
+     * screen keeps it (catId, catName, footer type 1) and the footer shows, reading Add exam.
+     */
+    public final void chooseExamToAdd(String id, String name) {
+        if (getActivity() instanceof JoinNewCourseActivity) {
+            JoinNewCourseActivity host = (JoinNewCourseActivity) getActivity();
+            host.catId = id;
+            host.catName = name;
+            host.footerType = 1;
+            binding.cvAddExam.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

@@ -76,6 +76,8 @@ public final class SubCategoriesListResolver extends ResponseResolver<ArrayList<
                             fragment.pendingMainCategory = catId;
                         }
                         ExploreCourseFragment.loadCoursesPage(fragment);
+                    } else {
+                        fragment.chooseExamToAdd(catId, catName);
                     }
                 }
             });

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -115,6 +116,39 @@ public class JoinCourseTest {
         assertTrue(listed, listed.contains("CBSE Class 10") && !listed.contains("UPSC Prelims"));
     }
 
+    /** Change exam drops the learner's exam and adds the tapped one in one request; Add exam adds the tapped one (the footer's Add exam). */
+    @Test
+    public void changeExamSwapsAndAddExamAddsTheTappedExam() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home).getString("catName", "0").contains("Class"));
+        ChangeAddRemoveClassActivity exams = changeExam(home);
+        UserRun.tap(exams, exams.getString(R.string.change_class)); // cvChangeClass
+        LeaveCategoryActivity leave = (LeaveCategoryActivity) UserRun.next(exams);
+        UserRun.waitFor(() -> UserRun.withText(leave.getWindow().getDecorView(), "CBSE Class 10") != null);
+        UserRun.tap(leave, "CBSE Class 10");
+        UserRun.tap(leave, leave.getString(R.string.next_step));
+        exams = changeExam(addExam((JoinNewCourseActivity) UserRun.next(leave), "CBSE Class 12"));
+        String listed = UserRun.screen(exams, "change-exam-changed");
+        assertTrue(listed, listed.contains("CBSE Class 12") && !listed.contains("CBSE Class 10"));
+
+        UserRun.tap(exams, exams.binding.tvAddClass.getText().toString());
+        listed = UserRun.screen(changeExam(addExam((JoinNewCourseActivity) UserRun.next(exams), "CBSE Class 10")), "change-exam-added");
+        assertTrue(listed, listed.contains("CBSE Class 12") && listed.contains("CBSE Class 10"));
+    }
+
+    /** On the join screen that Add exam and Change exam open: taps the exam in the list, then the footer's Add exam. */
+    static HomeActivity addExam(JoinNewCourseActivity join, String exam) throws Exception {
+        View list = join.findViewById(R.id.rvSubCategories);
+        UserRun.waitFor(() -> UserRun.withText(list, exam) != null);
+        UserRun.screen(join, "add-exam");
+        UserRun.tap(list, exam);
+        UserRun.screen(join, "add-exam-picked");
+        UserRun.tap(join, join.getString(R.string.add_exam));
+        HomeActivity home = (HomeActivity) UserRun.next(join);
+        assertEquals(exam + " added to your exams", ShadowToast.getTextOfLatestToast());
+        return home;
+    }
+
     /** Change exam, from Home's side bar, once it lists the learner's exams. */
     static ChangeAddRemoveClassActivity changeExam(HomeActivity home) throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exams' images, as on a device
@@ -159,6 +193,7 @@ public class JoinCourseTest {
     /** Home's side bar -> Change exam: the Remove exam and Change exam cards show and open the learner's exams under their titles. */
     @Test
     public void changeExamOffersRemoveAndChange() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exams' images, as on a device
         HomeActivity home = UserRun.home();
         // the exam that the enrolled courses name is kept (on the Learn tab's first load) before the side bar opens
         UserRun.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home).getString("catName", "0").contains("Class"));

@@ -175,7 +175,7 @@ import org.slf4j.LoggerFactory
                 pendingCategoryId = selectedCategoryName
                 pendingMainCategory = item
                 ExploreCourseFragment.loadCoursesPage(this)
-            }
+            } else chooseExamToAdd(item, selectedCategoryName)
         }
     }
 }
