@@ -70,7 +70,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
     public ArrayList<ForumPost> suggestions;
     public com.valmerix.adapter.SimilarQuestionAdapter suggestionsAdapter;
-    public int reserved3;
+    public int classId;
     public int reserved1, reserved2;
 
     public static final int DEFAULT_FLAG = 0;
@@ -88,11 +88,11 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-        // Only "screenName" is kept from the extras. The other reads discard their values, so
-        // "classId", "catId" and "catName" have no effect on this screen.
+        // "screenName" and "classId" (the class group the doubt is asked from, handed on to the
+        // category screen) are kept; the other reads discard their values, so "catId" and "catName" have no effect.
         if (getIntent().getExtras() != null) {
             screenName = getIntent().getExtras().getString("screenName", "");
-            getIntent().getExtras().getInt("classId", 0);
+            classId = getIntent().getExtras().getInt("classId", 0);
             getIntent().getExtras().getString("catId", "");
             getIntent().getExtras().getString("catName", "");
         }
@@ -453,6 +453,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             // The category screen posts the typed question to the forum under the category picked.
             bundle.putInt("caseAskQ", 1);
             bundle.putString("question_string", question);
+            bundle.putInt("classId", classId);
             intent.putExtras(bundle);
             startActivityForResult(intent, 1578);
         }

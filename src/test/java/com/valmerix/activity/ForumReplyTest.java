@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Doubts: from Home's Feed tab a doubt opens with its answers, and a reply typed under an answer is
- * posted to that answer and the replies are read again.
+ * posted to that answer and the replies are read again; a doubt asked from a class group is offered to the group
+ * and, posted under a category, is shared into the group.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +79,7 @@ public class ForumReplyTest {
     }
 
     @Test
-    public void aDoubtAskedFromTheFeedsClassGroupIsPostedUnderThePickedCategory() throws Exception {
+    public void aDoubtAskedFromTheFeedsClassGroupIsPostedUnderThePickedCategoryAndSharedIntoTheGroup() throws Exception {
         HomeActivity home = FeedTab.open();
         UserRun.tap(home, "Class 10 A");
         LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
@@ -97,7 +98,9 @@ public class ForumReplyTest {
         UserRun.tap(ask, R.id.tvCategory);
         ForumActivity2 categories = (ForumActivity2) UserRun.next(ask);
         UserRun.waitFor(() -> UserRun.withText(categories.getWindow().getDecorView(), "CBSE Class 10") != null);
-        UserRun.screen(categories, "doubt-category");
+        String offered = UserRun.screen(categories, "doubt-category");
+        View groupOnly = UserRun.withText(categories.getWindow().getDecorView(), "Ask in this group only");
+        assertTrue("asked from the group, its option shows: " + offered, groupOnly != null && groupOnly.getHeight() > 0 && groupOnly.hasOnClickListeners());
         ListView rows = categories.findViewById(R.id.lvCategory);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         UserRun.waitFor(categories::isFinishing);
@@ -107,10 +110,14 @@ public class ForumReplyTest {
         assertEquals("Why does a negative discriminant mean no real roots?", java.net.URLDecoder.decode(posted.optString("Post"), "utf-8"));
         assertEquals("11", posted.optString("ChatForumCategoryId"));
         assertEquals("CBSE Class 10", java.net.URLDecoder.decode(posted.optString("Tags"), "utf-8"));
-        QuestionActivity question = (QuestionActivity) UserRun.next(categories);
-        UserRun.waitFor(() -> question.answers.size() > 0);
-        View shown = ((RecyclerView) question.findViewById(R.id.rvQuestions)).findViewHolderForAdapterPosition(0).itemView;
-        assertTrue("the question screen shows the doubt just posted", shadowOf((WebView) shown.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("Why does a negative discriminant mean no real roots?"));
+        // and, asked from the group, it is shared into the group's chat; the ask screen closes back to the group
+        try (InputStream in = new URL(RestClient.BASE_URL + "getClassGroupChatHistory?classId=9001").openStream()) {
+            JSONObject shared = new org.json.JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
+            assertEquals(shared.toString(), 5, shared.optInt("type"));
+            assertEquals(shared.toString(), 9001, shared.optInt("classId"));
+        }
+        shadowOf(ask).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), null);
+        assertTrue(ask.isFinishing());
     }
 
     static JSONObject backendObject(String method) throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Study history: the study screen lists each day the learner studied, with its counts and content. */
+/** Study history: the study screen lists each day the learner studied, with its counts and content; its search finds them, and says when nothing matches. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHistoryTest {
 
@@ -82,6 +82,13 @@ public class StudyHistoryTest {
         String quadratic = UserRun.screen(search, "study-search-other");
         assertTrue(quadratic.contains("Quadratic equations: notes\nDoc\n8 pages"));
         assertFalse(quadratic.contains("Real Numbers: Notes"));
+
+        // a query that matches nothing says so
+        search.binding.searchInput.setText("zebra");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserRun.waitFor(() -> search.binding.noDataLayout.getVisibility() == View.VISIBLE);
+        String none = UserRun.screen(search, "study-search-none");
+        assertTrue(none, none.contains("No results found") && !none.contains("Quadratic equations: notes"));
     }
 
     @Test

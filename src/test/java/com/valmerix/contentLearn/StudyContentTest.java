@@ -105,6 +105,9 @@ public class StudyContentTest {
 
         assertEquals("Photosynthesis notes", activity.getToolbarBinding().contentTitleText.getText().toString());
         assertTrue("the document is shown", activity.isDocLoaded());
+        String page = UserRun.screen(activity, "doc");
+        assertFalse("an unpaid learner is not told he is subscribed", page.contains("You are subscribed"));
+        assertTrue("but is offered the unlock", page.contains("Unlock"));
         UserRun.idle();
         int[] title = new int[2];
         activity.getToolbarBinding().contentTitleText.getLocationInWindow(title);

@@ -135,6 +135,24 @@ public class HomeTabsTest {
         assertEquals(15, PreferenceManager.getDefaultSharedPreferences(home).getInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", 0));
     }
 
+    /** Home's Courses icon: the courses screen's three counters share their row, each with its word; docs & videos viewed opens My library's viewed list. */
+    @Test
+    public void theCoursesScreensDocsAndVideosCounterOpensMyLibrary() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.navArrow);
+        Activity courses = UserRun.next(home);
+        UserRun.waitFor(() -> courses.findViewById(R.id.llOptions).getHeight() > 0);
+        String shown = UserRun.screen(courses, "courses-counters");
+        for (int counter : new int[] {R.id.llLearningTime, R.id.llDocVideoViewed, R.id.llTestAttempted}) {
+            assertTrue("each counter shows in the row: " + shown, courses.findViewById(counter).getWidth() > 0);
+        }
+        assertTrue(shown, shown.matches("(?s).*\\d+m\nTotal learning time\n\\d+\nDocs & videos viewed\n\\d+\ntests attempted\n.*"));
+        UserRun.tap(courses, courses.getString(R.string.docs_amp_videos_viewed));
+        android.content.Intent library = UserRun.nextIntent(courses);
+        assertEquals(com.valmerix.activity.RecommendedDocActivity.class.getName(), library.getComponent().getClassName());
+        assertTrue("its viewed list", library.getBooleanExtra("viewed", false));
+    }
+
     /** Follow: the profile tab's Followers card lists the learner's followers, a row each. */
     @Test
     public void theFollowersCardListsTheFollowers() throws Exception {

@@ -105,7 +105,7 @@ public class EditProfileTest {
         assertEquals("en", english.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
-    /** The form's checks: an empty name gets its message and loses the update button; an invalid phone saves nothing. */
+    /** The form's checks: an empty name gets its message and loses the update button and the tick; an invalid phone saves nothing. */
     @Test
     public void anEmptyNameOrAnInvalidPhoneIsNotSaved() throws Exception {
         EditProfileActivityKot edit = editScreen(UserRun.home());
@@ -113,8 +113,10 @@ public class EditProfileTest {
         name.setText("");
         assertEquals("Enter your name", String.valueOf(name.getError()));
         assertEquals(View.GONE, edit.findViewById(R.id.btnUpdate).getVisibility());
+        assertEquals("nor can the tick save it", View.GONE, edit.findViewById(R.id.ivDone).getVisibility());
 
         name.setText("Asha Sharma");
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ivDone).getVisibility());
         ((EditText) edit.findViewById(R.id.etAboutMe)).setText("I am preparing for the board exams");
         ((EditText) edit.findViewById(R.id.etInstitution)).setText("City School");
         ((EditText) edit.findViewById(R.id.etDesignation)).setText("Student");

@@ -3668,7 +3668,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     }
 
     /**
-     * Checks the name field: an empty name hides the update button, any other shows it.
+     * Checks the name field: an empty name hides the update button and the tick, any other shows them.
      */
     inner class ProfileTextWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -3682,6 +3682,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             } else {
                 binding.btnUpdate.visibility = View.VISIBLE
             }
+            findViewById<View>(R.id.ivDone).visibility = binding.btnUpdate.visibility
         }
     }
 
