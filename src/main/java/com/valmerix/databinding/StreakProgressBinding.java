@@ -52,17 +52,19 @@ public final class StreakProgressBinding implements ViewBinding {
       this.ivBgFlames = ivBgFlames;
       this.cvStreak = cvStreak;
       this.fireAnimation = fireAnimation;
-      this.streakLayout = StreakProgressStreakBinding.bind(streakLayout);
+      // Only the streak variant holds the streak layout; the group chat's joined card (variant 1)
+      // hands its views in these places: its root, card, user photo and row, and its two texts.
+      this.streakLayout = variant == 2 ? StreakProgressStreakBinding.bind(streakLayout) : null;
       this.pbStreakProgress = pbStreakProgress;
       this.tvStreakDays = tvStreakDays;
       this.tvStudyMinutes = tvStudyMinutes;
       this.tvTimeLeft = tvTimeLeft;
-       this.cardView = ViewBindings.findChildViewById(getRoot(), R.id.cardView);
-       this.nameAndActionText = ViewBindings.findChildViewById(getRoot(), R.id.nameAndActionText);
-       this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
-       this.titleText = ViewBindings.findChildViewById(getRoot(), R.id.titleText);
-       this.userActionLayout = ViewBindings.findChildViewById(getRoot(), R.id.userActionLayout);
-       this.userImage = ViewBindings.findChildViewById(getRoot(), R.id.userImage);
+       this.cardView = variant == 1 ? (CardView) pbStreakProgress : ViewBindings.findChildViewById(getRoot(), R.id.cardView);
+       this.nameAndActionText = variant == 1 ? tvStreakDays : ViewBindings.findChildViewById(getRoot(), R.id.nameAndActionText);
+       this.rootLayout = variant == 1 ? (LinearLayout) streakLayout : ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
+       this.titleText = variant == 1 ? tvStudyMinutes : ViewBindings.findChildViewById(getRoot(), R.id.titleText);
+       this.userActionLayout = variant == 1 ? (RelativeLayout) fireAnimation : ViewBindings.findChildViewById(getRoot(), R.id.userActionLayout);
+       this.userImage = variant == 1 ? (ImageView) cvStreak : ViewBindings.findChildViewById(getRoot(), R.id.userImage);
    }
 
    /**

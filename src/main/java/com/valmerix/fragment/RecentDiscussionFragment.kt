@@ -216,7 +216,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                             ) {
                                 val forumPost = ForumPost()
                                 forumPost.setId("-1")
-                                forumPost.setViewType(4)
+                                forumPost.setType(4)
                                 // With more than 5 posts, the row goes at index 4 and takes that
                                 // post's date. Otherwise it is appended and takes the last post's
                                 // date, so every extra row carries the date of a neighbour.
@@ -242,7 +242,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                             if (!hasAddedFirstAd && !isPremium) {
                                 val forumPost1 = ForumPost()
                                 forumPost1.setId("-1")
-                                forumPost1.setViewType(5)
+                                forumPost1.setType(5)
                                 // With 8 or more rows, the ad goes at index 6. With fewer, it is
                                 // appended after the last row and takes that row's date.
                                 if (posts!!.size > 7) {
@@ -262,7 +262,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                             if (!hasAddedSecondAd && !isPremium) {
                                 val forumPost1 = ForumPost()
                                 forumPost1.setId("-1")
-                                forumPost1.setViewType(7)
+                                forumPost1.setType(7)
                                 // This check runs after the first ad may have been added, so the
                                 // size it sees includes that row.
                                 if (posts!!.size > 4) {
@@ -282,7 +282,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                             // is added on every first-page load.
                             val forumPost = ForumPost()
                             forumPost.setId("-2")
-                            forumPost.setViewType(6)
+                            forumPost.setType(6)
                             analytics!!.logEvent("Study_Group_invite_ad_view", null)
                             // With more than 4 rows, the date is read from index 3 before
                             // inserting at index 2. After the insert, that dated row sits at index

@@ -245,7 +245,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
     // check below compares with true or false, so a null value matches neither branch.
     val isLeaveCourseAllowed by rememberUpdatedState(courseViewModeln.isLeaveCourseAllowed.observeAsState())
     val isDownloading by rememberUpdatedState(courseViewModeln.isDownloadingFlow.collectAsState())
-    val isCourseDownloaded by rememberUpdatedState(courseViewModeln.isPlaying.observeAsState())
+    val isCourseDownloaded by rememberUpdatedState(courseViewModeln.showMore.observeAsState())
     // The details are read once for each composition and not observed. A later change to
     // courseDetails redraws this only if something else triggers recomposition.
     val courseDetailsRsp = courseViewModeln.courseDetails.value
@@ -307,7 +307,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
             }
         }
 
-        // The following options appear only when isPlaying is true. They never appear together
+        // The following options appear only when View more set showMore. They never appear together
         // with View More, because that row needs the same flag to be false.
         if (isCourseDownloaded.value == true) {
             if (courseViewModeln.isFilterApplied.value == true) {
