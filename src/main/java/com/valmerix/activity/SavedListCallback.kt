@@ -23,7 +23,7 @@ class SavedListCallback(
     override fun success(response: IncorrectQuesResponse?) {
         LoadingDialog.dismiss()
         if (activity.isFinishing) return
-        val questions = response?.questions
+        val questions = response?.questionList
         if (questions.isNullOrEmpty()) {
             AppToast.showToast(activity, activity.getString(R.string.no_questions_found))
             return

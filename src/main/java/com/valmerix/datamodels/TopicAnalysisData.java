@@ -32,18 +32,18 @@ public class TopicAnalysisData extends WeakTopicAndTest {
     public static class WeakTopicItem {
         public String baseCourseId;
         public String courseId;
-        public String inCorrect;
+        public int inCorrect;
         public String name;
         public String title;
         public String type;
-        public String unAttempted;
+        public int unAttempted;
 
         public void setType(String type) {
             this.type = type;
         }
 
         // What the weak-topic rows read (adapter.WeakTopicAdapter, EnrolledCourseAdapter,
-        // TestLaunchClickListener): counts from the reply's inCorrect/unAttempted texts.
+        // TestLaunchClickListener): the reply's inCorrect/unAttempted counts.
         public Integer topicId;
         public String topicName;
         public String id;
@@ -53,20 +53,12 @@ public class TopicAnalysisData extends WeakTopicAndTest {
         public int practiceCount;
         public int learnCount;
 
-        private static Integer countOf(String value) {
-            try {
-                return value == null || value.trim().isEmpty() ? 0 : Integer.valueOf(value.trim());
-            } catch (NumberFormatException e) {
-                return 0;
-            }
-        }
-
         public Integer getIncorrectCount() {
-            return countOf(inCorrect);
+            return inCorrect;
         }
 
         public Integer getUnattemptedCount() {
-            return countOf(unAttempted);
+            return unAttempted;
         }
 
         public Integer getTopicId() {

@@ -17,13 +17,13 @@ public class WeakTopicAndTest {
 
     public static class Topic extends WeakItem {
         /** How many times the item was answered incorrectly. */
-        public String inCorrect;
+        public int inCorrect;
 
         // Appended: the rest of a weak topic as the analysis reply sends it, and the row model
         // the weak-topic list (adapterk.WeakTopicAdapter) draws.
         public String title;
         public String name;
-        public String unAttempted;
+        public int unAttempted;
         public String courseId;
         public String baseCourseId;
 
@@ -34,6 +34,7 @@ public class WeakTopicAndTest {
             item.name = name;
             item.inCorrect = inCorrect;
             item.unAttempted = unAttempted;
+            item.type = type;
             item.courseId = courseId;
             item.baseCourseId = baseCourseId;
             return item;

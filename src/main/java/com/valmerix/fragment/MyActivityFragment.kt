@@ -99,7 +99,7 @@ class MyActivityFragment :
     val feedList = ArrayList<TimelineItem>()
     private val filterTypes = ArrayList<String>()
     private var feedRequestCount = 1
-    val weakTests = ArrayList<WeakTopicAndTest.WeakItem>()
+    val weakTests = ArrayList<com.valmerix.datamodels.TopicAnalysisData.WeakTopicItem>()
     private val categoryIds = StringBuilder()
     private var enrolledCourseIds = String()
     private var viewedContentIds = String()
@@ -294,6 +294,8 @@ class MyActivityFragment :
             }
         }
 
+        // The weak tests' list gets its adapter before the weak topics load.
+        CoroutineScope(Dispatchers.Main).launch { SetWeakTopicDataCoroutine(this@MyActivityFragment).call() }
         // The weak-topic load is started twice: once on the main dispatcher and once in the view
         // lifecycle scope. Only the second is tied to the view's lifecycle.
         CoroutineScope(Dispatchers.Main).launch(block = MyActivityFragmentGetWeakTopicsClosure(this))
@@ -662,7 +664,7 @@ class MyActivityFragment :
         try {
             weakTests.clear()
             val list = weakTopicAndTest.tests
-            weakTests.addAll(list)
+            weakTests.addAll(list.map { it.toWeakTopicItem() })
             val gson = Gson()
             val filteredList = weakTests.filter { weakTopic ->
                 val json = preferences.getString("PRACTICE_UNIQUE_LIST", null)
@@ -690,7 +692,7 @@ class MyActivityFragment :
                     "TOPIC"
                 )
                 weakTests.add(
-                    it
+                    it.toWeakTopicItem()
                 )
             }
 
@@ -704,8 +706,8 @@ class MyActivityFragment :
                 if (weakTests.size == 0) {
                     (binding.weakTopicsLayout.llWeakTopics as LinearLayout).visibility = View.GONE
                 } else {
-                    // practiceAdapter must already be set with weakTests as its data, or this line
-                    // throws. That exception is caught below.
+                    // practiceAdapter holds weakTests as its data (SetWeakTopicDataCoroutine, started
+                    // before the load).
                     practiceAdapter!!.notifyDataSetChanged()
                     (binding.weakTopicsLayout.llWeakTopics as LinearLayout).visibility = View.VISIBLE
                     analytics.logEvent("Profile_MyActivity_prac_incrct_ques_view", null)

@@ -16,8 +16,9 @@ class InstructionsDismissListener(
 }
 
 /**
- * The practice-attempts sheet's start bar: closes the sheet and starts the practice test of the
- * result's chapter, as the premium path of [PracticeAreaClickListener] does.
+ * The practice-attempts sheet's start bar: closes the sheet, uses up one free attempt
+ * (practiceOpenCount goes up and is stored) and starts the practice test of the result's chapter,
+ * as the premium path of [PracticeAreaClickListener] does.
  */
 class InstructionsStartListener(
     private val listener: PracticeAreaClickListener,
@@ -28,6 +29,8 @@ class InstructionsStartListener(
         val f = listener.f
         val activity = f.activity ?: return
         f.analytics.logEvent("PrctRev_atmpt_instr_start_click", null)
+        listener.attemptCounts[0]++
+        f.prefs.edit().putInt("practiceOpenCount", listener.attemptCounts[0]).apply()
         val intent = Intent(activity, TestActivity::class.java)
         intent.putExtra("ChapterIdPracticeTest", if (!f.subCourseId.isNullOrEmpty()) f.subCourseId else f.EMPTY_STRING)
         intent.putExtra("bundleId", f.bundleId)

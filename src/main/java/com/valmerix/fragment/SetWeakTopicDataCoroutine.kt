@@ -10,7 +10,7 @@ class SetWeakTopicDataCoroutine(private val pageFragment: MyActivityFragment) {
 
     suspend fun call() {
         pageFragment.practiceAdapter =
-            com.valmerix.adapter.WeakTopicAdapter(pageFragment.activity, pageFragment.weakTests, 1)
+            EnrolledCourseAdapter(pageFragment.activity, pageFragment.weakTests, 1)
         // The adapter is built on the caller's dispatcher, but every view change below is made on
         // the main thread.
         withContext(Dispatchers.Main) {

@@ -29,7 +29,7 @@ class WeakTopicTestLoader(
             for (item in weakTests)
                 // A weak test is kept only with four or more incorrect answers and when its id, as
                 // a string, is not in the stored list.
-                if ((item.inCorrect?.toIntOrNull() ?: 0) >= 4 && !storedList.contains(item.id.toString()))
+                if (item.inCorrect >= 4 && !storedList.contains(item.id.toString()))
                     filteredList.add(item)
 
             for (item in filteredList) {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
 
 import org.junit.Test;
@@ -78,6 +79,15 @@ public class TakeTestTest {
         Intent practice = UserRun.nextIntent(result);
         assertEquals(TestActivity.class.getName(), practice.getComponent().getClassName());
         assertTrue(practice.getBooleanExtra("isFromPracticeTest", false));
+        for (int left = 4; left > 0; left--) { // each start uses one free attempt
+            UserRun.tap(result, "Start practice");
+            View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(UserRun.texts(again), UserRun.texts(again).contains(left + " out of 5 free attempts left"));
+            UserRun.tap(again, "Start practice");
+            assertEquals(TestActivity.class.getName(), UserRun.nextIntent(result).getComponent().getClassName());
+        }
+        UserRun.tap(result, "Start practice"); // the five used: the plans
+        assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(result).getComponent().getClassName());
         UserRun.tap(result, "Solutions");
         UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
         String solutions = UserRun.screen(result, "solutions");
@@ -99,7 +109,7 @@ public class TakeTestTest {
      * first test tap offers practice first, and its start-test button opens the instructions); the
      * two answers are tapped by the text their rows show, counted, and submitted.
      */
-    static TestResultActivity attempt(String first, String second) throws Exception {
+    public static TestResultActivity attempt(String first, String second) throws Exception {
         SubCourseActivity chapter = CourseChaptersTest.openChapter();
         UserRun.tap(chapter, "Learn (2)");
         UserRun.tap(chapter, "Practice (1)");

@@ -21,6 +21,8 @@ import com.valmerix.start.UserRun;
 
 import com.valmerix.activity.MySavedListActivity;
 import com.valmerix.activity.SavedDocVideoActivity;
+import com.valmerix.activity.TakeTestTest;
+import com.valmerix.activity.TestActivity;
 import com.valmerix.adapter.ItemClickListener;
 import com.valmerix.adapter.RemoveFromSavedListListener;
 import com.valmerix.adapter.SavedDocVidListAdapter;
@@ -103,6 +105,24 @@ public class SavedListTest {
         List<TimelineItem> stored = RestClient.getApiService()
                 .getDocAndVideoSavedContent(new CommonParams.Builder().add(new UserCacheManager(home).getUserId(), "token").build().getMap()).execute().body();
         assertFalse("the server no longer holds it", holds(stored, "4003"));
+    }
+
+    /** A question answered wrong in a test: the saved list's incorrect-questions card opens a test of it. */
+    @Test
+    public void theIncorrectQuestionsCardOpensATestOfTheWrongAnswers() throws Exception {
+        TakeTestTest.attempt("6", "1/2"); // Q1 right, Q2 wrong (as TakeTestTest's first attempt, whichever runs first)
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.savedListIcon);
+        MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
+        UserRun.waitFor(() -> saved.binding.cvPracticeIncorrect.isShown());
+        UserRun.screen(saved, "saved-list-incorrect");
+        UserRun.tap(saved, saved.getString(R.string.practice_incorrect_questions));
+        TestActivity test = (TestActivity) UserRun.next(saved);
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
+        String shown = UserRun.screen(test, "saved-list-incorrect-test");
+        assertEquals(1, test.questions.size());
+        assertEquals("6002", test.questions.get(0).getQuestionId());
+        assertTrue(shown, shown.contains("Which of these is irrational?"));
     }
 
     /** A doc saved in its viewer is listed in My saved list with its type, and opens from there as saved. */

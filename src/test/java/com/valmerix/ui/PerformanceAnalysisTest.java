@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
@@ -38,5 +40,22 @@ public class PerformanceAnalysisTest {
         assertEquals("the time filter reads its value", screen.getString(R.string.all_time), ((TextView) screen.findViewById(R.id.tvSelectedTime)).getText().toString());
         assertEquals("4", ((TextView) screen.findViewById(R.id.tvDocsViewed)).getText().toString());
         assertEquals(screen.getString(R.string.like_view_docs), ((TextView) screen.findViewById(R.id.tvLikeActivity)).getText().toString());
+        UserRun.waitFor(() -> UserRun.withText(screen.getWindow().getDecorView(), "Polynomials") != null);
+        String weak = UserRun.screen(screen, "analysis-weak-topics");
+        assertTrue("the weak topic's 4 incorrect and 1 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 5 questions"));
+    }
+
+    /** The Profile tab's My Activity page lists the weak tests of the reply. */
+    @Test
+    public void theProfileTabListsTheWeakTests() throws Exception {
+        HomeActivity home = UserRun.home();
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        UserRun.tap(home, "My Activity");
+        RecyclerView weak = home.findViewById(R.id.weakTopicsLayout).findViewById(R.id.recyclerView);
+        UserRun.waitFor(() -> weak.getChildCount() > 0);
+        String shown = UserRun.screen(home, "profile-weak-tests");
+        assertEquals("two weak tests and a weak topic", 3, weak.getAdapter().getItemCount());
+        assertTrue(shown, shown.contains("Polynomials test\nIncorrect questions: 2") && shown.contains("Real Numbers test"));
     }
 }

@@ -69,7 +69,7 @@
  *    learner's name, as the result screen finds it) with that score; getTestTopScorers' learner row
  *    likewise.
  *  - getAllIncorrectQuestions answers the served questions answered wrong in graded attempts
- *    (questionList).
+ *    (questionList); getAllIncorrectCountQuestions their count (qCount, hasQues).
  *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
  *    coupon (ReferralCode); the learner stays unpaid.
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
@@ -841,6 +841,11 @@ public final class BackendStandIn {
                 return lastAttempt() == null ? null : topScorers(computed(method, fields), ranked(computed("getTestResult", fields).getAsJsonObject()));
             case "getAllIncorrectQuestions":
                 return incorrectQuestions();
+            case "getAllIncorrectCountQuestions":
+                JsonObject count = new JsonObject();
+                count.addProperty("qCount", incorrectQuestions().getAsJsonObject().getAsJsonArray("questionList").size());
+                count.addProperty("hasQues", count.get("qCount").getAsInt() > 0);
+                return count;
             case "paySubscriptionWithRazorPay":
                 return razorpayOrder(fields);
             case "applyReferral":
