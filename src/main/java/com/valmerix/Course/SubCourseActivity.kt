@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.viewmodels.DiscussTabViewModel
 import com.valmerix.util.RatingUtils
 import com.valmerix.util.DateUtils
 import android.annotation.SuppressLint
@@ -554,6 +555,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         viewModelSubCoures = ViewModelProvider(this).get(
             CourseViewModeln::class.java
         )
+        // The courses opened before ("courseId_list"), which an opened content puts this chapter in front of.
+        ViewModelProvider(this)[DiscussTabViewModel::class.java].apply {
+            listLiveData.observe(this@SubCourseActivity) { ids -> pendingTitles.clear(); ids?.let { pendingTitles.addAll(it) } }
+            loadList("courseId_list")
+        }
 
         viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
         viewModelSubCoures.courseSchedulerPreferences = getSharedPreferences(

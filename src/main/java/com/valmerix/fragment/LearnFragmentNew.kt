@@ -24,6 +24,7 @@ import com.valmerix.databinding.FragmentLearnNewBinding
 import com.valmerix.databinding.LearnBannerBinding
 import com.valmerix.databinding.LearnRenewAdBinding
 import com.valmerix.databinding.PlanExpiryBinding
+import com.valmerix.databinding.UpNextChapterBinding
 import com.valmerix.home.HomeActivity
 import com.valmerix.datamodels.BannerAd
 import com.valmerix.datamodels.CategorySegregation
@@ -36,6 +37,7 @@ import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CourseNavigator
+import com.valmerix.viewmodels.CourseChapterViewModel
 import com.valmerix.viewmodels.DiscussTabViewModel
 import com.valmerix.viewmodels.HomeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -164,6 +166,13 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         learnViewModel.offlineNotificationResponse.observe(viewLifecycleOwner) { offlineScheduler(it) }
         val couponHandler = CouponShareHandler(this)
         learnViewModel.userSpecificCouponResponse.observe(viewLifecycleOwner) { it?.let { response -> couponHandler(response) } }
+        // Up next: the recently opened courses ("courseId_list"), each course's cached details in its slot.
+        learnViewModel.bindUpNext = UpNextChapterBinding.bind(binding.upNextLayout)
+        learnViewModel.upNextCourseIdLists.observe(viewLifecycleOwner) { ids ->
+            ids.getOrNull(0)?.let { CourseChapterViewModel(requireContext(), it).courseDetailsLiveData.observe(viewLifecycleOwner, UpNextVisibilityObserver(this)) }
+            ids.getOrNull(1)?.let { CourseChapterViewModel(requireContext(), it).courseDetailsLiveData.observe(viewLifecycleOwner, UpNextDetailsObserver(this)) }
+        }
+        learnViewModel.loadFromDB(requireActivity().contentResolver, "courseId_list")
         lifecycleScope.launch { StreakDatesTask(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewCallOfflineNotificationClosure(this@LearnFragmentNew)(this) }
         lifecycleScope.launch { LearnFragmentNewApiCallForCoursePercentagesClosure(this@LearnFragmentNew)(this) }

@@ -37,9 +37,9 @@ class UpNextVisibilityObserver(private val learnFragment: LearnFragmentNew)
                 // empty.
                 v!!.layout1.visibility=View.GONE
             } else {
-                // The outer upNextLayout stays hidden here even when contents exist; only the
-                // title and layout1 become visible.
-                learnFragment.binding.upNextLayout.visibility = View.GONE
+                // Contents to continue with show the outer upNextLayout, and with it the
+                // title and layout1.
+                learnFragment.binding.upNextLayout.visibility = View.VISIBLE
                 val v=learnFragment.learnViewModel.bindUpNext
                 v?.title?.visibility=View.VISIBLE
                 v?.layout1?.visibility=View.VISIBLE

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.squareup.picasso.PicassoProvider;
+import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.R;
+import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.MySavedListActivity;
 import com.valmerix.activity.NotificationActivity;
 import com.valmerix.activity.RecommendedDocActivity;
@@ -83,6 +88,41 @@ public class LearnFeedTest {
         assertEquals(RecommendedDocActivity.class.getName(), libraryIntent.getComponent().getClassName());
         RecommendedDocActivity library = Robolectric.buildActivity(RecommendedDocActivity.class, libraryIntent).setup().get();
         assertEquals("CBSE Class 10", library.categoriesOfInterest.get(0).getCatName());
+    }
+
+    /** Chapters opened in two courses: on the next start the Learn tab's Continue learning names both, and a row opens its content. */
+    @Test
+    public void continueLearningNamesTheChaptersOpenedAndARowOpensItsContent() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        HomeActivity home = UserRun.home();
+        if (!WorkManager.isInitialized()) WorkManager.initialize(home, new Configuration.Builder().build());
+        openFirstContent(home, "Class 10 Science", "Life Processes", "How plants make food");
+        openFirstContent(home, "Class 10 Mathematics", "Polynomials", "Euclid's division lemma");
+
+        HomeActivity later = UserRun.home();
+        View upNext = later.findViewById(R.id.upNextLayout);
+        UserRun.waitFor(() -> UserRun.withText(upNext, "Life Processes") != null && UserRun.withText(upNext, "Polynomials") != null);
+        String screen = UserRun.screen(later, "home-continue-learning");
+        assertTrue(screen, UserRun.texts(upNext).startsWith("Continue learning\nPolynomials\n") && screen.contains("Life Processes"));
+        UserRun.tap(upNext, "Euclid's division lemma");
+        Intent content = UserRun.nextIntent(later);
+        assertEquals(ContentDisplayActivity.class.getName(), content.getComponent().getClassName());
+        assertEquals(4001L, content.getLongExtra("conId", 0));
+    }
+
+    /** From the Learn tab: the course card, its chapter, the chapter's All tab and its first content. */
+    private static void openFirstContent(HomeActivity home, String course, String chapter, String content) throws Exception {
+        UserRun.tap(home, course);
+        Activity coursePage = UserRun.next(home);
+        UserRun.waitFor(() -> CourseChaptersTest.shown(coursePage, chapter) != null);
+        CourseChaptersTest.tap(coursePage, chapter);
+        Activity chapterPage = UserRun.next(coursePage);
+        UserRun.waitFor(() -> UserRun.withText(chapterPage.getWindow().getDecorView(), "All") != null);
+        UserRun.tap(chapterPage, "All");
+        UserRun.waitFor(() -> CourseChaptersTest.shown(chapterPage, content) != null);
+        UserRun.screen(chapterPage, "chapter-" + chapter);
+        CourseChaptersTest.tap(chapterPage, content);
+        UserRun.nextIntent(chapterPage);
     }
 
     private static String opened(Activity home, int id) throws Exception {
