@@ -155,6 +155,47 @@ public class StreakDetailTest {
         }
     }
 
+    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day: opened again, today's cell shows them. */
+    @Test
+    public void minutesStudiedTodayShowInTheWeekGrid() throws Exception {
+        HomeActivity home = UserRun.home();
+        TimeZone zone = TimeZone.getDefault();
+        clockOn(Calendar.WEDNESDAY);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+        try {
+            // as on a device, the app's streak cache holds yesterday's row (the screen was opened then)
+            Robolectric.setupContentProvider(com.valmerix.sqlite.StreakProvider.class, "com.valmerix.rpsc_streak_data");
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put("_id", yesterday.get(Calendar.DAY_OF_YEAR));
+            row.put("date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(yesterday.getTime()));
+            row.put("duration", 900);
+            row.put("streak_count", 1);
+            row.put("longest_streak", 1);
+            row.put("total_learning_days", 5);
+            home.getContentResolver().insert(com.valmerix.sqlite.StreakContract.DailyStreakEntry.CONTENT_URI, row);
+            home.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE).edit()
+                    .putString("streak_date", today).putLong("streak_duration", 1500).commit();
+            UserRun.tap(home, R.id.badge);
+            StreakDetailActivityNew first = (StreakDetailActivityNew) UserRun.next(home);
+            UserRun.waitFor(() -> first.binding.rvAttendenceDays.getChildCount() == 7);
+            first.finish();
+
+            UserRun.tap(home, R.id.badge);
+            StreakDetailActivityNew screen = (StreakDetailActivityNew) UserRun.next(home);
+            RecyclerView week = screen.binding.rvAttendenceDays;
+            UserRun.waitFor(() -> week.getChildCount() == 7 && ((ProgressBar) week.getChildAt(2).findViewById(R.id.cpiSTreakProgress12)).getProgress() > 0);
+            UserRun.screen(screen, "streak-studied-today");
+            assertEquals("25 minutes fill today's cell", 50, ((ProgressBar) week.getChildAt(2).findViewById(R.id.cpiSTreakProgress12)).getProgress());
+            week.getChildAt(2).performClick();
+            assertEquals("25 min learnt on " + today, ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend("deleteStreakDataForDates", "date=" + today);
+            TimeZone.setDefault(zone);
+        }
+    }
+
     /** The profile of the learner who wrote the feed's doubt's answer at this position (1 the first), from its reply screen. */
     static NewProfileActivity answerersProfile(int position) throws Exception {
         HomeActivity home = FeedTab.open();
@@ -187,6 +228,8 @@ public class StreakDetailTest {
     public void anotherLearnersProfileIsFollowedAndItsLevelScreenShowsTheBadges() throws Exception {
         NewProfileActivity profile = answerersProfile(1);
         assertEquals("the answerer's name, not the learner's", "Ravi Kumar", profile.binding.tvUserName.getText().toString());
+        UserRun.waitFor(() -> profile.binding.viewsCountText.getText().length() > 0);
+        assertEquals("his own counts", "240m | 31", profile.binding.learningTimeText.getText() + " | " + profile.binding.viewsCountText.getText());
         assertTrue("back and the timeline's filters show", profile.findViewById(R.id.ivBackButton).getHeight() > 0 && profile.findViewById(R.id.cvFilterByTest).getWidth() > 0);
         UserRun.tap(profile, profile.getString(R.string.follow));
         UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);
@@ -244,6 +287,8 @@ public class StreakDetailTest {
     public void aSecondLearnersProfileAndLevelShowTheirOwn() throws Exception {
         NewProfileActivity profile = answerersProfile(2);
         assertEquals("Meera Iyer", profile.binding.tvUserName.getText().toString());
+        UserRun.waitFor(() -> profile.binding.viewsCountText.getText().length() > 0);
+        assertEquals("her own counts", "65m | 8", profile.binding.learningTimeText.getText() + " | " + profile.binding.viewsCountText.getText());
         LevelActivity level = level(profile);
         UserRun.screen(level, "level-second-learner");
         assertEquals("her level", "Level\n5", level.binding.tvTotalLevel.getText().toString());

@@ -61,8 +61,9 @@ public class TakeTestTest {
         String scorecard = UserRun.screen(result, "result");
         assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
         assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
-        assertTrue("3 among the stored marks 8, 4, 3, 0 ranks 3rd of 5, ahead of 1 (20%): " + scorecard,
-                scorecard.contains("3/5") && scorecard.contains("\n20\n") && scorecard.contains("Marks: 3"));
+        assertTrue("3 among the stored marks 8, 4, 3, 0 ranks 3rd of 5, at or above 3 of them, the tie and itself counted (60%), 2 ahead: " + scorecard,
+                scorecard.contains("3/5") && scorecard.contains("\n60\n") && scorecard.contains("Marks: 3")
+                && scorecard.contains("40% of all students are ahead of you"));
         UserRun.tap(result, "Practice incorrect questions"); // a test of the question answered wrong
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         TestActivity incorrect = (TestActivity) UserRun.next(result);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -13,12 +14,19 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valmerix.R;
 import com.valmerix.activity.CreateCourseActivity;
 import com.valmerix.activity.EditorActivity;
 import com.valmerix.activity.FAQActivity;
+import com.valmerix.activity.UploadActivity;
+import com.valmerix.datamodels.ContentItem;
 import com.valmerix.home.HomeActivity;
+import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
+import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.SignedInUser;
 
@@ -38,7 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Teach: from Home's "Need help", the FAQ list's last entry opens the course request form and a sent request reaches the server; a YouTube post with a category is uploaded from the editor. */
+/** Teach: from Home's "Need help", the FAQ list's last entry opens the course request form and a sent request reaches the server; a YouTube post with a category is uploaded from the editor; a group's uploads show in its chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateCourseTest {
@@ -130,24 +138,80 @@ public class CreateCourseTest {
         assertTrue("the post reaches the server", stored.contains("rn10abc") && stored.contains("Real numbers explained"));
     }
 
+    /** A group chat's Upload: a write-up and a YouTube video published from the editor it opens are shared into the group and show in its chat. */
     @Test
-    public void aWriteUpIsPublishedFromTheEditorAsAGroupsUploadOpensIt() throws Exception {
-        UserRun.backend();
-        SignedInUser.signIn();
-        UserRun.online();
+    public void aWriteUpAndAVideoUploadedFromAGroupShowInItsChat() throws Exception {
+        HomeActivity home = FeedTab.open();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        // UploadActivity hands on the group's classId and no type: the write-up and the video parts both show
-        Intent upload = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("classId", 9001);
-        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, upload).setup().get();
-        UserRun.waitFor(() -> editor.subCategorySpinner.getCount() > 1);
+        UserRun.tap(home, "Class 10 A");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        ViewPager pager = group.findViewById(R.id.viewPager);
+        UserRun.waitFor(() -> pager.getAdapter() != null);
+        ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
+        UserRun.waitFor(() -> chat.binding.rvGroupChat.getAdapter().getItemCount() > 0);
+
+        Intent upload = upload(group, chat);
+        EditorActivity editor = editor(upload);
         ((EditText) editor.findViewById(R.id.etTitle1)).setText("Why every real number has a decimal form");
         ((jp.wasabeef.richeditor.RichEditor) editor.findViewById(R.id.editor)).setHtml("A real number is rational or irrational. ".repeat(10));
         editor.subCategorySpinner.setSelection(1);
         UserRun.idle();
         UserRun.tap(editor, "Publish"); // the write-up's, in the top bar
-        await(() -> editor.isFinishing());
-
+        shared(group, chat, upload, editor, "Why every real number has a decimal form", "shared this document");
         assertTrue("the write-up reaches the server", read("getTextDocument").contains("decimal form"));
+
+        upload = upload(group, chat);
+        EditorActivity video = editor(upload);
+        UserRun.tap(video, R.id.btnChangeLink);
+        ((EditText) video.dialog.findViewById(R.id.etUserInput)).setText("https://www.youtube.com/watch?v=rn20xyz");
+        video.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        video.title2EditText.setText("Irrational numbers on the number line");
+        video.subCategorySpinner.setSelection(1);
+        UserRun.idle();
+        UserRun.tap(video, R.id.btnPublish);
+        shared(group, chat, upload, video, "Irrational numbers on the number line", "shared this video");
+    }
+
+    /** The chat's share menu, then its Upload: the screen it starts (UploadActivity, with the group's classId). */
+    private static Intent upload(LeaderBoardGroupActivity group, ClassGroupChatFragment chat) throws Exception {
+        UserRun.tap(chat.binding.llShare, group.getString(R.string.share)); // the chat's own, below its messages' Share
+        UserRun.tap(chat.binding.rlShareLayout, group.getString(R.string.upload));
+        Intent upload = UserRun.nextIntent(group);
+        assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
+        return upload;
+    }
+
+    /** The editor UploadActivity hands the group's classId on to, its sub-categories loaded. */
+    private static EditorActivity editor(Intent upload) throws Exception {
+        Activity forward = Robolectric.buildActivity(UploadActivity.class, upload).setup().get();
+        EditorActivity editor = (EditorActivity) UserRun.next(forward);
+        assertEquals(9001, editor.classId);
+        UserRun.waitFor(() -> editor.subCategorySpinner.getCount() > 1);
+        return editor;
+    }
+
+    /** The editor closes once its upload is shared into the group; back in the group, its chat shows the share. */
+    private static void shared(LeaderBoardGroupActivity group, ClassGroupChatFragment chat, Intent upload, EditorActivity editor,
+                               String title, String how) throws Exception {
+        await(editor::isFinishing);
+        assertTrue("the editor closes once the upload is shared", editor.isFinishing());
+        shadowOf(group).receiveResult(upload, shadowOf(editor).getResultCode(), null);
+        UserRun.waitFor(() -> sharedAt(chat, title) >= 0);
+        assertTrue("the chat lists the share of " + title, sharedAt(chat, title) >= 0);
+        chat.binding.rvGroupChat.scrollToPosition(sharedAt(chat, title));
+        UserRun.idle();
+        String shown = UserRun.screen(group, "group-upload-" + how.replace(' ', '-'));
+        assertTrue(shown, shown.contains("Asha Verma " + how + "\n") && shown.contains(title));
+    }
+
+    private static int sharedAt(ClassGroupChatFragment chat, String title) {
+        for (int i = 0; i < chat.messages.size(); i++) {
+            ContentItem m = chat.messages.get(i);
+            if (m != null && m.getContentDetail() != null && title.equals(m.getContentDetail().getContentTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static String read(String method) throws Exception {

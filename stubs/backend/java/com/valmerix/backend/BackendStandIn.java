@@ -28,7 +28,8 @@
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400. getSubscriptionDetails
  *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %),
  *    originalPrice the price left to pay and discountType 0 (a coupon is in the price).
- *  - enrollCategoryCourses/enrollMultipleCourses mark the learner's record as having joined courses.
+ *  - enrollCategoryCourses/enrollMultipleCourses mark the record of the account whose token the request carries
+ *    (a signed-up one, else the seed's learner) as having joined courses.
  *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
@@ -40,7 +41,8 @@
  * field, the stored item field it matches, the page size); a request without the field gets the whole store:
  *  - one item: getAllCourseDetails/getCourseDetailsLogout the course or chapter of courseId (course.courseId),
  *    another id HTTP 400; getOtherUserInfo (and getUserInfo, above) the learner of userid, getUserLevelDetails
- *    the learner of UserId (userId), another id HTTP 404.
+ *    the learner of UserId (userId), getOtherProfileBasicCounts and getTeacherProfileBasicCounts the counts of userId
+ *    (userId), another id HTTP 404.
  *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
  *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted).
@@ -63,8 +65,12 @@
  *    the date; one whose parent is the question is an answer in getForumPostDetails); a question
  *    saveForumPost adds is also in the learner's getUserProfileTimelineForum questions (type 18).
  *  - saveClassMessage adds a row to the group's chat, with the shared content's or test's details
- *    (contentDetail).
- *  - getTestResult's rank, totalStudents (totalAttempts) and percentile place the graded score among the stored
+ *    (contentDetail); uploadTextDocument/uploadYouTubeVideo list the write-up (t, its decoded Text) or video (v, its
+ *    VideoLink) as content under the next content id, answered as id, that a share finds.
+ *  - saveStreakData makes its date the day's row of getStreakDataForDates (timeSpent its readtime), which answers
+ *    the days from startDate to endDate.
+ *  - getTestResult's rank, totalStudents (totalAttempts) and percentile (the share at or below the score, the learner
+ *    counted) place the graded score among the stored
  *    getAllTestRanksList marks, whose rankList then holds the learner's own entry (its rank field the
  *    learner's name, as the result screen finds it) with that score; getTestTopScorers' learner row
  *    likewise.
@@ -364,6 +370,8 @@ public final class BackendStandIn {
             Map.entry("getAllCourseDetails", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
             Map.entry("getCourseDetailsLogout", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
             Map.entry("getOtherUserInfo", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getOtherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getTeacherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getUserLevelDetails", java.util.List.of(new Asked("UserId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getPracticeQuestionsWithChapterId", java.util.List.of(new Asked("chapterId", Pick.ALL, "chapterId", 0, 0))),
             Map.entry("getForumPostDetails", java.util.List.of(new Asked("RootPostId", Pick.ALL, "rootPostId", 0, 0))),
@@ -543,8 +551,10 @@ public final class BackendStandIn {
                 return content(method, fields.get("conId"));
             case "enrollCategoryCourses":
             case "enrollMultipleCourses":
+                String token = fields.getOrDefault("token", "");
+                JsonObject joined = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
                 for (String flag : new String[] {"courseAdded", "joinedCourse", "courseJoined"}) {
-                    learner().addProperty(flag, true);
+                    (joined != null ? joined : learner()).addProperty(flag, true);
                 }
                 return null;
             default:
@@ -786,7 +796,7 @@ public final class BackendStandIn {
     // ---- What the server makes of the learner's writes: accounts, exams, saved list, replies, shared content, ranks, orders, follows ----
     /** Where a category's, a content's or a test's own record is listed. */
     private static final String[] CATEGORY_LISTS = {"getSubCategoriesOrCoursesList", "getExploreScreenCategories", "getAllCategoriesHierarchy", "getUserCategoryList"};
-    private static final String[] CONTENT_LISTS = {"getContentDetailDoc", "getContentPage", "getClassRecentlyViewedContent"};
+    private static final String[] CONTENT_LISTS = {"getContentDetailDoc", "getContentPage", "getClassRecentlyViewedContent", "uploadTextDocument", "uploadYouTubeVideo"};
     private static final String[] TEST_LISTS = {"getTestFromEnrolledCourses", "getAttemptedTests", "getClassTestList"};
     /** The account each login code was sent for (by its security code). */
     private final Map<String, JsonObject> codeHolders = new LinkedHashMap<>();
@@ -830,6 +840,13 @@ public final class BackendStandIn {
                 return myQuestion(newPost(fields).getAsJsonObject(), fields);
             case "saveClassMessage":
                 return chatRow(fields);
+            case "uploadTextDocument":
+            case "uploadYouTubeVideo":
+                return uploaded(method, fields);
+            case "saveStreakData":
+                return studyDay(fields);
+            case "getStreakDataForDates":
+                return studyDays(fields.getOrDefault("startDate", ""), fields.getOrDefault("endDate", ""));
             case "getTestResult":
                 return lastAttempt() == null ? null : ranked(computed(method, fields).getAsJsonObject());
             case "getAllTestRanksList":
@@ -1112,6 +1129,79 @@ public final class BackendStandIn {
         return reply(200, "Shared with the group");
     }
 
+    /** The learner's write-up (t, its decoded Text) or YouTube video (v, its VideoLink) as content under the next content id, answered with that id. */
+    private JsonElement uploaded(String method, Map<String, String> fields) {
+        long id = 1;
+        for (String list : CONTENT_LISTS) {
+            JsonArray items = firstList(store.get(key(list)));
+            for (String field : new String[] {"conId", "contentId"}) {
+                id = items == null ? id : Math.max(id, nextId(items, field));
+            }
+        }
+        JsonObject content = new JsonObject();
+        fields.forEach((field, value) -> {
+            if (!COMMON.contains(field)) {
+                content.addProperty(field, value);
+            }
+        });
+        for (String field : new String[] {"conId", "id", "contentId"}) {
+            content.addProperty(field, String.valueOf(id));
+        }
+        content.addProperty("title", fields.getOrDefault("Title", ""));
+        boolean video = method.equals("uploadYouTubeVideo");
+        content.addProperty("contentType", video ? "v" : "t");
+        String text = fields.getOrDefault("Text", "");
+        try {
+            text = URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException sentPlain) {
+            // kept as sent
+        }
+        content.addProperty("description", video ? fields.getOrDefault("Description", "") : text);
+        content.addProperty("url", video ? fields.getOrDefault("VideoLink", "") : "");
+        content.addProperty("videoUrl", video ? fields.getOrDefault("VideoLink", "") : "");
+        content.addProperty("authorName", text(learner(), "name"));
+        content.addProperty("date", now());
+        storedList(method).add(content);
+        JsonObject published = reply(200, "Published");
+        published.addProperty("id", String.valueOf(id));
+        return published;
+    }
+
+    /** The learner's day of study (date, readtime in seconds) as the day's row of the streak list (timeSpent), in place of that day's earlier row. */
+    private JsonElement studyDay(Map<String, String> fields) {
+        String date = fields.getOrDefault("date", "");
+        JsonArray days = storedList("getStreakDataForDates");
+        days.asList().removeIf(d -> d.isJsonObject() && text(d.getAsJsonObject(), "date").equals(date));
+        JsonObject day = new JsonObject();
+        day.addProperty("date", date);
+        day.addProperty("timeSpent", fields.getOrDefault("readtime", "0"));
+        day.addProperty("readTime", fields.getOrDefault("readtime", "0"));
+        days.add(day);
+        return reply(200, "Streak saved");
+    }
+
+    /** The stored study days from startDate to endDate (yyyy-MM-dd, both in; a bound not given or unreadable leaves that side open). */
+    private JsonElement studyDays(String from, String to) {
+        JsonArray between = new JsonArray();
+        for (JsonElement d : storedList("getStreakDataForDates")) {
+            java.time.LocalDate date = day(d.isJsonObject() ? text(d.getAsJsonObject(), "date") : "");
+            java.time.LocalDate start = day(from);
+            java.time.LocalDate end = day(to);
+            if (date != null && (start == null || !date.isBefore(start)) && (end == null || !date.isAfter(end))) {
+                between.add(d);
+            }
+        }
+        return between;
+    }
+
+    private static java.time.LocalDate day(String text) {
+        try {
+            return java.time.LocalDate.parse(text);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
     /** The last saved attempt that has answers, or null. */
     private JsonObject lastAttempt() {
         JsonElement saved = store.get(key("saveTestResult"));
@@ -1135,7 +1225,7 @@ public final class BackendStandIn {
         });
         others.sort(java.util.Comparator.comparingDouble(o -> -number(o, "marks", 0)));
         int above = (int) others.stream().filter(o -> number(o, "marks", 0) > score).count();
-        int below = (int) others.stream().filter(o -> number(o, "marks", 0) < score).count();
+        int atOrBelow = (int) others.stream().filter(o -> number(o, "marks", 0) <= score).count() + 1; // the learner counted
         JsonObject mine = new JsonObject();
         mine.addProperty("rank", me);
         mine.addProperty("marks", text(score));
@@ -1155,7 +1245,7 @@ public final class BackendStandIn {
         result.addProperty("rank", text(above + 1));
         result.addProperty("totalStudents", text(others.size() + 1));
         result.addProperty("totalAttempts", text(others.size() + 1));
-        result.addProperty("percentile", text(Math.round(10000.0 * below / (others.size() + 1)) / 100.0));
+        result.addProperty("percentile", text(Math.round(10000.0 * atOrBelow / (others.size() + 1)) / 100.0));
         return result;
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.valmerix.R;
+import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.datamodels.UserProfile;
@@ -149,6 +150,30 @@ public class LoginTest {
         UserProfile cached = new UserCacheManager(login).getUserData();
         assertEquals("the typed account, not the seed's learner", "Nikhil Rao", cached.getFullName());
         assertEquals("nikhil@example.com", cached.getEmail());
+    }
+
+    /** A learner who signed up here joins an exam on the join screen: the next starts open Home, not the join screen again. */
+    @Test
+    public void aSignedUpLearnerWhoJoinsAnExamStartsOnHomeNextTime() throws Exception {
+        UserRun.tap(login, R.id.tvSignUp);
+        Activity signUp = UserRun.next(login);
+        ((EditText) signUp.findViewById(R.id.etFirstName)).setText("Lata Menon");
+        ((EditText) signUp.findViewById(R.id.etEmail)).setText("lata@example.com");
+        ((EditText) signUp.findViewById(R.id.etPassword)).setText("harbour7");
+        UserRun.tap(signUp, R.id.cbTerms);
+        UserRun.tap(signUp, "Sign Up");
+        JoinNewCourseActivity join = (JoinNewCourseActivity) UserRun.next(signUp);
+        androidx.recyclerview.widget.RecyclerView categories = join.findViewById(R.id.rvChildCategories);
+        UserRun.waitFor(() -> UserRun.withText(categories, "UPSC Prelims") != null);
+        UserRun.screen(join, "sign-up-join");
+        UserRun.tap(categories, "UPSC Prelims");
+        Activity enroll = UserRun.next(join);
+        UserRun.screen(UserRun.next(enroll), "sign-up-joined");
+        // joining refreshes the cached account from the server (tokenLogin), which the next start reads
+        UserRun.waitFor(() -> new UserCacheManager(login).getUserData().isCourseAdded());
+        Activity next = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals("the next start opens Home", HomeActivity.class, next.getClass());
+        assertEquals("Lata Menon", new UserCacheManager(login).getUserData().getFullName());
     }
 
     private void assertSignedIn() {
