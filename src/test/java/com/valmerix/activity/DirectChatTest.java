@@ -19,10 +19,6 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Direct chat: messages with one person, and the contacts list of the messages screen. */
+/** Direct chat: messages with one person (each partner's own), and the contacts list of the messages screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
 
@@ -95,10 +90,18 @@ public class DirectChatTest {
         List<String> shown = chat.messages.stream().filter(Objects::nonNull).map(m -> m.message).collect(Collectors.toList());
         assertEquals("newest first: both sent messages, then the two stored ones, each once", Arrays.asList("And 9 of 10 in geometry",
                 "Yes, scored 18 of 20", "Hi Asha, did you finish the algebra test?", "Ravi, are you taking the algebra test today?"), shown);
-        // the stand-in keeps what saveMessage wrote last under its key, "Message"
-        JSONObject sent = backend("getMessage");
-        assertEquals("the backend holds the message", "And 9 of 10 in geometry", sent.optString("PostMessage"));
-        assertEquals("1002", sent.optString("RecieverId"));
+
+        // another partner's chat holds only the two's messages; Ravi's, opened again, holds the sent ones
+        assertEquals(Arrays.asList("Asha, can you share your geometry notes?"), shownChat("1003", "Meera Iyer"));
+        assertEquals(shown, shownChat("1002", "Ravi Kumar"));
+    }
+
+    /** The messages the chat with this partner shows (newest first), as the messages screen opens it. */
+    static List<String> shownChat(String partner, String name) throws Exception {
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactChatActivity.class).putExtra("chat_user_id", partner).putExtra("chat_user_name", name).putExtra("chat_block_setting", "0")).setup().get();
+        waitFor(() -> !chat.messages.isEmpty());
+        return chat.messages.stream().filter(Objects::nonNull).map(m -> m.message).collect(Collectors.toList());
     }
 
     @Test
@@ -119,7 +122,7 @@ public class DirectChatTest {
         android.app.Dialog limit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the limit is explained", limit);
         assertEquals("Message Limit reached for today", ((android.widget.TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
-        assertNotEquals("One more question", backend("getMessage").optString("PostMessage"));
+        assertFalse("the backend holds no such message", shownChat("1002", "Ravi Kumar").contains("One more question"));
     }
 
     @Test
@@ -132,12 +135,5 @@ public class DirectChatTest {
         Intent next = shadowOf(messages).getNextStartedActivity();
         assertEquals(PaymentBaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("My Contacts", next.getStringExtra("source"));
-    }
-
-    static JSONObject backend(String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

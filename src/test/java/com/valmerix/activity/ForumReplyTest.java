@@ -65,6 +65,9 @@ public class ForumReplyTest {
         ReplyActivity screen = (ReplyActivity) UserRun.next(question);
         UserRun.waitFor(() -> screen.answerLayout.getVisibility() == View.VISIBLE);
         assertEquals("Use the discriminant b^2 - 4ac.", ((TextView) screen.findViewById(R.id.tvAnswer)).getText().toString());
+        UserRun.waitFor(() -> !screen.replies.isEmpty());
+        assertEquals("this answer's own reply, not the other answer's", "[And its sign tells you how many.]",
+                screen.replies.stream().map(r -> r.text).collect(java.util.stream.Collectors.toList()).toString());
         int before = screen.replies.size();
 
         ((EditText) screen.findViewById(R.id.etReply)).setText("Thanks, that settles it");
@@ -111,6 +114,35 @@ public class ForumReplyTest {
         UserRun.waitFor(() -> question.answers.size() > 0);
         View shown = ((RecyclerView) question.findViewById(R.id.rvQuestions)).findViewHolderForAdapterPosition(0).itemView;
         assertTrue("the question screen shows the doubt just posted", shadowOf((WebView) shown.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("Why does a negative discriminant mean no real roots?"));
+    }
+
+    /** A study group's Recent Discussions (as the course page's study group row opens it) list its own posts, each page once. */
+    @Test
+    public void aStudyGroupListsItsOwnPostsPageByPage() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the rows' pictures, as on a device
+        HomeActivity home = UserRun.home();
+        String[][] groups = {{"11", "CBSE Class 10", "11"}, {"12", "CBSE Class 12", "1"}};
+        for (String[] g : groups) {
+            GroupChatActivity chat = (GroupChatActivity) org.robolectric.Robolectric.buildActivity(GroupChatActivity.class,
+                    new android.content.Intent(home, GroupChatActivity.class).putExtra("chat_group_id", g[0]).putExtra("chat_group_name", g[1])).setup().get();
+            com.valmerix.fragment.RecentDiscussionFragment recent = (com.valmerix.fragment.RecentDiscussionFragment) chat.getSupportFragmentManager()
+                    .getFragments().stream().filter(f -> f instanceof com.valmerix.fragment.RecentDiscussionFragment).findFirst().get();
+            java.util.function.Supplier<java.util.List<String>> shown = () -> recent.getPosts().stream()
+                    .filter(p -> p != null && p.postId != null).map(p -> p.categoryId + ":" + p.postId).collect(java.util.stream.Collectors.toList());
+            UserRun.waitFor(() -> recent.getPosts() != null && !shown.get().isEmpty());
+            // the end of the list asks for the next page, as the list's scroll listener does near its end
+            com.valmerix.adapter.GroupChatHistoryAdapter rows = (com.valmerix.adapter.GroupChatHistoryAdapter)
+                    ((RecyclerView) recent.requireView().findViewById(R.id.recyclerView)).getAdapter();
+            UserRun.waitFor(() -> rows.loadMoreListener != null);
+            rows.loadMoreListener.onRefresh();
+            UserRun.waitFor(() -> shown.get().size() >= Integer.parseInt(g[2]));
+            UserRun.idle();
+            UserRun.screen(chat, "study-group-" + g[0]);
+            java.util.List<String> posts = shown.get();
+            assertEquals("the group's posts, each once: " + posts, Integer.parseInt(g[2]), new java.util.HashSet<>(posts).size());
+            assertEquals("no post repeated: " + posts, posts.size(), new java.util.HashSet<>(posts).size());
+            assertTrue("only the group's own posts: " + posts, posts.stream().allMatch(p -> p.startsWith(g[0] + ":")));
+        }
     }
 
     static JSONObject backendObject(String method) throws Exception {

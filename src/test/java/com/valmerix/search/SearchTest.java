@@ -127,6 +127,31 @@ public class SearchTest {
         }
     }
 
+    /** Search -> a test row: each found test starts with its own question, and its attempt is graded against it. */
+    @Test
+    public void aTestFoundStartsWithItsOwnQuestionsAndIsGradedOnThem() throws Exception {
+        String[][] tests = {{"real numbers", "Real Numbers: Practice Test", "What is the LCM of 4 and 6?", "12", "4 / 4\n01 Correct\n00 Incorrect"},
+                {"quadratic", "Quadratic equations: Practice Test", "What are the roots of x^2 - 9 = 0?", "9 and -9", "-1 / 4\n00 Correct\n01 Incorrect"}};
+        for (String[] t : tests) {
+            SearchResultActivity results = search(t[0]);
+            UserRun.waitFor(() -> UserRun.withText(results.getWindow().getDecorView(), t[1] + " | Class 10 Mathematics") != null);
+            UserRun.tap(results, t[1] + " | Class 10 Mathematics");
+            android.app.Activity instructions = UserRun.next(results);
+            com.valmerix.activity.TestActivity test = (com.valmerix.activity.TestActivity) UserRun.next(instructions);
+            UserRun.waitFor(() -> test.viewPager.getAdapter() != null && UserRun.withText(test.getWindow().getDecorView(), t[3]) != null);
+            String asked = UserRun.screen(test, "search-test-" + t[0].charAt(0));
+            assertTrue("the found test's own question: " + asked, asked.contains(t[2]));
+            assertEquals(1, test.viewPager.getAdapter().getCount());
+            UserRun.tap(test, t[3]);
+            UserRun.tap(test, R.id.ivSubmit);
+            ((androidx.appcompat.app.AlertDialog) test.submitDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            android.app.Activity result = UserRun.next(test);
+            UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown());
+            String scorecard = UserRun.screen(result, "search-test-result-" + t[0].charAt(0));
+            assertTrue("graded on its own question: " + scorecard, scorecard.contains("Result: " + t[1]) && scorecard.contains(t[4]));
+        }
+    }
+
     private static SearchResultActivity search(String query) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exam rows' images, as on a device
         HomeActivity home = UserRun.home();

@@ -19,7 +19,7 @@
  * What the app's server computes from the learner's input, it computes here on the store:
  *  - getTestResult, getQuizSolutions, getSolutionPerQuestion and the learner's own stats in
  *    getTestTopScorers grade the last saved attempt (saveTestResult's quizdata) against the questions
- *    startQuiz serves, with their marks and negative marks.
+ *    startQuiz serves for its QuizId, with their marks and negative marks.
  *  - signIn answers the learner's record only for its email and password, else HTTP 401;
  *    changePassword swaps the password only when the current one is given, else status 400.
  *  - generateOTPForLogin/generateCode make a 6-digit code under a new security code and print it
@@ -36,6 +36,8 @@
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
+ *  - startQuiz answers the stored quiz (one, or one of a list) of quizId (quizId, quizGuid or guid), else of quizguid,
+ *    another id HTTP 404.
  * The reads that ask for one item, an item's items, a query or a page answer that alone (ASKED: the request
  * field, the stored item field it matches, the page size); a request without the field gets the whole store:
  *  - one item: getAllCourseDetails/getCourseDetailsLogout the course or chapter of courseId (course.courseId),
@@ -43,11 +45,14 @@
  *    the learner of UserId (userId), another id HTTP 404.
  *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
- *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted).
+ *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted), getChatHistory the messages
+ *    between the learner and RecieverId (senderId, receiverId: the two of them either way), getForumHistory a
+ *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId).
  *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
  *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside).
  *  - a page, none past the last: getChatHistory page pageNumber (20 a page from 1, counted back from the newest
- *    message), getUserProfileTimelineForum page `page` (10 a page from 0), getClassGroupChatHistory the 20 messages
+ *    message), getForumHistory page pageNumber (10 a page from 1, counted back from the newest post),
+ *    getUserProfileTimelineForum page `page` (10 a page from 0), getClassGroupChatHistory the 20 messages
  *    just older than lastMessageDateTime (dateTime), oldest first.
  * What the server makes of the learner's writes, and of the reads that follow them:
  *  - signUp makes an account from FullName/Email/Password (a user id above the stored ones, a token; an email that
@@ -62,6 +67,7 @@
  *  - saveForumPostReply adds a row the reply list reads (the decoded text, the learner its author,
  *    the date; one whose parent is the question is an answer in getForumPostDetails); a question
  *    saveForumPost adds is also in the learner's getUserProfileTimelineForum questions (type 18).
+ *  - saveMessage adds the learner's message (PostMessage, to RecieverId) to the two's chat history.
  *  - saveClassMessage adds a row to the group's chat, with the shared content's or test's details
  *    (contentDetail).
  *  - getTestResult's rank, totalStudents (totalAttempts) and percentile place the graded score among the stored
@@ -259,7 +265,8 @@ public final class BackendStandIn {
             JsonParser.parseString(attempt.get("quizdata").getAsString()).getAsJsonArray().forEach(a ->
                     chosen.put(text(a.getAsJsonObject(), "questionId"), a.getAsJsonObject()));
         }
-        JsonArray served = firstList(store.get(key("startQuiz")));
+        JsonObject quiz = quiz(attempt != null ? text(attempt, "QuizId") : "");
+        JsonArray served = quiz != null ? firstList(quiz) : null;
         JsonArray out = new JsonArray();
         for (JsonElement e : served != null ? served : new JsonArray()) {
             JsonObject q = e.getAsJsonObject().deepCopy();
@@ -353,9 +360,10 @@ public final class BackendStandIn {
     /**
      * What a read picks: ONE the item whose field is the asked value; ALL the items whose field is it; QUERY those
      * whose title or name holds it; PAGE the numbered page, counted from the first item, PAGE_BACK from the last (the
-     * newest of a history); BEFORE the page just older than it. A page keeps the stored order.
+     * newest of a history); BEFORE the page just older than it; PAIR the items between the learner and the asked
+     * user (itemField "a,b": a the one's id, b the other's, either way). A page keeps the stored order.
      */
-    private enum Pick { ONE, ALL, QUERY, PAGE, PAGE_BACK, BEFORE }
+    private enum Pick { ONE, ALL, QUERY, PAGE, PAGE_BACK, BEFORE, PAIR }
 
     /** One rule of a read: the request field, what it picks, the item field it matches (a.b: b of the item's a), the page size (or for ONE the HTTP status of an unknown id), the first page's number. */
     private record Asked(String field, Pick pick, String itemField, int size, int first) { }
@@ -371,7 +379,11 @@ public final class BackendStandIn {
                     new Asked("lastMessageDateTime", Pick.BEFORE, "dateTime", 20, 0))),
             Map.entry("getUserProfileTimelineForum", java.util.List.of(new Asked("type", Pick.ALL, "activityType", 0, 0),
                     new Asked("page", Pick.PAGE, "", 10, 0))),
-            Map.entry("getChatHistory", java.util.List.of(new Asked("pageNumber", Pick.PAGE_BACK, "", 20, 1))),
+            Map.entry("getChatHistory", java.util.List.of(new Asked("RecieverId", Pick.PAIR, "senderId,receiverId", 0, 0),
+                    new Asked("pageNumber", Pick.PAGE_BACK, "", 20, 1))),
+            Map.entry("getForumHistory", java.util.List.of(new Asked("RecieverId", Pick.ALL, "categoryId", 0, 0),
+                    new Asked("pageNumber", Pick.PAGE_BACK, "", 10, 1))),
+            Map.entry("getForumReplies", java.util.List.of(new Asked("PostId", Pick.ALL, "parentId", 0, 0))),
             Map.entry("searchAllV1", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
             Map.entry("searchCourse", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
             Map.entry("searchContent", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
@@ -398,6 +410,12 @@ public final class BackendStandIn {
                     return reply(rule.size(), "Not found");
                 }
                 case ALL -> items.asList().removeIf(item -> !field(item, rule.itemField()).equals(value));
+                case PAIR -> {
+                    String me = text(learner(), "userId");
+                    String[] ends = rule.itemField().split(",");
+                    items.asList().removeIf(item -> !(field(item, ends[0]).equals(me) && field(item, ends[1]).equals(value)
+                            || field(item, ends[0]).equals(value) && field(item, ends[1]).equals(me)));
+                }
                 case QUERY -> found(reply, value.trim().toLowerCase(java.util.Locale.ROOT));
                 case PAGE, PAGE_BACK -> {
                     int skipped = (int) Math.min(items.size(), Math.max(0, (number(value) - rule.first()) * rule.size()));
@@ -541,6 +559,9 @@ public final class BackendStandIn {
             case "getContentDetailDoc":
             case "getContentPage":
                 return content(method, fields.get("conId"));
+            case "startQuiz":
+                JsonObject quiz = quiz(fields.getOrDefault("quizId", "").isEmpty() ? fields.getOrDefault("quizguid", "") : fields.get("quizId"));
+                return quiz != null ? quiz : reply(404, "Test not found");
             case "enrollCategoryCourses":
             case "enrollMultipleCourses":
                 for (String flag : new String[] {"courseAdded", "joinedCourse", "courseJoined"}) {
@@ -589,7 +610,7 @@ public final class BackendStandIn {
     private static int httpStatus(String method, JsonElement reply) {
         String status = reply.isJsonObject() ? text(reply.getAsJsonObject(), "statusCode") : "";
         return method.equals("signIn") && !reply.getAsJsonObject().has("token") ? 401
-                : method.startsWith("getContent") && status.equals("404") ? 404
+                : (method.startsWith("getContent") || method.equals("startQuiz")) && status.equals("404") ? 404
                 : (method.equals("getUserInfo") || ASKED.containsKey(method)) && status.matches("40[04]") ? Integer.parseInt(status) : 200;
     }
 
@@ -768,6 +789,19 @@ public final class BackendStandIn {
         return reply(404, "Content not found");
     }
 
+    /** The stored quiz whose quizId, quizGuid or guid is the id (one of a stored list, or the one stored), or null. */
+    private JsonObject quiz(String id) {
+        JsonElement stored = store.get(key("startQuiz"));
+        for (JsonElement q : stored == null ? java.util.List.<JsonElement>of() : stored.isJsonArray() ? stored.getAsJsonArray().asList() : java.util.List.of(stored)) {
+            for (String field : new String[] {"quizId", "quizGuid", "guid"}) {
+                if (q.isJsonObject() && !id.isEmpty() && text(q.getAsJsonObject(), field).equals(id)) {
+                    return q.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /** A created group's members: the learner alone, its admin. */
     private JsonElement groupMembers() {
         JsonObject member = new JsonObject();
@@ -828,6 +862,8 @@ public final class BackendStandIn {
                 return newReply(fields);
             case "saveForumPost":
                 return myQuestion(newPost(fields).getAsJsonObject(), fields);
+            case "saveMessage":
+                return sentMessage(fields);
             case "saveClassMessage":
                 return chatRow(fields);
             case "getTestResult":
@@ -1055,6 +1091,18 @@ public final class BackendStandIn {
         return saved;
     }
 
+    /** The learner's message to RecieverId, the newest of the two's chat history. */
+    private JsonElement sentMessage(Map<String, String> fields) {
+        JsonObject message = new JsonObject();
+        message.addProperty("senderId", text(learner(), "userId"));
+        message.addProperty("receiverId", fields.getOrDefault("RecieverId", ""));
+        message.addProperty("message", fields.getOrDefault("PostMessage", ""));
+        message.addProperty("date", now());
+        message.addProperty("readStatus", 0);
+        storedList("getChatHistory").add(message);
+        return reply(200, "Message sent");
+    }
+
     /** A message of the group's chat (newest first), with the shared content's or test's details. */
     private JsonElement chatRow(Map<String, String> fields) {
         String postType = fields.getOrDefault("postType", "1");
@@ -1182,19 +1230,18 @@ public final class BackendStandIn {
     /** The served questions answered wrong in the graded attempts. */
     private JsonElement incorrectQuestions() {
         JsonArray attempts = firstList(store.get(key("saveTestResult")));
-        JsonArray served = firstList(store.get(key("startQuiz")));
         JsonArray wrong = new JsonArray();
         for (JsonElement a : attempts != null ? attempts : new JsonArray()) {
             for (JsonElement q : a.isJsonObject() && a.getAsJsonObject().has("quizdata") ? solutions(a.getAsJsonObject()) : new JsonArray()) {
                 String id = text(q.getAsJsonObject(), "questionId");
                 if (q.getAsJsonObject().get("resultStatus").getAsInt() == 55 && withId(wrong, id, "questionId") == null) {
-                    wrong.add(withId(served, id, "questionId").deepCopy());
+                    wrong.add(withId(firstList(quiz(text(a.getAsJsonObject(), "QuizId"))), id, "questionId").deepCopy());
                 }
             }
         }
         JsonObject answer = new JsonObject();
         answer.add("questionList", wrong);
-        answer.addProperty("testId", store.get(key("startQuiz")) instanceof JsonObject quiz ? text(quiz, "quizId") : "");
+        answer.addProperty("testId", lastAttempt() != null ? text(lastAttempt(), "QuizId") : "");
         return answer;
     }
 
