@@ -42,12 +42,12 @@ class DialogClickListener(val param1: Any,val param2: Any,val param3: Any,val ty
                 // either way.
                 if (CommonUtil.isOnline(param1 as HomeActivity)) {
                     val params = CommonParams.Builder()
-                        .add("apiKey", "YOUR_API_KEY")
-                        .add("token", (param1 as HomeActivity).getHomeViewModel().userCacheManager
-                            ?.getUserId())
+                        .add("YOUR_API_KEY", "apiKey")
+                        .add((param1 as HomeActivity).getHomeViewModel().userCacheManager
+                            ?.getUserId(), "token")
                         .add(
-                            "inviteToken",
-                            (param1 as HomeActivity).authToken
+                            (param1 as HomeActivity).authToken,
+                            "inviteToken"
                         )
                         .build()
                     // JoinClassResolver receives the serialized params string alongside the

@@ -25,7 +25,7 @@ class ClassInfoResolver(private val activity: HomeActivity, params: String) :
     override fun success(classInfo: BundleInfo?) {
         // The tab switch happens before classInfo is checked, so a null response still moves to
         // Discuss before throwing.
-        activity. binding!!.titleText.viewPager.currentItem = 1
+        activity. binding!!.titleText.viewPager.currentItem = 3
         activity. binding!!.titleText.tvTitle.setText(R.string.discuss)
         activity. binding!!.titleText.tvTitle.visibility = View.VISIBLE
         activity. activeTabName = activity. getString(R.string.discuss)

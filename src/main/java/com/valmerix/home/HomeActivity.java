@@ -239,6 +239,13 @@ public class HomeActivity extends Hilt_HomeActivity {
         new Handler(Looper.getMainLooper()).post(new HomeUpgradeRunnable(this, 1));
         new Handler(Looper.getMainLooper()).postDelayed(new NightToastRunnable(this, 1), 2000);
         new Handler(Looper.getMainLooper()).postDelayed(new SevenDayChallengeRunnable(this, 1), 4000);
+
+        // Opened with a class group's invite link: its token names the group, which the join sheet shows.
+        if (getIntent().getData() != null) {
+            authToken = getIntent().getData().getLastPathSegment();
+            CommonParams params = new CommonParams.Builder().add(userId, "token").add("YOUR_API_KEY", "apiKey").add(authToken, "inviteToken").build();
+            RestClient.getApiService().getClassInfoByToken(params.getMap()).enqueue(new ClassInfoResolver(this, params.toString()));
+        }
     }
 
     /** Fills the pager with the four tabs and hooks the tab bar to it. */
@@ -414,8 +421,11 @@ public class HomeActivity extends Hilt_HomeActivity {
         return homeViewModel;
     }
 
+    /** The class group invite's token from the link Home was opened with (CommonUtil.handleDeepLink), which Join sends. */
+    public String authToken = "";
+
     public String getAuthToken() {
-        return homeViewModel.getUserCacheManager() != null ? homeViewModel.getUserCacheManager().getToken() : "";
+        return authToken;
     }
     /** Opens the payment screen again for the purchase that failed last (its stored details). */
     public void retryPayment() {
@@ -431,6 +441,17 @@ public class HomeActivity extends Hilt_HomeActivity {
         Intent intent = new Intent(this, PaymentBaseActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    /** The class group that an invite's congratulations opened (request 55, MultiActionClickListener2) returns here: the Feed lists the learner's groups again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DiscussFeedFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     /** The exit sheet (kept in bottomSheetDialog, which its continue and quit listeners dismiss). */
@@ -453,7 +474,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     /** Applies a friend's invite (referral) code; ApplyCouponResolver shows the server's answer when asked for. */
     public void applyInviteCode(String inviteCode, boolean showMessage) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add(getAuthToken(), "token");
+        builder.add(homeViewModel.getUserCacheManager().getToken(), "token");
         builder.add("YOUR_API_KEY", "apiKey");
         builder.add(inviteCode, "ReferralCode");
         CommonParams params = builder.build();

@@ -1095,7 +1095,11 @@ class CommonUtil {
 
         @JvmStatic fun openLink(u: Uri?, c: Context?, s: String?) = openDeepLink(u, c, s)
         @JvmStatic fun openUri(u: Uri?, c: Context?, s: String?) = openDeepLink(u, c, s)
-        @JvmStatic fun handleDeepLink(u: Uri?, c: Context?, s: String?) = openDeepLink(u, c, s)
+        /** A link the app was opened with: a class group's invite (.../join/<token>) goes to Home, which offers to join it; another opens as openDeepLink. */
+        @JvmStatic fun handleDeepLink(u: Uri?, c: Context?, s: String?) =
+            if (c != null && u != null && u.pathSegments.size > 1 && u.pathSegments[u.pathSegments.size - 2] == "join")
+                c.startActivity(Intent(c, com.valmerix.home.HomeActivity::class.java).setData(u).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            else openDeepLink(u, c, s)
         @JvmStatic fun openLink(c: Context?, url: String?) = openDeepLink(url?.let { Uri.parse(it) }, c, "")
         @JvmStatic fun openPage(c: Context?, url: String?) = openLink(c, url)
         // The result screen calls this while it only shows the next-quiz bar (TestResultActivity.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
+import com.valmerix.activity.SplashScreenActivity;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
 import com.valmerix.fragment.DiscussFeedFragment;
 import com.valmerix.datamodels.ContentItem;
 import com.valmerix.home.HomeActivity;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,6 +154,62 @@ public class ClassGroupChatTest {
         assertEquals("Exit group?\nYou will no longer see this group's messages.\nCancel\nExit\n", UserRun.texts(exit.getWindow().getDecorView()));
         UserRun.withText(exit.getWindow().getDecorView(), "Cancel").performClick();
         assertFalse(exit.isShowing());
+    }
+
+    /** The shown dialog that holds this text (Home may show its own sheets meanwhile), or null. */
+    static View shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> d.getWindow().getDecorView())
+                .filter(v -> UserRun.withText(v, text) != null).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** The seed's second learner opens the app with this link: Splash, then the Home it hands the link to, which shows a sheet titled so. */
+    static HomeActivity openedWith(String link, String sheetTitle) throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        UserRun.backend();
+        UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("meera@example.com", "userName").add("secret34", "Password").build().getMap()).blockingFirst());
+        UserRun.online();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent home = UserRun.nextIntent(splash);
+        while (home != null && !Uri.parse(link).equals(home.getData())) {
+            home = UserRun.nextIntent(splash);
+        }
+        assertNotNull("Home is given the link", home);
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        UserRun.waitFor(() -> shown(sheetTitle) != null);
+        assertNotNull(UserRun.screen(opened, "invite-home"), shown(sheetTitle));
+        return opened;
+    }
+
+    @Test
+    public void aSecondLearnerJoinsAGroupByItsInviteLink() throws Exception {
+        openedWith("https://valmerix.example/join/4f7unknown", "Oh snap!");
+        assertTrue(UserRun.texts(shown("Oh snap!")), UserRun.texts(shown("Oh snap!")).contains("This invite link is not valid"));
+        UserRun.tap(shown("Oh snap!"), "OK");
+
+        HomeActivity home = openedWith("https://valmerix.example/join/9001", "Join group");
+        String offer = UserRun.texts(shown("Join group"));
+        UserRun.screen(home, "invite-sheet");
+        assertTrue(offer, offer.contains("Class 10 A") && offer.contains("9001"));
+        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "Study Groups") != null);
+        assertFalse("not yet her group", UserRun.texts(home.getWindow().getDecorView()).contains("Class 10 A"));
+        UserRun.tap(shown("Join group"), "Join");
+        UserRun.waitFor(() -> shown("Open group") != null);
+        assertTrue(UserRun.screen(home, "invite-joined"), UserRun.texts(shown("Open group")).contains("You are now a member of Class 10 A"));
+        UserRun.tap(shown("Open group"), "Open group");
+        Intent opening = UserRun.nextIntent(home);
+        Activity opened = Robolectric.buildActivity(LeaderBoardGroupActivity.class, opening).setup().get();
+        opened.onBackPressed();
+        shadowOf(home).receiveResult(opening, shadowOf(opened).getResultCode(), null);
+
+        // her groups list it now, and it opens with its chat
+        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "Class 10 A") != null);
+        UserRun.tap(home, "Class 10 A");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        UserRun.waitFor(() -> ((ViewPager) group.findViewById(R.id.viewPager)).getAdapter() != null);
+        ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
+        UserRun.waitFor(() -> chat.binding.rvGroupChat.getAdapter().getItemCount() > 0);
+        assertTrue(UserRun.screen(group, "invite-group-chat").contains("Welcome to Class 10 A"));
     }
 
     @Test

@@ -33,6 +33,8 @@
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
  *    and getClassGroupUsers its one member.
+ *  - getClassInfoByToken answers the listed group whose invite link ends in inviteToken (none: status 400); joinClassGroup makes the
+ *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
@@ -530,6 +532,10 @@ public final class BackendStandIn {
                 return discountedPlans(fields.get("invitecode"));
             case "createClassGroup":
                 return newGroup(fields.get("className"));
+            case "getClassInfoByToken":
+                return invitedGroup(fields.getOrDefault("inviteToken", ""), null);
+            case "joinClassGroup":
+                return invitedGroup(fields.getOrDefault("inviteToken", ""), fields.getOrDefault("token", ""));
             case "saveForumPost":
                 return newPost(fields);
             case "getUserInfo":
@@ -757,6 +763,54 @@ public final class BackendStandIn {
         return null;
     }
 
+    /** The group whose invite link ends in the token: its class info, or with a joiner (a user id or token) that learner made its member; status 400 for a token no group has. */
+    private JsonObject invitedGroup(String token, String joiner) {
+        JsonArray groups = firstList(store.get(key("createClassGroup")));
+        for (JsonElement g : groups != null && !token.isEmpty() ? groups : new JsonArray()) {
+            JsonObject group = g.getAsJsonObject();
+            if (!text(group, "inviteLink").endsWith("/" + token)) {
+                continue;
+            }
+            String name = text(group, "groupName").isEmpty() ? text(group, "name") : text(group, "groupName");
+            if (joiner == null) {
+                JsonObject info = reply(200, "");
+                info.addProperty("classId", (long) number(group, "classId", 0));
+                for (String field : new String[] {"className", "groupName", "title"}) {
+                    info.addProperty(field, name);
+                }
+                info.addProperty("groupCode", token);
+                info.addProperty("classInviteLink", text(group, "inviteLink"));
+                return info;
+            }
+            JsonObject learner = account(a -> text(a, "token").equals(joiner) || text(a, "userId").equals(joiner));
+            if (!(group.get("members") instanceof JsonArray)) {
+                group.add("members", new JsonArray());
+            }
+            if (learner == null || group.getAsJsonArray("members").contains(learner.get("userId"))) {
+                return reply(400, "You are already a member of " + name);
+            }
+            group.getAsJsonArray("members").add(learner.get("userId"));
+            return reply(200, "You are now a member of " + name);
+        }
+        return reply(400, "This invite link is not valid anymore. Ask the group's admin for a new one.");
+    }
+
+    /** A signed-up learner's groups: the listed ones that learner joined (null for the seed's learner, whose list is the store). */
+    private JsonElement joinedGroups(String token) {
+        JsonObject learner = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
+        JsonArray groups = firstList(store.get(key("createClassGroup")));
+        if (learner == null || groups == null) {
+            return null;
+        }
+        JsonArray joined = new JsonArray();
+        groups.forEach(g -> {
+            if (g.getAsJsonObject().get("members") instanceof JsonArray members && members.contains(learner.get("userId"))) {
+                joined.add(g);
+            }
+        });
+        return joined;
+    }
+
     /** The stored content (one, or a list) whose conId is the asked one; another id is not found (404). */
     private JsonElement content(String method, String conId) {
         JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : new JsonArray();
@@ -824,6 +878,8 @@ public final class BackendStandIn {
                 return save(fields);
             case "getContentDetailDoc":
                 return savedDate(content(method, fields.get("conId")));
+            case "getClassGroupList":
+                return joinedGroups(fields.getOrDefault("token", ""));
             case "saveForumPostReply":
                 return newReply(fields);
             case "saveForumPost":

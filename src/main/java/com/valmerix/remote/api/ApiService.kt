@@ -391,6 +391,11 @@ interface ApiService {
     @POST("getClassGroupChatHistory")
     fun getClassGroupChatHistory(@FieldMap map: Map<String, String?>): Call<ArrayList<ContentItem>>
 
+    /** The class group an invite link's token names, as the join sheet shows it (ClassInfoResolver). */
+    @FormUrlEncoded
+    @POST("getClassInfoByToken")
+    fun getClassInfoByToken(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.BundleInfo>
+
     @FormUrlEncoded
     @POST("getClassGroupInvitationLink")
     fun getClassGroupInvitationLink(@FieldMap map: Map<String, String?>): Call<InviteLinkResponse>
