@@ -171,7 +171,8 @@ public class ClassGroupChatTest {
         UserRun.online();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         Intent home = UserRun.nextIntent(splash);
-        while (home != null && !Uri.parse(link).equals(home.getData())) {
+        while (home != null && !(Uri.parse(link).equals(home.getData()) && home.getComponent() != null
+                && HomeActivity.class.getName().equals(home.getComponent().getClassName()))) {
             home = UserRun.nextIntent(splash);
         }
         assertNotNull("Home is given the link", home);
