@@ -134,6 +134,9 @@ public class JoinCourseTest {
         UserRun.tap(exams, exams.binding.tvAddClass.getText().toString());
         listed = UserRun.screen(changeExam(addExam((JoinNewCourseActivity) UserRun.next(exams), "CBSE Class 10")), "change-exam-added");
         assertTrue(listed, listed.contains("CBSE Class 12") && listed.contains("CBSE Class 10"));
+        // the learner's exams as the seed has them again, for the tests that share this stand-in
+        RestClient.getApiService().changeAddRemoveCategory(new CommonParams.Builder().add("11,12", "removecatid").add("11", "addcatid")
+                .build().getMap()).execute();
     }
 
     /** On the join screen that Add exam and Change exam open: taps the exam in the list, then the footer's Add exam. */
