@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.Course.CourseActivity;
-import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.R;
 import com.valmerix.activity.GroupChatActivity;
 import com.valmerix.adapter.GroupChatHistoryAdapter;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
 
 import java.util.ArrayList;
@@ -29,10 +28,11 @@ public class StudyGroupChatTest {
 
     @Test
     public void aFreeLearnersStudyGroupListsEachQuestionOnceWithItsCardsAsOwnRows() throws Exception {
-        CourseActivity course = CourseChaptersTest.openCourse();
-        CourseChaptersTest.tap(course, "View more");
-        CourseChaptersTest.tap(course, "Class 10 Mathematics study group");
-        GroupChatActivity group = (GroupChatActivity) UserRun.next(course);
+        // the group as the course page's study group row opens it (CourseCallbackHandler "relatedForum": its catId and catName)
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the rows' pictures, as on a device
+        HomeActivity home = UserRun.home();
+        GroupChatActivity group = org.robolectric.Robolectric.buildActivity(GroupChatActivity.class, new android.content.Intent(home, GroupChatActivity.class)
+                .putExtra("chat_group_id", "2001").putExtra("chat_group_name", "Class 10 Mathematics")).setup().get();
         UserRun.tap(group, "Recent Discussions");
         RecyclerView chat = group.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RecentDiscussionFragment).findFirst().get()
