@@ -1292,10 +1292,10 @@ public final class BackendStandIn {
     /** The stored study days from startDate to endDate (yyyy-MM-dd, both in; a bound not given or unreadable leaves that side open). */
     private JsonElement studyDays(String from, String to) {
         JsonArray between = new JsonArray();
+        java.time.LocalDate start = day(from);
+        java.time.LocalDate end = day(to);
         for (JsonElement d : storedList("getStreakDataForDates")) {
             java.time.LocalDate date = day(d.isJsonObject() ? text(d.getAsJsonObject(), "date") : "");
-            java.time.LocalDate start = day(from);
-            java.time.LocalDate end = day(to);
             if (date != null && (start == null || !date.isBefore(start)) && (end == null || !date.isAfter(end))) {
                 between.add(d);
             }
