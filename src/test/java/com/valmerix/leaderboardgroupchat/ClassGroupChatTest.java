@@ -211,6 +211,17 @@ public class ClassGroupChatTest {
         ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
         UserRun.waitFor(() -> chat.binding.rvGroupChat.getAdapter().getItemCount() > 0);
         assertTrue(UserRun.screen(group, "invite-group-chat").contains("Welcome to Class 10 A"));
+
+        // she is among its participants, after its own two; then she leaves it again
+        UserRun.tap(group, R.id.ivSettings);
+        Activity details = UserRun.next(group);
+        UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
+        String members = UserRun.screen(details, "invite-group-details");
+        assertTrue(members, members.contains("3 Participants\n") && members.contains("Meera Iyer"));
+        UserRun.tap(details, R.id.exitGroup);
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit");
+        UserRun.waitFor(details::isFinishing);
+        assertTrue("she has left it", details.isFinishing());
     }
 
     @Test

@@ -33,9 +33,10 @@
  *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
- *    and getClassGroupUsers its one member.
+ *    and getClassGroupUsers the learner, its admin.
  *  - getClassInfoByToken answers the listed group whose invite link ends in inviteToken (none: status 400); joinClassGroup makes the
- *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups.
+ *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups;
+ *    the group's getClassGroupUsers (classId) lists such members after its own, until leaveClassGroup drops the asker.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
@@ -569,7 +570,9 @@ public final class BackendStandIn {
             case "getClassDetail":
                 return groupDetail(fields.get("classId"));
             case "getClassGroupUsers":
-                return groupDetail(fields.get("classId")) == null ? null : groupMembers();
+                return groupMembers(fields.get("classId"));
+            case "leaveClassGroup":
+                return leftGroup(fields.get("classId"), fields.getOrDefault("token", ""));
             case "getContentDetailDoc":
             case "getContentPage":
                 return content(method, fields.get("conId"));
@@ -866,19 +869,59 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** A created group's members: the learner alone, its admin. */
-    private JsonElement groupMembers() {
-        JsonObject member = new JsonObject();
-        member.addProperty("userId", (long) number(learner(), "userId", 0));
-        member.addProperty("name", text(learner(), "name"));
-        member.addProperty("isAdmin", true);
-        member.addProperty("admin", true);
-        JsonObject users = new JsonObject();
-        users.add("classUsers", new JsonArray());
-        users.getAsJsonArray("classUsers").add(member);
-        users.add("blockedUsers", new JsonArray());
-        users.add("contacts", new JsonArray());
+    /** A group's members: a created group's learner (its admin) or the stored group's users, then the learners who joined it by its link. */
+    private JsonElement groupMembers(String classId) {
+        JsonObject users;
+        if (groupDetail(classId) != null) {
+            users = new JsonObject();
+            users.add("classUsers", new JsonArray());
+            users.getAsJsonArray("classUsers").add(member(learner(), true));
+            users.add("blockedUsers", new JsonArray());
+            users.add("contacts", new JsonArray());
+        } else if (store.get(key("getClassGroupUsers")) instanceof JsonObject stored && stored.get("classUsers") instanceof JsonArray) {
+            users = stored.deepCopy();
+        } else {
+            return null;
+        }
+        JsonObject group = listedGroup(classId);
+        for (JsonElement id : group != null && group.get("members") instanceof JsonArray members ? members : new JsonArray()) {
+            JsonObject joiner = account(a -> text(a, "userId").equals(id.getAsString()));
+            if (joiner != null) {
+                users.getAsJsonArray("classUsers").add(member(joiner, false));
+            }
+        }
         return users;
+    }
+
+    /** A learner's row among a group's members. */
+    private static JsonObject member(JsonObject learner, boolean admin) {
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", (long) number(learner, "userId", 0));
+        member.addProperty("name", text(learner, "name"));
+        member.addProperty("isAdmin", admin);
+        member.addProperty("admin", admin);
+        return member;
+    }
+
+    /** The listed group of this class id, or null. */
+    private JsonObject listedGroup(String classId) {
+        JsonArray groups = firstList(store.get(key("createClassGroup")));
+        for (JsonElement g : groups != null ? groups : new JsonArray()) {
+            if (text(g.getAsJsonObject(), "classId").equals(classId)) {
+                return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A learner who joined the group by its link (token) leaves it: no longer its member (null for another asker, where the store answers). */
+    private JsonObject leftGroup(String classId, String token) {
+        JsonObject group = listedGroup(classId);
+        JsonObject learner = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
+        if (group == null || learner == null || !(group.get("members") instanceof JsonArray members) || !members.remove(learner.get("userId"))) {
+            return null;
+        }
+        return reply(200, "You left " + (text(group, "groupName").isEmpty() ? text(group, "name") : text(group, "groupName")));
     }
 
     // ---- What the server makes of the learner's writes: accounts, exams, saved list, replies, shared content, ranks, orders, follows ----
