@@ -185,8 +185,8 @@ class CourseActionClickListener2(val mode: Int, val target: Any?, val extra: Any
             else -> {
                 // Unchecked cast to a function type; a wrong lambda type only fails when it is
                 // invoked.
-                val onItemLearnClicked = target as (TopicAnalysisData.WeakTopic) -> Unit
-                val weakTopic = extra as TopicAnalysisData.WeakTopic
+                val onItemLearnClicked = target as (TopicAnalysisData.WeakTopicItem) -> Unit
+                val weakTopic = extra as TopicAnalysisData.WeakTopicItem
 
                 onItemLearnClicked(weakTopic)
             }

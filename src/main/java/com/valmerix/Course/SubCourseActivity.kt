@@ -582,7 +582,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             viewModelSubCoures.titleLiveData.value = intentData.getString("TITLE") ?: ""
             sourceUrl = intentData.getString("sourceUrl", "")
             viewModelSubCoures.isInfinity.value = intentData.getBoolean("isInfinity")
-            viewModelSubCoures.dct.postValue(intentData.getString("dct_", "") ?: "")
+            viewModelSubCoures.dct.postValue(intentData.getString("dct_", "a") ?: "")
             viewModelSubCoures.learnCount = intentData.getInt("learnC", 0)
             val testC = intentData.getInt("testsC", 0)
             if (testC != 0) {

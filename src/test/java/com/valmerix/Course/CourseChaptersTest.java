@@ -62,7 +62,7 @@ public class CourseChaptersTest {
     }
 
     /** Whether a shown part of the screen reads this text. */
-    static boolean reads(Activity screen, String text) {
+    public static boolean reads(Activity screen, String text) {
         List<ViewRootForTest> roots = new ArrayList<>();
         composeRoots(screen.getWindow().getDecorView(), roots);
         return roots.stream().anyMatch(root -> ((View) root).isShown() && reads(root.getSemanticsOwner().getRootSemanticsNode(), text));

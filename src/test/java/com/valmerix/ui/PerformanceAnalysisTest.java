@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
+import com.valmerix.Course.CourseChaptersTest;
+import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
@@ -43,6 +45,25 @@ public class PerformanceAnalysisTest {
         UserRun.waitFor(() -> UserRun.withText(screen.getWindow().getDecorView(), "Polynomials") != null);
         String weak = UserRun.screen(screen, "analysis-weak-topics");
         assertTrue("the weak topic's 4 incorrect and 1 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 5 questions"));
+    }
+
+    /** A weak topic's Learn opens the chapter page of the topic's course. */
+    @Test
+    public void aWeakTopicsLearnOpensItsChapterPage() throws Exception {
+        HomeActivity home = UserRun.home();
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        UserRun.tap(home, home.getString(R.string.view_complete_analysis));
+        BaseFragActivity screen = (BaseFragActivity) UserRun.next(home);
+        RecyclerView topics = screen.findViewById(R.id.rvWeakTopics);
+        UserRun.waitFor(() -> topics.getChildCount() > 0);
+        UserRun.tap(topics.getChildAt(0), screen.getString(R.string.learn));
+        SubCourseActivity chapter = (SubCourseActivity) UserRun.next(screen);
+        UserRun.waitFor(() -> CourseChaptersTest.reads(chapter, "Polynomial identities"));
+        UserRun.screen(chapter, "weak-topic-learn");
+        assertTrue("the page names the topic's course", CourseChaptersTest.reads(chapter, "Class 10 Mathematics"));
+        assertTrue("and lists its contents", CourseChaptersTest.reads(chapter, "Euclid's division lemma") && CourseChaptersTest.reads(chapter, "Polynomials test"));
     }
 
     /** The Profile tab's My Activity page lists the weak tests of the reply. */
