@@ -795,6 +795,7 @@ public class TestActivity extends BaseActivity {
         intent.putExtra("quizId", quizId);
         intent.putExtra("quizName", testName);
         intent.putExtra("isDynamic", TextUtils.isEmpty(quizId));
+        intent.putExtra("isPractise", TextUtils.isEmpty(quizId));
         intent.putExtra("timeTaken", timeTaken);
         intent.putExtra("questionTimes", new Gson().toJson(times));
         if (progressDialog.isShowing()) {

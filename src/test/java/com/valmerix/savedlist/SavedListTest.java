@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,8 @@ import com.valmerix.activity.MySavedListActivity;
 import com.valmerix.activity.SavedDocVideoActivity;
 import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.TestActivity;
+import com.valmerix.activity.TestResultActivity;
+import com.valmerix.datamodels.QuizItem;
 import com.valmerix.adapter.ItemClickListener;
 import com.valmerix.adapter.RemoveFromSavedListListener;
 import com.valmerix.adapter.SavedDocVidListAdapter;
@@ -123,6 +127,25 @@ public class SavedListTest {
         // the stand-in keeps the suite's other attempts too: the wrong answer is among the questions
         assertTrue(test.questions.stream().anyMatch(q -> "6002".equals(q.getQuestionId())));
         assertTrue(shown, shown.contains("Which of these is irrational?"));
+
+        // answered (the first right, the others wrong) and submitted: a test without a quiz is scored from the answers it holds
+        int total = 0;
+        for (int i = 0; i < test.questions.size(); i++) {
+            QuizItem q = test.questions.get(i);
+            String[] options = {q.a, q.b, q.c, q.d};
+            int right = "ABCD".indexOf(q.answer.toUpperCase());
+            UserRun.tap(test, options[i == 0 ? right : (right + 1) % 4]);
+            total += (int) Double.parseDouble(q.totalMarks);
+            if (i < test.questions.size() - 1) {
+                UserRun.tap(test, "Next");
+            }
+        }
+        UserRun.tap(test, R.id.ivSubmit);
+        ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestResultActivity result = (TestResultActivity) UserRun.next(test);
+        UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown());
+        String scorecard = UserRun.screen(result, "saved-list-incorrect-result");
+        assertTrue("out of the held questions' marks: " + scorecard, scorecard.contains(" / " + total + "\n"));
     }
 
     /** A doc saved in its viewer is listed in My saved list with its type, and opens from there as saved. */
