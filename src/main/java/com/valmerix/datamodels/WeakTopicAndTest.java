@@ -26,6 +26,8 @@ public class WeakTopicAndTest {
         public int unAttempted;
         public String courseId;
         public String baseCourseId;
+        public String subCourseId;
+        public String contentName;
 
         public TopicAnalysisData.WeakTopicItem toWeakTopicItem() {
             TopicAnalysisData.WeakTopicItem item = new TopicAnalysisData.WeakTopicItem();
@@ -37,6 +39,8 @@ public class WeakTopicAndTest {
             item.type = type;
             item.courseId = courseId;
             item.baseCourseId = baseCourseId;
+            item.subCourseId = subCourseId;
+            item.contentName = contentName;
             return item;
         }
     }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
+import com.valmerix.activity.TestActivity;
+import com.valmerix.datamodels.QuizItem;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.ui.fragments.BaseFragActivity;
@@ -19,6 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.stream.Collectors;
 
 /** Performance analysis: from Home's Profile tab, the detailed analysis shows the learner's activity counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +54,10 @@ public class PerformanceAnalysisTest {
         assertTrue("the weak topic's 4 incorrect and 1 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 5 questions"));
     }
 
-    /** The Profile tab's My Activity page lists the weak tests of the reply. */
+    /**
+     * The Profile tab's My Activity page lists the weak tests of the reply; each one's "Practice
+     * incorrect questions" opens the wrong answers of its own chapter, under its name.
+     */
     @Test
     public void theProfileTabListsTheWeakTests() throws Exception {
         HomeActivity home = UserRun.home();
@@ -57,5 +69,43 @@ public class PerformanceAnalysisTest {
         String shown = UserRun.screen(home, "profile-weak-tests");
         assertEquals("two weak tests and a weak topic", 3, weak.getAdapter().getItemCount());
         assertTrue(shown, shown.contains("Polynomials test\nIncorrect questions: 2") && shown.contains("Real Numbers test"));
+        // the learner's graded attempts: Polynomials (chapter 3002) Q1 wrong, Real Numbers (3001) its one question wrong
+        String[] attempts = {"QuizId=5001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6001\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"},"
+                + "{\"questionId\":\"6002\",\"selectedAnswer\":\"B\",\"timeTaken\":\"54\"}]", "UTF-8"),
+                "QuizId=4001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"}]", "UTF-8")};
+        for (String attempt : attempts) {
+            post("saveTestResult", attempt);
+        }
+        try {
+            practise(home, weak, 0, "Polynomials test", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
+            practise(home, weak, 1, "Real Numbers test", "What is the LCM of 4 and 6?", "What is the HCF of 12 and 18?");
+        } finally {
+            for (String attempt : attempts) {
+                post("deleteTestResult", attempt);
+            }
+        }
+    }
+
+    /** The row's "Practice incorrect questions": the test's own wrong answer, not the other chapter's. */
+    private static void practise(HomeActivity home, RecyclerView weak, int row, String name, String own, String other) throws Exception {
+        UserRun.tap(weak.getChildAt(row), home.getString(R.string.practice_incorrect_questions));
+        TestActivity test = (TestActivity) UserRun.next(home);
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() > 0);
+        String screen = UserRun.screen(test, "practice-incorrect-" + row);
+        assertEquals(name, test.testName);
+        String asked = test.questions.stream().map(QuizItem::getQuestion).collect(Collectors.joining("\n"));
+        assertTrue(asked, asked.contains(own) && !asked.contains(other));
+        assertTrue(screen, screen.contains(own));
+        test.finish();
+    }
+
+    private static void post(String method, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("token=1001&" + body).getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().close();
     }
 }

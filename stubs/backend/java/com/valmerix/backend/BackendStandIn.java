@@ -83,7 +83,8 @@
  *    learner's name, as the result screen finds it) with that score; getTestTopScorers' learner row
  *    likewise.
  *  - getAllIncorrectQuestions answers the served questions answered wrong in graded attempts
- *    (questionList); getAllIncorrectCountQuestions their count (qCount, hasQues).
+ *    (questionList), those of the asked course and chapter (courseId, subCourseId: the attempted quiz's);
+ *    getAllIncorrectCountQuestions their count (qCount, hasQues).
  *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
  *    coupon (ReferralCode); the learner stays unpaid.
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
@@ -949,10 +950,10 @@ public final class BackendStandIn {
             case "getTestTopScorers":
                 return lastAttempt() == null ? null : topScorers(computed(method, fields), ranked(computed("getTestResult", fields).getAsJsonObject()));
             case "getAllIncorrectQuestions":
-                return incorrectQuestions();
+                return incorrectQuestions(fields);
             case "getAllIncorrectCountQuestions":
                 JsonObject count = new JsonObject();
-                count.addProperty("qCount", incorrectQuestions().getAsJsonObject().getAsJsonArray("questionList").size());
+                count.addProperty("qCount", incorrectQuestions(fields).getAsJsonObject().getAsJsonArray("questionList").size());
                 count.addProperty("hasQues", count.get("qCount").getAsInt() > 0);
                 return count;
             case "paySubscriptionWithRazorPay":
@@ -1378,11 +1379,16 @@ public final class BackendStandIn {
         return top;
     }
 
-    /** The served questions answered wrong in the graded attempts. */
-    private JsonElement incorrectQuestions() {
+    /** The served questions answered wrong in the graded attempts of the asked course and chapter (courseId, subCourseId; either not asked: any). */
+    private JsonElement incorrectQuestions(Map<String, String> fields) {
         JsonArray attempts = firstList(store.get(key("saveTestResult")));
         JsonArray wrong = new JsonArray();
         for (JsonElement a : attempts != null ? attempts : new JsonArray()) {
+            JsonObject quiz = a.isJsonObject() ? quiz(text(a.getAsJsonObject(), "QuizId")) : null;
+            if (!java.util.stream.Stream.of("courseId", "subCourseId").allMatch(f -> fields.getOrDefault(f, "").isEmpty()
+                    || quiz != null && text(quiz, f).equals(fields.get(f)))) {
+                continue;
+            }
             for (JsonElement q : a.isJsonObject() && a.getAsJsonObject().has("quizdata") ? solutions(a.getAsJsonObject()) : new JsonArray()) {
                 String id = text(q.getAsJsonObject(), "questionId");
                 if (q.getAsJsonObject().get("resultStatus").getAsInt() == 55 && withId(wrong, id, "questionId") == null) {
