@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Doubts: from Home's Feed tab a doubt opens with its answers, and a reply typed under an answer is
  * posted to that answer and the replies are read again; a doubt asked from a class group is offered to the group
- * and, posted under a category, is shared into the group.
+ * and, posted under a category or in the group only, is shared into the group and shows in its chat as a question.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +121,26 @@ public class ForumReplyTest {
         }
         shadowOf(ask).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), null);
         assertTrue(ask.isFinishing());
+
+        // a doubt asked in this group only: back in the group, its chat shows both doubts as questions
+        chat.binding.llAsk.performClick();
+        ForumActivity1 again = (ForumActivity1) UserRun.next(group);
+        ((EditText) again.findViewById(R.id.etQuestion)).setText("Can a quadratic have exactly one real root?");
+        UserRun.tap(again, R.id.tvCategory);
+        ForumActivity2 only = (ForumActivity2) UserRun.next(again);
+        UserRun.tap(only, "Ask in this group only");
+        UserRun.waitFor(only::isFinishing);
+        shadowOf(again).receiveResult(only.getIntent(), shadowOf(only).getResultCode(), null);
+        shadowOf(group).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), null);
+        for (String[] doubt : new String[][] {{"Can a quadratic have exactly one real root?", "asked"}, {"Why does a negative discriminant mean no real roots?", "shared"}}) {
+            java.util.function.IntSupplier at = () -> java.util.stream.IntStream.range(0, chat.messages.size()).filter(i -> chat.messages.get(i) != null
+                    && chat.messages.get(i).getContentDetail() != null && doubt[0].equals(chat.messages.get(i).getContentDetail().getQuestion())).findFirst().orElse(-1);
+            UserRun.waitFor(() -> at.getAsInt() >= 0);
+            assertTrue("the chat lists " + doubt[0], at.getAsInt() >= 0);
+            chat.binding.rvGroupChat.scrollToPosition(at.getAsInt());
+            String shown = UserRun.screen(group, "group-doubt-" + doubt[1]);
+            assertTrue(shown, shown.contains("Asha Verma " + doubt[1] + " this question\n") && shown.contains(doubt[0]));
+        }
     }
 
     /** A study group's Recent Discussions (as the course page's study group row opens it) list its own posts, each page once. */

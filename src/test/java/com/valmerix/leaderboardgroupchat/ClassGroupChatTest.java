@@ -84,7 +84,7 @@ public class ClassGroupChatTest {
             UserRun.idle();
         }
         assertEquals(java.util.Arrays.asList("Welcome to Class 10 A", "The algebra test is on Friday"),
-                chat.messages.stream().filter(java.util.Objects::nonNull).map(m -> m.getText()).collect(java.util.stream.Collectors.toList()));
+                chat.messages.stream().filter(m -> m != null && !m.getText().isEmpty()).map(m -> m.getText()).collect(java.util.stream.Collectors.toList()));
 
         chat.binding.llShare.performClick();
         chat.binding.llContent.performClick();

@@ -17,10 +17,12 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.R;
+import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.CreateCourseActivity;
 import com.valmerix.activity.EditorActivity;
 import com.valmerix.activity.FAQActivity;
 import com.valmerix.activity.UploadActivity;
+import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.datamodels.ContentItem;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
@@ -46,7 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Teach: from Home's "Need help", the FAQ list's last entry opens the course request form and a sent request reaches the server; a YouTube post with a category is uploaded from the editor; a group's uploads show in its chat. */
+/** Teach: from Home's "Need help", the FAQ list's last entry opens the course request form and a sent request reaches the server; a YouTube post with a category is uploaded from the editor; a group's uploads show in its chat and open from it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateCourseTest {
@@ -138,11 +140,13 @@ public class CreateCourseTest {
         assertTrue("the post reaches the server", stored.contains("rn10abc") && stored.contains("Real numbers explained"));
     }
 
-    /** A group chat's Upload: a write-up and a YouTube video published from the editor it opens are shared into the group and show in its chat. */
+    /** A group chat's Upload: a write-up and a YouTube video published from the editor it opens are shared into the group, show in its chat and open from it by their ids. */
     @Test
     public void aWriteUpAndAVideoUploadedFromAGroupShowInItsChat() throws Exception {
         HomeActivity home = FeedTab.open();
+        // On a device Picasso's and WorkManager's own init providers do this when the process starts.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(home, new androidx.work.Configuration.Builder().build());
         UserRun.tap(home, "Class 10 A");
         LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
         ViewPager pager = group.findViewById(R.id.viewPager);
@@ -159,6 +163,12 @@ public class CreateCourseTest {
         UserRun.tap(editor, "Publish"); // the write-up's, in the top bar
         shared(group, chat, upload, editor, "Why every real number has a decimal form", "shared this document");
         assertTrue("the write-up reaches the server", read("getTextDocument").contains("decimal form"));
+        // its Read opens the write-up by its id, with its own text
+        DocViewerActivity doc = (DocViewerActivity) opened(group, chat, "Why every real number has a decimal form", "Read");
+        UserRun.waitFor(doc::isDocLoaded);
+        UserRun.screen(doc, "group-upload-read");
+        assertEquals("Why every real number has a decimal form", doc.getToolbarBinding().contentTitleText.getText().toString());
+        assertTrue(shadowOf(doc.getContentBinding().docWebView).getLastLoadDataWithBaseURL().data.contains("A real number is rational or irrational."));
 
         upload = upload(group, chat);
         EditorActivity video = editor(upload);
@@ -170,6 +180,20 @@ public class CreateCourseTest {
         UserRun.idle();
         UserRun.tap(video, R.id.btnPublish);
         shared(group, chat, upload, video, "Irrational numbers on the number line", "shared this video");
+        // its View opens the video's page by its id: its title and its own YouTube link
+        ContentDisplayActivity page = (ContentDisplayActivity) opened(group, chat, "Irrational numbers on the number line", "View");
+        UserRun.waitFor(() -> page.getMContVModel().contentDetailsData().getValue() != null);
+        UserRun.screen(page, "group-upload-view");
+        assertEquals("Irrational numbers on the number line", page.getMContVModel().contentDetailsData().getValue().getTitle());
+        assertEquals("rn20xyz", page.getMContVModel().getYoutubeURL());
+    }
+
+    /** Taps the label (Read / View) on the chat's row that shares this title: the screen it opens. */
+    private static Activity opened(LeaderBoardGroupActivity group, ClassGroupChatFragment chat, String title, String label) throws Exception {
+        chat.binding.rvGroupChat.scrollToPosition(sharedAt(chat, title));
+        UserRun.idle();
+        UserRun.tap(chat.binding.rvGroupChat.findViewHolderForAdapterPosition(sharedAt(chat, title)).itemView, label);
+        return UserRun.next(group);
     }
 
     /** The chat's share menu, then its Upload: the screen it starts (UploadActivity, with the group's classId). */

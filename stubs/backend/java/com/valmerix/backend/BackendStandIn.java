@@ -38,7 +38,8 @@
  *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
- *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId, another id HTTP 404.
+ *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId (else the learner's upload of it, free to
+ *    open: hasAccess), another id HTTP 404.
  *  - startQuiz answers the stored quiz (one, or one of a list) of quizId (quizId, quizGuid or guid), else of quizguid,
  *    another id HTTP 404.
  * The reads that ask for one item, an item's items, a query or a page answer that alone (ASKED: the request
@@ -73,8 +74,9 @@
  *    saveForumPost adds is also in the learner's getUserProfileTimelineForum questions (type 18).
  *  - saveMessage adds the learner's message (PostMessage, to RecieverId) to the two's chat history.
  *  - saveClassMessage adds a row to the group's chat, with the shared content's or test's details
- *    (contentDetail); uploadTextDocument/uploadYouTubeVideo list the write-up (t, its decoded Text) or video (v, its
- *    VideoLink) as content under the next content id, answered as id, that a share finds.
+ *    (contentDetail), or the asked question's (postType 5: its text, post id and category as question,
+ *    questionId, sourceId); uploadTextDocument/uploadYouTubeVideo list the write-up (t, its decoded Text) or video (v, its
+ *    VideoLink) as content under the next content id, answered as id, that a share and the content pages find.
  *  - saveStreakData makes its date the day's row of getStreakDataForDates (timeSpent its readtime), which answers
  *    the days from startDate to endDate.
  *  - getTestResult's rank, totalStudents (totalAttempts) and percentile (the share at or below the score, the learner
@@ -842,12 +844,20 @@ public final class BackendStandIn {
         return joined;
     }
 
-    /** The stored content (one, or a list) whose conId is the asked one; another id is not found (404). */
+    /** The stored content (one, or a list) whose conId is the asked one, else the learner's upload of that id; another id is not found (404). */
     private JsonElement content(String method, String conId) {
         JsonElement stored = store.containsKey(key(method)) ? store.get(key(method)) : new JsonArray();
         for (JsonElement c : stored.isJsonArray() ? stored.getAsJsonArray().asList() : java.util.List.of(stored)) {
             if (c.isJsonObject() && text(c.getAsJsonObject(), "conId").equals(conId)) {
                 return c;
+            }
+        }
+        for (String upload : new String[] {"uploadTextDocument", "uploadYouTubeVideo"}) {
+            JsonObject mine = withId(store.get(key(upload)), conId, "conId");
+            if (mine != null) { // a learner's upload is free to open, as the stored free content is (hasAccess)
+                JsonObject page = mine.deepCopy();
+                page.addProperty("hasAccess", true);
+                return page;
             }
         }
         return reply(404, "Content not found");
@@ -1186,13 +1196,20 @@ public final class BackendStandIn {
         String postType = fields.getOrDefault("postType", "1");
         int type = postType.matches("\\d+") ? Integer.parseInt(postType) : 1;
         boolean test = type == 3 || type == 4 || type == 8;
+        boolean question = type == 5;
         String contentId = fields.getOrDefault("contentId", "");
         JsonObject detail = null;
         JsonObject shared = null;
-        for (String list : type == 2 ? CONTENT_LISTS : test ? TEST_LISTS : new String[0]) {
-            shared = shared != null ? shared : withId(store.get(key(list)), contentId, "conId", "contentId", "testId", "quizId");
+        for (String list : type == 2 ? CONTENT_LISTS : test ? TEST_LISTS : question ? new String[] {"getForumPostDetails"} : new String[0]) {
+            shared = shared != null ? shared : withId(store.get(key(list)), contentId, question ? new String[] {"postId"} : new String[] {"conId", "contentId", "testId", "quizId"});
         }
-        if (shared != null) {
+        if (shared != null && question) { // the asked question as the chat's question row reads it (its category 141: asked in the group)
+            detail = new JsonObject();
+            detail.addProperty("questionId", text(shared, "postId"));
+            detail.addProperty("question", text(shared, "text"));
+            detail.addProperty("sourceId", text(shared, "categoryId"));
+            detail.addProperty("questionTime", text(shared, "date"));
+        } else if (shared != null) {
             detail = new JsonObject();
             detail.addProperty("id", (long) number(shared, "conId", number(shared, "contentId", 0)));
             for (String field : new String[] {"contentId", "testId", "courseId", "contentType", "thumbnailUrl"}) {
@@ -1204,7 +1221,7 @@ public final class BackendStandIn {
             detail.addProperty("testDuration", (int) number(shared, "duration", 0));
             detail.addProperty("questionCount", (int) number(shared, "questionCount", 0));
             detail.addProperty("mediaUrl", first(shared, "videoUrl", "url"));
-        } else if (!contentId.isEmpty() && (type == 2 || test)) {
+        } else if (!contentId.isEmpty() && (type == 2 || test || question)) {
             return reply(404, "Content not found");
         }
         JsonArray chat = storedList("saveClassMessage");
@@ -1222,7 +1239,7 @@ public final class BackendStandIn {
         row.addProperty("type", type);
         row.addProperty("text", fields.getOrDefault("message", ""));
         if (detail != null) { // the chat keeps a row that has a text or a content
-            row.addProperty("content", text(detail, "contentTitle"));
+            row.addProperty("content", text(detail, question ? "question" : "contentTitle"));
         }
         row.addProperty("userId", text(learner(), "userId"));
         row.addProperty("userName", text(learner(), "name"));
