@@ -6,14 +6,11 @@ import java.util.ArrayList;
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
 public class QuizItem implements java.io.Serializable {
-    public int status;
-    public int resultStatus;
     public String answer;
     public String section;
     public String correctText;
     public String questionId;
     public ArrayList<Object> negativeMarks;
-    public double score;
     public String optionA;
     public String optionB;
     public String optionC;
@@ -30,6 +27,9 @@ public class QuizItem implements java.io.Serializable {
     public String quizId;
     public String timeTaken;
     public String markedStatus;
+    // A question's result (5 right, 55 wrong, 9 blank): the pages grade it as status, the score
+    // screen reads answerStatus and the solutions resultStatus, as the server sends both names.
+    @com.google.gson.annotations.SerializedName(value = "answerStatus", alternate = {"resultStatus"})
     public int answerStatus;
     public String correctAnswer;
     public int position;
@@ -58,14 +58,13 @@ public class QuizItem implements java.io.Serializable {
     public String selectedAnswer;
     public String sol;
     public String template_id;
-    public int type;
     public int correctMarks;
+    // The marks this answer scored: the pages write score (or marksObtained), the score screen
+    // sums marksScored (practiceMarks in practice).
     public double marksScored;
-    public double practiceMarks;
     public String sectionName;
     public int testModeStatus;
     public String totalMarks;
-    public double marksObtained;
     public String ques;
     public String selected;
     public String markForReview;
@@ -74,11 +73,15 @@ public class QuizItem implements java.io.Serializable {
     public int videoTime;
 
     public int getStatus() {
-        return status;
+        return answerStatus;
+    }
+
+    public void setStatus(int status) {
+        answerStatus = status;
     }
 
     public int getResultStatus() {
-        return resultStatus;
+        return answerStatus;
     }
 
     public String getAnswer() {
@@ -102,7 +105,19 @@ public class QuizItem implements java.io.Serializable {
     }
 
     public double getScore() {
-        return score;
+        return marksScored;
+    }
+
+    public void setScore(double score) {
+        marksScored = score;
+    }
+
+    public double getMarksObtained() {
+        return marksScored;
+    }
+
+    public void setMarksObtained(double marks) {
+        marksScored = marks;
     }
 
     public String getOptionA() {
@@ -126,6 +141,11 @@ public class QuizItem implements java.io.Serializable {
     }
 
     public int getQuestionType() {
+        return questionType;
+    }
+
+    /** The answer checks read the question type as type. */
+    public int getType() {
         return questionType;
     }
 
@@ -282,7 +302,7 @@ public class QuizItem implements java.io.Serializable {
     }
 
     public double getPracticeMarks() {
-        return practiceMarks;
+        return marksScored;
     }
 
     public String getSectionName() {

@@ -130,12 +130,14 @@ public class SavedListTest {
 
         // answered (the first right, the others wrong) and submitted: a test without a quiz is scored from the answers it holds
         int total = 0;
+        int score = 0;
         for (int i = 0; i < test.questions.size(); i++) {
             QuizItem q = test.questions.get(i);
             String[] options = {q.a, q.b, q.c, q.d};
             int right = "ABCD".indexOf(q.answer.toUpperCase());
             UserRun.tap(test, options[i == 0 ? right : (right + 1) % 4]);
             total += (int) Double.parseDouble(q.totalMarks);
+            score += i == 0 ? Integer.parseInt(q.marks) : -Integer.parseInt(q.negative);
             if (i < test.questions.size() - 1) {
                 UserRun.tap(test, "Next");
             }
@@ -145,7 +147,9 @@ public class SavedListTest {
         TestResultActivity result = (TestResultActivity) UserRun.next(test);
         UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown());
         String scorecard = UserRun.screen(result, "saved-list-incorrect-result");
-        assertTrue("out of the held questions' marks: " + scorecard, scorecard.contains(" / " + total + "\n"));
+        assertTrue("the answers' marks out of the held questions' marks: " + scorecard, scorecard.contains("\n" + score + " / " + total + "\n"));
+        int size = test.questions.size();
+        assertTrue("graded as answered: " + scorecard, scorecard.contains("You have attempted " + size + "/" + size + " questions"));
     }
 
     /** A doc saved in its viewer is listed in My saved list with its type, and opens from there as saved. */

@@ -20,6 +20,7 @@ import com.valmerix.util.SignedInUser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
@@ -65,6 +66,8 @@ public final class UserRun {
         backend();
         SignedInUser.signIn();
         online();
+        // the device plays the app's sounds (Robolectric's media player knows no source until told)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         return (HomeActivity) next(splash);
     }
