@@ -139,9 +139,27 @@ public class JoinCourseTest {
                 .build().getMap()).execute();
     }
 
-    /** On the join screen that Add exam and Change exam open: taps the exam in the list, then the footer's Add exam. */
+    /** Add exam -> a top card's list of exams (the exams of a main category, by groups): the exam picked there joins the learner's exams. */
+    @Test
+    public void anExamPickedFromATopCardsListIsAdded() throws Exception {
+        ChangeAddRemoveClassActivity exams = changeExam(UserRun.home());
+        UserRun.tap(exams, exams.binding.tvAddClass.getText().toString());
+        JoinNewCourseActivity join = (JoinNewCourseActivity) UserRun.next(exams);
+        UserRun.tap(join, R.id.cvContainer1);
+        String listed = UserRun.screen(changeExam(addExam(join, R.id.entranceExamList, "JEE Main")), "change-exam-top-card");
+        assertTrue(listed, listed.contains("JEE Main") && listed.contains("CBSE Class 10"));
+        // the learner's exams as the seed has them again, for the tests that share this stand-in
+        RestClient.getApiService().changeAddRemoveCategory(new CommonParams.Builder().add("71", "removecatid").add("", "addcatid")
+                .build().getMap()).execute();
+    }
+
     static HomeActivity addExam(JoinNewCourseActivity join, String exam) throws Exception {
-        View list = join.findViewById(R.id.rvSubCategories);
+        return addExam(join, R.id.rvSubCategories, exam);
+    }
+
+    /** On the join screen that Add exam and Change exam open: taps the exam in the list, then the footer's Add exam. */
+    static HomeActivity addExam(JoinNewCourseActivity join, int listId, String exam) throws Exception {
+        View list = join.findViewById(listId);
         UserRun.waitFor(() -> UserRun.withText(list, exam) != null);
         UserRun.screen(join, "add-exam");
         UserRun.tap(list, exam);

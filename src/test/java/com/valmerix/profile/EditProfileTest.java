@@ -21,6 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
 import com.valmerix.activity.ChangePasswordActivity;
 import com.valmerix.activity.OTPInputActivity;
+import com.valmerix.activity.SplashScreenActivity;
+import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +86,41 @@ public class EditProfileTest {
 
         RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add(cache.getToken(), "token")
                 .add("Asha Verma", "ProfileName").add("", "AboutMe").add("", "Insitution").add("", "Designation").build().getMap()).execute();
+    }
+
+    /** A learner of their own account (signed in as meera@example.com): the changed name is the account's, shown on the Profile tab at the next start. */
+    @Test
+    public void aChangedNameShowsOnTheProfileTabAfterTheNextStart() throws Exception {
+        EditProfileActivityKot edit = editScreen(meera());
+        ((EditText) edit.findViewById(R.id.tvName)).setText("Meera Nair");
+        ((EditText) edit.findViewById(R.id.etAboutMe)).setText("I am preparing for the board exams");
+        ((EditText) edit.findViewById(R.id.etInstitution)).setText("City School");
+        ((EditText) edit.findViewById(R.id.etDesignation)).setText("Student");
+        ((EditText) edit.findViewById(R.id.etCity)).setText("Chennai");
+        ((EditText) edit.findViewById(R.id.etPhone)).setText("9800000003"); // the form asks for a number
+        UserRun.tap(edit, R.id.btnUpdate);
+        UserCacheManager cache = new UserCacheManager(edit);
+        UserRun.waitFor(() -> "Meera Nair".equals(cache.getUserData().fullName));
+        assertEquals("Meera Nair", cache.getUserData().fullName);
+        assertEquals("the learner's own account", 1003, cache.getUserData().userId);
+
+        HomeActivity again = meera();
+        ((TabLayout) again.findViewById(R.id.tabButton)).getTabAt(2).select();
+        String profile = UserRun.screen(again, "profile-next-start");
+        assertTrue(profile, profile.contains("Meera Nair") && !profile.contains("Meera Iyer"));
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add("1003", "token").add("Meera Iyer", "ProfileName")
+                .add("", "AboutMe").add("", "Insitution").add("", "Designation").build().getMap()).execute();
+    }
+
+    /** Splash -> Home for the seed's other learner, signed in by email. */
+    private static HomeActivity meera() throws Exception {
+        UserRun.backend();
+        UserProfile user = RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("meera@example.com", "userName").add("secret34", "Password").build().getMap())
+                .blockingFirst();
+        UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(user);
+        UserRun.online();
+        return (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
     }
 
     /** Edit profile -> Language: the chosen language is kept and the app starts again in it. */

@@ -63,6 +63,8 @@
  *    has an account is refused) that signIn, tokenLogin and the learner's own getUserInfo answer.
  *  - generateOTPForLogin for a number that no account holds answers status 400; loginWithPhone
  *    answers the account whose number the code went to.
+ *  - updateUserProfile saves the typed ProfileName as the name (name, fullName) of the account whose token (or user id) the
+ *    request carries (a signed-up one, answering its record; else the seed's learner).
  *  - changeAddRemoveCategory drops the removecatid exams from the learner's userCategoriesOfInterest
  *    and adds the addcatid ones (enrollCategoryCourses its catId), named as the category lists name
  *    them, answering the enrolled courses; removeEnrolledCourse drops the CourseId course.
@@ -883,7 +885,7 @@ public final class BackendStandIn {
 
     // ---- What the server makes of the learner's writes: accounts, exams, saved list, replies, shared content, ranks, orders, follows ----
     /** Where a category's, a content's or a test's own record is listed. */
-    private static final String[] CATEGORY_LISTS = {"getSubCategoriesOrCoursesList", "getExploreScreenCategories", "getAllCategoriesHierarchy", "getUserCategoryList"};
+    private static final String[] CATEGORY_LISTS = {"getSubCategoriesOrCoursesList", "getExploreScreenCategories", "getDividedSubCategoriesList", "getAllCategoriesHierarchy", "getUserCategoryList"};
     private static final String[] CONTENT_LISTS = {"getContentDetailDoc", "getContentPage", "getClassRecentlyViewedContent", "uploadTextDocument", "uploadYouTubeVideo"};
     private static final String[] TEST_LISTS = {"getTestFromEnrolledCourses", "getAttemptedTests", "getClassTestList"};
     /** The account each login code was sent for (by its security code). */
@@ -916,6 +918,21 @@ public final class BackendStandIn {
             case "enrollCategoryCourses":
                 changeExams("", fields.getOrDefault("catId", ""));
                 return null;
+            case "updateUserProfile":
+                String editor = fields.getOrDefault("token", "");
+                JsonObject signedUp = account(a -> text(a, "token").equals(editor) || text(a, "userId").equals(editor));
+                JsonObject edited = signedUp != null ? signedUp : learner();
+                if (fields.containsKey("ProfileName")) { // the typed name is the account's name, not a field beside it
+                    String name = fields.remove("ProfileName").trim();
+                    edited.addProperty("name", name);
+                    edited.addProperty("fullName", name);
+                }
+                fields.forEach((field, value) -> {
+                    if (signedUp != null && !COMMON.contains(field)) {
+                        signedUp.addProperty(field, value);
+                    }
+                });
+                return signedUp;
             case "removeEnrolledCourse":
                 return removeCourse(fields.getOrDefault("CourseId", ""));
             case "addToSavedList":
