@@ -185,6 +185,8 @@ public class CreateCourseTest {
         UserRun.waitFor(() -> page.getMContVModel().contentDetailsData().getValue() != null);
         UserRun.screen(page, "group-upload-view");
         assertEquals("Irrational numbers on the number line", page.getMContVModel().contentDetailsData().getValue().getTitle());
+        assertEquals("the page draws its title", "Irrational numbers on the number line",
+                ((TextView) page.findViewById(R.id.tvContentTitle)).getText().toString());
         assertEquals("rn20xyz", page.getMContVModel().getYoutubeURL());
     }
 
