@@ -40,7 +40,7 @@
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId (else the learner's upload of it, free to
- *    open: hasAccess), another id HTTP 404.
+ *    open: hasAccess, no videoParts), another id HTTP 404.
  *  - startQuiz answers the stored quiz (one, or one of a list) of quizId (quizId, quizGuid or guid), else of quizguid,
  *    another id HTTP 404.
  * The reads that ask for one item, an item's items, a query or a page answer that alone (ASKED: the request
@@ -860,9 +860,10 @@ public final class BackendStandIn {
         }
         for (String upload : new String[] {"uploadTextDocument", "uploadYouTubeVideo"}) {
             JsonObject mine = withId(store.get(key(upload)), conId, "conId");
-            if (mine != null) { // a learner's upload is free to open, as the stored free content is (hasAccess)
+            if (mine != null) { // a learner's upload is free to open, as the stored free content is (hasAccess), and a whole, unparted video
                 JsonObject page = mine.deepCopy();
                 page.addProperty("hasAccess", true);
+                page.add("videoParts", new JsonArray());
                 return page;
             }
         }
