@@ -73,6 +73,8 @@ public class PerformanceAnalysisTest {
         UserRun.screen(chapter, "weak-topic-learn");
         assertTrue("the page names the topic's course", CourseChaptersTest.reads(chapter, "Class 10 Mathematics"));
         assertTrue("and lists its contents", CourseChaptersTest.reads(chapter, "Euclid's division lemma") && CourseChaptersTest.reads(chapter, "Polynomials test"));
+        chapter.finish();
+        UserRun.idle();
     }
 
     /**
