@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -117,9 +118,9 @@ public final class UserRun {
         idle();
     }
 
-    /** Taps the first shown view whose text is this (or the clickable parent that holds it). */
+    /** Taps the first shown view whose text is this (or the clickable parent that holds it), once it shows (a user waits up to 10 s for a screen to load). */
     public static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = shown(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + activity + ":\n" + texts(activity.getWindow().getDecorView()));
         }
@@ -132,7 +133,7 @@ public final class UserRun {
 
     /** Taps the first shown view under root (a sheet's, a dialog's or a row's) whose text is this, or the clickable parent that holds it. */
     public static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = shown(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
         }
@@ -141,6 +142,16 @@ public final class UserRun {
         }
         view.performClick();
         idle();
+    }
+
+    private static View shown(View root, String text) {
+        View view = withText(root, text);
+        for (int i = 0; i < 100 && view == null; i++) {
+            LockSupport.parkNanos(100_000_000L);
+            idle();
+            view = withText(root, text);
+        }
+        return view;
     }
 
     public static View withText(View view, String text) {
