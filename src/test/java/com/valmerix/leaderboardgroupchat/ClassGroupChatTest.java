@@ -147,6 +147,7 @@ public class ClassGroupChatTest {
         UserRun.tap(rename, "Save");
         UserRun.waitFor(() -> UserRun.withText(details.getWindow().getDecorView(), "Class 10 A Toppers Group") != null);
         assertTrue("the group's new name shows", UserRun.screen(details, "class-group-renamed").contains("Class 10 A Toppers Group"));
+        renamed((GroupDetailActivity) details, "Class 10 A"); // and back, as the store was
 
         // Exit group asks first; its Cancel keeps the learner in the group.
         UserRun.tap(details, R.id.exitGroup);
@@ -154,6 +155,63 @@ public class ClassGroupChatTest {
         assertEquals("Exit group?\nYou will no longer see this group's messages.\nCancel\nExit\n", UserRun.texts(exit.getWindow().getDecorView()));
         UserRun.withText(exit.getWindow().getDecorView(), "Cancel").performClick();
         assertFalse(exit.isShowing());
+    }
+
+    @Test
+    public void aGroupRenamedOnItsDetailsIsReadUnderItsNewNameAfterANewStart() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "Class 10 A");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        renamed(detailsOf(group), "Class 10 A Achievers");
+        group.finish();
+        home.finish();
+
+        // a learner offered it by its link, who joins, sees it under the new name; then she leaves it
+        HomeActivity hers = openedWith("https://valmerix.example/join/9001", "Join group");
+        assertTrue(UserRun.screen(hers, "renamed-invite-sheet"), UserRun.texts(shown("Join group")).contains("Class 10 A Achievers"));
+        UserRun.tap(shown("Join group"), "Join");
+        UserRun.waitFor(() -> shown("Open group") != null);
+        UserRun.tap(shown("Open group"), "Open group");
+        LeaderBoardGroupActivity joined = (LeaderBoardGroupActivity) UserRun.next(hers);
+        GroupDetailActivity herDetails = detailsOf(joined);
+        assertTrue(UserRun.screen(herDetails, "renamed-joiner-details").contains("Class 10 A Achievers Group"));
+        UserRun.tap(herDetails, R.id.exitGroup);
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit");
+        UserRun.waitFor(herDetails::isFinishing);
+        joined.finish();
+        hers.finish();
+
+        // a new start: the Feed lists it and its creator's details read it under the new name; he names it back
+        home = FeedTab.open();
+        assertNotNull(UserRun.screen(home, "renamed-feed"), UserRun.withText(home.getWindow().getDecorView(), "Class 10 A Achievers"));
+        UserRun.tap(home, "Class 10 A Achievers");
+        group = (LeaderBoardGroupActivity) UserRun.next(home);
+        GroupDetailActivity details = detailsOf(group);
+        assertTrue(UserRun.screen(details, "renamed-creator-details").contains("Class 10 A Achievers Group"));
+        renamed(details, "Class 10 A");
+        details.finish();
+        group.finish();
+        home.finish();
+        UserRun.idle();
+    }
+
+    /** Renames the group on its details screen, as its edit icon's dialog does, and waits for the server's answer. */
+    static void renamed(GroupDetailActivity details, String name) throws Exception {
+        Object before = details.viewModel.messageLiveData.getValue();
+        UserRun.tap(details, R.id.ivMore);
+        View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) rename.findViewById(R.id.etClassGroupName)).setText(name);
+        UserRun.tap(rename, "Save");
+        UserRun.waitFor(() -> details.viewModel.messageLiveData.getValue() != before);
+    }
+
+    /** The group screen's details, opened from its settings once the group is loaded. */
+    static GroupDetailActivity detailsOf(LeaderBoardGroupActivity group) throws Exception {
+        UserRun.waitFor(() -> ((ViewPager) group.findViewById(R.id.viewPager)).getAdapter() != null);
+        UserRun.tap(group, R.id.ivSettings);
+        GroupDetailActivity details = (GroupDetailActivity) UserRun.next(group);
+        UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
+        return details;
     }
 
     /** The shown dialog that holds this text (Home may show its own sheets meanwhile), or null. */

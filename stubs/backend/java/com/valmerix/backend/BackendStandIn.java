@@ -80,6 +80,8 @@
  *    (contentDetail), or the asked question's (postType 5: its text, post id and category as question,
  *    questionId, sourceId); uploadTextDocument/uploadYouTubeVideo list the write-up (t, its decoded Text) or video (v, its
  *    VideoLink) as content under the next content id, answered as id, that a share and the content pages find.
+ *  - updateClassName renames the group of classId (className): its listed record and the stored detail's group, which
+ *    getClassGroupList, getClassDetail and getClassInfoByToken read.
  *  - saveStreakData makes its date the day's row of getStreakDataForDates (timeSpent its readtime), which answers
  *    the days from startDate to endDate.
  *  - getTestResult's rank, totalStudents (totalAttempts) and percentile (the share at or below the score, the learner
@@ -578,6 +580,8 @@ public final class BackendStandIn {
                 return groupMembers(fields.get("classId"));
             case "leaveClassGroup":
                 return leftGroup(fields.get("classId"), fields.getOrDefault("token", ""));
+            case "updateClassName":
+                return renamedGroup(fields.get("classId"), fields.getOrDefault("className", ""));
             case "getContentDetailDoc":
             case "getContentPage":
                 return content(method, fields.get("conId"));
@@ -936,6 +940,21 @@ public final class BackendStandIn {
             return null;
         }
         return reply(200, "You left " + (text(group, "groupName").isEmpty() ? text(group, "name") : text(group, "groupName")));
+    }
+
+    /** The group of this class id under the new name (its listed record, and the stored detail's group when it is that one); null for another id, where the store answers. */
+    private JsonObject renamedGroup(String classId, String name) {
+        JsonObject detail = store.get(key("getClassDetail")) instanceof JsonObject d && d.get("classDetailBean") instanceof JsonObject b ? b : null;
+        boolean renamed = false;
+        for (JsonObject group : new JsonObject[] {listedGroup(classId), detail != null && text(detail, "classId").equals(classId) ? detail : null}) {
+            for (String field : new String[] {"name", "groupName", "className"}) {
+                if (group != null && group.has(field)) {
+                    group.addProperty(field, name);
+                    renamed = true;
+                }
+            }
+        }
+        return renamed ? reply(200, "Group name updated") : null;
     }
 
     // ---- What the server makes of the learner's writes: accounts, exams, saved list, replies, shared content, ranks, orders, follows ----
