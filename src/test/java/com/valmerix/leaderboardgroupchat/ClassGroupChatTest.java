@@ -273,4 +273,26 @@ public class ClassGroupChatTest {
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
         assertEquals("its creator alone", "1 Participant", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
     }
+
+    @Test
+    public void aLearnerWhoJoinedByTheLinkSeesTheGroupAsAMember() throws Exception {
+        HomeActivity home = openedWith("https://valmerix.example/join/9001", "Join group");
+        UserRun.tap(shown("Join group"), "Join");
+        UserRun.waitFor(() -> shown("Open group") != null);
+        UserRun.tap(shown("Open group"), "Open group");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        UserRun.waitFor(() -> group.classDetails != null);
+        UserRun.tap(group, R.id.ivSettings);
+        GroupDetailActivity details = (GroupDetailActivity) UserRun.next(group);
+        UserRun.waitFor(() -> details.binding.tvParticipantCount.getText().length() > 0);
+        UserRun.screen(details, "joiner-group-details");
+        assertFalse("she is its member, not its admin", details.classDetails.isAdmin());
+        assertEquals("its members, she too", 3, details.classDetails.getUserCount());
+        UserRun.tap(details, R.id.exitGroup);
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit");
+        UserRun.waitFor(details::isFinishing);
+        group.finish();
+        home.finish();
+        UserRun.idle();
+    }
 }

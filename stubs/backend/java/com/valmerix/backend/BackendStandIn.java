@@ -36,7 +36,8 @@
  *    and getClassGroupUsers the learner, its admin.
  *  - getClassInfoByToken answers the listed group whose invite link ends in inviteToken (none: status 400); joinClassGroup makes the
  *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups;
- *    the group's getClassGroupUsers (classId) lists such members after its own, until leaveClassGroup drops the asker.
+ *    the group's getClassGroupUsers (classId) lists such members after its own, until leaveClassGroup drops the asker;
+ *    that list's and getClassDetail's group is the asker's own: isAdmin as its members list her, userCount their count.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId (else the learner's upload of it, free to
@@ -573,7 +574,7 @@ public final class BackendStandIn {
             case "getUserInfo":
                 return otherLearner(fields.getOrDefault("userid", ""));
             case "getClassDetail":
-                return groupDetail(fields.get("classId"));
+                return askedDetail(fields.get("classId"), fields.getOrDefault("token", ""));
             case "getClassGroupUsers":
                 return groupMembers(fields.get("classId"));
             case "leaveClassGroup":
@@ -844,10 +845,38 @@ public final class BackendStandIn {
         JsonArray joined = new JsonArray();
         groups.forEach(g -> {
             if (g.getAsJsonObject().get("members") instanceof JsonArray members && members.contains(learner.get("userId"))) {
-                joined.add(g);
+                joined.add(asAsked(g.getAsJsonObject(), text(g.getAsJsonObject(), "classId"), token));
             }
         });
         return joined;
+    }
+
+    /** A group's detail (a created group's, else the stored one of its class) with its bean as the asker (token) has it; null where the store answers. */
+    private JsonElement askedDetail(String classId, String token) {
+        JsonElement detail = groupDetail(classId);
+        if (detail == null && store.get(key("getClassDetail")) instanceof JsonObject o && o.get("classDetailBean") instanceof JsonObject b && text(b, "classId").equals(classId)) {
+            detail = o.deepCopy();
+        }
+        if (detail instanceof JsonObject d && d.get("classDetailBean") instanceof JsonObject bean) {
+            d.add("classDetailBean", asAsked(bean, classId, token));
+        }
+        return detail;
+    }
+
+    /** A group's record as the asker (a signed-up learner's token, else the seed's learner) has it: her own admin flag as its members list her, and their count, joiners included. */
+    private JsonObject asAsked(JsonObject record, String classId, String token) {
+        JsonObject asker = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
+        JsonObject mine = record.deepCopy();
+        JsonArray users = groupMembers(classId) instanceof JsonObject u ? u.getAsJsonArray("classUsers") : null;
+        for (JsonElement user : users != null ? users : new JsonArray()) {
+            if (text(user.getAsJsonObject(), "userId").equals(text(asker != null ? asker : learner(), "userId"))) {
+                mine.add("isAdmin", user.getAsJsonObject().get("isAdmin"));
+            }
+        }
+        if (users != null) {
+            mine.addProperty("userCount", users.size());
+        }
+        return mine;
     }
 
     /** The stored content (one, or a list) whose conId is the asked one, else the learner's upload of that id; another id is not found (404). */
