@@ -468,7 +468,7 @@ public class TestActivity extends BaseActivity {
         CommonParams params = new CommonParams.Builder()
                 .add(userCacheManager.getUserId(), "token")
                 .add(courseId, "courseId")
-                .add(subCourseId, "subCourseId")
+                .add(getIntent().hasExtra("topicId") ? getIntent().getStringExtra("topicId") : subCourseId, "subCourseId") // a weak topic's chapter
                 .build();
         RestClient.getApiService().getAllIncorrectQuestions(params.getMap())
                 .enqueue(new TestInCorrectQuesResolver(this, this, params.toString()));

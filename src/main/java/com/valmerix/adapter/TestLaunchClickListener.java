@@ -65,13 +65,13 @@ public final class TestLaunchClickListener implements View.OnClickListener {
             return;
         }
 
-        // Other items open TestActivity by topic; the subcourse id is sent both as topicId and
-        // subCourseId.
+        // Other items open TestActivity by topic: a topic's courseId is its chapter, sent as topicId,
+        // and its baseCourseId the course.
         Intent intent = new Intent(context, TestActivity.class);
         intent.putExtra("name", weakTopic.getName());
-        intent.putExtra("topicId", String.valueOf(weakTopic.getSubCourseId()));
+        intent.putExtra("topicId", String.valueOf(weakTopic.getCourseId()));
         intent.putExtra("contentId", weakTopic.getId());
-        intent.putExtra("courseId", String.valueOf(weakTopic.getCourseId()));
+        intent.putExtra("courseId", String.valueOf(weakTopic.baseCourseId));
         intent.putExtra("subCourseId", String.valueOf(weakTopic.getSubCourseId()));
         intent.putExtra("contentName", weakTopic.getContentName());
         context.startActivity(intent);

@@ -3,6 +3,7 @@ package com.valmerix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class PerformanceAnalysisTest {
         assertTrue("the weak topic's 4 incorrect and 1 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 5 questions"));
     }
 
-    /** A weak topic's Learn opens the chapter page of the topic's course. */
+    /** A weak topic's Learn opens its chapter's page (the topic's courseId), and its Practice that chapter's wrong answers. */
     @Test
     public void aWeakTopicsLearnOpensItsChapterPage() throws Exception {
         HomeActivity home = UserRun.home();
@@ -71,9 +72,19 @@ public class PerformanceAnalysisTest {
         SubCourseActivity chapter = (SubCourseActivity) UserRun.next(screen);
         UserRun.waitFor(() -> CourseChaptersTest.reads(chapter, "Polynomial identities"));
         UserRun.screen(chapter, "weak-topic-learn");
-        assertTrue("the page names the topic's course", CourseChaptersTest.reads(chapter, "Class 10 Mathematics"));
+        assertTrue("the page names the topic's chapter, not its course", CourseChaptersTest.reads(chapter, "Polynomials") && !CourseChaptersTest.reads(chapter, "Class 10 Mathematics"));
         assertTrue("and lists its contents", CourseChaptersTest.reads(chapter, "Euclid's division lemma") && CourseChaptersTest.reads(chapter, "Polynomials test"));
         chapter.finish();
+        UserRun.idle();
+        String[] attempts = attempts();
+        try {
+            practise(screen, topics, 0, screen.getString(R.string.practice), "Polynomials", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
+        } finally {
+            for (String attempt : attempts) {
+                post("deleteTestResult", attempt);
+            }
+        }
+        screen.finish();
         UserRun.idle();
     }
 
@@ -92,16 +103,11 @@ public class PerformanceAnalysisTest {
         String shown = UserRun.screen(home, "profile-weak-tests");
         assertEquals("two weak tests and a weak topic", 3, weak.getAdapter().getItemCount());
         assertTrue(shown, shown.contains("Polynomials test\nIncorrect questions: 2") && shown.contains("Real Numbers test"));
-        // the learner's graded attempts: Polynomials (chapter 3002) Q1 wrong, Real Numbers (3001) its one question wrong
-        String[] attempts = {"QuizId=5001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6001\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"},"
-                + "{\"questionId\":\"6002\",\"selectedAnswer\":\"B\",\"timeTaken\":\"54\"}]", "UTF-8"),
-                "QuizId=4001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"}]", "UTF-8")};
-        for (String attempt : attempts) {
-            post("saveTestResult", attempt);
-        }
+        String[] attempts = attempts();
         try {
-            practise(home, weak, 0, "Polynomials test", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
-            practise(home, weak, 1, "Real Numbers test", "What is the LCM of 4 and 6?", "What is the HCF of 12 and 18?");
+            practise(home, weak, 0, home.getString(R.string.practice_incorrect_questions), "Polynomials test", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
+            practise(home, weak, 1, home.getString(R.string.practice_incorrect_questions), "Real Numbers test", "What is the LCM of 4 and 6?", "What is the HCF of 12 and 18?");
+            practise(home, weak, 2, home.getString(R.string.practice_incorrect_questions), "Polynomials", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
         } finally {
             for (String attempt : attempts) {
                 post("deleteTestResult", attempt);
@@ -109,9 +115,22 @@ public class PerformanceAnalysisTest {
         }
     }
 
-    /** The row's "Practice incorrect questions": the test's own wrong answer, not the other chapter's. */
-    private static void practise(HomeActivity home, RecyclerView weak, int row, String name, String own, String other) throws Exception {
-        UserRun.tap(weak.getChildAt(row), home.getString(R.string.practice_incorrect_questions));
+    /** The learner's graded attempts, posted: Polynomials (chapter 3002) Q1 wrong, Real Numbers (3001) its one question wrong. */
+    private static String[] attempts() throws Exception {
+        String[] attempts = {"QuizId=5001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6001\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"},"
+                + "{\"questionId\":\"6002\",\"selectedAnswer\":\"B\",\"timeTaken\":\"54\"}]", "UTF-8"),
+                "QuizId=4001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"}]", "UTF-8")};
+        for (String attempt : attempts) {
+            post("saveTestResult", attempt);
+        }
+        return attempts;
+    }
+
+    /** The row's practice: the test's or topic's own wrong answer, not the other chapter's. */
+    private static void practise(Activity home, RecyclerView weak, int row, String label, String name, String own, String other) throws Exception {
+        weak.scrollToPosition(row);
+        UserRun.idle();
+        UserRun.tap(weak.findViewHolderForAdapterPosition(row).itemView, label);
         TestActivity test = (TestActivity) UserRun.next(home);
         UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() > 0);
         String screen = UserRun.screen(test, "practice-incorrect-" + row);
