@@ -653,7 +653,8 @@ public class TestActivity extends BaseActivity {
         int attempted = 0;
         int marked = 0;
         for (QuizItem item : questions) {
-            if (!TextUtils.isEmpty(item.selectedAnswer)) {
+            // a graded answer counts too: a wrong one's selection is cleared for the review set
+            if (!TextUtils.isEmpty(item.selectedAnswer) || item.getStatus() == 5 || item.getStatus() == 55) {
                 attempted++;
             }
             if ("1".equals(item.markForReview) || "1".equals(item.markedStatus)) {
@@ -786,7 +787,12 @@ public class TestActivity extends BaseActivity {
 
     /** Opens the result screen of the submitted attempt. */
     private void openResult(long timeTaken, Map<String, String> times) {
-        // The result screens read the answered questions from these shared lists.
+        // The result screens read the answered questions from these shared lists; one left blank is 9.
+        for (QuizItem q : questions) {
+            if (q.getStatus() == 0 && TextUtils.isEmpty(q.selectedAnswer)) {
+                q.setStatus(9);
+            }
+        }
         TestResultActivity.questionsList = new ArrayList<>(questions);
         TestResultActivity.savedPages = new ArrayList<>(questions);
         Intent intent = new Intent(this, TestResultActivity.class);

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
@@ -44,10 +47,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 /** Saved lists: from Home's saved-list icon, My saved list's Saved docs tile lists the saved documents, and one removed leaves the list and the server's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,10 +122,27 @@ public class SavedListTest {
         assertFalse("the server no longer holds it", holds(stored, "4003"));
     }
 
-    /** A question answered wrong in a test: the saved list's incorrect-questions card opens a test of it. */
+    /** A write to the backend stand-in as a form POST (saveTestResult stores an attempt; deleteTestResult removes those with the given fields). */
+    private static void post(String method, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().readAllBytes();
+    }
+
+    /**
+     * Questions answered wrong in tests: the saved list's incorrect-questions card opens a test of them; answered one right,
+     * one wrong and the rest blank, the bar counts two attempted, the result counts each kind and Solutions show the learner's answers.
+     */
     @Test
     public void theIncorrectQuestionsCardOpensATestOfTheWrongAnswers() throws Exception {
         TakeTestTest.attempt("6", "1/2"); // Q1 right, Q2 wrong (as TakeTestTest's first attempt, whichever runs first)
+        String[] wrong = {"QuizId=4001&timeTaken=59", "QuizId=4005&timeTaken=59"}; // two more questions answered wrong
+        post("saveTestResult", wrong[0] + "&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\"}]", StandardCharsets.UTF_8));
+        post("saveTestResult", wrong[1] + "&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6501\",\"selectedAnswer\":\"B\"}]", StandardCharsets.UTF_8));
         HomeActivity home = UserRun.home();
         UserRun.tap(home, R.id.savedListIcon);
         MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
@@ -128,28 +156,57 @@ public class SavedListTest {
         assertTrue(test.questions.stream().anyMatch(q -> "6002".equals(q.getQuestionId())));
         assertTrue(shown, shown.contains("Which of these is irrational?"));
 
-        // answered (the first right, the others wrong) and submitted: a test without a quiz is scored from the answers it holds
+        // answered (the first right, the second wrong, the others blank) and submitted: a test without a quiz is scored from the answers it holds
+        int size = test.questions.size();
         int total = 0;
         int score = 0;
-        for (int i = 0; i < test.questions.size(); i++) {
+        String[] chosen = new String[2];
+        for (int i = 0; i < size; i++) {
             QuizItem q = test.questions.get(i);
             String[] options = {q.a, q.b, q.c, q.d};
             int right = "ABCD".indexOf(q.answer.toUpperCase());
-            UserRun.tap(test, options[i == 0 ? right : (right + 1) % 4]);
+            if (i < 2) {
+                chosen[i] = options[i == 0 ? right : (right + 1) % 4];
+                UserRun.tap(test, chosen[i]);
+            }
             total += (int) Double.parseDouble(q.totalMarks);
-            score += i == 0 ? Integer.parseInt(q.marks) : -Integer.parseInt(q.negative);
-            if (i < test.questions.size() - 1) {
+            score += i == 0 ? Integer.parseInt(q.marks) : i == 1 ? -Integer.parseInt(q.negative) : 0;
+            if (i < size - 1) {
                 UserRun.tap(test, "Next");
             }
         }
+        UserRun.screen(test, "saved-list-incorrect-answered");
+        assertEquals("the right and the wrong answer", "2", ((TextView) test.findViewById(R.id.tvAttemptedCountTestOption)).getText().toString());
+        List<QuizItem> answered = test.questions.subList(0, 2);
         UserRun.tap(test, R.id.ivSubmit);
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestResultActivity result = (TestResultActivity) UserRun.next(test);
         UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown());
         String scorecard = UserRun.screen(result, "saved-list-incorrect-result");
         assertTrue("the answers' marks out of the held questions' marks: " + scorecard, scorecard.contains("\n" + score + " / " + total + "\n"));
-        int size = test.questions.size();
-        assertTrue("graded as answered: " + scorecard, scorecard.contains("You have attempted " + size + "/" + size + " questions"));
+        assertTrue("01 correct, 01 incorrect, the rest unattempted, then the marks: " + scorecard,
+                scorecard.contains(String.format("\n01\n01\n%02d\n%d\n/%d\n", size - 2, score, total)));
+        assertTrue(scorecard, scorecard.contains("You have attempted 2/" + size + " questions"));
+        UserRun.tap(result, "Solutions");
+        String solutions = UserRun.screen(result, "saved-list-incorrect-solutions");
+        assertTrue(solutions, solutions.contains(answered.get(1).question + "\n") && solutions.contains("Not attempted"));
+        // the result filter (hidden where the questions have sections) counts every question
+        assertEquals("All (" + size + ")", ((TextView) result.findViewById(R.id.rbAll2)).getText().toString());
+        for (int i = 0; i < 2; i++) { // each answered row shows the learner's choice as "Your Answer"
+            UserRun.tap(result, answered.get(i).question);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            String html = shadowOf((WebView) sheet.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data;
+            assertTrue(html, Pattern.compile(">" + Pattern.quote(chosen[i]) + "</span></div><div[^>]*>Your Answer</div>").matcher(html).find());
+            sheet.dismiss();
+            UserRun.idle();
+        }
+        result.finish();
+        saved.finish();
+        home.finish();
+        for (String attempt : new String[] {wrong[0], wrong[1], "QuizId="}) { // the stand-in as found (the submitted test has no quiz)
+            post("deleteTestResult", attempt);
+        }
+        UserRun.idle();
     }
 
     /** A doc saved in its viewer is listed in My saved list with its type, and opens from there as saved. */

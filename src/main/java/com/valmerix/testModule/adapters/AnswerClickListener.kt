@@ -39,6 +39,8 @@ class AnswerClickListener(
         // Empty or null selection: return after the timer is stopped, leaving the check button and
         // the rest of the layout as they were.
         if (TextUtils.isEmpty(answer)) return
+        // The graded answer is the learner's own, as the result's solutions read it.
+        quizItem.userAnswer = answer
 
         binding.btnCheck.visibility = View.GONE
         binding.llPracticeButtonLayout.visibility = View.VISIBLE
