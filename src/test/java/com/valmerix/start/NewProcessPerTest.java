@@ -9,6 +9,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
+import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
@@ -57,6 +60,7 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             List<Object> kept = new ArrayList<>((List<?>) writeObservers.get(null));
             kept.removeIf(observer -> observer.getClass().getName().startsWith(snapshots.getName()));
             writeObservers.set(null, kept);
+            Snapshot.Companion.registerGlobalWriteObserver(state -> Unit.INSTANCE).dispose(); // the global snapshot takes them anew
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
