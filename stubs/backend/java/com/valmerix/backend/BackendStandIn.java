@@ -858,13 +858,19 @@ public final class BackendStandIn {
     /** A group's detail (a created group's, else the stored one of its class) with its bean as the asker (token) has it; null where the store answers. */
     private JsonElement askedDetail(String classId, String token) {
         JsonElement detail = groupDetail(classId);
-        if (detail == null && store.get(key("getClassDetail")) instanceof JsonObject o && o.get("classDetailBean") instanceof JsonObject b && text(b, "classId").equals(classId)) {
-            detail = o.deepCopy();
+        JsonObject stored = storedDetail(classId);
+        if (detail == null && stored != null) {
+            detail = stored.deepCopy();
         }
         if (detail instanceof JsonObject d && d.get("classDetailBean") instanceof JsonObject bean) {
             d.add("classDetailBean", asAsked(bean, classId, token));
         }
         return detail;
+    }
+
+    /** The stored getClassDetail reply when its group (classDetailBean) is this class, else null. */
+    private JsonObject storedDetail(String classId) {
+        return store.get(key("getClassDetail")) instanceof JsonObject d && d.get("classDetailBean") instanceof JsonObject b && text(b, "classId").equals(classId) ? d : null;
     }
 
     /** A group's record as the asker (a signed-up learner's token, else the seed's learner) has it: her own admin flag as its members list her, and their count, joiners included. */
@@ -973,9 +979,9 @@ public final class BackendStandIn {
 
     /** The group of this class id under the new name (its listed record, and the stored detail's group when it is that one); null for another id, where the store answers. */
     private JsonObject renamedGroup(String classId, String name) {
-        JsonObject detail = store.get(key("getClassDetail")) instanceof JsonObject d && d.get("classDetailBean") instanceof JsonObject b ? b : null;
+        JsonObject stored = storedDetail(classId);
         boolean renamed = false;
-        for (JsonObject group : new JsonObject[] {listedGroup(classId), detail != null && text(detail, "classId").equals(classId) ? detail : null}) {
+        for (JsonObject group : new JsonObject[] {listedGroup(classId), stored != null ? stored.getAsJsonObject("classDetailBean") : null}) {
             for (String field : new String[] {"name", "groupName", "className"}) {
                 if (group != null && group.has(field)) {
                     group.addProperty(field, name);
