@@ -27,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,14 +42,7 @@ public class StreakDetailTest {
 
     /** A write to the backend stand-in's store, as the server's own records would hold it. */
     private static void backend(String method, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+        assertEquals(200, UserRun.post(method, form));
     }
 
     /** Puts the clock on the coming day of this weekday (today if it is one): the device's zone moves on by whole days. */

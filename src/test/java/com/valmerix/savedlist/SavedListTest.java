@@ -50,9 +50,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -122,15 +119,9 @@ public class SavedListTest {
         assertFalse("the server no longer holds it", holds(stored, "4003"));
     }
 
-    /** A write to the backend stand-in as a form POST (saveTestResult stores an attempt; deleteTestResult removes those with the given fields). */
+    /** saveTestResult stores an attempt; deleteTestResult removes those with the given fields. */
     private static void post(String method, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        http.getInputStream().readAllBytes();
+        UserRun.post(method, form);
     }
 
     /**

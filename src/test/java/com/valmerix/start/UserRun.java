@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -38,6 +42,18 @@ public final class UserRun {
     private static BackendStandIn standIn;
 
     private UserRun() {
+    }
+
+    /** A write to the backend stand-in as a form POST, as the server's own records would hold it; its answer is read whole, and its status returned. */
+    public static int post(String method, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().readAllBytes();
+        return http.getResponseCode();
     }
 
     /** Starts the backend stand-in once a JVM (RestClient keeps the first URL it is given), reachable. */

@@ -25,11 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.stream.Collectors;
 
 /** Performance analysis: from Home's Profile tab, the detailed analysis shows the learner's activity counts. */
@@ -142,12 +138,6 @@ public class PerformanceAnalysisTest {
     }
 
     private static void post(String method, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("token=1001&" + body).getBytes(StandardCharsets.UTF_8));
-        }
-        http.getInputStream().close();
+        UserRun.post(method, "token=1001&" + body);
     }
 }
