@@ -44,6 +44,7 @@ public class LearnFeedTest {
         HomeActivity home = UserRun.home();
         RecyclerView courses = home.findViewById(R.id.rvCourses);
         UserRun.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
+        UserRun.waitFor(() -> home.findViewById(R.id.image) != null);
         ViewPager banners = home.findViewById(R.id.image);
         String screen = UserRun.screen(home, "home-learn");
         assertTrue(screen, screen.contains("Class 10 Mathematics") && screen.contains("Class 10 Science"));

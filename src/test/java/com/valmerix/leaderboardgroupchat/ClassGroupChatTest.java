@@ -315,7 +315,7 @@ public class ClassGroupChatTest {
 
         // the study-groups header: its title, then a row a group
         java.util.function.Supplier<LinearLayout> groups = () -> (LinearLayout) UserRun.withText(home.getWindow().getDecorView(), "Class 10 A").getParent();
-        UserRun.waitFor(() -> groups.get().getChildCount() == 3);
+        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "Class 10 A") != null && groups.get().getChildCount() == 3);
         assertEquals("the new group is listed on return", 3, groups.get().getChildCount());
         assertEquals("under its typed name", "Physics Circle", ((TextView) groups.get().getChildAt(2)).getText().toString());
         UserRun.waitFor(() -> reloads[0] > 0);
