@@ -10,7 +10,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.backend.BackendStandIn;
@@ -113,8 +116,28 @@ public final class UserRun {
         return next;
     }
 
+    /**
+     * A second on the main thread, as a device runs it between a user's looks: what is due runs, and
+     * the windows are drawn. Compose measures and lays out what changed (a list's new rows) when its
+     * view is drawn, and Robolectric draws no window, so each Compose root left waiting for that is
+     * laid out here, as Compose's own test host does.
+     */
     public static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            layOutCompose(window);
+        }
+    }
+
+    private static void layOutCompose(View view) {
+        if (view instanceof ViewRootForTest && view.isAttachedToWindow() && ((ViewRootForTest) view).getHasPendingMeasureOrLayout()) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOutCompose(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
