@@ -29,6 +29,8 @@ public class ReferEarnTest {
     @Test
     public void theSheetShowsTheLearnersCodeAndCopiesIt() throws Exception {
         HomeActivity home = UserRun.home();
+        // the sheet reads the earn amount Home's load keeps
+        UserRun.waitFor(() -> !androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("converted_earn_emoney", "").isEmpty());
         ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
         UserRun.idle();
         assertTrue("the side bar's share & earn shows", home.binding.subtitleText.adText.getHeight() > 0);

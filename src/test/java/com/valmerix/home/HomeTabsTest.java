@@ -141,12 +141,13 @@ public class HomeTabsTest {
         HomeActivity home = UserRun.home();
         UserRun.tap(home, R.id.navArrow);
         Activity courses = UserRun.next(home);
-        UserRun.waitFor(() -> courses.findViewById(R.id.llOptions).getHeight() > 0);
+        String counters = "(?s).*\\d+m\nTotal learning time\n\\d+\nDocs & videos viewed\n\\d+\ntests attempted\n.*";
+        UserRun.waitFor(() -> courses.findViewById(R.id.llOptions).getHeight() > 0 && UserRun.texts(courses.getWindow().getDecorView()).matches(counters));
         String shown = UserRun.screen(courses, "courses-counters");
         for (int counter : new int[] {R.id.llLearningTime, R.id.llDocVideoViewed, R.id.llTestAttempted}) {
             assertTrue("each counter shows in the row: " + shown, courses.findViewById(counter).getWidth() > 0);
         }
-        assertTrue(shown, shown.matches("(?s).*\\d+m\nTotal learning time\n\\d+\nDocs & videos viewed\n\\d+\ntests attempted\n.*"));
+        assertTrue(shown, shown.matches(counters));
         UserRun.tap(courses, courses.getString(R.string.docs_amp_videos_viewed));
         android.content.Intent library = UserRun.nextIntent(courses);
         assertEquals(com.valmerix.activity.RecommendedDocActivity.class.getName(), library.getComponent().getClassName());

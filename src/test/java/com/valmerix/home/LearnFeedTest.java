@@ -83,6 +83,7 @@ public class LearnFeedTest {
         home.alertDialog.dismiss();
 
         // Back asks before leaving; its continue opens my library (its Learn, Practice and Recommended tabs laid out), which shows the learner's categories.
+        UserRun.waitFor(() -> !androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("CAT_ARRAYLIST", "").isEmpty()); // the library reads the categories Home's load keeps
         home.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.continueButton).performClick();
         Intent libraryIntent = UserRun.nextIntent(home);

@@ -172,9 +172,11 @@ public class SavedListTest {
         UserRun.tap(test, R.id.ivSubmit);
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestResultActivity result = (TestResultActivity) UserRun.next(test);
-        UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown());
+        String marks = "\n" + score + " / " + total + "\n";
+        UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown()
+                && UserRun.texts(result.getWindow().getDecorView()).contains(marks));
         String scorecard = UserRun.screen(result, "saved-list-incorrect-result");
-        assertTrue("the answers' marks out of the held questions' marks: " + scorecard, scorecard.contains("\n" + score + " / " + total + "\n"));
+        assertTrue("the answers' marks out of the held questions' marks: " + scorecard, scorecard.contains(marks));
         assertTrue("01 correct, 01 incorrect, the rest unattempted, then the marks: " + scorecard,
                 scorecard.contains(String.format("\n01\n01\n%02d\n%d\n/%d\n", size - 2, score, total)));
         assertTrue(scorecard, scorecard.contains("You have attempted 2/" + size + " questions"));
@@ -220,7 +222,7 @@ public class SavedListTest {
 
         UserRun.tap(home, R.id.savedListIcon);
         MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
-        UserRun.waitFor(() -> saved.getDocList() != null && holds(saved.getDocList(), "3001"));
+        UserRun.waitFor(() -> saved.getDocList() != null && holds(saved.getDocList(), "3001") && UserRun.texts(saved.getWindow().getDecorView()).contains("2 Docs"));
         String listed = UserRun.screen(saved, "saved-list");
         assertTrue("counted with the docs: " + listed, listed.contains("2 Docs"));
         saved.binding.llSavedDoc.performClick(); // Saved docs

@@ -23,6 +23,7 @@ public class MyPurchasesTest {
     @Test
     public void noPurchasesAreShownAsNoneWithTheEarnOfferInTheLearnersCurrency() throws Exception {
         HomeActivity home = UserRun.home();
+        UserRun.waitFor(() -> !androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("converted_earn_emoney", "").isEmpty()); // the offer reads the amount Home's load keeps
         UserRun.tap(home, R.id.profileHeader); // the side bar
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, "My purchases");
