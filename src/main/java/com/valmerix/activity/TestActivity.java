@@ -307,7 +307,7 @@ public class TestActivity extends BaseActivity {
             return;
         }
         courseId = extras.getString("courseId", "");
-        subCourseId = extras.getString("subCourseId", "");
+        subCourseId = extras.getString("topicId", extras.getString("subCourseId", "")); // a weak topic's chapter comes as topicId
         catId = extras.getString("catId");
         catName = extras.getString("catName");
         quizId = extras.getString("quizId", "");
@@ -468,7 +468,7 @@ public class TestActivity extends BaseActivity {
         CommonParams params = new CommonParams.Builder()
                 .add(userCacheManager.getUserId(), "token")
                 .add(courseId, "courseId")
-                .add(getIntent().hasExtra("topicId") ? getIntent().getStringExtra("topicId") : subCourseId, "subCourseId") // a weak topic's chapter
+                .add(subCourseId, "subCourseId")
                 .build();
         RestClient.getApiService().getAllIncorrectQuestions(params.getMap())
                 .enqueue(new TestInCorrectQuesResolver(this, this, params.toString()));

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
@@ -75,10 +77,17 @@ public class PerformanceAnalysisTest {
         String[] attempts = attempts();
         try {
             practise(screen, topics, 0, screen.getString(R.string.practice), "Polynomials", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
+            UserRun.tap(topics.getChildAt(0), screen.getString(R.string.practice)); // submitted, the practice names its chapter
+            TestActivity test = (TestActivity) UserRun.next(screen);
+            UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() > 0);
+            UserRun.tap(test, R.id.ivSubmit);
+            ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("the result, as the sent attempt, names the topic's chapter", "3002", UserRun.nextIntent(test).getStringExtra("subCourseId"));
         } finally {
             for (String attempt : attempts) {
                 post("deleteTestResult", attempt);
             }
+            post("deleteTestResult", "QuizId="); // the submitted practice (no quiz)
         }
         screen.finish();
         UserRun.idle();
