@@ -342,27 +342,27 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
                     val attempts = t.attempts // read once: the fragment may replace its list
                     if (attempts != null && !attempts.isEmpty()) {
                         for (i in attempts.indices) {
-                            // In test mode a question is kept unless its type is 99 and its
-                            // selected status is not 55. Outside test mode it is kept only for
-                            // types 55, 9 or 99999.
+                            // In test mode a question is kept unless its status is 99 (answered)
+                            // and its test-mode status is not 55. Outside test mode it is kept only
+                            // for statuses 55, 9 or 99999.
                             if (t.isTestMode) {
-                                if (attempts.get(i).questionType != 99 || attempts.get(i)
-                                        .selectedStatus == 55
+                                if (attempts.get(i).answerStatus != 99 || attempts.get(i)
+                                        .testModeStatus == 55
                                 ) {
                                     // Kept questions are reset to the unanswered state (status 9,
                                     // answer "n") so TestActivity shows them as fresh.
-                                    attempts.get(i).setSelectedStatus(9)
+                                    attempts.get(i).setStatus(9)
                                     attempts.get(i).setMarkedStatus(9)
                                     attempts.get(i).resetAnswer()
                                     attempts.get(i).setUserAnswer("n")
                                     incorrectQuizItems.add(attempts.get(i))
                                 }
                             } else if (attempts.get(i)
-                                    .questionType == 55 || attempts.get(i)
-                                    .questionType == 9 || attempts.get(i)
-                                    .questionType == 99999
+                                    .answerStatus == 55 || attempts.get(i)
+                                    .answerStatus == 9 || attempts.get(i)
+                                    .answerStatus == 99999
                             ) {
-                                attempts.get(i).setSelectedStatus(9)
+                                attempts.get(i).setStatus(9)
                                 attempts.get(i).setMarkedStatus(9)
                                 attempts.get(i).resetAnswer()
                                 attempts.get(i).setUserAnswer("n")

@@ -191,6 +191,19 @@ public class SavedListTest {
             sheet.dismiss();
             UserRun.idle();
         }
+        // practised again from the result: the wrong and the blank questions open unanswered, and an answer is graded anew
+        UserRun.tap(result, "Scorecard");
+        UserRun.tap(result, "Practice incorrect questions");
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Start practice");
+        TestActivity again = (TestActivity) UserRun.next(result);
+        UserRun.waitFor(() -> again.viewPager.getAdapter() != null);
+        UserRun.screen(again, "saved-list-incorrect-again");
+        assertEquals(size - 1, again.questions.size());
+        assertEquals("0", ((TextView) again.findViewById(R.id.tvAttemptedCountTestOption)).getText().toString());
+        QuizItem retried = again.questions.get(0);
+        UserRun.tap(again, new String[] {retried.a, retried.b, retried.c, retried.d}["ABCD".indexOf(retried.answer.toUpperCase())]);
+        assertEquals("graded right this time", 5, retried.getStatus());
+        again.finish();
         result.finish();
         saved.finish();
         home.finish();
