@@ -68,7 +68,6 @@ public class QuizItem implements java.io.Serializable {
     public String ques;
     public String selected;
     public String markForReview;
-    public int selectedStatus;
     public String url;
     public int videoTime;
 
@@ -328,10 +327,6 @@ public class QuizItem implements java.io.Serializable {
     /** The backend sends the status as "0"/"1"; callers that reset it pass a number. */
     public void setMarkedStatus(int markedStatus) {
         this.markedStatus = String.valueOf(markedStatus);
-    }
-
-    public void setSelectedStatus(int selectedStatus) {
-        this.selectedStatus = selectedStatus;
     }
 
     public void setUserAnswer(String userAnswer) {

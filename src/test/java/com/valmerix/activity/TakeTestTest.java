@@ -59,7 +59,7 @@ public class TakeTestTest {
         assertTrue(held.contains("\"QuizId\":\"5001\""));
         UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null
                 && result.findViewById(R.id.layoutResultContent).isShown() && UserRun.texts(result.getWindow().getDecorView()).contains("3 / 8")
-                && UserRun.texts(result.getWindow().getDecorView()).contains("3/5"));
+                && UserRun.texts(result.getWindow().getDecorView()).contains("Marks: 3") && UserRun.texts(result.getWindow().getDecorView()).contains("ahead of you"));
         String scorecard = UserRun.screen(result, "result");
         assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
         assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
