@@ -117,7 +117,7 @@ public class CourseChaptersTest {
         return openChapter(openCourse(), "Polynomials", "Learn (2)");
     }
 
-    static SubCourseActivity openChapter(CourseActivity course, String title, String learnTab) throws Exception {
+    public static SubCourseActivity openChapter(CourseActivity course, String title, String learnTab) throws Exception {
         tap(course, title);
         Intent next = UserRun.nextIntent(course);
         assertEquals("the chapter page is told its course", "2001", next.getStringExtra("ParentCouresId"));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -103,6 +104,41 @@ public class TakeTestTest {
         UserRun.waitFor(() -> second.findViewById(R.id.layoutResultContent).isShown());
         String again = UserRun.screen(second, "result-again");
         assertTrue("8 among 8, 4, 3, 0 ranks 1st of 5: " + again, again.contains("8 / 8") && again.contains("1/5"));
+    }
+
+    /** A typed (fill-in) answer: the bar counts it, the submit sends it, and the solutions show it as the learner's, graded. */
+    @Test
+    public void aTypedAnswerIsCountedSentAndShownAsTheLearnersAnswer() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter(CourseChaptersTest.openCourse(), "Real Numbers", "Learn (1)");
+        UserRun.tap(chapter, "Practice (2)");
+        CourseChaptersTest.tap(chapter, "Real Numbers: Fill-in Test");
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
+        }
+        TestActivity test = (TestActivity) UserRun.next(UserRun.next(chapter));
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
+        EditText typed = test.findViewById(R.id.etAnswer); // Q1's answer field
+        assertTrue(typed.isShown());
+        typed.setText(" Prime ");
+        UserRun.tap(test, "Next");
+        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
+        assertEquals("the typed answer is attempted: " + UserRun.screen(test, "typed-answer"), "1", attempted.getText().toString());
+        UserRun.tap(test, "7"); // Q2's C (right)
+        assertEquals("2", attempted.getText().toString());
+        UserRun.tap(test, R.id.ivSubmit);
+        ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestResultActivity result = (TestResultActivity) UserRun.next(test);
+        String held = backendHolds("getTestResult");
+        assertTrue("the typed answer is sent, trimmed: " + held, held.contains("\\\"questionId\\\":\\\"6111\\\",\\\"selectedAnswer\\\":\\\"Prime\\\""));
+        UserRun.tap(result, "Solutions");
+        UserRun.tap(result, "What is a number with exactly two factors called?");
+        String sheet = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue("the learner's answer, graded right: " + sheet, sheet.contains("Your Answer: Prime\nCorrect"));
+        ShadowDialog.getLatestDialog().dismiss();
+        result.finish();
+        chapter.finish();
+        UserRun.post("deleteTestResult", "QuizId=4010"); // the stand-in as found
+        UserRun.idle();
     }
 
     /**

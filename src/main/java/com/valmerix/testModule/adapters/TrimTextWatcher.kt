@@ -40,7 +40,7 @@ class TrimTextWatcher(val quizItem: QuizItem, val bindItem: ItemQuizBinding) : T
             }
             // An all-whitespace entry ends with st > len, storing an empty answer rather than
             // clearing it.
-            quizItem.setAnswer(trim.subSequence(st, len + 1).toString())
+            quizItem.selectedAnswer = trim.subSequence(st, len + 1).toString()
             return
         } else {
             bindItem.etAnswer.setBackgroundResource(R.color.white)
