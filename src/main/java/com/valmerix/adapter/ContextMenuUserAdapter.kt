@@ -27,6 +27,7 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var listener: ItemActionListener
 
     interface ItemActionListener {
+        fun onItemLongPressed(position: Int)
     }
 
     override fun getItemCount(): Int {
@@ -77,6 +78,8 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // context menu.
         if (userId != items.get(position)!!.getUserId()) {
             (viewHolder.binding.userNameText as TextView).setOnClickListener(UserNameClickListener(this, viewHolder))
+            // A long-press marks the row for the list's context menu, which opens once this returns false.
+            (viewHolder.binding.userNameText as TextView).setOnLongClickListener { listener.onItemLongPressed(viewHolder.bindingAdapterPosition); false }
         } else {
             activity.closeContextMenu()
         }

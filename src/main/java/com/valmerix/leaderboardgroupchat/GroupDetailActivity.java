@@ -478,6 +478,12 @@ public class GroupDetailActivity extends AppCompatActivity implements
         return true;
     }
 
+    /** The participants list's long-pressed row, which its context menu and the member actions read. */
+    @Override
+    public void onItemLongPressed(int position) {
+        selectedPosition = position;
+    }
+
     /**
      * Sends a remove or block request of the given type for the member at selectedPosition, then
      * updates the lists locally. The observer detaches from viewModel.removeUsersResult after its
@@ -627,8 +633,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
 
-        if (v.getId() == R.id.rvContacts) {
-            rv = (RecyclerView) binding.rvContacts;
+        if (v.getId() == R.id.rvParticipants) {
+            rv = (RecyclerView) binding.rvParticipants;
             getMenuInflater().inflate(R.menu.menu_class_member_options, menu);
             MenuItem view = menu.findItem(R.id.viewProfile);
             MenuItem makeAdmin = menu.findItem(R.id.makeAdmin);

@@ -11,7 +11,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Class group: from Home's Feed tab the learner's group opens, its chat shows its history, a document
@@ -155,6 +161,32 @@ public class ClassGroupChatTest {
         assertEquals("Exit group?\nYou will no longer see this group's messages.\nCancel\nExit\n", UserRun.texts(exit.getWindow().getDecorView()));
         UserRun.withText(exit.getWindow().getDecorView(), "Cancel").performClick();
         assertFalse(exit.isShowing());
+
+        // The admin long-presses a member: his menu shows, and its Remove takes him off the group, as its details read next.
+        press(UserRun.withText(details.getWindow().getDecorView(), "Ravi Kumar"), 1000);
+        View menu = WindowManagerGlobal.getInstance().getWindowViews().stream().filter(w -> UserRun.withText(w, "Remove Ravi Kumar") != null).findFirst().orElse(null);
+        assertNotNull(UserRun.screen(details, "class-group-member-menu"), menu);
+        assertEquals("View profile of Ravi Kumar\nMake Ravi Kumar admin\nRemove Ravi Kumar\nBlock Ravi Kumar\n", UserRun.texts(menu));
+        try {
+            press(UserRun.withText(menu, "Remove Ravi Kumar"), 50);
+            UserRun.waitFor(() -> UserRun.withText(details.getWindow().getDecorView(), "Ravi Kumar") == null);
+            details.finish();
+            assertEquals("1 Participant", detailsOf(group).binding.tvParticipantCount.getText().toString());
+        } finally {
+            UserRun.post("addClassGroupUsers", "userId=1002&name=Ravi Kumar&image=&imageUrl=&isAdmin=false&admin=false");
+        }
+    }
+
+    /** A finger held on the view this long, then lifted. */
+    static void press(View view, long millis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        UserRun.idle();
     }
 
     @Test
