@@ -227,7 +227,7 @@ public class SavedListTest {
         UserRun.waitFor(() -> UserRun.withText(results.getWindow().getDecorView(), "Real Numbers: Notes | Class 10 Mathematics") != null);
         UserRun.tap(results, "Real Numbers: Notes | Class 10 Mathematics");
         DocViewerActivity viewer = (DocViewerActivity) UserRun.next(UserRun.next(results));
-        UserRun.waitFor(() -> viewer.getToolbarBinding() != null && viewer.getDocBinding() != null);
+        UserRun.waitFor(() -> viewer.getToolbarBinding() != null && viewer.getDocBinding() != null && viewer.isDocLoaded());
         assertFalse(viewer.mContVModel.isSaved());
         viewer.getToolbarBinding().saveButton.performClick();
         UserRun.idle();
