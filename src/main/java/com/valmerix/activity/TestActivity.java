@@ -719,7 +719,7 @@ public class TestActivity extends BaseActivity {
                 .setPositiveButton(android.R.string.ok, (d, w) -> {
                     endTimeMillis = System.currentTimeMillis();
                     analytics.logEvent("TestScr_submitScr_submit_btn_click", null);
-                    submitTest(getString(R.string.submitting), viewPager.getCurrentItem(), endTimeMillis - startTimeMillis);
+                    submitTest(getString(R.string.submitting), viewPager.getCurrentItem(), endTimeMillis - startTime);
                 })
                 .setNegativeButton(android.R.string.cancel, (d, w) -> analytics.logEvent("TestScr_submitScr_cancel_btn_click", null))
                 .create();

@@ -75,6 +75,7 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
             // Called before the adapter is set, using the pager's current item from the earlier
             // adapter.
             activity1.questionPagerAdapter.resetStreakOnRevealed(activity1.viewPager.getCurrentItem(), false);
+            activity1.startTime = activity1.questionStartTime = System.currentTimeMillis();
             activity1.viewPager.setAdapter(activity1.questionPagerAdapter);
             // The pager starts again at the first incorrect question.
             activity1.viewPager.setCurrentItem(0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -82,7 +83,11 @@ public class PerformanceAnalysisTest {
             UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() > 0);
             UserRun.tap(test, R.id.ivSubmit);
             ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertEquals("the result, as the sent attempt, names the topic's chapter", "3002", UserRun.nextIntent(test).getStringExtra("subCourseId"));
+            Intent result = UserRun.nextIntent(test);
+            assertEquals("the result, as the sent attempt, names the topic's chapter", "3002", result.getStringExtra("subCourseId"));
+            long took = result.getLongExtra("timeTaken", -1);
+            assertTrue("the time taken is the practice's, not counted from 1970: " + took, took >= 0 && took < 600000);
+            assertTrue("and so is the question's: " + result.getStringExtra("questionTimes"), result.getStringExtra("questionTimes").matches("\\{(\"\\d+\":\"\\d{1,3}\",?)*}"));
         } finally {
             for (String attempt : attempts) {
                 post("deleteTestResult", attempt);
