@@ -59,8 +59,7 @@ public class TakeTestTest {
         assertTrue("the backend holds the attempt: " + held, held.contains("\\\"questionId\\\":\\\"6001\\\",\\\"selectedAnswer\\\":\\\"C\\\""));
         assertTrue(held.contains("\"QuizId\":\"5001\""));
         UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null
-                && result.findViewById(R.id.layoutResultContent).isShown() && UserRun.texts(result.getWindow().getDecorView()).contains("3 / 8")
-                && UserRun.texts(result.getWindow().getDecorView()).contains("Marks: 3") && UserRun.texts(result.getWindow().getDecorView()).contains("ahead of you"));
+                && result.findViewById(R.id.layoutResultContent).isShown() && UserRun.shows(result, "3 / 8", "Marks: 3", "ahead of you"));
         String scorecard = UserRun.screen(result, "result");
         assertTrue(scorecard, scorecard.contains("Result: Polynomials test"));
         assertTrue("Q1 right (+4), Q2 wrong (-1): " + scorecard, scorecard.contains("3 / 8\n01 Correct\n01 Incorrect\n00 Unattempted"));
@@ -103,7 +102,7 @@ public class TakeTestTest {
 
         TestResultActivity second = attempt("6", "sqrt(2)"); // both right
         UserRun.waitFor(() -> second.findViewById(R.id.layoutResultContent).isShown()
-                && UserRun.texts(second.getWindow().getDecorView()).contains("8 / 8") && UserRun.texts(second.getWindow().getDecorView()).contains("1/5"));
+                && UserRun.shows(second, "8 / 8", "1/5"));
         String again = UserRun.screen(second, "result-again");
         assertTrue("8 among 8, 4, 3, 0 ranks 1st of 5: " + again, again.contains("8 / 8") && again.contains("1/5"));
     }

@@ -61,7 +61,7 @@ public class HomeTabsTest {
         assertTrue("the tabs get the height the header leaves", pager.getHeight() > 0);
 
         UserRun.tap(home, "Store");
-        UserRun.waitFor(() -> pager.getCurrentItem() == 1 && UserRun.texts(home.getWindow().getDecorView()).contains("StudyHub Infinity Package for CBSE Class 10"));
+        UserRun.waitFor(() -> pager.getCurrentItem() == 1 && UserRun.shows(home, "StudyHub Infinity Package for CBSE Class 10"));
         String store = UserRun.screen(home, "store");
         assertTrue("the store names the learner's category", store.contains("StudyHub Infinity Package for CBSE Class 10"));
         assertFalse("no raw labels", store.contains("btnInfinity"));

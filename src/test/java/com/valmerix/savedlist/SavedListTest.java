@@ -174,7 +174,7 @@ public class SavedListTest {
         TestResultActivity result = (TestResultActivity) UserRun.next(test);
         String marks = "\n" + score + " / " + total + "\n";
         UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown()
-                && UserRun.texts(result.getWindow().getDecorView()).contains(marks));
+                && UserRun.shows(result, marks));
         String scorecard = UserRun.screen(result, "saved-list-incorrect-result");
         assertTrue("the answers' marks out of the held questions' marks: " + scorecard, scorecard.contains(marks));
         assertTrue("01 correct, 01 incorrect, the rest unattempted, then the marks: " + scorecard,
@@ -235,7 +235,7 @@ public class SavedListTest {
 
         UserRun.tap(home, R.id.savedListIcon);
         MySavedListActivity saved = (MySavedListActivity) UserRun.next(home);
-        UserRun.waitFor(() -> saved.getDocList() != null && holds(saved.getDocList(), "3001") && UserRun.texts(saved.getWindow().getDecorView()).contains("2 Docs"));
+        UserRun.waitFor(() -> saved.getDocList() != null && holds(saved.getDocList(), "3001") && UserRun.shows(saved, "2 Docs"));
         String listed = UserRun.screen(saved, "saved-list");
         assertTrue("counted with the docs: " + listed, listed.contains("2 Docs"));
         saved.binding.llSavedDoc.performClick(); // Saved docs

@@ -147,7 +147,7 @@ public class SearchTest {
             ((androidx.appcompat.app.AlertDialog) test.submitDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             android.app.Activity result = UserRun.next(test);
             UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown()
-                    && UserRun.texts(result.getWindow().getDecorView()).contains(t[4]));
+                    && UserRun.shows(result, t[4]));
             String scorecard = UserRun.screen(result, "search-test-result-" + t[0].charAt(0));
             assertTrue("graded on its own question: " + scorecard, scorecard.contains("Result: " + t[1]) && scorecard.contains(t[4]));
         }

@@ -213,6 +213,12 @@ public final class UserRun {
     }
 
     /** The texts a user sees on the view, one a line. */
+    /** Whether the activity's screen reads each of these parts (read once, as a user looks once). */
+    public static boolean shows(Activity activity, String... parts) {
+        String shown = texts(activity.getWindow().getDecorView());
+        return java.util.Arrays.stream(parts).allMatch(shown::contains);
+    }
+
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
