@@ -80,6 +80,13 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
             // The pager starts again at the first incorrect question.
             activity1.viewPager.setCurrentItem(0);
 
+            // The questions are in: the wheel goes, and a pending timeout can't show an error over them.
+            activity1.loadingView.setVisibility(View.GONE);
+            activity1.loadingView.stopSpinning();
+            activity1.loadingHandler.removeCallbacks(activity1.loadingRunnable);
+            activity1.loadingHandler.removeCallbacks(activity1.loadingTimeoutRunnable);
+            activity1.isLoaded = true;
+
             activity.binding.resultView.setVisibility(View.GONE);
             activity.binding.resultOverlay.setVisibility(View.GONE);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** Performance analysis: from Home's Profile tab, the detailed analysis shows the learner's activity counts. */
@@ -93,6 +96,36 @@ public class PerformanceAnalysisTest {
                 post("deleteTestResult", attempt);
             }
             post("deleteTestResult", "QuizId="); // the submitted practice (no quiz)
+        }
+        screen.finish();
+        UserRun.idle();
+    }
+
+    /** A weak topic's Practice (an incorrect-questions test) left open past the 30 s load timeout shows its questions, with no wheel and no connection error. */
+    @Test
+    public void aWeakTopicsPracticeKeepsNoWheelPastTheLoadTimeout() throws Exception {
+        HomeActivity home = UserRun.home();
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        UserRun.tap(home, home.getString(R.string.view_complete_analysis));
+        BaseFragActivity screen = (BaseFragActivity) UserRun.next(home);
+        RecyclerView topics = screen.findViewById(R.id.rvWeakTopics);
+        UserRun.waitFor(() -> topics.getChildCount() > 0);
+        String[] attempts = attempts();
+        try {
+            UserRun.tap(topics.getChildAt(0), screen.getString(R.string.practice));
+            TestActivity test = (TestActivity) UserRun.next(screen);
+            UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() > 0);
+            ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+            String shown = UserRun.screen(test, "practice-past-load-timeout");
+            assertTrue(shown, shown.contains(test.questions.get(0).getQuestion()) && !shown.contains(test.getString(R.string.check_connection)));
+            assertEquals("the wheel is gone", View.GONE, test.loadingView.getVisibility());
+            test.finish();
+        } finally {
+            for (String attempt : attempts) {
+                post("deleteTestResult", attempt);
+            }
         }
         screen.finish();
         UserRun.idle();
