@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.UserRun;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -89,6 +91,22 @@ public class StudyHistoryTest {
         UserRun.waitFor(() -> search.binding.noDataLayout.getVisibility() == View.VISIBLE);
         String none = UserRun.screen(search, "study-search-none");
         assertTrue(none, none.contains("No results found") && !none.contains("Quadratic equations: notes"));
+    }
+
+    /** From Home's side bar: each count of a day reads with its label, a count of 1 singular and more plural. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSideBarsStudyActivityLabelsEachCount() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.valmerix.com.squareup.picasso");
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.profileHeader); // the header's Menu opens the side bar
+        UserRun.screen(home, "side-bar");
+        UserRun.tap(home, home.getString(R.string.study_activity));
+        StudyActivity study = (StudyActivity) UserRun.next(home);
+        UserRun.waitFor(() -> UserRun.shows(study, "Real Numbers: Notes"));
+        String shown = UserRun.screen(study, "study-history");
+        assertTrue(shown, shown.contains("1\nDoc\n") && shown.contains("2\nVideos\n"));
+        UserRun.idle();
     }
 
     @Test
