@@ -755,7 +755,10 @@ public class TestActivity extends BaseActivity {
             }
             Map<String, String> answer = new LinkedHashMap<>();
             answer.put("questionId", questions.get(i).getQuestionId());
-            answer.put("selectedAnswer", questions.get(i).selectedAnswer == null ? "" : questions.get(i).selectedAnswer);
+            // a graded wrong answer's selection is cleared for the review set: the learner's answer is userAnswer
+            QuizItem item = questions.get(i);
+            String given = TextUtils.isEmpty(item.selectedAnswer) && item.getStatus() == 55 ? item.userAnswer : item.selectedAnswer;
+            answer.put("selectedAnswer", given == null ? "" : given);
             answer.put("markedStatus", questions.get(i).markedStatus == null ? "0" : questions.get(i).markedStatus);
             answer.put("timeTaken", seconds);
             answers.add(answer);

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 public class TakeTestTest {
 
     /** What the backend holds for a read, as its raw reply. */
-    static String backendHolds(String method) throws Exception {
+    public static String backendHolds(String method) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("valmerix.api.baseUrl") + method).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

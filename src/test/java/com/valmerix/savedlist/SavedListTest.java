@@ -126,7 +126,8 @@ public class SavedListTest {
 
     /**
      * Questions answered wrong in tests: the saved list's incorrect-questions card opens a test of them; answered one right,
-     * one wrong and the rest blank, the bar counts two attempted, the result counts each kind and Solutions show the learner's answers.
+     * one wrong and the rest blank, the bar counts two attempted, the stored attempt holds both answers as given, the result counts each kind
+     * and Solutions show the learner's answers.
      */
     @Test
     public void theIncorrectQuestionsCardOpensATestOfTheWrongAnswers() throws Exception {
@@ -152,12 +153,14 @@ public class SavedListTest {
         int total = 0;
         int score = 0;
         String[] chosen = new String[2];
+        int[] picked = new int[2];
         for (int i = 0; i < size; i++) {
             QuizItem q = test.questions.get(i);
             String[] options = {q.a, q.b, q.c, q.d};
             int right = "ABCD".indexOf(q.answer.toUpperCase());
             if (i < 2) {
-                chosen[i] = options[i == 0 ? right : (right + 1) % 4];
+                picked[i] = i == 0 ? right : (right + 1) % 4;
+                chosen[i] = options[picked[i]];
                 UserRun.tap(test, chosen[i]);
             }
             total += (int) Double.parseDouble(q.totalMarks);
@@ -172,6 +175,11 @@ public class SavedListTest {
         UserRun.tap(test, R.id.ivSubmit);
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestResultActivity result = (TestResultActivity) UserRun.next(test);
+        String held = TakeTestTest.backendHolds("getTestResult");
+        for (int i = 0; i < 2; i++) { // the stored attempt holds each answer as given, the wrong one too
+            String given = "\\\"questionId\\\":\\\"" + answered.get(i).getQuestionId() + "\\\",\\\"selectedAnswer\\\":\\\"" + "ABCD".charAt(picked[i]) + "\\\"";
+            assertTrue(given + " in " + held, held.contains(given));
+        }
         String marks = "\n" + score + " / " + total + "\n";
         UserRun.waitFor(() -> result.findViewById(R.id.layoutResultContent) != null && result.findViewById(R.id.layoutResultContent).isShown()
                 && UserRun.shows(result, marks));
