@@ -1,7 +1,7 @@
 package com.valmerix.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valmerix.R;
 
 public final class FragmentClassInnerLeaderboardBinding implements ViewBinding {
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
 
   public final TextView tvResultType;
 
@@ -18,7 +18,7 @@ public final class FragmentClassInnerLeaderboardBinding implements ViewBinding {
 
   public final View rootLayout;
 
-  public FragmentClassInnerLeaderboardBinding(LinearLayout rootView, TextView tvResultType, RecyclerView rvLeaderBoard, View rootLayout) {
+  public FragmentClassInnerLeaderboardBinding(RelativeLayout rootView, TextView tvResultType, RecyclerView rvLeaderBoard, View rootLayout) {
     this.rootView = rootView;
     this.tvResultType = tvResultType;
     this.rvLeaderBoard = rvLeaderBoard;
@@ -26,7 +26,7 @@ public final class FragmentClassInnerLeaderboardBinding implements ViewBinding {
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -45,13 +45,9 @@ public final class FragmentClassInnerLeaderboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      return new FragmentClassInnerLeaderboardBinding((LinearLayout) rootView, tvResultType, rvLeaderBoard, rootLayout);
+      return new FragmentClassInnerLeaderboardBinding((RelativeLayout) rootView, tvResultType, rvLeaderBoard, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

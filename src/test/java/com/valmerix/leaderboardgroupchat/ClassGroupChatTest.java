@@ -385,4 +385,30 @@ public class ClassGroupChatTest {
         home.finish();
         UserRun.idle();
     }
+
+    @Test
+    public void aGroupAtItsMinimumOfMembersOpensOnItsLeaderboard() throws Exception {
+        UserRun.backend();
+        for (int id = 2001; id <= 2003; id++) { // three more members: 5 of its minimum 5
+            UserRun.post("addClassGroupUsers", "userId=" + id + "&name=Member " + id + "&image=&imageUrl=&isAdmin=false&admin=false");
+        }
+        try {
+            HomeActivity home = FeedTab.open();
+            UserRun.tap(home, "Class 10 A");
+            LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+            UserRun.waitFor(() -> UserRun.withText(group.getWindow().getDecorView(), "Top Scorers") != null);
+            String scorers = UserRun.screen(group, "class-group-at-minimum");
+            assertTrue(scorers, scorers.contains("Percentage\n2 tests\n86%\nAsha Verma\n1 test\n72%\nRavi Kumar\n"));
+            UserRun.tap(group, "Least Active");
+            String least = UserRun.screen(group, "class-group-least-active");
+            assertTrue(least, least.contains("Tests\nTests taken\n1\nRavi Kumar\nTests taken\n2\nAsha Verma\n"));
+            group.finish();
+            home.finish();
+        } finally {
+            for (int id = 2001; id <= 2003; id++) {
+                UserRun.post("removeUsersFromClassGroup", "userId=" + id);
+            }
+        }
+        UserRun.idle();
+    }
 }
