@@ -72,6 +72,8 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // listener.
         if ((user?.userId ?: 0L) != this.items!![position].userId) {
             (item.binding.userNameText as TextView).setOnClickListener(UserClickListener(this, item))
+            // A long-press marks the row for the list's context menu, which opens once this returns false.
+            (item.binding.userNameText as TextView).setOnLongClickListener { callback?.onUserLongPressed(item.bindingAdapterPosition); false }
         } else {
             // A row for the signed-in user gets no click listener; a recycled view can still keep
             // one set by an earlier bind.
@@ -88,7 +90,9 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return viewHolder
     }
 
-    interface UserItemCallback
+    interface UserItemCallback {
+        fun onUserLongPressed(position: Int)
+    }
 
     class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var binding: ItemGroupChatContactBinding

@@ -484,6 +484,12 @@ public class GroupDetailActivity extends AppCompatActivity implements
         selectedPosition = position;
     }
 
+    /** The blocked list's long-pressed row, which its context menu and Unblock read. */
+    @Override
+    public void onUserLongPressed(int position) {
+        selectedBlockedPosition = position;
+    }
+
     /**
      * Sends a remove or block request of the given type for the member at selectedPosition, then
      * updates the lists locally. The observer detaches from viewModel.removeUsersResult after its

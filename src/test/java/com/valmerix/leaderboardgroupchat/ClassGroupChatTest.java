@@ -3,6 +3,7 @@ package com.valmerix.leaderboardgroupchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,100 @@ public class ClassGroupChatTest {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         UserRun.idle();
+    }
+
+    @Test
+    public void anAdminsChangesToAJoinerAndAStoredMemberHoldAfterANewStart() throws Exception {
+        UserRun.backend();
+        UserRun.post("joinClassGroup", "inviteToken=9001&token=token-1003"); // Meera Iyer joins by the link
+        try {
+            // the admin makes the joiner an admin and blocks the stored member
+            GroupDetailActivity details = adminsDetails();
+            chose(details, R.id.rvParticipants, "Meera Iyer", "Make Meera Iyer admin");
+            UserRun.waitFor(() -> member(details, "Meera Iyer").isAdmin());
+            chose(details, R.id.rvParticipants, "Ravi Kumar", "Block Ravi Kumar");
+            UserRun.waitFor(() -> member(details, "Ravi Kumar") == null);
+            details.finish();
+            UserRun.idle();
+
+            // a new start: she sees the group as its admin; its admin sees her so, and him blocked, not a member
+            HomeActivity hers = herFeed();
+            UserRun.tap(hers, "Class 10 A");
+            GroupDetailActivity herDetails = detailsOf((LeaderBoardGroupActivity) UserRun.next(hers));
+            UserRun.screen(herDetails, "admin-made-joiner-details");
+            assertTrue("she is its admin", herDetails.classDetails.isAdmin());
+            herDetails.finish();
+            hers.finish();
+            GroupDetailActivity again = adminsDetails();
+            UserRun.tap(again, "Blocked members");
+            UserRun.waitFor(() -> UserRun.withText(again.findViewById(R.id.rvBlocked), "Ravi Kumar") != null);
+            String shown = UserRun.screen(again, "admin-details-blocked");
+            assertEquals(shown, "2 Participants", again.binding.tvParticipantCount.getText().toString());
+            assertTrue("the joiner is an admin", member(again, "Meera Iyer").isAdmin());
+            assertNull("he is blocked, not a member", member(again, "Ravi Kumar"));
+            assertNotNull("he is listed under blocked members", UserRun.withText(again.findViewById(R.id.rvBlocked), "Ravi Kumar"));
+
+            // the admin unblocks him, and takes her admin role, then her, off the group
+            chose(again, R.id.rvBlocked, "Ravi Kumar", "Unblock Ravi Kumar");
+            UserRun.waitFor(() -> again.groupUsers.getBlockedUsers().isEmpty());
+            chose(again, R.id.rvParticipants, "Meera Iyer", "Dismiss Meera Iyer As an admin");
+            UserRun.waitFor(() -> !member(again, "Meera Iyer").isAdmin());
+            chose(again, R.id.rvParticipants, "Meera Iyer", "Remove Meera Iyer");
+            UserRun.waitFor(() -> member(again, "Meera Iyer") == null);
+            again.finish();
+            UserRun.idle();
+
+            // a new start: her Feed drops the group; its details list neither, and no one blocked
+            HomeActivity dropped = herFeed();
+            assertFalse(UserRun.screen(dropped, "admin-removed-joiner-feed"), UserRun.texts(dropped.getWindow().getDecorView()).contains("Class 10 A"));
+            dropped.finish();
+            GroupDetailActivity after = adminsDetails();
+            UserRun.screen(after, "admin-details-after");
+            assertEquals("1 Participant", after.binding.tvParticipantCount.getText().toString());
+            assertTrue("no one is blocked", after.groupUsers.getBlockedUsers().isEmpty());
+            after.finish();
+        } finally {
+            UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=1003&classUserType=2");
+            UserRun.post("unblockClassGroup", "classId=9001&userId=1002");
+            UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=1002&classUserType=2");
+            UserRun.post("addClassGroupUsers", "userId=1002&name=Ravi Kumar&image=&imageUrl=&isAdmin=false&admin=false");
+        }
+        UserRun.idle();
+    }
+
+    /** The admin's details of the group after a new start: Home's Feed, the group, its settings. */
+    static GroupDetailActivity adminsDetails() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "Class 10 A");
+        GroupDetailActivity details = detailsOf((LeaderBoardGroupActivity) UserRun.next(home));
+        home.finish();
+        return details;
+    }
+
+    /** The seed's second learner's Feed after a new start (Splash, Home, its Feed tab), once its study groups show. */
+    static HomeActivity herFeed() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        UserRun.backend();
+        UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
+                .signIn(new CommonParams.Builder().add("meera@example.com", "userName").add("secret34", "Password").build().getMap()).blockingFirst());
+        UserRun.online();
+        HomeActivity home = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        home.binding.titleText.tabButton.getTabAt(3).view.performClick();
+        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "Study Groups") != null);
+        return home;
+    }
+
+    /** The member of this name among the group's members as its details list them, or null. */
+    static com.valmerix.datamodels.ClassGroupUsers.GroupUser member(GroupDetailActivity details, String name) {
+        return details.groupUsers.getClassUsers().stream().filter(u -> name.equals(u.getName())).findFirst().orElse(null);
+    }
+
+    /** The long-press menu of this row of the list, and its item tapped. */
+    static void chose(GroupDetailActivity details, int list, String name, String item) {
+        press(UserRun.withText(details.findViewById(list), name), 1000);
+        View menu = WindowManagerGlobal.getInstance().getWindowViews().stream().filter(w -> UserRun.withText(w, item) != null).findFirst().orElse(null);
+        assertNotNull(name + "'s menu: " + UserRun.texts(details.getWindow().getDecorView()), menu);
+        press(UserRun.withText(menu, item), 50);
     }
 
     @Test

@@ -38,6 +38,9 @@
  *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups;
  *    the group's getClassGroupUsers (classId) lists such members after its own, until leaveClassGroup drops the asker;
  *    that list's and getClassDetail's group is the asker's own: isAdmin as its members list her, userCount their count.
+ *  - an admin's removeUsersFromClassGroup (classId, userId; classUserType 2 or 1,2 removes, 3 blocks into blockedUsers,
+ *    1 takes the admin role), addAsAdmin (adminUserId) and unblockClassGroup change that member, a stored one's row or a
+ *    joiner's; another user gets status 400. A signed-up learner's getClassGroupList lists the groups whose members list her.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
  *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId (else the learner's upload of it, free to
@@ -581,6 +584,12 @@ public final class BackendStandIn {
                 return groupMembers(fields.get("classId"));
             case "leaveClassGroup":
                 return leftGroup(fields.get("classId"), fields.getOrDefault("token", ""));
+            case "removeUsersFromClassGroup":
+                return changedMember(fields.get("classId"), fields.getOrDefault("userId", ""), fields.getOrDefault("classUserType", ""));
+            case "addAsAdmin":
+                return changedMember(fields.get("classId"), fields.getOrDefault("adminUserId", ""), "admin");
+            case "unblockClassGroup":
+                return changedMember(fields.get("classId"), fields.getOrDefault("userId", ""), "unblock");
             case "updateClassName":
                 return renamedGroup(fields.get("classId"), fields.getOrDefault("className", ""));
             case "getContentDetailDoc":
@@ -839,7 +848,7 @@ public final class BackendStandIn {
         return reply(400, "This invite link is not valid anymore. Ask the group's admin for a new one.");
     }
 
-    /** A signed-up learner's groups: the listed ones that learner joined (null for the seed's learner, whose list is the store). */
+    /** A signed-up learner's groups: the listed ones whose members list that learner (null for the seed's learner, whose list is the store). */
     private JsonElement joinedGroups(String token) {
         JsonObject learner = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
         JsonArray groups = firstList(store.get(key("createClassGroup")));
@@ -848,7 +857,7 @@ public final class BackendStandIn {
         }
         JsonArray joined = new JsonArray();
         groups.forEach(g -> {
-            if (g.getAsJsonObject().get("members") instanceof JsonArray members && members.contains(learner.get("userId"))) {
+            if (groupMembers(text(g.getAsJsonObject(), "classId")) instanceof JsonObject users && withId(users.get("classUsers"), text(learner, "userId"), "userId") != null) {
                 joined.add(asAsked(g.getAsJsonObject(), text(g.getAsJsonObject(), "classId"), token));
             }
         });
@@ -937,13 +946,76 @@ public final class BackendStandIn {
             return null;
         }
         JsonObject group = listedGroup(classId);
-        for (JsonElement id : group != null && group.get("members") instanceof JsonArray members ? members : new JsonArray()) {
-            JsonObject joiner = account(a -> text(a, "userId").equals(id.getAsString()));
-            if (joiner != null) {
-                users.getAsJsonArray("classUsers").add(member(joiner, false));
+        if (!(users.get("blockedUsers") instanceof JsonArray)) {
+            users.add("blockedUsers", new JsonArray());
+        }
+        for (String list : new String[] {"members", "blocked"}) {
+            for (JsonElement id : group != null && group.get(list) instanceof JsonArray ids ? ids : new JsonArray()) {
+                JsonObject joiner = account(a -> text(a, "userId").equals(id.getAsString()));
+                if (joiner != null) {
+                    users.getAsJsonArray(list.equals("members") ? "classUsers" : "blockedUsers").add(member(joiner,
+                            list.equals("members") && group.get("admins") instanceof JsonArray admins && idIn(admins, id.getAsString()) != null));
+                }
             }
         }
         return users;
+    }
+
+    /** The entry of this id in a list of user ids, or null. */
+    private static JsonElement idIn(JsonArray ids, String id) {
+        for (JsonElement e : ids) {
+            if (e.getAsString().equals(id)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An admin's change to a member of the group: "2" (or "1,2", an admin) removes her, "3" blocks her (listed under
+     * blockedUsers), "1" takes her admin role, "admin" gives it, "unblock" takes her off the blocked list. A stored
+     * member's row changes in the stored getClassGroupUsers, a joiner's id in the listed group's members, admins and
+     * blocked; another user is status 400.
+     */
+    private JsonObject changedMember(String classId, String userId, String type) {
+        JsonObject group = listedGroup(classId) != null ? listedGroup(classId) : new JsonObject();
+        JsonObject stored = groupDetail(classId) == null && store.get(key("getClassGroupUsers")) instanceof JsonObject s
+                && s.get("classUsers") instanceof JsonArray ? s : new JsonObject();
+        for (String list : new String[] {"members", "admins", "blocked", "classUsers", "blockedUsers"}) {
+            JsonObject holder = list.endsWith("Users") ? stored : group;
+            if (!(holder.get(list) instanceof JsonArray)) {
+                holder.add(list, new JsonArray());
+            }
+        }
+        boolean unblock = type.equals("unblock");
+        JsonArray rows = stored.getAsJsonArray(unblock ? "blockedUsers" : "classUsers");
+        JsonArray ids = group.getAsJsonArray(unblock ? "blocked" : "members");
+        JsonObject row = withId(rows, userId, "userId");
+        JsonElement id = idIn(ids, userId);
+        if (row == null && id == null) {
+            return reply(400, unblock ? "This user is not blocked in this group" : "This user is not a member of this group");
+        }
+        JsonElement admin = idIn(group.getAsJsonArray("admins"), userId);
+        group.getAsJsonArray("admins").remove(admin);
+        if (type.equals("admin") || type.equals("1")) {
+            if (row != null) {
+                row.addProperty("isAdmin", type.equals("admin"));
+                row.addProperty("admin", type.equals("admin"));
+            } else if (type.equals("admin")) {
+                group.getAsJsonArray("admins").add(id);
+            }
+            return reply(200, type.equals("admin") ? "Made admin" : "Removed as admin");
+        }
+        rows.remove(row);
+        ids.remove(id);
+        if (type.equals("3") && row != null) {
+            row.addProperty("isAdmin", false);
+            row.addProperty("admin", false);
+            stored.getAsJsonArray("blockedUsers").add(row);
+        } else if (type.equals("3")) {
+            group.getAsJsonArray("blocked").add(id);
+        }
+        return reply(200, unblock ? "Unblocked" : type.equals("3") ? "Blocked" : "Removed from the group");
     }
 
     /** A learner's row among a group's members. */
