@@ -258,13 +258,18 @@ public class ClassGroupChatTest {
         return details;
     }
 
-    /** The seed's second learner's Feed after a new start (Splash, Home, its Feed tab), once its study groups show. */
-    static HomeActivity herFeed() throws Exception {
+    /** The seed's second learner signed in on a device that is online, as she starts the app. */
+    static void signedInAsMeera() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         UserRun.backend();
         UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
                 .signIn(new CommonParams.Builder().add("meera@example.com", "userName").add("secret34", "Password").build().getMap()).blockingFirst());
         UserRun.online();
+    }
+
+    /** The seed's second learner's Feed after a new start (Splash, Home, its Feed tab), once its study groups show. */
+    static HomeActivity herFeed() throws Exception {
+        signedInAsMeera();
         HomeActivity home = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         home.binding.titleText.tabButton.getTabAt(3).view.performClick();
         UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "Study Groups") != null);
@@ -349,11 +354,7 @@ public class ClassGroupChatTest {
 
     /** The seed's second learner opens the app with this link: Splash, then the Home it hands the link to, which shows a sheet titled so. */
     static HomeActivity openedWith(String link, String sheetTitle) throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        UserRun.backend();
-        UserCacheManager.getInstance(RuntimeEnvironment.getApplication()).saveUserData(RestClient.getApiService()
-                .signIn(new CommonParams.Builder().add("meera@example.com", "userName").add("secret34", "Password").build().getMap()).blockingFirst());
-        UserRun.online();
+        signedInAsMeera();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         Intent home = UserRun.nextIntent(splash);
         while (home != null && !(Uri.parse(link).equals(home.getData()) && home.getComponent() != null
