@@ -295,7 +295,20 @@ public class HomeActivity extends Hilt_HomeActivity {
     public void showEnrolledCategoryPrompt() {
         isPopupShown = true;
         isCategoryPromptShown = true;
-        homeViewModel.showCatRemoveAd();
+        // showCatRemoveAd weighs the first and last five of the learner's enrolled courses, which the Learn
+        // tab loads (getCourseEnrolled), often after Home's first page is selected: it runs once they are in.
+        homeViewModel.getCourseEnrolled().observe(this, new androidx.lifecycle.Observer<com.valmerix.datamodels.CourseDictionary>() {
+            @Override
+            public void onChanged(com.valmerix.datamodels.CourseDictionary enrolled) {
+                if (enrolled == null) {
+                    return;
+                }
+                homeViewModel.getCourseEnrolled().removeObserver(this);
+                if (enrolled.getCourses() != null && enrolled.getCourses().size() >= 5) {
+                    homeViewModel.showCatRemoveAd();
+                }
+            }
+        });
     }
 
     public void showUpgradePopup() {

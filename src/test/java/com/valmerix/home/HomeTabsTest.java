@@ -169,4 +169,28 @@ public class HomeTabsTest {
         assertEquals("a row a follower", 2, rows.getChildCount());
         assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer"));
     }
+    /** The ninth start of the app: a tab change weighs the enrolled-category prompt, and Home stays (the seed's learner has two courses). */
+    @Test
+    public void theNinthStartsTabChangeKeepsHome() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catName", "CBSE Class 10").commit();
+        HomeActivity home = null;
+        for (int start = 1; start <= 9; start++) {
+            if (home != null) {
+                home.finish();
+            }
+            home = UserRun.home();
+        }
+        HomeActivity ninth = home;
+        ViewPager2 pager = ninth.findViewById(R.id.viewPager);
+        UserRun.waitFor(() -> pager.getHeight() > 0);
+        UserRun.tap(ninth, "Store");
+        UserRun.waitFor(() -> pager.getCurrentItem() == 1 && UserRun.shows(ninth, "StudyHub Infinity Package for CBSE Class 10"));
+        UserRun.idle();
+        String store = UserRun.screen(ninth, "ninth-start-store");
+        assertEquals(9L, ninth.homeViewModel.getLaunchCount());
+        assertTrue("the prompt was weighed on the tab change", ninth.isCategoryPromptShown);
+        assertTrue("Home still shows the store: " + store, store.contains("StudyHub Infinity Package for CBSE Class 10"));
+        ninth.finish();
+        UserRun.idle();
+    }
 }
