@@ -173,4 +173,27 @@ public class TakeTestTest {
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return (TestResultActivity) UserRun.next(test);
     }
+    /** A typed answer counts on the bar as soon as it is typed, and drops off when cleared, with no page change. */
+    @Test
+    public void aTypedAnswerCountsOnTheBarAtOnce() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter(CourseChaptersTest.openCourse(), "Real Numbers", "Learn (1)");
+        UserRun.tap(chapter, "Practice (2)");
+        CourseChaptersTest.tap(chapter, "Real Numbers: Fill-in Test");
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
+        }
+        TestActivity test = (TestActivity) UserRun.next(UserRun.next(chapter));
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
+        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
+        TextView unattempted = test.findViewById(R.id.tvunAttemptedCountTestOption);
+        ((EditText) test.findViewById(R.id.etAnswer)).setText("Prime"); // Q1's answer field
+        String bar = UserRun.screen(test, "typed-at-once");
+        assertEquals("the typed answer is attempted at once: " + bar, "1", attempted.getText().toString());
+        assertEquals("1", unattempted.getText().toString());
+        ((EditText) test.findViewById(R.id.etAnswer)).setText("");
+        assertEquals("the cleared answer is not: " + UserRun.screen(test, "typed-cleared"), "0", attempted.getText().toString());
+        test.finish();
+        chapter.finish();
+        UserRun.idle();
+    }
 }

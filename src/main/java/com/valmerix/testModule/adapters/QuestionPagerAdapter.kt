@@ -486,7 +486,7 @@ class QuestionPagerAdapter(
         binding.llOptionDLayout.setOnClickListener(OptionDClickListener(isSingleChoice, quItem, binding, this, blue_bg_selector, position))
         binding.llOptionELayout.setOnClickListener(OptionEClickListener(isSingleChoice, quItem, binding, this, blue_bg_selector, position))
 
-        binding.etAnswer.addTextChangedListener(TrimTextWatcher(quItem, binding))
+        binding.etAnswer.addTextChangedListener(TrimTextWatcher(quItem, binding, this))
 
         if (isPractice) {
             binding.ivMarkForReview.visibility = View.GONE

@@ -8,9 +8,9 @@ import com.valmerix.datamodels.QuizItem
 
 /**
  * Stores the typed answer trimmed of whitespace and control characters, or clears it when the
- * field is empty.
+ * field is empty, and tells the test's listener as an option tap does.
  */
-class TrimTextWatcher(val quizItem: QuizItem, val bindItem: ItemQuizBinding) : TextWatcher {
+class TrimTextWatcher(val quizItem: QuizItem, val bindItem: ItemQuizBinding, val adapter: QuestionPagerAdapter) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable) {
@@ -41,10 +41,13 @@ class TrimTextWatcher(val quizItem: QuizItem, val bindItem: ItemQuizBinding) : T
             // An all-whitespace entry ends with st > len, storing an empty answer rather than
             // clearing it.
             quizItem.selectedAnswer = trim.subSequence(st, len + 1).toString()
+            // As an option tap does, the page tells the test of its answer so the counts follow.
+            if (!adapter.isPractice) adapter.listener?.onTimerToggled(true)
             return
         } else {
             bindItem.etAnswer.setBackgroundResource(R.color.white)
         }
         quizItem.clearAnswer()
+        if (!adapter.isPractice) adapter.listener?.onTimerToggled(false)
     }
 }
