@@ -3,6 +3,7 @@ package com.valmerix.fragment
 import android.text.TextUtils
 import android.view.View
 import android.widget.RadioGroup
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.adapter.SolutionAdapter
@@ -22,11 +23,14 @@ class ResultFilterChangeListener(
         if (fragment.sectionNames != null && fragment.sectionNames.size != 0) fragment.selectedSectionName =
             fragment.sectionNames[fragment.selectedSectionIndex]
         if (TextUtils.isEmpty(fragment.selectedSectionName)) fragment.selectedSectionName = "All"
+        // A test scored full marks has no practice-incorrect entry: the solution adapters then show
+        // index 0 as a question (their "isFullMarks" + quiz id flag), so no entry is put first.
+        fragment.isIncorrectOnly = PreferenceManager.getDefaultSharedPreferences(fragment.appContext).getBoolean("isFullMarks" + fragment.quizId, false)
         if (checkedId == R.id.rbAll2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_tab_fltr_all_click", null)
             fragment.filteredSolutions.clear()
-            // Outside practice mode the given question is put first, ahead of the filtered items.
-            if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
+            // Outside practice mode and full marks the given entry is put first, ahead of the filtered items.
+            if (!fragment.isPractice && !fragment.isIncorrectOnly) fragment.filteredSolutions.add(0, question)
             for (quizItem in fragment.allSolutions) if (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName) {
                 fragment.filteredSolutions.add(quizItem)
             }
@@ -35,7 +39,7 @@ class ResultFilterChangeListener(
         if (checkedId == R.id.rbCorrect2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_correct_click", null)
             fragment.filteredSolutions.clear()
-            if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
+            if (!fragment.isPractice && !fragment.isIncorrectOnly) fragment.filteredSolutions.add(0, question)
             for (quizItem in fragment.allSolutions) if (quizItem.answerStatus == 5 && (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName)) {
                 fragment.filteredSolutions.add(quizItem)
             }
@@ -44,7 +48,7 @@ class ResultFilterChangeListener(
         if (checkedId == R.id.rbIncorrect2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_incrct_click", null)
             fragment.filteredSolutions.clear()
-            if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
+            if (!fragment.isPractice && !fragment.isIncorrectOnly) fragment.filteredSolutions.add(0, question)
             for (quizItem in fragment.allSolutions) if (quizItem.answerStatus == 55 && (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName)) {
                 fragment.filteredSolutions.add(quizItem)
             }
@@ -53,7 +57,7 @@ class ResultFilterChangeListener(
         if (checkedId == R.id.rbUnattempted2) {
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_unatmpt_click", null)
             fragment.filteredSolutions.clear()
-            if (!fragment.isPractice) fragment.filteredSolutions.add(0, question)
+            if (!fragment.isPractice && !fragment.isIncorrectOnly) fragment.filteredSolutions.add(0, question)
             for (quizItem in fragment.allSolutions) if (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName) {
                 if (quizItem.answerStatus == 9 || quizItem.answerStatus == 99999) {
                     fragment.filteredSolutions.add(quizItem)

@@ -99,12 +99,18 @@ public class TakeTestTest {
         assertTrue(correct, correct.contains("What is the HCF of 12 and 18?"));
         assertFalse("the filter narrows the rows", correct.contains("Which of these is irrational?"));
         assertFalse("one filter checked", ((RadioButton) result.findViewById(R.id.rbAll2)).isChecked());
+        UserRun.tap(result.findViewById(R.id.elvSolutions), "Practice incorrect questions"); // the list's first row, with a wrong answer
+        assertTrue(UserRun.nextIntent(result).getBooleanExtra("isIncorrect", false));
 
         TestResultActivity second = attempt("6", "sqrt(2)"); // both right
         UserRun.waitFor(() -> second.findViewById(R.id.layoutResultContent).isShown()
                 && UserRun.shows(second, "8 / 8", "1/5"));
         String again = UserRun.screen(second, "result-again");
         assertTrue("8 among 8, 4, 3, 0 ranks 1st of 5: " + again, again.contains("8 / 8") && again.contains("1/5"));
+        UserRun.tap(second, "Solutions");
+        UserRun.waitFor(() -> UserRun.withText(second.findViewById(R.id.elvSolutions), "Q2") != null);
+        String fullMarks = UserRun.screen(second, "solutions-full-marks");
+        assertTrue("full marks: no practice entry, the questions only: " + fullMarks, fullMarks.contains("Expand All\nWhat is the HCF of 12 and 18?\nQ1\nCorrect"));
     }
 
     /** A typed (fill-in) answer: the bar counts it, the submit sends it, and the solutions show it as the learner's, graded. */
