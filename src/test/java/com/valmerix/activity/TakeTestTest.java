@@ -113,7 +113,7 @@ public class TakeTestTest {
         assertTrue("full marks: no practice entry, the questions only: " + fullMarks, fullMarks.contains("Expand All\nWhat is the HCF of 12 and 18?\nQ1\nCorrect"));
     }
 
-    /** A typed (fill-in) answer: the bar counts it, the submit sends it, and the solutions show it as the learner's, graded. */
+    /** A typed (fill-in) answer: the bar counts it as soon as it is typed (and drops it when cleared), the submit sends it, and the solutions show it as the learner's, graded. */
     @Test
     public void aTypedAnswerIsCountedSentAndShownAsTheLearnersAnswer() throws Exception {
         SubCourseActivity chapter = CourseChaptersTest.openChapter(CourseChaptersTest.openCourse(), "Real Numbers", "Learn (1)");
@@ -126,9 +126,14 @@ public class TakeTestTest {
         UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
         EditText typed = test.findViewById(R.id.etAnswer); // Q1's answer field
         assertTrue(typed.isShown());
+        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
+        typed.setText(" Prime ");
+        assertEquals("the typed answer is attempted at once: " + UserRun.screen(test, "typed-at-once"), "1", attempted.getText().toString());
+        assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
+        typed.setText("");
+        assertEquals("the cleared answer is not: " + UserRun.screen(test, "typed-cleared"), "0", attempted.getText().toString());
         typed.setText(" Prime ");
         UserRun.tap(test, "Next");
-        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
         assertEquals("the typed answer is attempted: " + UserRun.screen(test, "typed-answer"), "1", attempted.getText().toString());
         UserRun.tap(test, "7"); // Q2's C (right)
         assertEquals("2", attempted.getText().toString());
@@ -178,28 +183,5 @@ public class TakeTestTest {
         UserRun.tap(test, R.id.ivSubmit);
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return (TestResultActivity) UserRun.next(test);
-    }
-    /** A typed answer counts on the bar as soon as it is typed, and drops off when cleared, with no page change. */
-    @Test
-    public void aTypedAnswerCountsOnTheBarAtOnce() throws Exception {
-        SubCourseActivity chapter = CourseChaptersTest.openChapter(CourseChaptersTest.openCourse(), "Real Numbers", "Learn (1)");
-        UserRun.tap(chapter, "Practice (2)");
-        CourseChaptersTest.tap(chapter, "Real Numbers: Fill-in Test");
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick();
-        }
-        TestActivity test = (TestActivity) UserRun.next(UserRun.next(chapter));
-        UserRun.waitFor(() -> test.viewPager.getAdapter() != null);
-        TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
-        TextView unattempted = test.findViewById(R.id.tvunAttemptedCountTestOption);
-        ((EditText) test.findViewById(R.id.etAnswer)).setText("Prime"); // Q1's answer field
-        String bar = UserRun.screen(test, "typed-at-once");
-        assertEquals("the typed answer is attempted at once: " + bar, "1", attempted.getText().toString());
-        assertEquals("1", unattempted.getText().toString());
-        ((EditText) test.findViewById(R.id.etAnswer)).setText("");
-        assertEquals("the cleared answer is not: " + UserRun.screen(test, "typed-cleared"), "0", attempted.getText().toString());
-        test.finish();
-        chapter.finish();
-        UserRun.idle();
     }
 }

@@ -169,6 +169,7 @@ public class HomeTabsTest {
         assertEquals("a row a follower", 2, rows.getChildCount());
         assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer"));
     }
+
     /** The ninth start of the app: a tab change weighs the enrolled-category prompt, and Home stays (the seed's learner has two courses). */
     @Test
     public void theNinthStartsTabChangeKeepsHome() throws Exception {
