@@ -141,10 +141,10 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             holder.binding.llTests.setVisibility(View.VISIBLE);
             String str = history.getTestCount() + "";
             holder.binding.tvTstCount.setText(str);
-            // The singular label is set only for a count of 1, so a recycled holder may keep it
-            // for a larger count.
             if (history.getTestCount() == 1) {
                 holder.binding.tvLabelTests.setText(context.getResources().getString(R.string.test));
+            } else {
+                holder.binding.tvLabelTests.setText(context.getResources().getString(R.string.tests));
             }
         } else {
             holder.binding.llTests.setVisibility(View.GONE);
@@ -157,6 +157,8 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             holder.binding.tvDocCount.setText(str);
             if (history.getDocCount() == 1) {
                 holder.binding.tvLabelDocuments.setText(context.getResources().getString(R.string.doc));
+            } else {
+                holder.binding.tvLabelDocuments.setText(context.getResources().getString(R.string.docs));
             }
         } else {
             holder.binding.llDocuments.setVisibility(View.GONE);
@@ -169,6 +171,8 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             holder.binding.tvVidCount.setText(str);
             if (history.getVideoCount() == 1) {
                 holder.binding.tvLabelVideos.setText(context.getResources().getString(R.string.video));
+            } else {
+                holder.binding.tvLabelVideos.setText(context.getResources().getString(R.string.videos));
             }
         } else {
             holder.binding.llVideos.setVisibility(View.GONE);

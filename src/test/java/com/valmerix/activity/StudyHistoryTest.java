@@ -32,6 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** Study history: the study screen lists each day the learner studied, with its counts and content; its search finds them, and says when nothing matches. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyHistoryTest {
@@ -60,7 +63,7 @@ public class StudyHistoryTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals(24, history.getAdapter().getItemCount());
         history.measure(0, 0);
         history.layout(0, 0, 1080, 5000);
         assertEquals("10 Dec", ((TextView) history.getChildAt(0).findViewById(R.id.tvDate)).getText().toString());
@@ -93,7 +96,7 @@ public class StudyHistoryTest {
         assertTrue(none, none.contains("No results found") && !none.contains("Quadratic equations: notes"));
     }
 
-    /** From Home's side bar: each count of a day reads with its label, a count of 1 singular and more plural. */
+    /** From Home's side bar: each count of a day reads with its label, a count of 1 singular and more plural, on every row of a long history. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSideBarsStudyActivityLabelsEachCount() throws Exception {
@@ -106,6 +109,19 @@ public class StudyHistoryTest {
         UserRun.waitFor(() -> UserRun.shows(study, "Real Numbers: Notes"));
         String shown = UserRun.screen(study, "study-history");
         assertTrue(shown, shown.contains("1\nDoc\n") && shown.contains("2\nVideos\n"));
+
+        // the seed's 24 days, scrolled down and back up: a reused row labels its counts anew
+        RecyclerView days = study.findViewById(R.id.rvStudyHistory);
+        Pattern counted = Pattern.compile("(?m)^(\\d+)\n(?:Doc|Video|Test)(s?)$");
+        for (int dy : new int[] {300, -300}) {
+            for (int step = 0; step < 30; step++) {
+                days.scrollBy(0, dy);
+                for (Matcher label = counted.matcher(UserRun.texts(days)); label.find(); ) {
+                    assertEquals(label.group(), label.group(1).equals("1"), label.group(2).isEmpty());
+                }
+            }
+            assertTrue(UserRun.texts(days).contains(dy > 0 ? "17 Nov" : "10 Dec"));
+        }
         UserRun.idle();
     }
 

@@ -66,6 +66,13 @@ public class HomeTabsTest {
         assertTrue("the store names the learner's category", store.contains("StudyHub Infinity Package for CBSE Class 10"));
         assertFalse("no raw labels", store.contains("btnInfinity"));
         assertFalse("no Retry while the store has loaded", store.contains("Retry"));
+        // the store's first open shows its intro, whose Close closes it
+        Dialog intro = ShadowDialog.getLatestDialog();
+        String introTexts = UserRun.texts(intro.getWindow().getDecorView());
+        System.out.println("SCREEN store-intro:\n" + introTexts);
+        assertTrue(introTexts, introTexts.contains("Close") && !introTexts.contains("btnClose"));
+        UserRun.tap(intro.getWindow().getDecorView(), "Close");
+        assertFalse("the intro's Close closes it", intro.isShowing());
 
         UserRun.tap(home, "My Profile");
         UserRun.waitFor(() -> pager.getCurrentItem() == 2);
