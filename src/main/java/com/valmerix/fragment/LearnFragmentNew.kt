@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.activity.ContextClickListener
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.util.ViewPagerCustomDuration
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
@@ -153,6 +154,10 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         })
         binding.myCoursesLayout.rvCourses.layoutManager = LinearLayoutManager(requireContext())
         binding.myCoursesLayout.rvCourses.adapter = enrolledCourseAdapter
+        // The ninth start's prompt (HomeViewModel.showCatRemoveAd): a sheet asks to remove the exam it worked out.
+        learnViewModel.showRemCat.observe(viewLifecycleOwner) { show ->
+            if (show == true) ContextClickListener(this, learnViewModel.catNameRemoved, learnViewModel.catIdRemoved, 1).onClick(binding.root)
+        }
         learnViewModel.enrolledFilterCourse.observe(viewLifecycleOwner) { courses ->
             enrolledCourses!!.clear()
             enrolledCourses!!.addAll(courses ?: emptyList())

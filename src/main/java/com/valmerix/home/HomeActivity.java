@@ -162,6 +162,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         homeViewModel.setDefaultPreferences(PreferenceManager.getDefaultSharedPreferences(this));
         // The category the learner joined (the join screen keeps its name), which the header, store and reminders name.
         homeViewModel.setCatNameEnrolled(homeViewModel.getDefaultPreferences().getString("catName", "0"));
+        // Its id, which Learn asks courses for and the ninth start's remove-exam prompt leaves out.
+        homeViewModel.setCatIdEnrolled(homeViewModel.getDefaultPreferences().getString("catId", "0"));
         homeViewModel.setStreakPreferences(getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE));
         homeViewModel.setCourseSchedulerPreferences(getSharedPreferences("course_scheduler_cache", Context.MODE_PRIVATE));
         homeViewModel.setFirebaseAnalytics(FirebaseAnalytics.getInstance(this));

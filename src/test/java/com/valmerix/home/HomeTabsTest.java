@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -17,6 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valmerix.backend.BackendStandIn;
 import com.valmerix.R;
 import com.valmerix.activity.ChangeAddRemoveClassActivity;
 import com.valmerix.activity.FollowActivity;
@@ -34,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Home's tabs, as a signed-in learner opens them: each gets the height the header leaves and draws the views its code reads. */
@@ -170,10 +178,32 @@ public class HomeTabsTest {
         assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer"));
     }
 
-    /** The ninth start of the app: a tab change weighs the enrolled-category prompt, and Home stays (the seed's learner has two courses). */
+    /**
+     * The ninth start of the app: a tab change weighs the enrolled-category prompt, and Home stays. With seven
+     * courses, the last two of an exam she joined later, a sheet asks to remove that exam (not her own), and
+     * Remove drops it from her exams and courses, at the next start too.
+     */
     @Test
+    @SuppressWarnings("unchecked")
     public void theNinthStartsTabChangeKeepsHome() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catName", "CBSE Class 10").commit();
+        UserRun.backend();
+        UserRun.post("changeAddRemoveCategory", "addcatid=61"); // she joins UPSC Prelims
+        Field standInField = UserRun.class.getDeclaredField("standIn");
+        Field storeField = BackendStandIn.class.getDeclaredField("store");
+        standInField.setAccessible(true);
+        storeField.setAccessible(true);
+        JsonArray courses = ((Map<String, JsonElement>) storeField.get(standInField.get(null))).get("EnrolledCourses").getAsJsonObject().getAsJsonArray("courses");
+        for (String id : new String[] {"2003", "2004", "2005", "6101", "6102"}) {
+            JsonObject course = courses.get(0).getAsJsonObject().deepCopy(); // the server's records of her courses, as of her first
+            course.addProperty("courseId", id);
+            course.addProperty("id", id);
+            if (id.startsWith("61")) {
+                course.addProperty("catId", "61");
+                course.addProperty("catName", "UPSC Prelims");
+            }
+            courses.add(course);
+        }
         HomeActivity home = null;
         for (int start = 1; start <= 9; start++) {
             if (home != null) {
@@ -191,6 +221,21 @@ public class HomeTabsTest {
         assertEquals(9L, ninth.homeViewModel.getLaunchCount());
         assertTrue("the prompt was weighed on the tab change", ninth.isCategoryPromptShown);
         assertTrue("Home still shows the store: " + store, store.contains("StudyHub Infinity Package for CBSE Class 10"));
+        assertEquals("Learn asks for the courses of her own exam", "11", ninth.homeViewModel.getCatIdEnrolled());
+        View[] sheet = new View[1]; // the sheet that asks (Home may show its other sheets meanwhile)
+        UserRun.waitFor(() -> (sheet[0] = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> d.getWindow().getDecorView())
+                .filter(v -> UserRun.withText(v, "Remove UPSC Prelims from My Courses?") != null).findFirst().orElse(null)) != null);
+        assertTrue("the sheet asks to remove the exam she joined later", sheet[0] != null);
+        System.out.println("SCREEN ninth-start-remove-exam (sheet):\n" + UserRun.texts(sheet[0]));
+        UserRun.tap(sheet[0], "Remove");
+        HomeActivity tenth = (HomeActivity) UserRun.next(ninth);
+        UserRun.waitFor(() -> tenth.homeViewModel.getCourseEnrolled().getValue() != null);
+        String left = new Gson().toJson(tenth.homeViewModel.getCourseEnrolled().getValue());
+        assertTrue("her exams and courses lack UPSC Prelims: " + left, !left.contains("UPSC Prelims") && left.contains("CBSE Class 10"));
+        for (String id : new String[] {"2003", "2004", "2005"}) {
+            UserRun.post("removeEnrolledCourse", "CourseId=" + id); // the stand-in as found
+        }
+        tenth.finish();
         ninth.finish();
         UserRun.idle();
     }

@@ -73,7 +73,8 @@
  *    request carries (a signed-up one, answering its record; else the seed's learner).
  *  - changeAddRemoveCategory drops the removecatid exams from the learner's userCategoriesOfInterest
  *    and adds the addcatid ones (enrollCategoryCourses its catId), named as the category lists name
- *    them, answering the enrolled courses; removeEnrolledCourse drops the CourseId course.
+ *    them, answering the enrolled courses; removeEnrolledCourse drops the CourseId course;
+ *    removeEnrolledCategoryCourse drops the catId exam from her exams and its courses (catId) from her courses.
  *  - addToSavedList lists the content's own record (its type, title; unknown content 404), and
  *    getContentDetailDoc carries savedDate while the content is listed.
  *  - saveForumPostReply adds a row the reply list reads (the decoded text, the learner its author,
@@ -1096,6 +1097,8 @@ public final class BackendStandIn {
                 return holder != null && fields.getOrDefault("otp", "").equals(sentCodes.get(fields.get("securityKey"))) ? holder : null;
             case "changeAddRemoveCategory":
                 return changeExams(fields.getOrDefault("removecatid", ""), fields.getOrDefault("addcatid", ""));
+            case "removeEnrolledCategoryCourse":
+                return leaveExam(fields.getOrDefault("catId", ""));
             case "enrollCategoryCourses":
                 changeExams("", fields.getOrDefault("catId", ""));
                 return null;
@@ -1267,6 +1270,15 @@ public final class BackendStandIn {
         JsonObject answer = enrolled.deepCopy();
         reply(200, "Exams updated").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         return answer;
+    }
+
+    /** The learner's exams and enrolled courses less the left exam's (catId); answers the enrolled courses. */
+    private JsonElement leaveExam(String catId) {
+        if (store.get(key("getEnrolledCourses")) instanceof JsonObject enrolled && enrolled.get("courses") instanceof JsonArray courses) {
+            courses.asList().stream().filter(c -> c.isJsonObject() && text(c.getAsJsonObject(), "catId").equals(catId))
+                    .map(c -> text(c.getAsJsonObject(), "courseId")).toList().forEach(this::removeCourse);
+        }
+        return changeExams(catId, "");
     }
 
     /** The enrolled courses less the left one. */
