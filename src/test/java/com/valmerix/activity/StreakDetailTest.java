@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -144,13 +145,14 @@ public class StreakDetailTest {
         }
     }
 
-    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day: opened again, today's cell shows them. */
+    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day: opened again, today's cell shows them, and at a new start the next day the screen counts on from the saved day's total. */
     @Test
     public void minutesStudiedTodayShowInTheWeekGrid() throws Exception {
         HomeActivity home = UserRun.home();
         TimeZone zone = TimeZone.getDefault();
         clockOn(Calendar.WEDNESDAY);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+        String thursday = "";
         try {
             // as on a device, the app's streak cache holds yesterday's row (the screen was opened then)
             Robolectric.setupContentProvider(com.valmerix.sqlite.StreakProvider.class, "com.valmerix.rpsc_streak_data");
@@ -179,9 +181,31 @@ public class StreakDetailTest {
             assertEquals("25 minutes fill today's cell", 50, ((ProgressBar) week.getChildAt(2).findViewById(R.id.cpiSTreakProgress12)).getProgress());
             week.getChildAt(2).performClick();
             assertEquals("25 min learnt on " + today, ShadowToast.getTextOfLatestToast());
+
+            // a new start the next day, after 15 minutes' study: the screen takes the total from the day saved (6)
+            clockOn(Calendar.THURSDAY);
+            thursday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+            HomeActivity again = UserRun.home();
+            again.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE).edit()
+                    .putString("streak_date", thursday).putLong("streak_duration", 900).commit();
+            UserRun.tap(again, R.id.badge);
+            Activity nextDay = UserRun.next(again);
+            String day = thursday;
+            UserRun.waitFor(() -> cachedTotal(nextDay, day) != -1);
+            UserRun.screen(nextDay, "streak-next-day");
+            assertEquals("the saved day's total and one more", 7, cachedTotal(nextDay, day));
         } finally {
             backend("deleteStreakDataForDates", "date=" + today);
+            backend("deleteStreakDataForDates", "date=" + thursday);
             TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The streak cache's total learning days for the day (yyyy-MM-dd), -1 without its row. */
+    private static int cachedTotal(Context context, String date) {
+        try (android.database.Cursor row = context.getContentResolver().query(android.net.Uri.withAppendedPath(
+                com.valmerix.sqlite.StreakContract.DailyStreakEntry.CONTENT_URI, date), new String[]{"total_learning_days"}, null, null, null)) {
+            return row != null && row.moveToFirst() ? row.getInt(0) : -1;
         }
     }
 

@@ -86,8 +86,9 @@
  *    VideoLink) as content under the next content id, answered as id, that a share and the content pages find.
  *  - updateClassName renames the group of classId (className): its listed record and the stored detail's group, which
  *    getClassGroupList, getClassDetail and getClassInfoByToken read.
- *  - saveStreakData makes its date the day's row of getStreakDataForDates (timeSpent its readtime), which answers
- *    the days from startDate to endDate.
+ *  - saveStreakData makes its date the day's row of getStreakDataForDates (timeSpent its readtime, streakCount its
+ *    streakcount, totalDays its totaldays), which answers the days from startDate to endDate; getLastStreakData answers
+ *    the last day so saved (before any, the stored last streak).
  *  - getTestResult's rank, totalStudents (totalAttempts) and percentile (the share at or below the score, the learner
  *    counted) place the graded score among the stored
  *    getAllTestRanksList marks, whose rankList then holds the learner's own entry (its rank field the
@@ -1137,6 +1138,8 @@ public final class BackendStandIn {
                 return studyDay(fields);
             case "getStreakDataForDates":
                 return studyDays(fields.getOrDefault("startDate", ""), fields.getOrDefault("endDate", ""));
+            case "getLastStreakData":
+                return lastStudyDay();
             case "getTestResult":
                 return lastAttempt() == null ? null : ranked(computed(method, fields).getAsJsonObject());
             case "getAllTestRanksList":
@@ -1481,7 +1484,7 @@ public final class BackendStandIn {
         return published;
     }
 
-    /** The learner's day of study (date, readtime in seconds) as the day's row of the streak list (timeSpent), in place of that day's earlier row. */
+    /** The learner's day of study (date, readtime in seconds, streakcount, totaldays) as the day's row of the streak list (timeSpent, streakCount, totalDays), in place of that day's earlier row. */
     private JsonElement studyDay(Map<String, String> fields) {
         String date = fields.getOrDefault("date", "");
         JsonArray days = storedList("getStreakDataForDates");
@@ -1490,8 +1493,21 @@ public final class BackendStandIn {
         day.addProperty("date", date);
         day.addProperty("timeSpent", fields.getOrDefault("readtime", "0"));
         day.addProperty("readTime", fields.getOrDefault("readtime", "0"));
+        day.addProperty("streakCount", fields.getOrDefault("streakcount", "0"));
+        day.addProperty("totalDays", fields.getOrDefault("totaldays", "0"));
         days.add(day);
         return reply(200, "Streak saved");
+    }
+
+    /** The last study day saved (the row with its counts), or null (the stored last streak answers). */
+    private JsonElement lastStudyDay() {
+        JsonArray days = storedList("getStreakDataForDates");
+        for (int i = days.size() - 1; i >= 0; i--) {
+            if (days.get(i).isJsonObject() && days.get(i).getAsJsonObject().has("totalDays")) {
+                return days.get(i);
+            }
+        }
+        return null;
     }
 
     /** The stored study days from startDate to endDate (yyyy-MM-dd, both in; a bound not given or unreadable leaves that side open). */
