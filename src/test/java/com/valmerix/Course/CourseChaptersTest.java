@@ -93,7 +93,7 @@ public class CourseChaptersTest {
         UserRun.idle();
     }
 
-    static HomeActivity home() throws Exception {
+    public static HomeActivity home() throws Exception {
         HomeActivity home = UserRun.home();
         // On a device Picasso's and WorkManager's own init providers do this when the process starts.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -102,7 +102,7 @@ public class CourseChaptersTest {
     }
 
     /** A course as the Learn tab's course card opens it (CourseNavigator.openCourseById with the card's course and title). */
-    static CourseActivity openCourse(HomeActivity home, String courseId, String title) throws Exception {
+    public static CourseActivity openCourse(HomeActivity home, String courseId, String title) throws Exception {
         CourseNavigator.openCourseById(home, courseId, title);
         return (CourseActivity) UserRun.next(home);
     }
