@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Arrays;
-
 /** Offline content: a course's details are fetched once and kept in the offline course cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,18 +36,12 @@ public class DownloadCourseTest {
         }
     }
 
-    /** Whether a thread still runs the download's code: a request, or the insert of a course's row. */
-    private static boolean downloading() {
-        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
-                .anyMatch(frame -> frame.getClassName().startsWith(DownloadCourseCoroutine.class.getName()));
-    }
-
     /** Home's Learn tab downloads the first enrolled course (2001) and its first chapter (3001), a row each; offline, their pages show from them. */
     @Test
     public void aDownloadedCourseIsReadFromTheCacheOffline() throws Exception {
         HomeActivity home = CourseChaptersTest.home();
         // the chapter's row is inserted by a coroutine of its own, which may end after the course's row is there
-        UserRun.waitFor(() -> cached(home, "2001") != null && cached(home, "3001") != null && !downloading());
+        UserRun.waitFor(() -> cached(home, "2001") != null && cached(home, "3001") != null && !UserRun.downloading());
         JSONObject course = new JSONObject(cached(home, "2001"));
         assertEquals("Class 10 Mathematics", course.getJSONObject("course").getString("title"));
         assertTrue("the cache records when it was downloaded", course.has("downloadDate"));
@@ -63,7 +55,7 @@ public class DownloadCourseTest {
         UserRun.waitFor(() -> CourseChaptersTest.shown(chapter, "Real numbers notes") != null);
         UserRun.screen(chapter, "download-chapter-offline");
         assertNotNull("the chapter's item shows from its downloaded row", CourseChaptersTest.shown(chapter, "Real numbers notes"));
-        assertFalse("none of the download's work is left running", downloading());
+        assertFalse("none of the download's work is left running", UserRun.downloading());
         UserRun.backend(); // the JVM's one stand-in is reachable again for the tests that follow
         UserRun.idle();
     }

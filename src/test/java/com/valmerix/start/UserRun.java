@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.valmerix.activity.SplashScreenActivity;
+import com.valmerix.asynctask.DownloadCourseCoroutine;
 import com.valmerix.backend.BackendStandIn;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.util.SignedInUser;
@@ -32,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -124,6 +126,10 @@ public final class UserRun {
      */
     public static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Home's Learn tab downloads a course on threads of its own: it ends before the test's application does
+        for (int i = 0; i < 250 && downloading(); i++) {
+            LockSupport.parkNanos(20_000_000L);
+        }
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             layOutCompose(window);
         }
@@ -138,6 +144,12 @@ public final class UserRun {
                 layOutCompose(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Whether a thread still runs the course download's code: a request, or the insert of a course's row. */
+    public static boolean downloading() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(DownloadCourseCoroutine.class.getName()));
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
