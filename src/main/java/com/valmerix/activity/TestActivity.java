@@ -263,6 +263,7 @@ public class TestActivity extends BaseActivity {
         bindViews();
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
+        currentQuestion = 0; // a test starts at its first question, whatever the last test left here
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -79,6 +79,9 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
             activity1.viewPager.setAdapter(activity1.questionPagerAdapter);
             // The pager starts again at the first incorrect question.
             activity1.viewPager.setCurrentItem(0);
+            // The clock and the bar's counts start with the questions, as TestActivity.showQuestions starts them.
+            activity1.chronometer.start();
+            activity1.refreshCounts();
 
             // The questions are in: the wheel goes, and a pending timeout can't show an error over them.
             activity1.loadingView.setVisibility(View.GONE);

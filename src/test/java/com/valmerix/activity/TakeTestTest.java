@@ -107,6 +107,8 @@ public class TakeTestTest {
                 && UserRun.shows(second, "8 / 8", "1/5"));
         String again = UserRun.screen(second, "result-again");
         assertTrue("8 among 8, 4, 3, 0 ranks 1st of 5: " + again, again.contains("8 / 8") && again.contains("1/5"));
+        String times = second.getIntent().getStringExtra("questionTimes");
+        assertTrue("a second test keeps its first question's time too: " + times, times.contains("\"6001\""));
         UserRun.tap(second, "Solutions");
         UserRun.waitFor(() -> UserRun.withText(second.findViewById(R.id.elvSolutions), "Q2") != null);
         String fullMarks = UserRun.screen(second, "solutions-full-marks");

@@ -101,7 +101,7 @@ public class PerformanceAnalysisTest {
         UserRun.idle();
     }
 
-    /** A weak topic's Practice (an incorrect-questions test) left open past the 30 s load timeout shows its questions, with no wheel and no connection error. */
+    /** A weak topic's Practice (an incorrect-questions test) left open past the 30 s load timeout shows its questions, with no wheel and no connection error, its clock running and its bar counting from the start. */
     @Test
     public void aWeakTopicsPracticeKeepsNoWheelPastTheLoadTimeout() throws Exception {
         HomeActivity home = UserRun.home();
@@ -121,6 +121,9 @@ public class PerformanceAnalysisTest {
             String shown = UserRun.screen(test, "practice-past-load-timeout");
             assertTrue(shown, shown.contains(test.questions.get(0).getQuestion()) && !shown.contains(test.getString(R.string.check_connection)));
             assertEquals("the wheel is gone", View.GONE, test.loadingView.getVisibility());
+            assertTrue("the clock has run the 31 s: " + shown, test.chronometer.getText().toString().startsWith("00:3"));
+            assertEquals("the bar counts from the start", "0 0 " + test.questions.size(), ((TextView) test.findViewById(R.id.tvAttemptedCountTestOption)).getText()
+                    + " " + ((TextView) test.findViewById(R.id.tvMarkedCountTestOption)).getText() + " " + ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText());
             test.finish();
         } finally {
             for (String attempt : attempts) {
