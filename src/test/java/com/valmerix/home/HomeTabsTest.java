@@ -25,6 +25,7 @@ import com.valmerix.activity.OfflineContentActivity;
 import com.valmerix.activity.StreakDetailActivityNew;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
+import com.valmerix.ui.activities.NewCompProfileActivity;
 import com.valmerix.ui.fragments.BaseFragActivity;
 
 import org.junit.Test;
@@ -164,10 +165,23 @@ public class HomeTabsTest {
         UserRun.tap(home, R.id.cvFollowers);
         Activity followers = UserRun.next(home);
         RecyclerView rows = followers.findViewById(R.id.rvPeople);
-        UserRun.waitFor(() -> rows.getChildCount() == 2);
+        UserRun.waitFor(() -> rows.getChildCount() == 4);
         String screen = UserRun.screen(followers, "followers");
-        assertEquals("a row a follower", 2, rows.getChildCount());
-        assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer"));
+        assertEquals("a row a follower", 4, rows.getChildCount());
+        assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer") && screen.contains("Priya Nair"));
+
+        // a learner's row opens her profile with her own top results: Priya's, and none for Kiran (issue 69)
+        for (String name : new String[] {"Priya Nair", "Kiran Rao"}) {
+            UserRun.tap(followers, name);
+            NewCompProfileActivity profile = (NewCompProfileActivity) UserRun.next(followers);
+            UserRun.waitFor(() -> profile.getCommonViewModel().getTopScoringLiveData().getValue() != null);
+            UserRun.screen(profile, "follower-profile-" + name.split(" ")[0]);
+            String results = UserRun.texts(profile.binding.parentTopScoring);
+            assertEquals(name, name.startsWith("Priya") ? "View more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\n" : "",
+                    profile.binding.parentTopScoring.isShown() ? results : "");
+            profile.finish();
+        }
+        UserRun.idle();
     }
 
     /** The ninth start of the app: a tab change weighs the enrolled-category prompt, and Home stays (the seed's learner has two courses). */

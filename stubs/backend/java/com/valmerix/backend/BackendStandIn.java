@@ -57,7 +57,8 @@
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
  *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted), getChatHistory the messages
  *    between the learner and RecieverId (senderId, receiverId: the two of them either way), getForumHistory a
- *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId).
+ *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId),
+ *    otherUsersTopResults another learner's top results (UserId, userId; none stored: []).
  *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
  *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside).
  *  - a page, none past the last: getChatHistory page pageNumber (20 a page from 1, counted back from the newest
@@ -406,6 +407,7 @@ public final class BackendStandIn {
             Map.entry("getForumHistory", java.util.List.of(new Asked("RecieverId", Pick.ALL, "categoryId", 0, 0),
                     new Asked("pageNumber", Pick.PAGE_BACK, "", 10, 1))),
             Map.entry("getForumReplies", java.util.List.of(new Asked("PostId", Pick.ALL, "parentId", 0, 0))),
+            Map.entry("otherUsersTopResults", java.util.List.of(new Asked("UserId", Pick.ALL, "userId", 0, 0))),
             Map.entry("searchAllV1", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
             Map.entry("searchCourse", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
             Map.entry("searchContent", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
