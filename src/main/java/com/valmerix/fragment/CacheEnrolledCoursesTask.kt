@@ -34,6 +34,7 @@ class CacheEnrolledCoursesTask(
         if (prefs.getString("catId", "0") == "0" && !dictionary.catId.isNullOrEmpty() && dictionary.catId != "0") {
             prefs.edit().putString("catId", dictionary.catId).putString("catName", dictionary.catName).apply()
             fragment.learnViewModel.catNameEnrolled = dictionary.catName ?: "0"
+            fragment.learnViewModel.catIdEnrolled = dictionary.catId
         }
         if (dictionary.categorySegregation != null) {
             fragment.learnViewModel.defaultPreferences?.edit()?.putString(

@@ -156,7 +156,10 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         binding.myCoursesLayout.rvCourses.adapter = enrolledCourseAdapter
         // The ninth start's prompt (HomeViewModel.showCatRemoveAd): a sheet asks to remove the exam it worked out.
         learnViewModel.showRemCat.observe(viewLifecycleOwner) { show ->
-            if (show == true) ContextClickListener(this, learnViewModel.catNameRemoved, learnViewModel.catIdRemoved, 1).onClick(binding.root)
+            if (show == true) {
+                learnViewModel.showRemCat.value = false // asked once, not again when this view is made anew
+                ContextClickListener(this, learnViewModel.catNameRemoved, learnViewModel.catIdRemoved, 1).onClick(binding.root)
+            }
         }
         learnViewModel.enrolledFilterCourse.observe(viewLifecycleOwner) { courses ->
             enrolledCourses!!.clear()

@@ -67,8 +67,10 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret12");
         UserRun.tap(login, R.id.btnLogin);
 
-        assertEquals(HomeActivity.class, UserRun.next(login).getClass());
+        HomeActivity home = (HomeActivity) UserRun.next(login);
         assertSignedIn();
+        UserRun.waitFor(() -> "11".equals(home.homeViewModel.getCatIdEnrolled()));
+        assertEquals("from her first start Learn asks for her own exam's courses", "11", home.homeViewModel.getCatIdEnrolled());
     }
 
     @Test
