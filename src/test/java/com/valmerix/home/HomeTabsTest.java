@@ -185,7 +185,7 @@ public class HomeTabsTest {
         assertEquals("a row a follower", 4, rows.getChildCount());
         assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains("Meera Iyer") && screen.contains("Priya Nair"));
 
-        // a learner's row opens her profile with her own top results: Priya's, and none for Kiran (issue 69)
+        // a learner's row opens her profile with her own top results: Priya's, and none for Kiran
         for (String name : new String[] {"Priya Nair", "Kiran Rao"}) {
             UserRun.tap(followers, name);
             NewCompProfileActivity profile = (NewCompProfileActivity) UserRun.next(followers);
