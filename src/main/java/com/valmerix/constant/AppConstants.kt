@@ -37,7 +37,7 @@ object AppConstants {
     @JvmField val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     @JvmField val CURRENT_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     @JvmField val DAY_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    @JvmField val DAY_KEY_FORMAT = SimpleDateFormat("yyyyMMdd", Locale.US)
+    @JvmField val DAY_KEY_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     @JvmField val SAVE_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     @JvmField val SDF_DATE = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     @JvmField val SDF_WITHOUT_TIME = SimpleDateFormat("yyyy-MM-dd", Locale.US)

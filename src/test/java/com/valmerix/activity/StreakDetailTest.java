@@ -145,7 +145,7 @@ public class StreakDetailTest {
         }
     }
 
-    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day: opened again, today's cell shows them, and at a new start the next day the screen counts on from the saved day's total. */
+    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day on yesterday's cached total: opened again, today's cell shows them and today counts once, and at a new start the next day the screen counts on from the saved day's total. */
     @Test
     public void minutesStudiedTodayShowInTheWeekGrid() throws Exception {
         HomeActivity home = UserRun.home();
@@ -160,7 +160,7 @@ public class StreakDetailTest {
             yesterday.add(Calendar.DAY_OF_MONTH, -1);
             android.content.ContentValues row = new android.content.ContentValues();
             row.put("_id", yesterday.get(Calendar.DAY_OF_YEAR));
-            row.put("date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(yesterday.getTime()));
+            row.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime()));
             row.put("duration", 900);
             row.put("streak_count", 1);
             row.put("longest_streak", 1);
@@ -181,6 +181,7 @@ public class StreakDetailTest {
             assertEquals("25 minutes fill today's cell", 50, ((ProgressBar) week.getChildAt(2).findViewById(R.id.cpiSTreakProgress12)).getProgress());
             week.getChildAt(2).performClick();
             assertEquals("25 min learnt on " + today, ShadowToast.getTextOfLatestToast());
+            assertEquals("opened again, yesterday's total and today once", 6, cachedTotal(screen, today));
 
             // a new start the next day, after 15 minutes' study: the screen takes the total from the day saved (6)
             clockOn(Calendar.THURSDAY);
