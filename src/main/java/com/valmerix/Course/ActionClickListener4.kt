@@ -139,7 +139,7 @@ class ActionClickListener4(val i:Int, val first: Any?, val second: Any?):
                 )
             }
             10->{
-                // A null value counts as false, so the first click expands to the longer list.
+                // A null value counts as false: a click then shows the first five; true the whole timeline.
                 val isShowMoreEDisTimeLine = first as AtomicReference<Boolean?>
                 val activity = second as NewCompProfileActivity
                 // The flag flips before the adapter swap is launched; each path shows a progress

@@ -176,8 +176,8 @@ class ClickActionListener(val kind: Int, val host: Any, val extra: Any) :
                 @Suppress("UNCHECKED_CAST")
                 val isShowMoreERated5 = host as AtomicReference<Boolean?>
                 val activity = extra as NewCompProfileActivity
-                // Toggles between the shorter and longer suggestion lists; a null value counts as
-                // not expanded, so the first click shows more.
+                // Toggles between the longer and shorter suggestion lists; a null value counts as
+                // false, so a click then shows the first five.
                 if (isShowMoreERated5.get() == true) {
                     isShowMoreERated5.set(false)
                     ProgressDialogHelper.show(activity, "Loading...")

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
@@ -192,8 +193,21 @@ public class HomeTabsTest {
             UserRun.waitFor(() -> profile.getCommonViewModel().getTopScoringLiveData().getValue() != null);
             UserRun.screen(profile, "follower-profile-" + name.split(" ")[0]);
             String results = UserRun.texts(profile.binding.parentTopScoring);
-            assertEquals(name, name.startsWith("Priya") ? "View more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\n" : "",
+            assertEquals(name, name.startsWith("Priya") ? "View more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\nLinear Equations test\n9/10\nView more\n" : "",
                     profile.binding.parentTopScoring.isShown() ? results : "");
+            // each "View more" above a list or under the about text shows the other form and "View less", and back
+            int[] toggles = {R.id.resultsToggle, R.id.uploadsToggle, R.id.discussionToggle, R.id.suggestionsToggle, R.id.tvViewMoreDescription};
+            for (int toggle : name.startsWith("Priya") ? toggles : new int[0]) {
+                TextView label = profile.findViewById(toggle);
+                for (String shown : new String[] {"View less", "View more"}) {
+                    UserRun.tap(profile, toggle);
+                    int shownRows = toggle == R.id.resultsToggle && shown.equals("View less") ? 6 : 3;
+                    UserRun.waitFor(() -> profile.binding.topScoringByOther.getChildCount() == shownRows);
+                    assertEquals(shown, label.getText().toString());
+                    assertEquals("her results", shownRows, profile.binding.topScoringByOther.getChildCount());
+                    assertEquals("her about text's lines", toggle == R.id.tvViewMoreDescription && shown.equals("View less") ? 50 : 3, profile.binding.tvAbout.getMaxLines());
+                }
+            }
             profile.finish();
         }
         UserRun.idle();

@@ -20,7 +20,7 @@ class ExpandClickListener(
         val profileActivity = activity
         when (mode) {
             0 -> {
-                // A true flag loads the shorter list. The flag flips before the coroutine starts,
+                // A true flag loads the whole list. The flag flips before the coroutine starts,
                 // so a second click during loading takes the opposite branch.
                 if (flag.element) {
                     flag.element = false

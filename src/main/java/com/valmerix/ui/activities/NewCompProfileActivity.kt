@@ -72,6 +72,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.util.regex.Pattern
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
+import com.valmerix.Course.ActionClickListener4
+import com.valmerix.Course.ClickActionListener
 
 class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewCompProfileBinding>() {
     companion object {
@@ -401,6 +405,10 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             }
             showAllTopScoring = !showAllTopScoring
         }
+        // The toggles above the lists and under the about text start the same way: the first tap
+        // shows the whole list (or text) and "View less", the next the shorter form and "View more".
+        binding.resultsToggle.setOnClickListener(ShowMoreClickListener(Ref.BooleanRef().apply { element = true }, this, 0))
+        binding.tvViewMoreDescription.setOnClickListener(ShowMoreClickListener(Ref.BooleanRef().apply { element = true }, this, 1))
         var showAllEnrolled = true
         binding.tvViewMoreEnrolCourse.setOnClickListener {
             // The full count comes from the accumulated enrolledCourseList. A null list counts as
@@ -410,6 +418,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             enrolledAdapter?.notifyDataSetChanged()
             showAllEnrolled = !showAllEnrolled
         }
+        binding.coursesToggle.setOnClickListener(ExpandClickListener(Ref.BooleanRef().apply { element = true }, this, 0))
         var showAllRated = true
         binding.tvVIewMoreRated5Star.setOnClickListener {
             if (showAllRated) {
@@ -419,6 +428,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             }
             showAllRated = !showAllRated
         }
+        binding.suggestionsToggle.setOnClickListener(ClickActionListener(7, AtomicReference<Boolean?>(true), this))
         var showAllTeacherCourses = true
         binding.tvViewMoreTeacherCourse.setOnClickListener {
             // This changes how many rows AllCourseAdapter reports without changing allCourses
@@ -443,6 +453,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             discussionAdapter?.notifyDataSetChanged()
             showAllDiscussions = !showAllDiscussions
         }
+        binding.discussionToggle.setOnClickListener(ActionClickListener4(10, AtomicReference<Boolean?>(true), this))
         var showAllTeacherContent = true
         binding.tvViewMoreConCreated.setOnClickListener {
             if (showAllTeacherContent) {
@@ -455,6 +466,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             }
             showAllTeacherContent = !showAllTeacherContent
         }
+        binding.uploadsToggle.setOnClickListener(ExpandClickListener(Ref.BooleanRef().apply { element = true }, this, 1))
 
         // The id must parse to a positive Int before any request is made. Non-numeric input,
         // overflow, zero and negative values all leave uId at 0 and show the deleted/blocked

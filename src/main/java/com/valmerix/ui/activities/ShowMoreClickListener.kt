@@ -24,7 +24,7 @@ class ShowMoreClickListener(
         val profileActivity = activity
         when (mode) {
             0 -> {
-                // In mode 0, a true flag loads fewer results. The flag flips before loading
+                // In mode 0, a true flag loads all results. The flag flips before loading
                 // starts, so the next click takes the other branch.
                 if (flag.element) {
                     FirebaseAnalytics.getInstance(profileActivity).logEvent("OtherProfile_TopScore_viewmore_click", null)
@@ -46,7 +46,7 @@ class ShowMoreClickListener(
                     // ObjectAnimator drives "maxLines" through TextView.setMaxLines, so the
                     // property name must match that setter.
                     ObjectAnimator.ofInt(
-                        (profileActivity.binding as NewCompProfileBinding).tvDescription,
+                        (profileActivity.binding as NewCompProfileBinding).tvAbout,
                         "maxLines",
                         50
                     ).setDuration(500).start()
@@ -54,7 +54,7 @@ class ShowMoreClickListener(
                 } else {
                     flag.element = true
                     ObjectAnimator.ofInt(
-                        (profileActivity.binding as NewCompProfileBinding).tvDescription,
+                        (profileActivity.binding as NewCompProfileBinding).tvAbout,
                         "maxLines",
                         3
                     ).setDuration(300).start()

@@ -20,7 +20,7 @@ class ShowMoreTextSetter(
         // list.
         activity.courseAdapter.submitList(activity.rated5StarList?.take(5))
         val string = activity.getString(R.string.view_more)
-        (activity.binding as NewCompProfileBinding).r0.apply {
+        (activity.binding as NewCompProfileBinding).suggestionsToggle.apply {
             setText(string)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
         }
