@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
@@ -94,6 +96,16 @@ public class TakeTestTest {
         UserRun.waitFor(() -> UserRun.withText(result.getWindow().getDecorView(), "All (2)") != null);
         String solutions = UserRun.screen(result, "solutions");
         assertTrue(solutions, solutions.contains("Which of these is irrational?\nQ2\nIncorrect"));
+        JsonObject sent = JsonParser.parseString(result.getIntent().getStringExtra("questionTimes")).getAsJsonObject(); // seconds a question
+        String took = sent.get("6001").getAsString() + "s";
+        assertTrue("each question's own time, as sent " + sent + ": " + solutions, !took.equals("0s")
+                && solutions.contains("What is the HCF of 12 and 18?\nQ1\nCorrect\n" + took)
+                && solutions.contains("Which of these is irrational?\nQ2\nIncorrect\n" + sent.get("6002").getAsString() + "s"));
+        UserRun.tap(result, "What is the HCF of 12 and 18?"); // its answer sheet
+        String answerSheet = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println("SCREEN answer-sheet (dialog):\n" + answerSheet);
+        assertTrue("the answer sheet shows it too: " + answerSheet, answerSheet.contains("\n" + took + "\n"));
+        ShadowDialog.getLatestDialog().dismiss();
         UserRun.tap(result, "Correct (1)");
         String correct = UserRun.screen(result, "solutions-correct");
         assertTrue(correct, correct.contains("What is the HCF of 12 and 18?"));
@@ -177,6 +189,7 @@ public class TakeTestTest {
         TextView attempted = test.findViewById(R.id.tvAttemptedCountTestOption);
         assertEquals("0", attempted.getText().toString());
         UserRun.tap(test, first);
+        Thread.sleep(5000); // the learner takes 5 s over question 1 (the test times a question by the wall clock)
         assertEquals("the attempted count follows the answers", "1", attempted.getText().toString());
         assertEquals("1", ((TextView) test.findViewById(R.id.tvunAttemptedCountTestOption)).getText().toString());
         UserRun.tap(test, "Next");

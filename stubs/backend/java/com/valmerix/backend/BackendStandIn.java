@@ -281,7 +281,7 @@ public final class BackendStandIn {
         return stored;
     }
 
-    /** The questions startQuiz serves, each with the attempt's answer and time, its result (5 right, 55 wrong, 9 blank) and marks. */
+    /** The questions startQuiz serves, each with the attempt's answer and time (sent in seconds, answered in ms, as the app reads it), its result (5 right, 55 wrong, 9 blank) and marks. */
     private JsonArray solutions(JsonObject attempt) {
         Map<String, JsonObject> chosen = new LinkedHashMap<>();
         if (attempt != null) {
@@ -297,7 +297,7 @@ public final class BackendStandIn {
             String answer = text(given, "selectedAnswer");
             int status = answer.isEmpty() ? 9 : answer.equalsIgnoreCase(text(q, "correctAnswer")) ? 5 : 55;
             q.addProperty("userAnswer", answer);
-            q.addProperty("timeTaken", text(given, "timeTaken"));
+            q.addProperty("timeTaken", text(Math.round(1000 * number(given, "timeTaken", 0))));
             q.addProperty("resultStatus", status);
             q.addProperty("answerStatus", status);
             q.addProperty("marksScored", status == 5 ? number(q, "marks", 1) : status == 55 ? -number(q, "negative", 0) : 0);
@@ -319,7 +319,7 @@ public final class BackendStandIn {
                 sum[status == 5 ? 0 : status == 55 ? 1 : 2]++;
                 sum[3] += q.get("marksScored").getAsDouble();
                 sum[4] += number(q, "marks", 1);
-                sum[5] += 1000 * number(q, "timeTaken", 0);
+                sum[5] += number(q, "timeTaken", 0);
             }
             int level = Math.max(0, Math.min(3, (int) number(q, "difficulty", 0)));
             levels[level][0]++;
