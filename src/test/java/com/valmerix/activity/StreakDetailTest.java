@@ -145,7 +145,7 @@ public class StreakDetailTest {
         }
     }
 
-    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day on yesterday's cached total: opened again, today's cell shows them and today counts once, and at a new start the next day the screen counts on from the saved day's total. */
+    /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day on yesterday's cached total: opened again, today's cell shows them and today counts once, and at a new start the next day the screen counts on from the saved day's total; after a day skipped, from the server's last day before today, today counted once, and the total reads the saved total. */
     @Test
     public void minutesStudiedTodayShowInTheWeekGrid() throws Exception {
         HomeActivity home = UserRun.home();
@@ -153,6 +153,7 @@ public class StreakDetailTest {
         clockOn(Calendar.WEDNESDAY);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
         String thursday = "";
+        String saturday = "";
         try {
             // as on a device, the app's streak cache holds yesterday's row (the screen was opened then)
             Robolectric.setupContentProvider(com.valmerix.sqlite.StreakProvider.class, "com.valmerix.rpsc_streak_data");
@@ -195,9 +196,30 @@ public class StreakDetailTest {
             UserRun.waitFor(() -> cachedTotal(nextDay, day) != -1);
             UserRun.screen(nextDay, "streak-next-day");
             assertEquals("the saved day's total and one more", 7, cachedTotal(nextDay, day));
+
+            // Saturday, Friday skipped (no device row for yesterday): the total comes from the server's last day before today (7); opened again, today counts once and the screen reads the saved total
+            clockOn(Calendar.SATURDAY);
+            saturday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
+            HomeActivity later = UserRun.home();
+            later.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE).edit()
+                    .putString("streak_date", saturday).putLong("streak_duration", 900).commit();
+            String sat = saturday;
+            UserRun.tap(later, R.id.badge);
+            StreakDetailActivityNew skipped = (StreakDetailActivityNew) UserRun.next(later);
+            UserRun.waitFor(() -> cachedTotal(skipped, sat) != -1);
+            UserRun.screen(skipped, "streak-day-skipped");
+            skipped.finish();
+            UserRun.tap(later, R.id.badge);
+            StreakDetailActivityNew reopened = (StreakDetailActivityNew) UserRun.next(later);
+            TextView total = reopened.findViewById(R.id.tvTotalDays);
+            UserRun.waitFor(() -> "8".contentEquals(total.getText()));
+            UserRun.screen(reopened, "streak-day-skipped-reopened");
+            assertEquals("the last saved day's total and today once", 8, cachedTotal(reopened, sat));
+            assertEquals("the saved total", "8", total.getText().toString());
         } finally {
             backend("deleteStreakDataForDates", "date=" + today);
             backend("deleteStreakDataForDates", "date=" + thursday);
+            backend("deleteStreakDataForDates", "date=" + saturday);
             TimeZone.setDefault(zone);
         }
     }

@@ -90,7 +90,8 @@
  *    getClassGroupList, getClassDetail and getClassInfoByToken read.
  *  - saveStreakData makes its date the day's row of getStreakDataForDates (timeSpent its readtime, streakCount its
  *    streakcount, totalDays its totaldays), which answers the days from startDate to endDate; getLastStreakData answers
- *    the last day so saved (before any, the stored last streak).
+ *    the last day so saved before today (before any, the stored last streak), and getLearningStatsNew the stored stats
+ *    with the last saved day's totaldays as totalLearningDays and totalDays.
  *  - getTestResult's rank, totalStudents (totalAttempts) and percentile (the share at or below the score, the learner
  *    counted) place the graded score among the stored
  *    getAllTestRanksList marks, whose rankList then holds the learner's own entry (its rank field the
@@ -1143,8 +1144,10 @@ public final class BackendStandIn {
                 return studyDay(fields);
             case "getStreakDataForDates":
                 return studyDays(fields.getOrDefault("startDate", ""), fields.getOrDefault("endDate", ""));
-            case "getLastStreakData":
-                return lastStudyDay();
+            case "getLastStreakData": // the last day before today, on the server's clock: today's own saved row is not yet the last streak
+                return lastStudyDay(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+            case "getLearningStatsNew":
+                return learningStats();
             case "getTestResult":
                 return lastAttempt() == null ? null : ranked(computed(method, fields).getAsJsonObject());
             case "getAllTestRanksList":
@@ -1513,15 +1516,28 @@ public final class BackendStandIn {
         return reply(200, "Streak saved");
     }
 
-    /** The last study day saved (the row with its counts), or null (the stored last streak answers). */
-    private JsonElement lastStudyDay() {
+    /** The last study day saved before the day `before` (yyyy-MM-dd; null: any day), the row with its counts, or null (the stored last streak answers). */
+    private JsonElement lastStudyDay(String before) {
         JsonArray days = storedList("getStreakDataForDates");
         for (int i = days.size() - 1; i >= 0; i--) {
-            if (days.get(i).isJsonObject() && days.get(i).getAsJsonObject().has("totalDays")) {
+            if (days.get(i).isJsonObject() && days.get(i).getAsJsonObject().has("totalDays")
+                    && (before == null || text(days.get(i).getAsJsonObject(), "date").compareTo(before) < 0)) {
                 return days.get(i);
             }
         }
         return null;
+    }
+
+    /** The stored learning stats with the last saved study day's total as their total learning days (totalLearningDays, totalDays); null before any day is saved (the store answers). */
+    private JsonElement learningStats() {
+        JsonElement last = lastStudyDay(null);
+        if (last == null || !(store.get(key("getLearningStatsNew")) instanceof JsonObject stored)) {
+            return null;
+        }
+        JsonObject stats = stored.deepCopy();
+        stats.add("totalLearningDays", last.getAsJsonObject().get("totalDays"));
+        stats.add("totalDays", last.getAsJsonObject().get("totalDays"));
+        return stats;
     }
 
     /** The stored study days from startDate to endDate (yyyy-MM-dd, both in; a bound not given or unreadable leaves that side open). */
