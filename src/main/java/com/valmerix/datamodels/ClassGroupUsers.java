@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 /**
  * Gson model of the backend's reply; fields are named as the app reads them. The group's members
- * are one list, classUsers, which the participants screen also reads as getUsers().
+ * are one list, classUsers, which the participants screen also reads as getUsers(); its blocked
+ * learners are one list, blockedUsers, which it also reads as getContacts().
  */
 public class ClassGroupUsers {
     public ArrayList<GroupUser> classUsers;
     public ArrayList<GroupUser> blockedUsers;
-    public ArrayList<GroupUser> contacts;
 
     public ArrayList<GroupUser> getClassUsers() {
         return classUsers;
@@ -70,6 +70,6 @@ public class ClassGroupUsers {
     }
 
     public ArrayList<GroupUser> getContacts() {
-        return contacts;
+        return blockedUsers;
     }
 }

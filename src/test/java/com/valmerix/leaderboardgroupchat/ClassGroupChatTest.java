@@ -144,8 +144,8 @@ public class ClassGroupChatTest {
         UserRun.tap(group, R.id.ivSettings);
         Activity details = UserRun.next(group);
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
-        UserRun.screen(details, "class-group-details");
-        assertEquals("2 Participants", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
+        // its admin's row is labelled so, and with no one blocked there is no blocked members' header
+        assertEquals("Exit group\nInvite via link\nClass 10 A Group\nadmin\nAsha Verma\nRavi Kumar\n2 Participants\n", UserRun.screen(details, "class-group-details"));
 
         assertEquals("the edit icon is labelled", "Edit group name", details.findViewById(R.id.ivMore).getContentDescription());
         UserRun.tap(details, R.id.ivMore); // the edit icon opens the rename dialog
@@ -474,11 +474,24 @@ public class ClassGroupChatTest {
         UserRun.screen(details, "joiner-group-details");
         assertFalse("she is its member, not its admin", details.classDetails.isAdmin());
         assertEquals("its members, she too", 3, details.classDetails.getUserCount());
-        UserRun.tap(details, R.id.exitGroup);
-        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit");
-        UserRun.waitFor(details::isFinishing);
+        // its admin blocks her: her link then gets a refusal, not the group
+        UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=1003&classUserType=3");
+        details.finish();
         group.finish();
         home.finish();
+        try {
+            HomeActivity again = openedWith("https://valmerix.example/join/9001", "Join group");
+            UserRun.tap(shown("Join group"), "Join");
+            UserRun.waitFor(() -> shown("Oh snap!") != null || shown("Open group") != null);
+            UserRun.screen(again, "blocked-joiner-refused");
+            assertNotNull("she is refused", shown("Oh snap!"));
+            assertTrue(UserRun.texts(shown("Oh snap!")), UserRun.texts(shown("Oh snap!")).contains("The admin of Class 10 A has blocked you from joining it"));
+            ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).forEach(Dialog::dismiss);
+            again.finish();
+        } finally {
+            UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=1003&classUserType=2");
+            UserRun.post("unblockClassGroup", "classId=9001&userId=1003");
+        }
         UserRun.idle();
     }
 

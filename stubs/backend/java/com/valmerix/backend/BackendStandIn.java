@@ -35,7 +35,7 @@
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
  *    and getClassGroupUsers the learner, its admin.
  *  - getClassInfoByToken answers the listed group whose invite link ends in inviteToken (none: status 400); joinClassGroup makes the
- *    asker (token) its member, and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups;
+ *    asker (token) its member (not one its admin blocked: status 400), and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups;
  *    the group's getClassGroupUsers (classId) lists such members after its own, until leaveClassGroup drops the asker;
  *    that list's and getClassDetail's group is the asker's own: isAdmin as its members list her, userCount their count.
  *  - an admin's removeUsersFromClassGroup (classId, userId; classUserType 2 or 1,2 removes, 3 blocks into blockedUsers,
@@ -820,7 +820,7 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** The group whose invite link ends in the token: its class info, or with a joiner (a user id or token) that learner made its member; status 400 for a token no group has. */
+    /** The group whose invite link ends in the token: its class info, or with a joiner (a user id or token) that learner made its member; status 400 for a token no group has, a member or a learner its admin blocked. */
     private JsonObject invitedGroup(String token, String joiner) {
         JsonArray groups = firstList(store.get(key("createClassGroup")));
         for (JsonElement g : groups != null && !token.isEmpty() ? groups : new JsonArray()) {
@@ -845,6 +845,9 @@ public final class BackendStandIn {
             }
             if (learner == null || group.getAsJsonArray("members").contains(learner.get("userId"))) {
                 return reply(400, "You are already a member of " + name);
+            }
+            if (groupMembers(text(group, "classId")) instanceof JsonObject users && withId(users.get("blockedUsers"), text(learner, "userId"), "userId") != null) {
+                return reply(400, "The admin of " + name + " has blocked you from joining it");
             }
             group.getAsJsonArray("members").add(learner.get("userId"));
             return reply(200, "You are now a member of " + name);
