@@ -45,7 +45,7 @@ public class OfflineContentTest {
         UserRun.backend();
     }
 
-    private static boolean saved(String contentId) {
+    public static boolean saved(String contentId) {
         Uri item = Uri.withAppendedPath(CourseDbContract.ContentPageOffline.CONTENT_URI, contentId);
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(item, null, null, null, null)) {
             return c != null && c.moveToFirst();

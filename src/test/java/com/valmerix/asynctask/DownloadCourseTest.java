@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadCourseTest {
 
-    private static String cached(Activity activity, String courseId) {
+    public static String cached(Activity activity, String courseId) {
         Uri item = Uri.withAppendedPath(CourseDbContract2.CourseCacheColumns.CONTENT_URI, courseId);
         try (Cursor cursor = activity.getContentResolver().query(item, null, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("course_string")) : null;

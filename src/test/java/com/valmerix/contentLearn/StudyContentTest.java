@@ -21,6 +21,8 @@ import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.activity.OfflineContentTest;
+import com.valmerix.asynctask.DownloadCourseTest;
 import com.valmerix.databinding.RatingLayoutBinding;
 import com.valmerix.start.UserRun;
 import com.valmerix.ui.FlashCardActivityNew;
@@ -36,16 +38,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next and takes a rating with a comment; its flashcards show their cards. */
+/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next, takes a rating with a comment and, left and opened again, is marked read in its stored course; its flashcards show their cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyContentTest {
@@ -126,8 +132,16 @@ public class StudyContentTest {
         SubCourseActivity chapter = CourseChaptersTest.openChapter();
         UserRun.tap(chapter, "Learn (2)");
         UserRun.screen(chapter, "chapter-learn");
+        // A crash on any of the app's threads (the platform prints it and the app dies).
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            crashes.add(crash);
+            app.uncaughtException(thread, crash);
+        });
         CourseChaptersTest.tap(chapter, "Euclid's division lemma");
-        ContentDisplayActivity video = (ContentDisplayActivity) UserRun.next(chapter);
+        ActivityController<ContentDisplayActivity> opened = Robolectric.buildActivity(ContentDisplayActivity.class, UserRun.nextIntent(chapter)).setup();
+        ContentDisplayActivity video = opened.get();
         RatingLayoutBinding form = video.binding.contentLayout.ratingLayout;
         waitFor(() -> video.getMContVModel().contentDetailsData().getValue() != null);
         String page = UserRun.screen(video, "video");
@@ -149,6 +163,21 @@ public class StudyContentTest {
         String rating = stored("getContentRating");
         assertTrue("the comment is sent: " + rating, rating.contains("\"feedback\":\"Clear steps, thank you\""));
         assertTrue("with 4 stars: " + rating, rating.contains("\"rating\":\"4\""));
+
+        // The learner leaves the lesson (its page is kept on the device) and opens it again from the chapter:
+        // read from the kept page, it is marked read in the chapter's stored course.
+        opened.pause().stop();
+        waitFor(() -> OfflineContentTest.saved("4001"));
+        opened.destroy();
+        CourseChaptersTest.tap(chapter, "Euclid's division lemma");
+        ContentDisplayActivity again = (ContentDisplayActivity) UserRun.next(chapter);
+        waitFor(() -> again.getMContVModel().contentDetailsData().getValue() != null);
+        UserRun.screen(again, "video-again");
+        waitFor(() -> String.valueOf(DownloadCourseTest.cached(again, "3002")).contains("\"read\":true") || !crashes.isEmpty());
+        assertEquals("no crash in the app's code", "[]", crashes.stream()
+                .filter(c -> Arrays.toString(c.getStackTrace()).contains("com.valmerix")).toList().toString());
+        assertTrue("the lesson is marked read in the stored course", String.valueOf(DownloadCourseTest.cached(again, "3002")).contains("\"read\":true"));
+        UserRun.idle();
     }
 
     @Test
