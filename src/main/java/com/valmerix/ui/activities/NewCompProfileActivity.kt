@@ -59,6 +59,7 @@ import com.valmerix.model.OtherUserInfoNew
 import com.valmerix.model.OtherUsersTopResults
 import com.valmerix.model.OtherUsersTopResultsItem
 import com.valmerix.model.Popular
+import com.valmerix.retrofit2.CommonParams
 import com.valmerix.model.TeacherUploadedContent
 import com.valmerix.model.UploadedTeachcontent
 import com.valmerix.util.CircleTransformation
@@ -100,7 +101,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             delay(200)
             ProgressDialogHelper.dismiss()
             // Only the first five timeline entries are shown while collapsed
-            val items = discussionTimeline?.take(5) as ArrayList<TimelineItem>?
+            val items = discussionTimeline?.take(5)?.let { ArrayList<TimelineItem?>(it) }
             discussionAdapter = OtherProfileTimelineAdapter(
                 this@NewCompProfileActivity,
                 items,
@@ -1143,6 +1144,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                             lifecycleScope.launch {
                                 getCommonViewModel().getOtherUserTopResultFn(userId!!)
                             }
+                            getCommonViewModel().getUserTimeline(CommonParams(CommonParams.Builder().add("apiKey", "YOUR_API_KEY")
+                                .putParam(userCacheManager.getUserId(), "token").putParam(userId, "userid").putParam("", "EndDate")).getMap())
                             binding.teacherParent.visibility = View.GONE
 
                                 binding.tvCourseAndUsers.visibility = View.GONE
