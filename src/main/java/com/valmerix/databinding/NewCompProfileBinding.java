@@ -530,7 +530,7 @@ public final class NewCompProfileBinding implements ViewBinding {
             if (discussionToggle == null) {
                 break missingId;
             }
-            id = R.id.discussionRecycler;
+            id = R.id.rvDiscussTimeLine; // the discussion list: one view, which the toggle's blocks name discussionRecycler
             RecyclerView discussionRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (discussionRecycler == null) {
                 break missingId;

@@ -221,6 +221,8 @@ public class HomeTabsTest {
                     int toggledRows = shown.equals("View less") ? 6 : 5;
                     UserRun.waitFor(() -> toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
                     assertTrue("her discussions, toggled", toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
+                    assertTrue("each discussion shows once", toggle != R.id.discussionToggle
+                            || UserRun.texts(profile.binding.parentDisTimeLine).split("How do I tell how many roots", -1).length == 2);
                 }
             }
             profile.finish();
