@@ -105,7 +105,7 @@ public final class ClassRankBinding implements ViewBinding {
     this.secondaryView = ViewBindings.findChildViewById(getRoot(), R.id.secondaryView);
     this.titleView = tvTitle;
     this.tvMessage = ViewBindings.findChildViewById(getRoot(), R.id.tvMessage);
-    this.tvOk = ViewBindings.findChildViewById(getRoot(), R.id.tvOk);
+    this.tvOk = tvAccept; // the dialog's one button: some screens name it tvOk, others acceptButton
   }
 
   @Override

@@ -486,7 +486,8 @@ public class ClassGroupChatTest {
             UserRun.screen(again, "blocked-joiner-refused");
             assertNotNull("she is refused", shown("Oh snap!"));
             assertTrue(UserRun.texts(shown("Oh snap!")), UserRun.texts(shown("Oh snap!")).contains("The admin of Class 10 A has blocked you from joining it"));
-            ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).forEach(Dialog::dismiss);
+            UserRun.tap(shown("Oh snap!"), "OK"); // its one way out
+            assertNull("the refusal closes", shown("Oh snap!"));
             again.finish();
         } finally {
             UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=1003&classUserType=2");
