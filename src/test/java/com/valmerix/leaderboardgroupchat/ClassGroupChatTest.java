@@ -213,6 +213,10 @@ public class ClassGroupChatTest {
             herDetails.finish();
             hers.finish();
             GroupDetailActivity again = adminsDetails();
+            // the blocked list starts folded, under a header that holds its arrow; a tap opens it
+            assertNull(UserRun.screen(again, "admin-details-blocked-folded"), UserRun.withText(again.getWindow().getDecorView(), "Ravi Kumar"));
+            assertEquals("Blocked members", again.binding.tvBlockedList.getText().toString());
+            assertNotNull("the header's arrow", again.binding.tvBlockedList.getCompoundDrawables()[2]);
             UserRun.tap(again, "Blocked members");
             UserRun.waitFor(() -> UserRun.withText(again.findViewById(R.id.rvBlocked), "Ravi Kumar") != null);
             String shown = UserRun.screen(again, "admin-details-blocked");
