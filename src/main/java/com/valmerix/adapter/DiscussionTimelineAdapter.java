@@ -78,7 +78,9 @@ public class DiscussionTimelineAdapter extends RecyclerView.Adapter<RecyclerView
         holder.checkExtraDescriptionLines = true;
         holder.isExtraDescriptionExpanded = false;
         if (holder.nameAndDate != null) {
-            holder.nameAndDate.setText(TextUtils.isEmpty(item.getDate()) ? userName : userName + " \u2022 " + item.getDate());
+            // A row names its own users, as TimelineAdapter does; userName (the signed-in learner's) only when it has none.
+            String name = item.getUserNamesText() != null ? item.getUserNamesText() : userName;
+            holder.nameAndDate.setText(TextUtils.isEmpty(item.getDate()) ? name : name + " \u2022 " + item.getDate());
         }
         if (!TextUtils.isEmpty(item.getQuestion())) {
             holder.feedCard.setVisibility(View.GONE);

@@ -193,13 +193,16 @@ public class HomeTabsTest {
             UserRun.waitFor(() -> profile.getCommonViewModel().getTopScoringLiveData().getValue() != null || profile.isTeacherProfile());
             UserRun.screen(profile, "follower-profile-" + name.split(" ")[0]);
             String results = UserRun.texts(profile.binding.parentTopScoring);
-            assertEquals(name, name.startsWith("Priya") ? "View more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\nLinear Equations test\n9/10\nView more\n" : "",
+            assertEquals(name, name.startsWith("Priya") ? "Top scoring tests by Priya\nView more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\nLinear Equations test\n9/10\nView more\n" : "",
                     profile.binding.parentTopScoring.isShown() ? results : "");
+            assertEquals("her results' heading", name.startsWith("Priya"), profile.binding.topScoringUserName.isShown());
+            assertFalse("View more under her one-line about", profile.binding.tvViewMoreDescription.isShown());
             // her discussions show, three of six (Kiran's one, Meera none); sections with no data (results, uploads, five-star) don't
             RecyclerView discussions = profile.binding.rvDiscussTimeLine;
             int discussionRows = name.startsWith("Priya") ? 3 : name.startsWith("Kiran") ? 1 : 0;
             UserRun.waitFor(() -> discussions.getChildCount() == discussionRows);
             assertEquals(name + "'s discussions", discussionRows, discussions.isShown() ? discussions.getChildCount() : 0);
+            assertEquals(name + "'s discussions, by her", discussionRows, UserRun.texts(discussions).split(name + " \u2022", -1).length - 1);
             assertFalse("uploads", profile.binding.llContentCreated.isShown());
             assertFalse("five-star", profile.binding.patrent5Start.isShown());
             for (String shown : name.startsWith("Kiran") ? new String[] {"View less", "View more"} : new String[0]) { // a list of one, whole and short
@@ -207,8 +210,8 @@ public class HomeTabsTest {
                 UserRun.waitFor(() -> profile.binding.discussionToggle.getText().toString().equals(shown));
                 assertEquals(shown, profile.binding.discussionToggle.getText().toString());
             }
-            // each "View more" above a list or under the about text shows the other form and "View less", and back
-            int[] toggles = {R.id.resultsToggle, R.id.discussionToggle, R.id.tvViewMoreDescription};
+            // each "View more" above a list shows the other form and "View less", and back
+            int[] toggles = {R.id.resultsToggle, R.id.discussionToggle};
             for (int toggle : name.startsWith("Priya") ? toggles : new int[0]) {
                 TextView label = profile.findViewById(toggle);
                 for (String shown : new String[] {"View less", "View more"}) {
@@ -217,7 +220,6 @@ public class HomeTabsTest {
                     UserRun.waitFor(() -> profile.binding.topScoringByOther.getChildCount() == shownRows);
                     assertEquals(shown, label.getText().toString());
                     assertEquals("her results", shownRows, profile.binding.topScoringByOther.getChildCount());
-                    assertEquals("her about text's lines", toggle == R.id.tvViewMoreDescription && shown.equals("View less") ? 50 : 3, profile.binding.tvAbout.getMaxLines());
                     int toggledRows = shown.equals("View less") ? 6 : 5;
                     UserRun.waitFor(() -> toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
                     assertTrue("her discussions, toggled", toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
