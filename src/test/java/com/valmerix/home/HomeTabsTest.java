@@ -196,7 +196,6 @@ public class HomeTabsTest {
             assertEquals(name, name.startsWith("Priya") ? "Top scoring tests by Priya\nView more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\nLinear Equations test\n9/10\nView more\n" : "",
                     profile.binding.parentTopScoring.isShown() ? results : "");
             assertEquals("her results' heading", name.startsWith("Priya"), profile.binding.topScoringUserName.isShown());
-            assertFalse("View more under her one-line about", profile.binding.tvViewMoreDescription.isShown());
             // her discussions show, three of six (Kiran's one, Meera none); sections with no data (results, uploads, five-star) don't
             RecyclerView discussions = profile.binding.rvDiscussTimeLine;
             int discussionRows = name.startsWith("Priya") ? 3 : name.startsWith("Kiran") ? 1 : 0;
@@ -210,8 +209,8 @@ public class HomeTabsTest {
                 UserRun.waitFor(() -> profile.binding.discussionToggle.getText().toString().equals(shown));
                 assertEquals(shown, profile.binding.discussionToggle.getText().toString());
             }
-            // each "View more" above a list shows the other form and "View less", and back
-            int[] toggles = {R.id.resultsToggle, R.id.discussionToggle};
+            // each "View more" above a list or under the about text shows the other form and "View less", and back
+            int[] toggles = {R.id.resultsToggle, R.id.discussionToggle, R.id.tvViewMoreDescription};
             for (int toggle : name.startsWith("Priya") ? toggles : new int[0]) {
                 TextView label = profile.findViewById(toggle);
                 for (String shown : new String[] {"View less", "View more"}) {
@@ -220,6 +219,7 @@ public class HomeTabsTest {
                     UserRun.waitFor(() -> profile.binding.topScoringByOther.getChildCount() == shownRows);
                     assertEquals(shown, label.getText().toString());
                     assertEquals("her results", shownRows, profile.binding.topScoringByOther.getChildCount());
+                    assertEquals("her about text's lines", toggle == R.id.tvViewMoreDescription && shown.equals("View less") ? 50 : 3, profile.binding.tvAbout.getMaxLines());
                     int toggledRows = shown.equals("View less") ? 6 : 5;
                     UserRun.waitFor(() -> toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
                     assertTrue("her discussions, toggled", toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
