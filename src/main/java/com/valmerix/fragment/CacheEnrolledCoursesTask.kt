@@ -29,12 +29,14 @@ class CacheEnrolledCoursesTask(
             )?.apply()
         }
         // A learner who joined no exam on this device (signed in) keeps the exam the server names,
-        // under the catId and catName that the store, search and editor read.
+        // under the catId and catName that the store, search and editor read; Learn, which asked for
+        // the category's courses before it knew the exam (catId 0), asks again for this one's.
         val prefs = fragment.learnViewModel.defaultPreferences
         if (prefs.getString("catId", "0") == "0" && !dictionary.catId.isNullOrEmpty() && dictionary.catId != "0") {
-            prefs.edit().putString("catId", dictionary.catId).putString("catName", dictionary.catName).apply()
+            prefs.edit().putString("catId", dictionary.catId).putString("catName", dictionary.catName).remove("GETCATCOURSE_API_TIME").apply()
             fragment.learnViewModel.catNameEnrolled = dictionary.catName ?: "0"
             fragment.learnViewModel.catIdEnrolled = dictionary.catId
+            fragment.learnViewModel.isCatEnrolledPurchased.value = fragment.learnViewModel.isCatEnrolledPurchased.value
         }
         if (dictionary.categorySegregation != null) {
             fragment.learnViewModel.defaultPreferences?.edit()?.putString(

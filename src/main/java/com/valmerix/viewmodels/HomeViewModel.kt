@@ -248,8 +248,9 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
                     list.courses?.size
                 }
                 // Only successful responses update the list; a failed HTTP code leaves the
-                // previous value, while exceptions clear it to null.
-                if (result.isSuccessful) {
+                // previous value, while exceptions clear it to null. A reply for another exam than
+                // the learner's (asked before her exam was known) is not hers to show.
+                if (result.isSuccessful && map["catId"] == catIdEnrolled) {
                     includedCourses_.value = result.body()?.courses
                 }
             } catch (e: SocketException) {

@@ -71,6 +71,11 @@ public class LoginTest {
         assertSignedIn();
         UserRun.waitFor(() -> "11".equals(home.homeViewModel.getCatIdEnrolled()));
         assertEquals("from her first start Learn asks for her own exam's courses", "11", home.homeViewModel.getCatIdEnrolled());
+        // Learn's Infinity courses list her exam's own courses.
+        UserRun.tap(home, home.getString(R.string.infinity_courses));
+        UserRun.waitFor(() -> UserRun.shows(home, "Class 10 English"));
+        String learn = UserRun.screen(home, "login-home-learn");
+        assertTrue(learn, learn.contains("Class 10 English"));
     }
 
     @Test
