@@ -308,7 +308,8 @@ public class TestActivity extends BaseActivity {
             return;
         }
         courseId = extras.getString("courseId", "");
-        subCourseId = extras.getString("topicId", extras.getString("subCourseId", "")); // a weak topic's chapter comes as topicId
+        // a weak topic's chapter comes as topicId, a chapter's practice's as ChapterIdPracticeTest
+        subCourseId = extras.getString("topicId", extras.getString("subCourseId", extras.getString("ChapterIdPracticeTest", "")));
         catId = extras.getString("catId");
         catName = extras.getString("catName");
         quizId = extras.getString("quizId", "");
@@ -754,6 +755,7 @@ public class TestActivity extends BaseActivity {
             if (millis != null) {
                 times.put(questions.get(i).getQuestionId(), seconds);
             }
+            questions.get(i).timeTaken = String.valueOf(millis == null ? 0L : millis); // a practice's solutions read it from the shared list (ms)
             Map<String, String> answer = new LinkedHashMap<>();
             answer.put("questionId", questions.get(i).getQuestionId());
             // a graded wrong answer's selection is cleared for the review set: the learner's answer is userAnswer

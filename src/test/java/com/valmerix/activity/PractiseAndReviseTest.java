@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +21,7 @@ import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
+import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
 
 import org.junit.Test;
@@ -27,8 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Practise and revise: marked questions attempted again; a chapter's practice and my library's practise and revise card open their questions; a free learner's practice attempts run out into the plans screen. */
+import java.util.concurrent.TimeUnit;
+
+/** Practise and revise: marked questions attempted again; a chapter's practice and my library's practise and revise card open their questions, a chapter's attempt sent under it; a doubt's practice timed; a free learner's practice attempts run out into the plans screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PractiseAndReviseTest {
@@ -89,6 +95,58 @@ public class PractiseAndReviseTest {
         assertEquals(2, practice.viewPager.getAdapter().getCount());
         assertEquals("6101", practice.questions.get(0).getQuestionId());
         assertFalse("the answer waits for the learner's", practice.viewPager.getChildAt(0).findViewById(R.id.tvCorrectAnswer).isShown());
+        UserRun.tap(practice, "2"); // Q1's B (right)
+        UserRun.tap(practice, R.id.ivSubmit);
+        ((AlertDialog) practice.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestResultActivity result = (TestResultActivity) UserRun.next(practice);
+        try {
+            String held = TakeTestTest.backendHolds("getTestResult");
+            assertTrue("the attempt is sent under its chapter: " + held, held.contains("\"SubCourseId\":\"3002\""));
+            UserRun.waitFor(() -> UserRun.shows(result, "Start practice"));
+            UserRun.screen(result, "chapter-practice-result");
+            UserRun.tap(result, "Start practice"); // practise again: the free attempts sheet's start
+            UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Start practice");
+            assertEquals("the same chapter's practice", "3002", UserRun.nextIntent(result).getStringExtra("ChapterIdPracticeTest"));
+        } finally {
+            UserRun.post("deleteTestResult", "QuizId="); // the stand-in as found
+        }
+        UserRun.idle();
+    }
+
+    /** A doubt's "Practice this topic" opens its related test's practice, timed from its start. */
+    @Test
+    public void aDoubtsPracticeIsTimedFromItsStart() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "How do I tell how many roots a quadratic has?") != null);
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        QuestionActivity question = (QuestionActivity) UserRun.next(home);
+        UserRun.tap(question, "Practice this topic");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick(); // the how-this-works sheet's okay
+        TestActivity practice = (TestActivity) UserRun.next(question);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        String shown = UserRun.screen(practice, "doubt-practice");
+        assertTrue("the clock runs: " + shown, shown.startsWith("00:0") && !shown.startsWith("00:00"));
+        UserRun.tap(practice, "6"); // Q1's C (right)
+        Thread.sleep(2000); // the learner takes 2 s over it (the test times a question by the wall clock)
+        UserRun.tap(practice, R.id.ivSubmit);
+        ((AlertDialog) practice.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestResultActivity result = (TestResultActivity) UserRun.next(practice);
+        try {
+            UserRun.waitFor(() -> result.findViewById(R.id.tvTimeTaken) != null && result.findViewById(R.id.tvTimeTaken).isShown());
+            String took = ((TextView) result.findViewById(R.id.tvTimeTaken)).getText().toString();
+            String scorecard = UserRun.screen(result, "doubt-practice-result");
+            assertTrue("the practice's own time, not counted from 1970: " + scorecard, took.matches("[2-9]s"));
+            String sent = result.getIntent().getStringExtra("questionTimes");
+            assertTrue(sent, sent.matches("\\{\"6001\":\"[2-9]\"}"));
+            UserRun.tap(result, "Solutions");
+            UserRun.waitFor(() -> UserRun.withText(result.findViewById(R.id.elvSolutions), "Q1") != null);
+            String solutions = UserRun.screen(result, "doubt-practice-solutions");
+            assertTrue("the question's own time, as sent " + sent + ": " + solutions, solutions.contains("Q1\nCorrect\n" + sent.replaceAll(".*:\"(\\d+)\"}", "$1") + "s\n"));
+        } finally {
+            UserRun.post("deleteTestResult", "QuizId="); // the stand-in as found
+        }
+        UserRun.idle();
     }
 
     @Test
