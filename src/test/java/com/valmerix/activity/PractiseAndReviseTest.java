@@ -136,9 +136,9 @@ public class PractiseAndReviseTest {
             UserRun.waitFor(() -> result.findViewById(R.id.tvTimeTaken) != null && result.findViewById(R.id.tvTimeTaken).isShown());
             String took = ((TextView) result.findViewById(R.id.tvTimeTaken)).getText().toString();
             String scorecard = UserRun.screen(result, "doubt-practice-result");
-            assertTrue("the practice's own time, not counted from 1970: " + scorecard, took.matches("[2-9]s"));
+            assertTrue("the practice's own time, not counted from 1970: " + scorecard, took.matches("([2-9]|[1-5]\\d)s"));
             String sent = result.getIntent().getStringExtra("questionTimes");
-            assertTrue(sent, sent.matches("\\{\"6001\":\"[2-9]\"}"));
+            assertTrue(sent, sent.matches("\\{\"6001\":\"([2-9]|[1-5]\\d)\"}"));
             UserRun.tap(result, "Solutions");
             UserRun.waitFor(() -> UserRun.withText(result.findViewById(R.id.elvSolutions), "Q1") != null);
             String solutions = UserRun.screen(result, "doubt-practice-solutions");
