@@ -196,7 +196,7 @@ public class HomeTabsTest {
             assertEquals(name, name.startsWith("Priya") ? "Top scoring tests by Priya\nView more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\nLinear Equations test\n9/10\nView more\n" : "",
                     profile.binding.parentTopScoring.isShown() ? results : "");
             assertEquals("her results' heading", name.startsWith("Priya"), profile.binding.topScoringUserName.isShown());
-            // her discussions show, three of six (Kiran's one, Meera none); sections with no data (results, uploads, five-star) don't
+            // her discussions show, three of six (Kiran's one, Meera none); sections with no data (results, uploads, five-star, a teacher's courses) don't
             RecyclerView discussions = profile.binding.rvDiscussTimeLine;
             int discussionRows = name.startsWith("Priya") ? 3 : name.startsWith("Kiran") ? 1 : 0;
             UserRun.waitFor(() -> discussions.getChildCount() == discussionRows);
@@ -204,6 +204,7 @@ public class HomeTabsTest {
             assertEquals(name + "'s discussions, by her", discussionRows, UserRun.texts(discussions).split(name + " \u2022", -1).length - 1);
             assertFalse("uploads", profile.binding.llContentCreated.isShown());
             assertFalse("five-star", profile.binding.patrent5Start.isShown());
+            assertFalse("a teacher's courses", profile.binding.llAllCourses.isShown());
             for (String shown : name.startsWith("Kiran") ? new String[] {"View less", "View more"} : new String[0]) { // a list of one, whole and short
                 UserRun.tap(profile, R.id.discussionToggle);
                 UserRun.waitFor(() -> profile.binding.discussionToggle.getText().toString().equals(shown));
