@@ -46,15 +46,17 @@ class PractiseReviseListener(
     }
 
 
-    // The pager's other events: the back arrow goes to the previous question; the rest need
-    // nothing here.
+    // The pager's other events: the back arrow goes to the previous question.
     override fun onPageChanged(position: Int) {}
 
     override fun onPreviousClicked() = onPreviousRequested()
 
     override fun onReset() {}
 
-    override fun onTimerToggled(show: Boolean) {}
+    // An option tap: the bar's Attempted / Marked / Not attempted counts follow it, as on the other tests' pages.
+    override fun onTimerToggled(show: Boolean) {
+        outer.activity.updateQuestionStatus()
+    }
 
     override fun onFinished() {}
 }

@@ -64,10 +64,11 @@ class PractiseReviseResolver(
 
         // Attach adapter to the pager
         adapter.updateDataOnVisibility(activity.viewPager.currentItem, false)
-        // The test's clock (and the first question's) starts with the questions, as TestActivity.showQuestions starts it.
+        // The test's clock (and the first question's) starts with the questions, and its bar counts them, as TestActivity.showQuestions does.
         activity.startTime = System.currentTimeMillis()
         activity.questionStartTime = activity.startTime
         activity.chronometer.start()
+        activity.refreshCounts()
         // The adapter is attached twice and the pager first moved to currentPage; the final
         // setCurrentItem(0) decides the visible page.
         activity.viewPager.adapter = activity.questionAdapter

@@ -127,7 +127,11 @@ public class PractiseAndReviseTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         String shown = UserRun.screen(practice, "doubt-practice");
         assertTrue("the clock runs: " + shown, shown.startsWith("00:0") && !shown.startsWith("00:00"));
+        TextView attempted = practice.findViewById(R.id.tvAttemptedCountTestOption);
+        TextView notAttempted = practice.findViewById(R.id.tvunAttemptedCountTestOption);
+        assertEquals("its bar counts the question", "0 1", attempted.getText() + " " + notAttempted.getText());
         UserRun.tap(practice, "6"); // Q1's C (right)
+        assertEquals("and the answer", "1 0", attempted.getText() + " " + notAttempted.getText());
         Thread.sleep(2000); // the learner takes 2 s over it (the test times a question by the wall clock)
         UserRun.tap(practice, R.id.ivSubmit);
         ((AlertDialog) practice.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
