@@ -46,8 +46,7 @@ public class ForumReplyTest {
     @Test
     public void aDoubtFromTheFeedOpensWithItsAnswersAndTakesAReply() throws Exception {
         HomeActivity home = FeedTab.open();
-        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "How do I tell how many roots a quadratic has?") != null);
-        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?"); // once the feed shows it
         QuestionActivity question = (QuestionActivity) UserRun.next(home);
         assertEquals("5001", question.getIntent().getStringExtra("forum_id"));
         RecyclerView answers = question.findViewById(R.id.rvQuestions);

@@ -117,8 +117,7 @@ public class PractiseAndReviseTest {
     @Test
     public void aDoubtsPracticeIsTimedFromItsStart() throws Exception {
         HomeActivity home = FeedTab.open();
-        UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), "How do I tell how many roots a quadratic has?") != null);
-        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?"); // once the feed shows it
         QuestionActivity question = (QuestionActivity) UserRun.next(home);
         UserRun.tap(question, "Practice this topic");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick(); // the how-this-works sheet's okay
