@@ -125,6 +125,10 @@ public class TakeTestTest {
         UserRun.waitFor(() -> UserRun.withText(second.findViewById(R.id.elvSolutions), "Q2") != null);
         String fullMarks = UserRun.screen(second, "solutions-full-marks");
         assertTrue("full marks: no practice entry, the questions only: " + fullMarks, fullMarks.contains("Expand All\nWhat is the HCF of 12 and 18?\nQ1\nCorrect"));
+        UserRun.tap(second, "Expand All");
+        String expanded = UserRun.screen(second, "solutions-expanded");
+        assertEquals("one tap expands: " + expanded, "Collapse All", ((TextView) second.findViewById(R.id.tvExpand)).getText().toString());
+        assertTrue(second.findViewById(R.id.elvSolutionsExpanded).isShown() && !second.findViewById(R.id.elvSolutions).isShown());
     }
 
     /** A typed (fill-in) answer: the bar counts it as soon as it is typed (and drops it when cleared), the submit sends it, and the solutions show it as the learner's, graded. */
