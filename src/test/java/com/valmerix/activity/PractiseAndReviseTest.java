@@ -60,6 +60,9 @@ public class PractiseAndReviseTest {
         MarkedForReviewActivity screen = (MarkedForReviewActivity) UserRun.next(library);
         UserRun.waitFor(() -> !screen.markedQuestions.isEmpty());
         assertEquals(1, screen.questionAdapter.getItemCount());
+        String marked = UserRun.screen(screen, "marked-for-review");
+        assertEquals("the toolbar reads its title: " + marked, "Marked for review questions", ((TextView) screen.findViewById(R.id.toolbar).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(marked, marked.startsWith("Marked for review questions\n"));
         assertEquals("6002", screen.markedQuestions.get(0).getQuestionId());
 
         screen.binding.attemptView.performClick();
