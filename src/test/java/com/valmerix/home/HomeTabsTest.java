@@ -202,8 +202,17 @@ public class HomeTabsTest {
             UserRun.waitFor(() -> discussions.getChildCount() == discussionRows);
             assertEquals(name + "'s discussions", discussionRows, discussions.isShown() ? discussions.getChildCount() : 0);
             assertEquals(name + "'s discussions, by her", discussionRows, UserRun.texts(discussions).split(name + " \u2022", -1).length - 1);
-            assertFalse("uploads", profile.binding.llContentCreated.isShown());
-            assertFalse("five-star", profile.binding.patrent5Start.isShown());
+            // Priya's contents rated five stars (seven: five rows, all on "View more") and her uploads (three rows, all on theirs) show; Kiran and the teacher Meera have none
+            boolean priya = name.startsWith("Priya");
+            RecyclerView fiveStar = profile.binding.rvRatedFiveStar, uploads = profile.binding.rvContentCreted;
+            UserRun.waitFor(() -> profile.getCommonViewModel().getTeacherUploadedLiveData().getValue() != null && fiveStar.getChildCount() == (priya ? 5 : 0));
+            if (priya) UserRun.screen(profile, "follower-profile-Priya-lists");
+            assertEquals("uploads", priya, profile.binding.llContentCreated.isShown());
+            assertEquals("five-star", priya, profile.binding.patrent5Start.isShown());
+            assertEquals("her five-star contents, folded", priya ? 5 : 0, fiveStar.isShown() ? fiveStar.getChildCount() : 0);
+            assertEquals("her uploads, folded", priya ? 3 : 0, uploads.isShown() ? uploads.getChildCount() : 0);
+            int allUploads = priya ? profile.getCommonViewModel().getTeacherUploadedLiveData().getValue().body().getContentList().size() : 0;
+            assertTrue("more uploads than shown folded", !priya || allUploads > 3);
             assertFalse("a teacher's courses", profile.binding.llAllCourses.isShown());
             for (String shown : name.startsWith("Kiran") ? new String[] {"View less", "View more"} : new String[0]) { // a list of one, whole and short
                 UserRun.tap(profile, R.id.discussionToggle);
@@ -211,7 +220,7 @@ public class HomeTabsTest {
                 assertEquals(shown, profile.binding.discussionToggle.getText().toString());
             }
             // each "View more" above a list or under the about text shows the other form and "View less", and back
-            int[] toggles = {R.id.resultsToggle, R.id.discussionToggle, R.id.tvViewMoreDescription};
+            int[] toggles = {R.id.resultsToggle, R.id.discussionToggle, R.id.tvViewMoreDescription, R.id.suggestionsToggle, R.id.uploadsToggle};
             for (int toggle : name.startsWith("Priya") ? toggles : new int[0]) {
                 TextView label = profile.findViewById(toggle);
                 for (String shown : new String[] {"View less", "View more"}) {
@@ -226,6 +235,13 @@ public class HomeTabsTest {
                     assertTrue("her discussions, toggled", toggle != R.id.discussionToggle || profile.binding.discussionRecycler.getChildCount() == toggledRows);
                     assertTrue("each discussion shows once", toggle != R.id.discussionToggle
                             || UserRun.texts(profile.binding.parentDisTimeLine).split("How do I tell how many roots", -1).length == 2);
+                    int starRows = toggle == R.id.suggestionsToggle && shown.equals("View less") ? 7 : 5;
+                    int uploadRows = toggle == R.id.uploadsToggle && shown.equals("View less") ? allUploads : 3;
+                    UserRun.waitFor(() -> fiveStar.getChildCount() == starRows && uploads.getChildCount() == uploadRows);
+                    assertEquals("her five-star contents, toggled", starRows, fiveStar.getChildCount());
+                    assertEquals("her uploads, toggled", uploadRows, uploads.getChildCount());
+                    if (toggle == R.id.suggestionsToggle && shown.equals("View less")) UserRun.screen(profile, "follower-profile-Priya-five-star-unfolded");
+                    if (toggle == R.id.uploadsToggle && shown.equals("View less")) UserRun.screen(profile, "follower-profile-Priya-uploads-unfolded");
                 }
             }
             profile.finish();

@@ -59,7 +59,8 @@
  *    between the learner and RecieverId (senderId, receiverId: the two of them either way), getForumHistory a
  *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId),
  *    otherUsersTopResults another learner's top results (UserId, userId; none stored: []), getUserTimeline a
- *    learner's feed (userid, userId), getCatCoursesForUser an exam's courses (catId, categoryId).
+ *    learner's feed (userid, userId), getTeacherUploadContent a user's uploads (userId, auUId), getCatCoursesForUser an
+ *    exam's courses (catId, categoryId).
  *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
  *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside).
  *  - a page, none past the last: getChatHistory page pageNumber (20 a page from 1, counted back from the newest
@@ -413,6 +414,7 @@ public final class BackendStandIn {
             Map.entry("getForumReplies", java.util.List.of(new Asked("PostId", Pick.ALL, "parentId", 0, 0))),
             Map.entry("otherUsersTopResults", java.util.List.of(new Asked("UserId", Pick.ALL, "userId", 0, 0))),
             Map.entry("getUserTimeline", java.util.List.of(new Asked("userid", Pick.ALL, "userId", 0, 0))),
+            Map.entry("getTeacherUploadContent", java.util.List.of(new Asked("userId", Pick.ALL, "auUId", 0, 0))),
             Map.entry("getCatCoursesForUser", java.util.List.of(new Asked("catId", Pick.ALL, "categoryId", 0, 0))),
             Map.entry("searchAllV1", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),
             Map.entry("searchCourse", java.util.List.of(new Asked("query", Pick.QUERY, "", 0, 0))),

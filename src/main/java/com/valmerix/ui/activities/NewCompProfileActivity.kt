@@ -1144,6 +1144,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                             lifecycleScope.launch {
                                 getCommonViewModel().getOtherUserTopResultFn(userId!!)
                             }
+                            TeacherUploadedDataRequest(this@NewCompProfileActivity).fetch()
                             getCommonViewModel().getUserTimeline(CommonParams(CommonParams.Builder().add("apiKey", "YOUR_API_KEY")
                                 .putParam(userCacheManager.getUserId(), "token").putParam(userId, "userid").putParam("", "EndDate")).getMap())
                             binding.teacherParent.visibility = View.GONE
