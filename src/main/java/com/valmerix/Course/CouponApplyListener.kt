@@ -54,7 +54,7 @@ class CouponApplyListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                 intent.putExtra("ChapterIdPracticeTest", subCourseActivity.viewModel.courseId)
                 intent.putExtra("ChapterNamePracticeTest", subCourseActivity.viewModel.chapterName)
                 intent.putExtra("isFromPracticeTest", true)
-                intent.putExtra("ParentCouresId", subCourseActivity.viewModel.courseId)
+                intent.putExtra("ParentCouresId", subCourseActivity.viewModel.parentCourseId)
                 intent.putExtra("bundleId", subCourseActivity.bundleId)
                 intent.putExtra(
                     "isActiveSubscriptionOfCourseID",

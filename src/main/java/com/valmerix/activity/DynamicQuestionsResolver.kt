@@ -203,6 +203,9 @@ class DynamicQuestionsResolver(
                 Log.d("viewpagerpsotion3", "success: " + activity.viewPagerPosition)
             }
 
+            // Its bar counts the questions, as TestActivity.showQuestions does.
+            activity.refreshCounts()
+
             // ---------- analytics and logging ----------
             activity.startTime = System.currentTimeMillis()
             activity.questionStartTime = System.currentTimeMillis()

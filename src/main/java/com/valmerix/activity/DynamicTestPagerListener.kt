@@ -62,7 +62,9 @@ class DynamicTestPagerListener(
         onPageSettled()
     }
 
+    // An answer: the bar's Attempted / Marked / Not attempted counts follow it, as on the other tests' pages.
     override fun onTimerToggled(show: Boolean) {
+        outer.activity.updateQuestionStatus()
         onAnswerChanged(show)
     }
 

@@ -40,8 +40,10 @@ class PractiseReviseResolver(
         // Add all loaded questions into the activity's question store
         activity.questions.addAll(response.questions)
 
-        // Hide the empty view
+        // Hide the empty view and the loading wheel (as TestActivity.showQuestions does)
         activity.emptyView.visibility = View.GONE
+        activity.loadingView.visibility = View.GONE
+        activity.loadingView.stopSpinning()
 
         // Prepare a QuestionPagerAdapter for practise/revise mode
         activity.questionAdapter = QuestionPagerAdapter(

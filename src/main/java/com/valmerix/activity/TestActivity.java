@@ -307,7 +307,8 @@ public class TestActivity extends BaseActivity {
         if (extras == null) {
             return;
         }
-        courseId = extras.getString("courseId", "");
+        // a chapter's practice hands its course as ParentCouresId (as the questions request reads it)
+        courseId = extras.getString("courseId", extras.getString("ParentCouresId", ""));
         // a weak topic's chapter comes as topicId, a chapter's practice's as ChapterIdPracticeTest
         subCourseId = extras.getString("topicId", extras.getString("subCourseId", extras.getString("ChapterIdPracticeTest", "")));
         catId = extras.getString("catId");

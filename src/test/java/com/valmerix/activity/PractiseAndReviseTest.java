@@ -91,17 +91,22 @@ public class PractiseAndReviseTest {
         TestActivity practice = (TestActivity) UserRun.next(chapter);
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
         UserRun.screen(practice, "chapter-practice");
+        assertFalse("no wheel over the questions", practice.loadingView.isShown());
+        TextView attempted = practice.findViewById(R.id.tvAttemptedCountTestOption);
+        TextView notAttempted = practice.findViewById(R.id.tvunAttemptedCountTestOption);
+        assertEquals("its bar counts the questions", "0 2", attempted.getText() + " " + notAttempted.getText());
         assertEquals("3002", practice.practiceChapterId);
         assertEquals(2, practice.viewPager.getAdapter().getCount());
         assertEquals("6101", practice.questions.get(0).getQuestionId());
         assertFalse("the answer waits for the learner's", practice.viewPager.getChildAt(0).findViewById(R.id.tvCorrectAnswer).isShown());
-        UserRun.tap(practice, "2"); // Q1's B (right)
+        UserRun.tap(practice.viewPager.getChildAt(0), "2"); // Q1's B (right), not the bar's count
+        assertEquals("and the answer", "1 1", attempted.getText() + " " + notAttempted.getText());
         UserRun.tap(practice, R.id.ivSubmit);
         ((AlertDialog) practice.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestResultActivity result = (TestResultActivity) UserRun.next(practice);
         try {
             String held = TakeTestTest.backendHolds("getTestResult");
-            assertTrue("the attempt is sent under its chapter: " + held, held.contains("\"SubCourseId\":\"3002\""));
+            assertTrue("the attempt is sent under its chapter and course: " + held, held.contains("\"SubCourseId\":\"3002\"") && held.contains("\"CourseId\":\"2001\""));
             UserRun.waitFor(() -> UserRun.shows(result, "Start practice"));
             UserRun.screen(result, "chapter-practice-result");
             UserRun.tap(result, "Start practice"); // practise again: the free attempts sheet's start
@@ -125,6 +130,7 @@ public class PractiseAndReviseTest {
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         String shown = UserRun.screen(practice, "doubt-practice");
+        assertFalse("no wheel over the questions", practice.loadingView.isShown());
         assertTrue("the clock runs: " + shown, shown.startsWith("00:0") && !shown.startsWith("00:00"));
         TextView attempted = practice.findViewById(R.id.tvAttemptedCountTestOption);
         TextView notAttempted = practice.findViewById(R.id.tvunAttemptedCountTestOption);
