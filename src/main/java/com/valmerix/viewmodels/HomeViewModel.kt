@@ -497,7 +497,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     }
 
     fun loadUserDataFromCache(){
-        userCacheManager?.getUserData()
+        userData = userCacheManager?.getUserData()
         userCacheManager?.getUserData()
         val profile = userCacheManager?.getUserData()
         if (profile != null) {

@@ -26,6 +26,15 @@ import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.StudyActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
+import com.valmerix.util.UserCacheManager;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +50,7 @@ public class LearnFeedTest {
 
     @Test
     public void theLearnTabListsTheCoursesAndBannersAndACardOpensItsCourse() throws Exception {
+        Map<String, String> sent = sentBodies();
         HomeActivity home = UserRun.home();
         RecyclerView courses = home.findViewById(R.id.rvCourses);
         UserRun.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
@@ -52,6 +62,10 @@ public class LearnFeedTest {
         // The Learn tab asked for the study packages (never fetched before, so not from the cache).
         UserRun.waitFor(() -> home.getHomeViewModel().getDefaultPreferences().contains("study_package_api_hit"));
         assertTrue(home.getHomeViewModel().getDefaultPreferences().contains("study_package_api_hit"));
+        // Learn asked for her courses and her exam's courses as her: the app's HTTP log shows her token in both requests.
+        String token = "token=" + new UserCacheManager(home).getToken();
+        UserRun.waitFor(() -> sent.containsKey("getCourseEnrolled") && sent.containsKey("getCatCoursesForUser"));
+        assertTrue(sent.toString(), sent.getOrDefault("getCourseEnrolled", "").contains(token) && sent.getOrDefault("getCatCoursesForUser", "").contains(token));
 
         UserRun.tap(home, "Class 10 Science");
         Intent course = UserRun.nextIntent(home);
@@ -81,6 +95,11 @@ public class LearnFeedTest {
         UserRun.waitFor(() -> home.alertDialog != invite);
         assertEquals("Coupon applied", ((TextView) home.alertDialog.findViewById(android.R.id.message)).getText().toString());
         home.alertDialog.dismiss();
+        // The code's answer is her balance, which the side bar names at once (a learner known to have no plan).
+        ((androidx.drawerlayout.widget.DrawerLayout) home.binding.getRoot()).openDrawer(androidx.core.view.GravityCompat.START, false);
+        String balance = "\u20b9" + androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("total_emoney", "");
+        String applied = UserRun.screen(home, "home-invite-applied");
+        assertTrue(applied, applied.contains("Learnly Money: " + balance + "\n"));
 
         // Back asks before leaving; its continue opens my library (its Learn, Practice and Recommended tabs laid out), which shows the learner's categories.
         UserRun.waitFor(() -> !androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("CAT_ARRAYLIST", "").isEmpty()); // the library reads the categories Home's load keeps
@@ -90,6 +109,17 @@ public class LearnFeedTest {
         assertEquals(RecommendedDocActivity.class.getName(), libraryIntent.getComponent().getClassName());
         RecommendedDocActivity library = Robolectric.buildActivity(RecommendedDocActivity.class, libraryIntent).setup().get();
         assertEquals("CBSE Class 10", library.categoriesOfInterest.get(0).getCatName());
+
+        // Her next start: Learn's wallet card holds that balance, and opens the plans to spend it.
+        HomeActivity later = UserRun.home();
+        String money = later.getString(R.string.your_valmerix_money);
+        UserRun.waitFor(() -> UserRun.withText(later.getWindow().getDecorView(), money) != null);
+        String wallet = UserRun.screen(later, "home-wallet");
+        assertTrue(wallet, wallet.contains(money + "\n" + balance + "\n"));
+        UserRun.tap(later, money);
+        Intent spend = UserRun.nextIntent(later);
+        assertEquals(PaymentBaseActivity.class.getName(), spend.getComponent().getClassName());
+        assertEquals(balance, spend.getStringExtra("ad_text"));
     }
 
     /** Chapters opened in two courses: on the next start the Learn tab's Continue learning names both, and a row opens its content. */
@@ -125,6 +155,33 @@ public class LearnFeedTest {
         UserRun.screen(chapterPage, "chapter-" + chapter);
         CourseChaptersTest.tap(chapterPage, content);
         UserRun.nextIntent(chapterPage);
+    }
+
+    private static final Logger HTTP_LOG = Logger.getLogger(OkHttpClient.class.getName());
+
+    /** The last body each backend method sent, as the app's OkHttp log (at BODY) shows it: a call's lines come on its own thread, the body just before "--> END POST". */
+    private static Map<String, String> sentBodies() {
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        Map<Long, String[]> calls = new ConcurrentHashMap<>();
+        HTTP_LOG.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                String line = String.valueOf(record.getMessage());
+                String[] call = calls.computeIfAbsent(Thread.currentThread().getId(), t -> new String[2]);
+                if (line.startsWith("--> POST ")) call[0] = line.substring(line.lastIndexOf('/') + 1);
+                else if (line.startsWith("--> END POST") && call[0] != null) sent.put(call[0], call[1]);
+                call[1] = line;
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return sent;
     }
 
     private static String opened(Activity home, int id) throws Exception {
