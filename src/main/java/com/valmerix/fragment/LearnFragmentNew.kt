@@ -308,6 +308,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     override fun onDestroyView() {
         infinityTimer?.cancel()
         courseAdapter?.cancel()
+        learnViewModel.bindInfinityOption = null // the plan block is this view's: the next view inflates its own
         super.onDestroyView()
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -125,13 +129,36 @@ public class HomeTabsTest {
         UserRun.tap(home, R.id.profileHeader);
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, "Night mode");
-        Dialog modes = ShadowDialog.getLatestDialog();
+        // the picker (Home's own start prompt may show beside it when this test runs first)
+        Dialog modes = ShadowDialog.getShownDialogs().stream().filter(d -> UserRun.withText(d.getWindow().getDecorView(), "Yes") != null).findFirst().get();
         assertTrue(modes.isShowing());
         RadioButton yes = (RadioButton) UserRun.withText(modes.getWindow().getDecorView(), "Yes");
         try {
             yes.performClick();
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             assertFalse(modes.isShowing());
+            // Home is made anew in the night theme; its Learn shows the plan block, whose courses draw their titles.
+            UserRun.idle();
+            Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                    .stream().filter(a -> a instanceof HomeActivity).findFirst().get();
+            UserRun.waitFor(() -> UserRun.shows(again, home.getString(R.string.infinity_courses)));
+            String learn = UserRun.screen(again, "night-learn");
+            assertTrue(learn, learn.contains(home.getString(R.string.valmerix_infinity) + "\n" + home.getString(R.string.infinity_courses)));
+            UserRun.tap(again, home.getString(R.string.infinity_courses));
+            UserRun.screen(again, "night-learn-courses");
+            RecyclerView courses = again.findViewById(R.id.rvCategoryCourses);
+            View card = courses.getChildAt(0).findViewById(R.id.mCardView);
+            TextView title = card.findViewById(R.id.tvContentTitle);
+            Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+            card.draw(new Canvas(drawn));
+            java.util.Set<Integer> colours = new java.util.HashSet<>();
+            int top = ((View) title.getParent()).getTop() + title.getTop();
+            for (int y = top + title.getHeight() / 4; y < top + title.getHeight() * 3 / 4; y++) {
+                for (int x = 0; x < card.getWidth(); x++) {
+                    colours.add(drawn.getPixel(x, y));
+                }
+            }
+            assertTrue("the course row draws its title \"" + title.getText() + "\"", title.length() > 0 && colours.size() > 1);
         } finally {
             // The mode is the process's: the next test's app starts as a device does.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
