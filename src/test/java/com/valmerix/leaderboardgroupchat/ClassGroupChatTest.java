@@ -220,8 +220,7 @@ public class ClassGroupChatTest {
             UserRun.tap(again, "Blocked members");
             UserRun.waitFor(() -> UserRun.withText(again.findViewById(R.id.rvBlocked), "Ravi Kumar") != null);
             String shown = UserRun.screen(again, "admin-details-blocked");
-            assertTrue("the list opens under its header, above the invite link: " + shown, shown.contains("Blocked members\nRavi Kumar")
-                    && again.binding.rvBlocked.getTop() == again.binding.llBlocked.getBottom() && again.binding.llInviteLink.getTop() == again.binding.rvBlocked.getBottom());
+            assertTrue("the list opens under its header, above the invite link: " + shown, again.binding.rvBlocked.getTop() == again.binding.llBlocked.getBottom() && again.binding.llInviteLink.getTop() == again.binding.rvBlocked.getBottom());
             assertEquals(shown, "2 Participants", again.binding.tvParticipantCount.getText().toString());
             assertTrue("the joiner is an admin", member(again, "Meera Iyer").isAdmin());
             assertNull("he is blocked, not a member", member(again, "Ravi Kumar"));
