@@ -265,8 +265,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     }
 
     fun resetBannerSlot() {
-        binding.referralStub.visibility = View.GONE
-        bindingBannerSlot = null
+        binding.adsViewStub.visibility = View.GONE
     }
 
     fun fetchStreakData(fromDate: String, toDate: String) {

@@ -18,6 +18,8 @@ import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
@@ -76,6 +78,28 @@ public class LoginTest {
         UserRun.waitFor(() -> UserRun.shows(home, "Class 10 English"));
         String learn = UserRun.screen(home, "login-home-learn");
         assertTrue(learn, learn.contains("Class 10 English"));
+    }
+
+    /** A subscriber's first start on this device: Learn shows the referral card and its share-code line. */
+    @Test
+    public void aSubscribersFirstHomeShowsTheReferralCardWithHerCode() throws Exception {
+        UserProfile her = RestClient.getApiService().signIn(new CommonParams.Builder()
+                .add("asha@example.com", "userName").add("secret12", "Password").build().getMap()).blockingFirst();
+        // her plan was bought elsewhere: the server knows her as a subscriber (as PurchaseLinkRefreshTest)
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder()
+                .add(her.token, "token").add("true", "subscribed").build().getMap()).execute();
+        try {
+            ((EditText) login.findViewById(R.id.etEmail)).setText("asha@example.com");
+            ((EditText) login.findViewById(R.id.etPassword)).setText("secret12");
+            UserRun.tap(login, R.id.btnLogin);
+            HomeActivity home = (HomeActivity) UserRun.next(login);
+            UserRun.waitFor(() -> UserRun.shows(home, "or Share Code: "));
+            String learn = UserRun.screen(home, "subscriber-first-home");
+            assertTrue(learn, UserRun.shows(home, "Refer your friends", "Invite friends to learn with you", "or Share Code: "));
+        } finally {
+            RestClient.getApiService().updateUserProfile(new CommonParams.Builder()
+                    .add(her.token, "token").add("false", "subscribed").build().getMap()).execute();
+        }
     }
 
     @Test
