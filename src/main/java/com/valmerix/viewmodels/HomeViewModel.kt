@@ -376,8 +376,8 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
 
     suspend fun getUserSpecificCouponCode(map: HashMap<String, String>?): String{
         val result =  mainRepository.getUserSpecificCouponCode(map ?: HashMap())
-        // Returns an empty string when the response, body or message is null.
-        return result?.body()?.getMessage() ?: ""
+        // Returns an empty string when the response, body or code is null.
+        return result?.body()?.getCouponCode() ?: ""
     }
 
     fun getUserSpecificCouponInstallLink(map: HashMap<String, String>) {

@@ -80,7 +80,7 @@ public class LoginTest {
         assertTrue(learn, learn.contains("Class 10 English"));
     }
 
-    /** A subscriber's first start on this device: Learn shows the referral card and its share-code line. */
+    /** A subscriber's first start on this device: Learn shows the referral card with her own invite code. */
     @Test
     public void aSubscribersFirstHomeShowsTheReferralCardWithHerCode() throws Exception {
         UserProfile her = RestClient.getApiService().signIn(new CommonParams.Builder()
@@ -89,13 +89,15 @@ public class LoginTest {
         RestClient.getApiService().updateUserProfile(new CommonParams.Builder()
                 .add(her.token, "token").add("true", "subscribed").build().getMap()).execute();
         try {
+            String code = RestClient.getApiService().getUserSpecificCouponCode(new CommonParams.Builder()
+                    .add(her.token, "token").build().getMap()).execute().body().getCouponCode();
             ((EditText) login.findViewById(R.id.etEmail)).setText("asha@example.com");
             ((EditText) login.findViewById(R.id.etPassword)).setText("secret12");
             UserRun.tap(login, R.id.btnLogin);
             HomeActivity home = (HomeActivity) UserRun.next(login);
-            UserRun.waitFor(() -> UserRun.shows(home, "or Share Code: "));
+            UserRun.waitFor(() -> UserRun.shows(home, "or Share Code: " + code));
             String learn = UserRun.screen(home, "subscriber-first-home");
-            assertTrue(learn, UserRun.shows(home, "Refer your friends", "Invite friends to learn with you", "or Share Code: "));
+            assertTrue(learn, UserRun.shows(home, "Refer your friends", "Invite friends to learn with you", "or Share Code: " + code));
         } finally {
             RestClient.getApiService().updateUserProfile(new CommonParams.Builder()
                     .add(her.token, "token").add("false", "subscribed").build().getMap()).execute();
