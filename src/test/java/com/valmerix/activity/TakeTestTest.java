@@ -3,16 +3,19 @@ package com.valmerix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -129,6 +132,13 @@ public class TakeTestTest {
         String expanded = UserRun.screen(second, "solutions-expanded");
         assertEquals("one tap expands: " + expanded, "Collapse All", ((TextView) second.findViewById(R.id.tvExpand)).getText().toString());
         assertTrue(second.findViewById(R.id.elvSolutionsExpanded).isShown() && !second.findViewById(R.id.elvSolutions).isShown());
+        RecyclerView expandedRows = second.findViewById(R.id.elvSolutionsExpanded);
+        assertFalse("the expanded rows are loaded: " + expanded, UserRun.texts(expandedRows).contains("Loading"));
+        View q1 = expandedRows.getChildAt(0);
+        assertTrue(q1.findViewById(R.id.wvQuestion).isShown() && q1.findViewById(R.id.wvSolution).isShown());
+        String q1Html = shadowOf((WebView) q1.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data;
+        assertTrue("Q1 with its options: " + q1Html, q1Html.contains("What is the HCF of 12 and 18?") && q1Html.contains("c. &nbsp;6<"));
+        assertTrue(shadowOf((WebView) q1.findViewById(R.id.wvSolution)).getLastLoadDataWithBaseURL().data.contains("12 = 2x6, 18 = 3x6, so the HCF is 6."));
     }
 
     /** A typed (fill-in) answer: the bar counts it as soon as it is typed (and drops it when cleared), the submit sends it, and the solutions show it as the learner's, graded. */
