@@ -108,8 +108,8 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
     this.layoutContent = rootView.findViewById(R.id.layoutContent);
     this.shimmerView = rootView.findViewById(R.id.shimmerView);
     this.tvLoadingMessage = rootView.findViewById(R.id.tvLoadingMessage);
-    this.rvSolution = rootView.findViewById(R.id.rvSolution);
-    this.tvExpandCollapse = rootView.findViewById(R.id.tvExpandCollapse);
+    this.rvSolution = null;
+    this.tvExpandCollapse = null;
   }
 
   public FragmentQuizSolutionBinding(RelativeLayout rootView, CardView cvExpand, RecyclerView elvSolutions, RecyclerView elvSolutionsExpanded, NoInternetBinding2 placeholder, RadioButton rbAll2, RadioButton rbCorrect2, RadioButton rbIncorrect2, RadioButton rbUnattempted2, RadioGroup rgFilter2, TextView tvExpand) {
@@ -142,8 +142,8 @@ public final class FragmentQuizSolutionBinding implements ViewBinding {
     this.layoutContent = rootView.findViewById(R.id.layoutContent);
     this.shimmerView = rootView.findViewById(R.id.shimmerView);
     this.tvLoadingMessage = rootView.findViewById(R.id.tvLoadingMessage);
-    this.rvSolution = rootView.findViewById(R.id.rvSolution);
-    this.tvExpandCollapse = rootView.findViewById(R.id.tvExpandCollapse);
+    this.rvSolution = elvSolutionsExpanded;
+    this.tvExpandCollapse = tvExpand;
   }
 
   @Override

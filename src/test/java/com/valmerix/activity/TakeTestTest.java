@@ -116,6 +116,12 @@ public class TakeTestTest {
         assertFalse("one filter checked", ((RadioButton) result.findViewById(R.id.rbAll2)).isChecked());
         UserRun.tap(result.findViewById(R.id.elvSolutions), "Practice incorrect questions"); // the list's first row, with a wrong answer
         assertTrue(UserRun.nextIntent(result).getBooleanExtra("isIncorrect", false));
+        UserRun.tap(result, "Expand All");
+        UserRun.tap(result, "Incorrect (1)"); // a filter changes the expanded rows
+        String expandedIncorrect = UserRun.screen(result, "solutions-expanded-incorrect");
+        String rows = UserRun.texts(result.findViewById(R.id.elvSolutionsExpanded));
+        assertTrue("the expanded rows follow the filter: " + rows, rows.contains("Q2\nIncorrect") && !rows.contains("Q1"));
+        assertEquals("one Collapse All: " + expandedIncorrect, expandedIncorrect.indexOf("Collapse All"), expandedIncorrect.lastIndexOf("Collapse All"));
 
         TestResultActivity second = attempt("6", "sqrt(2)"); // both right
         UserRun.waitFor(() -> second.findViewById(R.id.layoutResultContent).isShown()
