@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.PicassoProvider;
@@ -63,6 +65,9 @@ public class PractiseAndReviseTest {
         String marked = UserRun.screen(screen, "marked-for-review");
         assertEquals("the toolbar reads its title: " + marked, "Marked for review questions", ((TextView) screen.findViewById(R.id.toolbar).findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(marked, marked.startsWith("Marked for review questions\n"));
+        assertFalse("the list has loaded: " + marked, marked.contains("Loading"));
+        View row = ((RecyclerView) screen.findViewById(R.id.rvCustomList)).getChildAt(0);
+        assertTrue(row.findViewById(R.id.wvQuestion).isShown() && shadowOf((WebView) row.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("Which of these is irrational?"));
         assertEquals("6002", screen.markedQuestions.get(0).getQuestionId());
 
         screen.binding.attemptView.performClick();
