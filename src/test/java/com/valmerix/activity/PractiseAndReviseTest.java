@@ -67,7 +67,8 @@ public class PractiseAndReviseTest {
         assertTrue(marked, marked.startsWith("Marked for review questions\n"));
         assertFalse("the list has loaded: " + marked, marked.contains("Loading"));
         View row = ((RecyclerView) screen.findViewById(R.id.rvCustomList)).getChildAt(0);
-        assertTrue(row.findViewById(R.id.wvQuestion).isShown() && shadowOf((WebView) row.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("Which of these is irrational?"));
+        assertTrue(row.findViewById(R.id.wvQuestion).isShown() && shadowOf((WebView) row.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("Which of these is irrational?")
+                && shadowOf((WebView) row.findViewById(R.id.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("0.25"));
         assertEquals("6002", screen.markedQuestions.get(0).getQuestionId());
 
         screen.binding.attemptView.performClick();
