@@ -223,7 +223,7 @@ public class HomeTabsTest {
             assertEquals(name, name.startsWith("Priya") ? "Top scoring tests by Priya\nView more\nPolynomials test\n8/8\nReal Numbers: Practice Test\n6/10\nLinear Equations test\n9/10\nView more\n" : "",
                     profile.binding.parentTopScoring.isShown() ? results : "");
             assertEquals("her results' heading", name.startsWith("Priya"), profile.binding.topScoringUserName.isShown());
-            // her discussions show, three of six (Kiran's one, Meera none); sections with no data (results, uploads, five-star, a teacher's courses) don't
+            // her discussions show, three of six (Kiran's one, Meera none); none of them shows a teacher's courses
             RecyclerView discussions = profile.binding.rvDiscussTimeLine;
             int discussionRows = name.startsWith("Priya") ? 3 : name.startsWith("Kiran") ? 1 : 0;
             UserRun.waitFor(() -> discussions.getChildCount() == discussionRows);
