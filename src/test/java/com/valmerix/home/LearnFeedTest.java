@@ -74,6 +74,12 @@ public class LearnFeedTest {
         UserRun.tap(home, home.getString(R.string.all_you_get_with_the_package));
         UserRun.tap(home, home.getString(R.string.ask_ai));
         assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        // Learn reads one "Upgrade", the plan block's, and it offers the plans (none at the top that starts nothing).
+        String upgrade = home.getString(R.string.upgrade);
+        String learn = UserRun.screen(home, "home-learn-upgrade");
+        assertEquals(learn, 1, java.util.Arrays.stream(learn.split("\n")).filter(upgrade::equals).count());
+        UserRun.tap(home, upgrade);
+        assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
     }
 
     @Test
