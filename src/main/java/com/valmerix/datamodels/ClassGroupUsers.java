@@ -50,11 +50,12 @@ public class ClassGroupUsers {
         public GroupUser() {
         }
 
-        /** A copy of a member (the blocked list keeps the member it blocked). */
+        /** A copy of a member (the blocked list keeps the member it blocked, and draws her picture as imageUrl). */
         public GroupUser(long userId, String name, String image, boolean admin) {
             this.userId = userId;
             this.name = name;
             this.image = image;
+            this.imageUrl = image;
             this.admin = admin;
             this.isAdmin = admin;
         }

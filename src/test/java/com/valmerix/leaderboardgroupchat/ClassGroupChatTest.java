@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -252,6 +253,50 @@ public class ClassGroupChatTest {
             UserRun.post("addClassGroupUsers", "userId=1002&name=Ravi Kumar&image=&imageUrl=&isAdmin=false&admin=false");
         }
         UserRun.idle();
+    }
+
+    @Test
+    public void aMemberBlockedWhileTheDetailsAreOpenShowsHerPictureInTheBlockedList() throws Exception {
+        UserRun.backend();
+        String picture = "http://localhost/images/kavya-nair.png";
+        UserRun.post("addClassGroupUsers", "userId=2005&name=Kavya Nair&image=" + picture + "&imageUrl=" + picture + "&isAdmin=false&admin=false");
+        try {
+            // the admin blocks her and opens the blocked list: her row shows her picture at once
+            GroupDetailActivity details = adminsDetails();
+            chose(details, R.id.rvParticipants, "Kavya Nair", "Block Kavya Nair");
+            UserRun.waitFor(() -> member(details, "Kavya Nair") == null);
+            UserRun.tap(details, "Blocked members");
+            View blocked = blockedRow(details, "Kavya Nair");
+            UserRun.screen(details, "blocked-at-once");
+            assertNotNull("her picture at once", ((ImageView) blocked.findViewById(R.id.ivUserImage)).getDrawable());
+            int height = blocked.getHeight();
+            details.finish();
+
+            // as the screen opened again draws her row from the reply
+            GroupDetailActivity again = adminsDetails();
+            UserRun.tap(again, "Blocked members");
+            View listed = blockedRow(again, "Kavya Nair");
+            UserRun.screen(again, "blocked-from-reply");
+            assertNotNull("her picture from the reply", ((ImageView) listed.findViewById(R.id.ivUserImage)).getDrawable());
+            assertEquals("her row at once is as high as the reply's", listed.getHeight(), height);
+            again.finish();
+        } finally {
+            UserRun.post("unblockClassGroup", "classId=9001&userId=2005");
+            UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=2005&classUserType=2");
+        }
+        UserRun.idle();
+    }
+
+    /** The blocked list's row of this member, once it shows. */
+    static View blockedRow(GroupDetailActivity details, String name) throws InterruptedException {
+        RecyclerView list = details.findViewById(R.id.rvBlocked);
+        UserRun.waitFor(() -> UserRun.withText(list, name) != null);
+        View row = UserRun.withText(list, name);
+        assertNotNull(name + " in the blocked list: " + UserRun.texts(details.getWindow().getDecorView()), row);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The admin's details of the group after a new start: Home's Feed, the group, its settings. */
