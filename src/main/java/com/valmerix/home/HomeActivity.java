@@ -254,6 +254,14 @@ public class HomeActivity extends Hilt_HomeActivity {
     public void setupViewPager() {
         List<Fragment> fragments = new ArrayList<>(Arrays.asList(new LearnFragmentNew(), new StoreFragment(),
                 new ProfileFragment(), new DiscussFeedFragment()));
+        // Home made anew (night mode, a recreate): the pager shows the tabs the fragment manager kept
+        // (tag "f" + position), and the tab listener scrolls the adapter's, so the adapter holds those.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment kept = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (kept != null) {
+                fragments.set(i, kept);
+            }
+        }
         List<String> titles = Arrays.asList(getString(R.string.learn), getString(R.string.store),
                 getString(R.string.my_profile), getString(R.string.discuss));
         binding.titleText.viewPager.setAdapter(new HomeTabsAdapter(this, fragments, titles));

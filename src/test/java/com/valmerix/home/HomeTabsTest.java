@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 import androidx.core.view.GravityCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import android.app.Activity;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -159,6 +161,30 @@ public class HomeTabsTest {
                 }
             }
             assertTrue("the course row draws its title \"" + title.getText() + "\"", title.length() > 0 && colours.size() > 1);
+
+            // The tab she is on, tapped again, takes its page back to the top in this Home too: Learn's, then the feed's.
+            ViewPager2 pager = again.findViewById(R.id.viewPager);
+            TabLayout tabs = again.findViewById(R.id.tabButton);
+            RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+            NestedScrollView learnPage = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mScroll);
+            learnPage.scrollTo(0, learnPage.getChildAt(0).getHeight());
+            UserRun.idle();
+            int scrolled = learnPage.getScrollY();
+            UserRun.screen(again, "night-learn-scrolled");
+            UserRun.tap(tabs, home.getString(R.string.learn));
+            UserRun.screen(again, "night-learn-reselected");
+            assertEquals("Learn, scrolled to " + scrolled + " and its tab tapped again", "0", scrolled > 0 ? "" + learnPage.getScrollY() : "not scrolled");
+            UserRun.tap(tabs, home.getString(R.string.discuss));
+            RecyclerView feed = pages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rvFeed);
+            UserRun.waitFor(() -> pager.getCurrentItem() == 3 && feed.getAdapter().getItemCount() > 3);
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            UserRun.idle();
+            int below = ((LinearLayoutManager) feed.getLayoutManager()).findFirstVisibleItemPosition();
+            UserRun.screen(again, "night-feed-scrolled");
+            UserRun.tap(tabs, home.getString(R.string.discuss));
+            UserRun.screen(again, "night-feed-reselected");
+            assertEquals("the feed, at row " + below + " and its tab tapped again", "0",
+                    below > 0 ? "" + ((LinearLayoutManager) feed.getLayoutManager()).findFirstVisibleItemPosition() : "not scrolled");
         } finally {
             // The mode is the process's: the next test's app starts as a device does.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
