@@ -307,8 +307,8 @@ public class TestActivity extends BaseActivity {
         if (extras == null) {
             return;
         }
-        // a chapter's practice hands its course as ParentCouresId (as the questions request reads it)
-        courseId = extras.getString("courseId", extras.getString("ParentCouresId", ""));
+        // a chapter's practice hands its course as ParentCouresId, or (a result's practice) leaves it in practiceReviseCourseId
+        courseId = extras.getString("courseId", extras.getString("ParentCouresId", extras.getBoolean("isFromPracticeTest", false) ? prefs.getString("practiceReviseCourseId", "") : ""));
         // a weak topic's chapter comes as topicId, a chapter's practice's as ChapterIdPracticeTest
         subCourseId = extras.getString("topicId", extras.getString("subCourseId", extras.getString("ChapterIdPracticeTest", "")));
         catId = extras.getString("catId");
@@ -457,7 +457,7 @@ public class TestActivity extends BaseActivity {
         }
         if (isFromPracticeTest) {
             CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey").add(userCacheManager.getToken(), "token")
-                    .add(practiceChapterId, "chapterId").add(extras.getString("ParentCouresId", ""), "courseId").build();
+                    .add(practiceChapterId, "chapterId").add(courseId, "courseId").build();
             RestClient.getApiService().getPracticeQuestionsWithChapterId(params.getMap())
                     .enqueue(new DynamicQuestionsResolver(this, this, params.toString(), false, questionCount, false));
             return;

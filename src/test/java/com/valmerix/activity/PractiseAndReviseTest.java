@@ -17,12 +17,17 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
+import com.valmerix.remote.api.ApiService;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.FeedTab;
 import com.valmerix.start.UserRun;
 
@@ -34,6 +39,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Practise and revise: marked questions attempted again; a chapter's practice and my library's practise and revise card open their questions, a chapter's attempt sent under it; a doubt's practice timed; a free learner's practice attempts run out into the plans screen. */
@@ -120,11 +131,47 @@ public class PractiseAndReviseTest {
             UserRun.screen(result, "chapter-practice-result");
             UserRun.tap(result, "Start practice"); // practise again: the free attempts sheet's start
             UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Start practice");
-            assertEquals("the same chapter's practice", "3002", UserRun.nextIntent(result).getStringExtra("ChapterIdPracticeTest"));
+            Intent again = UserRun.nextIntent(result);
+            assertEquals("the same chapter's practice", "3002", again.getStringExtra("ChapterIdPracticeTest"));
+            // of the same course, as the result left it for the practice screen (practiceReviseCourseId):
+            // the questions are asked for, and the attempt is sent, under it
+            List<Map<String, String>> asked = askedForPracticeQuestions();
+            TestActivity practiceAgain = (TestActivity) Robolectric.buildActivity(TestActivity.class, again).setup().get();
+            UserRun.waitFor(() -> practiceAgain.viewPager.getAdapter() != null);
+            UserRun.screen(practiceAgain, "result-practice");
+            UserRun.tap(practiceAgain.viewPager.getChildAt(0), "2"); // Q1's B
+            UserRun.tap(practiceAgain, R.id.ivSubmit);
+            ((AlertDialog) practiceAgain.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            UserRun.nextIntent(practiceAgain); // its result, once the attempt is saved
+            JsonArray saved = JsonParser.parseString(TakeTestTest.backendHolds("getTestResult")).getAsJsonObject().getAsJsonArray("attempts");
+            JsonObject sent = saved.get(saved.size() - 1).getAsJsonObject();
+            assertTrue("asked with " + asked + ", sent: " + sent, asked.size() == 1 && "2001".equals(asked.get(0).get("courseId"))
+                    && "3002".equals(sent.get("SubCourseId").getAsString()) && "2001".equals(sent.get("CourseId").getAsString()));
         } finally {
+            apiServiceField().set(null, null); // the app builds its own service again at its next call
             UserRun.post("deleteTestResult", "QuizId="); // the stand-in as found
         }
         UserRun.idle();
+    }
+
+    private static Field apiServiceField() throws Exception {
+        Field field = RestClient.class.getDeclaredField("apiService");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** From now on, the fields of each practice questions request the app sends (the app's own service sends it). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, String>> askedForPracticeQuestions() throws Exception {
+        ApiService sent = RestClient.getApiService();
+        List<Map<String, String>> asked = new ArrayList<>();
+        apiServiceField().set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
+            if (method.getName().equals("getPracticeQuestionsWithChapterId")) {
+                asked.add(new HashMap<>((Map<String, String>) args[0]));
+            }
+            return method.invoke(sent, args);
+        }));
+        return asked;
     }
 
     /** A doubt's "Practice this topic" opens its related test's practice, timed from its start. */
