@@ -22,8 +22,13 @@ import com.google.gson.JsonParser;
 import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.datamodels.ActiveSubscription;
+import com.valmerix.datamodels.CategoryItem;
+import com.valmerix.datamodels.UserProfile;
+import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
+import com.valmerix.util.UserCacheManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Take a test: the chapter's test starts, the answers are counted, the submit reaches the backend, the result grades the attempt. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,8 @@ public class TakeTestTest {
         assertTrue("3 among the stored marks 8, 4, 3, 0 ranks 3rd of 5, at or above 3 of them, the tie and itself counted (60%), 2 ahead: " + scorecard,
                 scorecard.contains("3/5") && scorecard.contains("\n60\n") && scorecard.contains("Marks: 3")
                 && scorecard.contains("40% of all students are ahead of you"));
+        String plans = UserRun.texts(result.findViewById(R.id.layoutViewPlans));
+        assertTrue("a free learner's price in the plans block, beside View plans: " + plans + " of " + scorecard, plans.matches("View plans\n .+ per month\n"));
         UserRun.tap(result, "Practice incorrect questions"); // a test of the question answered wrong
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         TestActivity incorrect = (TestActivity) UserRun.next(result);
@@ -123,11 +132,23 @@ public class TakeTestTest {
         assertTrue("the expanded rows follow the filter: " + rows, rows.contains("Q2\nIncorrect") && !rows.contains("Q1"));
         assertEquals("one Collapse All: " + expandedIncorrect, expandedIncorrect.indexOf("Collapse All"), expandedIncorrect.lastIndexOf("Collapse All"));
 
-        TestResultActivity second = attempt("6", "sqrt(2)"); // both right
+        HomeActivity home = CourseChaptersTest.home(); // she has bought the course's plan since: her record says so (billing answers unpaid here)
+        UserCacheManager cache = UserCacheManager.Companion.getInstance(home);
+        UserProfile her = cache.getUserData();
+        ActiveSubscription plan = new ActiveSubscription();
+        plan.courseId = "2001";
+        CategoryItem course = new CategoryItem();
+        course.courseId = "2001";
+        her.subscribed = true;
+        her.activeSubscriptions = new ArrayList<>(List.of(plan));
+        her.subscribedCourses = new ArrayList<>(List.of(course));
+        cache.saveUserData(her);
+        TestResultActivity second = attempt(CourseChaptersTest.openChapter(CourseChaptersTest.openCourse(home, "2001", "Class 10 Mathematics"), "Polynomials", "Learn (2)"), "6", "sqrt(2)"); // both right
         UserRun.waitFor(() -> second.findViewById(R.id.layoutResultContent).isShown()
                 && UserRun.shows(second, "8 / 8", "1/5"));
         String again = UserRun.screen(second, "result-again");
         assertTrue("8 among 8, 4, 3, 0 ranks 1st of 5: " + again, again.contains("8 / 8") && again.contains("1/5"));
+        assertFalse("a subscriber's result shows no plans and no price: " + again, again.contains("View plans") || again.contains("per month"));
         String times = second.getIntent().getStringExtra("questionTimes");
         assertTrue("a second test keeps its first question's time too: " + times, times.contains("\"6001\""));
         UserRun.tap(second, "Solutions");
@@ -193,7 +214,10 @@ public class TakeTestTest {
      * two answers are tapped by the text their rows show, counted, and submitted.
      */
     public static TestResultActivity attempt(String first, String second) throws Exception {
-        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        return attempt(CourseChaptersTest.openChapter(), first, second);
+    }
+
+    static TestResultActivity attempt(SubCourseActivity chapter, String first, String second) throws Exception {
         UserRun.tap(chapter, "Learn (2)");
         UserRun.tap(chapter, "Practice (1)");
         CourseChaptersTest.tap(chapter, "Polynomials test");
