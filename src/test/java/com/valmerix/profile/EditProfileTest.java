@@ -18,6 +18,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.valmerix.R;
 import com.valmerix.activity.ChangePasswordActivity;
 import com.valmerix.activity.OTPInputActivity;
@@ -61,7 +62,9 @@ public class EditProfileTest {
     @Test
     public void anEditedNameAboutAndInstitutionAreSentAndShown() throws Exception {
         HomeActivity home = UserRun.home();
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("catName", "CBSE Class 10").apply(); // a class learner's
         EditProfileActivityKot edit = editScreen(home);
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.student)); // the name is hers
         UserRun.screen(edit, "edit-profile");
         assertEquals("+91-9800000000", ((TextView) edit.findViewById(R.id.etPhone)).getText().toString());
 
@@ -70,11 +73,16 @@ public class EditProfileTest {
         ((EditText) edit.findViewById(R.id.etInstitution)).setText("City School");
         ((EditText) edit.findViewById(R.id.etDesignation)).setText("Student");
         ((EditText) edit.findViewById(R.id.etCity)).setText("Jaipur");
-        UserRun.tap(edit, R.id.btnUpdate);
+        ((EditText) edit.findViewById(R.id.etPhone)).setText("9811122233");
         UserCacheManager cache = new UserCacheManager(edit);
+        String list = new Gson().toJson(cache.getUserData().subscribedCourses); // her list, as a subscriber's record holds one
+        UserRun.tap(edit, R.id.btnUpdate);
         UserRun.waitFor(() -> "City School".equals(cache.getUserData().institute));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse("no dialog: " + (shown == null ? "" : UserRun.texts(shown.getWindow().getDecorView())), shown != null && shown.isShowing());
         assertEquals("Asha Sharma", cache.getUserData().fullName);
         assertEquals("I am preparing for the board exams", cache.getUserData().about);
+        UserProfile reply = cache.getUserData();
 
         UserRun.tap(edit, R.id.ivBackButton);
         shadowOf(home).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -83,9 +91,15 @@ public class EditProfileTest {
         assertTrue(profile, profile.contains("Asha Sharma"));
         assertTrue(profile, profile.contains("I am preparing for the board exams"));
         assertTrue(profile, profile.contains("City School"));
+        EditProfileActivityKot next = editScreen(UserRun.home()); // the next start
+        UserRun.screen(next, "edit-profile-next-start");
+        for (UserProfile saved : new UserProfile[] {reply, new UserCacheManager(next).getUserData()}) { // the reply as cached, the next start's record
+            assertEquals("Asha Sharma|I am preparing for the board exams|City School|Student|Jaipur|9811122233|" + list, String.join("|", saved.fullName,
+                    saved.about, saved.institute, saved.designation, saved.city, saved.phoneNumber, new Gson().toJson(saved.subscribedCourses)));
+        }
 
         RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add(cache.getToken(), "token")
-                .add("Asha Verma", "ProfileName").add("", "AboutMe").add("", "Insitution").add("", "Designation").build().getMap()).execute();
+                .add("Asha Verma", "ProfileName").add("", "AboutMe").add("", "Insitution").add("", "Designation").add("9800000000", "ContactNumber").build().getMap()).execute();
     }
 
     /** A learner of their own account (signed in as meera@example.com): the changed name is the account's, shown on the Profile tab at the next start. */

@@ -72,8 +72,10 @@
  *    has an account is refused) that signIn, tokenLogin and the learner's own getUserInfo answer.
  *  - generateOTPForLogin for a number that no account holds answers status 400; loginWithPhone
  *    answers the account whose number the code went to.
- *  - updateUserProfile saves the typed ProfileName as the name (name, fullName) of the account whose token (or user id) the
- *    request carries (a signed-up one, answering its record; else the seed's learner).
+ *  - updateUserProfile saves the typed ProfileName as the name (name, fullName), ContactNumber (less the country code the
+ *    form shows before it; none sent: kept) as the phone (phoneNumber) and the form's other fields (the common ones aside)
+ *    into the record of the account whose token (or user id) the request carries (a signed-up one, else the seed's
+ *    learner), answering that record.
  *  - changeAddRemoveCategory drops the removecatid exams from the learner's userCategoriesOfInterest
  *    and adds the addcatid ones (enrollCategoryCourses its catId), named as the category lists name
  *    them, answering the enrolled courses; removeEnrolledCourse drops the CourseId course;
@@ -1123,12 +1125,17 @@ public final class BackendStandIn {
                     edited.addProperty("name", name);
                     edited.addProperty("fullName", name);
                 }
+                String phone = fields.getOrDefault("ContactNumber", ""); // the form's phone is the number the app reads
+                String shown = text(edited, "countryCode") + "-"; // as the form shows it, after her country code
+                if (fields.remove("ContactNumber") != null && !phone.isEmpty()) { // the name sheet sends none
+                    edited.addProperty("phoneNumber", phone.startsWith(shown) ? phone.substring(shown.length()) : phone);
+                }
                 fields.forEach((field, value) -> {
-                    if (signedUp != null && !COMMON.contains(field)) {
-                        signedUp.addProperty(field, value);
+                    if (!COMMON.contains(field)) {
+                        edited.addProperty(field, value);
                     }
                 });
-                return signedUp;
+                return edited;
             case "removeEnrolledCourse":
                 return removeCourse(fields.getOrDefault("CourseId", ""));
             case "addToSavedList":
