@@ -33,15 +33,23 @@ class BannerAdapter(
 
     /**
      * The count is taken once, when the adapter is built. If the backing list changes size later,
-     * the count stays the same, so build a new adapter instead.
+     * the count stays the same, so build a new adapter instead. The Learn plan block sets it to show
+     * fewer rows or all (View less, View all).
      */
-    private var itemCount = 0
+    @JvmField var itemCount = 0
     init {
         itemCount = purchasedCourses.size
     }
     override fun getItemCount(): Int {
         return itemCount
     }
+
+    /** The rows shown, as View less folds the list (9), never more than the courses. */
+    var visibleItemCount: Int
+        get() = itemCount
+        set(value) {
+            itemCount = minOf(value, purchasedCourses.size)
+        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast always works because onCreateViewHolder only creates TopicViewHolder.

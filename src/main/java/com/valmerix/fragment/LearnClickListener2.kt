@@ -19,7 +19,7 @@ class LearnClickListener2(
             // Expansion only happens when there are included courses to show; with zero or null
             // courses the tap logs one event and changes nothing.
             if (fragment.adapter != null && fragment.learnViewModel.includedCourses != null && fragment.learnViewModel.includedCourseSize > 0) {
-                fragment.binding.viewAllLayout.visibility = View.GONE
+                fragment.learnViewModel.bindInfinityOption!!.viewAllLayout.visibility = View.GONE
                 fragment.learnViewModel.bindInfinityOption!!.viewLessCoursesCard.visibility =
                     View.VISIBLE
                 // Raising the adapter's item count to the full size is what reveals the hidden

@@ -76,7 +76,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     var infinityTimer: android.os.CountDownTimer? = null
     var courseAdapter: android.os.CountDownTimer? = null
 
-    var adapter: CourseListAdapter4? = null
+    // The plan block's course list (the included-courses observer sets it; View all and View less change its row count).
+    var adapter: BannerAdapter? = null
     var enrolledCourseAdapter: EnrolledCourseAdapter2? = null
     val enrolledCourseList: ArrayList<Course> = ArrayList()
     var enrolledCourses: ArrayList<Course>? = null
@@ -125,7 +126,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         val learnDataObserver = LearnDataObserver(this)
         learnViewModel.isCatEnrolledPurchased.observe(viewLifecycleOwner) { learnDataObserver(it) }
         // The category's courses (getCatCoursesForUser, or the copy LearnDataObserver reads from the
-        // cache): a list the server gave is kept for offline starts; either is listed in the plan block.
+        // cache): a list the server gave is kept for offline starts; either is listed in the plan block,
+        // folded as View less folds it (9 rows, "View N more" above 9, no View all for 6 to 9).
         learnViewModel.includedCourses.observe(viewLifecycleOwner) { courses ->
             val fetched = categoryCoursesRequested.also { categoryCoursesRequested = false }
             val list = courses ?: return@observe
@@ -133,7 +135,9 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
             learnViewModel.includedCourseSize = list.size
             learnViewModel.bindInfinityOption?.categoryCoursesList?.apply {
                 layoutManager = LinearLayoutManager(requireContext())
-                adapter = BannerAdapter(requireActivity(), list, PurchasedCourseClickListener(this@LearnFragmentNew, list))
+                this@LearnFragmentNew.adapter = BannerAdapter(requireActivity(), list, PurchasedCourseClickListener(this@LearnFragmentNew, list))
+                adapter = this@LearnFragmentNew.adapter
+                LearnClickListener(this@LearnFragmentNew, 1).onClick(this)
             }
         }
         learnViewModel.courseEnrolled.observe(viewLifecycleOwner) { response ->

@@ -128,6 +128,50 @@ public class LearnFeedTest {
         assertEquals(balance, spend.getStringExtra("ad_text"));
     }
 
+    /** Her exam with twelve courses: Infinity courses shows nine and "View 3 more", View all the twelve and View less, View less nine again; with seven, all and no View all. */
+    @Test
+    public void infinityCoursesFoldToNineAndViewAllShowsTheRest() throws Exception {
+        HomeActivity first = UserRun.home();
+        UserRun.waitFor(() -> !"0".equals(first.homeViewModel.getCatIdEnrolled()) && first.getHomeViewModel().getIncludedCourses().getValue() != null && !first.getHomeViewModel().getIncludedCourses().getValue().isEmpty());
+        int seeded = first.getHomeViewModel().getIncludedCourses().getValue().size();
+        try {
+            for (int i = seeded; i < 12; i++) {
+                UserRun.post("addCatCoursesForUser", "courseId=" + (2900 + i) + "&id=" + (2900 + i) + "&title=Infinity course " + (i + 1) + "&categoryId=" + first.homeViewModel.getCatIdEnrolled());
+            }
+            HomeActivity home = startAfterADay(first);
+            RecyclerView list = home.findViewById(R.id.rvCategoryCourses);
+            String folded = UserRun.screen(home, "home-infinity-courses-12");
+            assertTrue(list.getChildCount() + " rows:\n" + folded, list.getChildCount() == 9 && folded.contains("View 3 more\n"));
+            UserRun.tap(home, "View 3 more");
+            String all = UserRun.screen(home, "home-infinity-courses-all");
+            assertTrue(list.getChildCount() + " rows:\n" + all, list.getChildCount() == 12 && all.contains(home.getString(R.string.view_less)) && !all.contains("View 3 more"));
+            UserRun.tap(home, home.getString(R.string.view_less));
+            assertTrue(UserRun.screen(home, "home-infinity-courses-less"), list.getChildCount() == 9 && UserRun.shows(home, "View 3 more"));
+
+            for (int i = 7; i < 12; i++) {
+                UserRun.post("removeCatCoursesForUser", "courseId=" + (2900 + i));
+            }
+            HomeActivity later = startAfterADay(home);
+            RecyclerView seven = later.findViewById(R.id.rvCategoryCourses);
+            String shown = UserRun.screen(later, "home-infinity-courses-7");
+            assertTrue(seven.getChildCount() + " rows:\n" + shown, seven.getChildCount() == 7 && UserRun.withText(later.findViewById(R.id.llCategoryCourses), later.getString(R.string.view_all)) == null);
+        } finally {
+            for (int i = seeded; i < 12; i++) {
+                UserRun.post("removeCatCoursesForUser", "courseId=" + (2900 + i)); // the exam's courses as the seed has them
+            }
+        }
+    }
+
+    /** Her next start a day later (the exam's courses she keeps are older than 6 hours, so Learn asks again), its Infinity courses opened. */
+    private static HomeActivity startAfterADay(HomeActivity before) throws Exception {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(before).edit()
+                .putLong("GETCATCOURSE_API_TIME", System.currentTimeMillis() - 24 * 60 * 60 * 1000L).apply();
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, home.getString(R.string.infinity_courses));
+        UserRun.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvCategoryCourses)).getChildCount() > 0);
+        return home;
+    }
+
     /** Chapters opened in two courses: on the next start the Learn tab's Continue learning names both, and a row opens its content. */
     @Test
     public void continueLearningNamesTheChaptersOpenedAndARowOpensItsContent() throws Exception {
