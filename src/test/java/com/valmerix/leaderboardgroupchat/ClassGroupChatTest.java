@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -256,16 +257,25 @@ public class ClassGroupChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone as wide as the issue's
     public void aMemberBlockedWhileTheDetailsAreOpenShowsHerPictureInTheBlockedList() throws Exception {
         UserRun.backend();
-        String picture = "http://localhost/images/kavya-nair.png";
+        String picture = picture();
         UserRun.post("addClassGroupUsers", "userId=2005&name=Kavya Nair&image=" + picture + "&imageUrl=" + picture + "&isAdmin=false&admin=false");
+        UserRun.post("addClassGroupUsers", "userId=2006&name=Dev Rao&image=" + picture + "&imageUrl=" + picture + "&isAdmin=false&admin=false");
+        UserRun.post("updateUserProfile", "token=token-1003&imageUrl=" + picture); // her record's picture
+        UserRun.post("joinClassGroup", "inviteToken=9001&token=token-1003"); // Meera Iyer joins by the link
         try {
-            // the admin blocks her and opens the blocked list: her row shows her picture at once
+            // each member's row on one screen, each picture at a row's size, the joiner's too
             GroupDetailActivity details = adminsDetails();
+            pictured(details, R.id.rvParticipants, true, "Kavya Nair", "Dev Rao", "Meera Iyer");
+            // the admin blocks them and opens the blocked list: their rows show their pictures at once
+            chose(details, R.id.rvParticipants, "Dev Rao", "Block Dev Rao");
+            UserRun.waitFor(() -> member(details, "Dev Rao") == null);
             chose(details, R.id.rvParticipants, "Kavya Nair", "Block Kavya Nair");
             UserRun.waitFor(() -> member(details, "Kavya Nair") == null);
             UserRun.tap(details, "Blocked members");
+            pictured(details, R.id.rvBlocked, true, "Dev Rao", "Kavya Nair");
             View blocked = blockedRow(details, "Kavya Nair");
             UserRun.screen(details, "blocked-at-once");
             assertNotNull("her picture at once", ((ImageView) blocked.findViewById(R.id.ivUserImage)).getDrawable());
@@ -281,10 +291,59 @@ public class ClassGroupChatTest {
             assertEquals("her row at once is as high as the reply's", listed.getHeight(), height);
             again.finish();
         } finally {
-            UserRun.post("unblockClassGroup", "classId=9001&userId=2005");
-            UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=2005&classUserType=2");
+            for (String id : new String[] {"2005", "2006"}) {
+                UserRun.post("unblockClassGroup", "classId=9001&userId=" + id);
+                UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=" + id + "&classUserType=2");
+            }
+            UserRun.post("removeUsersFromClassGroup", "classId=9001&userId=1003&classUserType=2");
+            UserRun.post("updateUserProfile", "token=token-1003&imageUrl=");
         }
         UserRun.idle();
+    }
+
+    /** A 96x96 picture served on this machine (127.0.0.1, a free port): its URL. */
+    static String picture() throws Exception {
+        if (pictures == null) {
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(android.graphics.Color.BLUE);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            pictures = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            pictures.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, png.size());
+                try (java.io.OutputStream out = exchange.getResponseBody()) {
+                    png.writeTo(out);
+                }
+            });
+            pictures.start();
+        }
+        return "http://127.0.0.1:" + pictures.getAddress().getPort() + "/member.png";
+    }
+
+    static com.sun.net.httpserver.HttpServer pictures;
+
+    /** These rows of the screen's list show on one screen, each picture (served: loaded) at a row's 40 dp square. */
+    static void pictured(Activity screen, int list, boolean served, String... names) throws Exception {
+        int size = Math.round(40 * screen.getResources().getDisplayMetrics().density);
+        for (String name : names) {
+            java.util.function.Supplier<ImageView> picture = () -> {
+                View row = UserRun.withText(screen.findViewById(list), name);
+                while (row != null && row.findViewById(R.id.ivUserImage) == null) {
+                    row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                }
+                return row == null ? null : row.findViewById(R.id.ivUserImage);
+            };
+            UserRun.waitFor(() -> picture.get() != null && (!served || picture.get().getDrawable() != null));
+            String shown = UserRun.screen(screen, "pictured-" + name.replace(' ', '-'));
+            ImageView image = picture.get();
+            assertNotNull(name + "'s row on the screen: " + shown, image);
+            int[] at = new int[2];
+            image.getLocationInWindow(at);
+            String sized = name + "'s picture " + image.getWidth() + "x" + image.getHeight() + " px at y " + at[1] + " of " + screen.getWindow().getDecorView().getHeight();
+            System.out.println(sized);
+            assertTrue("her picture shows: " + sized, !served || image.getDrawable() != null);
+            assertTrue(sized, image.getWidth() == size && image.getHeight() == size && at[1] + size <= screen.getWindow().getDecorView().getHeight());
+        }
     }
 
     /** The blocked list's row of this member, once it shows. */
@@ -463,6 +522,7 @@ public class ClassGroupChatTest {
     @Test
     public void aGroupCreatedFromTheFeedIsListedThereOnReturnAndOpens() throws Exception {
         HomeActivity home = FeedTab.open();
+        UserRun.post("updateUserProfile", "imageUrl=" + picture()); // her record's picture
         DiscussFeedFragment feed = (DiscussFeedFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DiscussFeedFragment).findFirst().get();
         int rows = feed.feedAdapter.getItemCount();
@@ -508,6 +568,8 @@ public class ClassGroupChatTest {
         Activity details = UserRun.next(group);
         UserRun.waitFor(() -> ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().length() > 0);
         assertEquals("its creator alone", "1 Participant", ((TextView) details.findViewById(R.id.tvParticipantCount)).getText().toString());
+        pictured(details, R.id.rvParticipants, true, "Asha Verma"); // with her picture
+        UserRun.post("updateUserProfile", "imageUrl=");
     }
 
     @Test
@@ -547,6 +609,7 @@ public class ClassGroupChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone as wide as the issue's
     public void aGroupAtItsMinimumOfMembersOpensOnItsLeaderboard() throws Exception {
         UserRun.backend();
         for (int id = 2001; id <= 2003; id++) { // three more members: 5 of its minimum 5
@@ -559,6 +622,7 @@ public class ClassGroupChatTest {
             UserRun.waitFor(() -> UserRun.withText(group.getWindow().getDecorView(), "Top Scorers") != null);
             String scorers = UserRun.screen(group, "class-group-at-minimum");
             assertTrue(scorers, scorers.contains("Percentage\n2 tests\n86%\nAsha Verma\n1 test\n72%\nRavi Kumar\n"));
+            pictured(group, R.id.rvLeaderBoard, false, "Asha Verma", "Ravi Kumar"); // the seed's scorers have no picture
             UserRun.tap(group, "Least Active");
             String least = UserRun.screen(group, "class-group-least-active");
             assertTrue(least, least.contains("Tests\nTests taken\n1\nRavi Kumar\nTests taken\n2\nAsha Verma\n"));

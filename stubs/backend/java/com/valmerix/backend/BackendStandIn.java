@@ -33,7 +33,7 @@
  *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
  *  - createClassGroup lists a group under the typed className (the next class id, an invite link, the
  *    learner its admin and only member) and answers it; getClassDetail answers such a group's own detail,
- *    and getClassGroupUsers the learner, its admin.
+ *    and getClassGroupUsers the learner, its admin (a member row made from a learner's record carries her record's picture, imageUrl, as image and imageUrl).
  *  - getClassInfoByToken answers the listed group whose invite link ends in inviteToken (none: status 400); joinClassGroup makes the
  *    asker (token) its member (not one its admin blocked: status 400), and getClassGroupList then lists it among a signed-up learner's (seed: Accounts.json) groups;
  *    the group's getClassGroupUsers (classId) lists such members after its own, until leaveClassGroup drops the asker;
@@ -1031,11 +1031,13 @@ public final class BackendStandIn {
         return reply(200, unblock ? "Unblocked" : type.equals("3") ? "Blocked" : "Removed from the group");
     }
 
-    /** A learner's row among a group's members. */
+    /** A learner's row among a group's members, with her picture. */
     private static JsonObject member(JsonObject learner, boolean admin) {
         JsonObject member = new JsonObject();
         member.addProperty("userId", (long) number(learner, "userId", 0));
         member.addProperty("name", text(learner, "name"));
+        member.addProperty("image", text(learner, "imageUrl"));
+        member.addProperty("imageUrl", text(learner, "imageUrl"));
         member.addProperty("isAdmin", admin);
         member.addProperty("admin", admin);
         return member;
