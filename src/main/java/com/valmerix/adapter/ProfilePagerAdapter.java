@@ -1,5 +1,7 @@
 package com.valmerix.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -9,7 +11,8 @@ import java.util.List;
 
 /**
  * Pager adapter for the tabbed screens (profile, results, recommendations, group chat): one page
- * a fragment added by addFragment, the tab title beside it.
+ * a fragment added by addFragment, the tab title beside it. Once a page is shown, getItem and
+ * getFragment answer the fragment the pager shows there (after a recreate, the one it restored).
  */
 public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -31,6 +34,13 @@ public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
 
     public final Fragment getFragment(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

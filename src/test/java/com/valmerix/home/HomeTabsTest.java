@@ -128,6 +128,7 @@ public class HomeTabsTest {
     @Test
     public void theSideBarNightModeRowSwitchesTheTheme() throws Exception {
         HomeActivity home = UserRun.home();
+        UserRun.tap(home, home.getString(R.string.my_profile)); // she turns night mode on from My Profile
         UserRun.tap(home, R.id.profileHeader);
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, "Night mode");
@@ -185,6 +186,22 @@ public class HomeTabsTest {
             UserRun.screen(again, "night-feed-reselected");
             assertEquals("the feed, at row " + below + " and its tab tapped again", "0",
                     below > 0 ? "" + ((LinearLayoutManager) feed.getLayoutManager()).findFirstVisibleItemPosition() : "not scrolled");
+            // My Profile's two pages, each scrolled down: My Profile tapped again takes the page shown back to the top.
+            UserRun.tap(tabs, home.getString(R.string.my_profile));
+            View profile = pages.findViewHolderForAdapterPosition(2).itemView;
+            androidx.viewpager.widget.ViewPager profilePages = profile.findViewById(R.id.viewPager);
+            for (String name : new String[] {"Analysis", "My Activity"}) {
+                UserRun.tap(profile.findViewById(R.id.tabs), name);
+                View activity = profilePages.getChildAt(profilePages.getChildAt(0) instanceof NestedScrollView ? 0 : 1); // My Activity's page is its scroll view
+                NestedScrollView page = name.equals("Analysis") ? profilePages.findViewById(R.id.mScroll) : (NestedScrollView) activity;
+                page.scrollTo(0, page.getChildAt(0).getHeight());
+                UserRun.idle();
+                int down = page.getScrollY();
+                UserRun.screen(again, "night-profile-scrolled-" + name);
+                UserRun.tap(tabs, home.getString(R.string.my_profile));
+                UserRun.screen(again, "night-profile-reselected-" + name);
+                assertEquals(name + ", scrolled to " + down + " and My Profile tapped again", "0", down > 0 ? "" + page.getScrollY() : "not scrolled");
+            }
         } finally {
             // The mode is the process's: the next test's app starts as a device does.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
