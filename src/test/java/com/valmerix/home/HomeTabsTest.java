@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +127,7 @@ public class HomeTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's height: on 470 dp My Profile's header leaves its pages no room, on 891 the feed fits
     public void theSideBarNightModeRowSwitchesTheTheme() throws Exception {
         HomeActivity home = UserRun.home();
         UserRun.tap(home, home.getString(R.string.my_profile)); // she turns night mode on from My Profile
