@@ -183,6 +183,7 @@ public class HomeActivity extends Hilt_HomeActivity {
 
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        catNameTextView = binding.titleText.headerTitle; // My Profile's collapsed header names her here
         binding.titleText.progressBar.setVisibility(View.VISIBLE);
         binding.rootView.addDrawerListener(new SideBarDrawerListener(this));
 

@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,10 +126,12 @@ public class HomeTabsTest {
     }
 
     @Test
-    @Config(qualifiers = "h640dp") // a phone's height: on 470 dp My Profile's header leaves its pages no room, on 891 the feed fits
     public void theSideBarNightModeRowSwitchesTheTheme() throws Exception {
         HomeActivity home = UserRun.home();
-        UserRun.tap(home, home.getString(R.string.my_profile)); // she turns night mode on from My Profile
+        UserRun.tap(home, home.getString(R.string.my_profile)); // she collapses My Profile's header, then turns night mode on from Store
+        View mine = ((RecyclerView) ((ViewPager2) home.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        drag(mine.findViewById(R.id.mScroll), -1);
+        UserRun.tap((View) home.findViewById(R.id.tabButton), home.getString(R.string.store));
         UserRun.tap(home, R.id.profileHeader);
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, "Night mode");
@@ -168,6 +169,7 @@ public class HomeTabsTest {
             // The tab she is on, tapped again, takes its page back to the top in this Home too: Learn's, then the feed's.
             ViewPager2 pager = again.findViewById(R.id.viewPager);
             TabLayout tabs = again.findViewById(R.id.tabButton);
+            UserRun.tap(tabs, home.getString(R.string.learn)); // from the Store she left
             RecyclerView pages = (RecyclerView) pager.getChildAt(0);
             NestedScrollView learnPage = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mScroll);
             learnPage.scrollTo(0, learnPage.getChildAt(0).getHeight());
@@ -208,6 +210,96 @@ public class HomeTabsTest {
             // The mode is the process's: the next test's app starts as a device does.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
+    }
+
+    /**
+     * My Profile's header, as a free learner whose record holds her picture opens it: the picture round at 80 dp on screen;
+     * a page scrolled up collapses the header, and collapsed, the offer card shows (through Store and back too), whose
+     * Buy now opens the plans; scrolled back to the top, the card hides.
+     */
+    @Test
+    public void myProfilesHeaderShowsHerPictureAndCollapsesToTheOffer() throws Exception {
+        UserRun.backend();
+        int green = android.graphics.Color.rgb(0x2E, 0x7D, 0x32);
+        java.io.File file = java.io.File.createTempFile("asha", ".png");
+        Bitmap picture = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(green);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserRun.post("updateUserProfile", "token=token-1001&userImage=" + android.net.Uri.fromFile(file)); // her record's picture
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the pictures' loader, as on a device
+        try {
+            HomeActivity home = UserRun.home();
+            ViewPager2 pager = home.findViewById(R.id.viewPager);
+            TabLayout tabs = home.findViewById(R.id.tabButton);
+            UserRun.tap(tabs, home.getString(R.string.my_profile));
+            View profile = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+            android.widget.ImageView image = profile.findViewById(R.id.userImage);
+            UserRun.waitFor(() -> image.getWidth() > 0 && pixel(image, image.getWidth() / 2, image.getHeight() / 2) == green);
+            String shown = UserRun.screen(home, "profile-header");
+            int size = Math.round(80 * home.getResources().getDisplayMetrics().density);
+            android.graphics.Rect onScreen = new android.graphics.Rect();
+            assertTrue("her picture on screen: " + shown, image.getGlobalVisibleRect(onScreen) && onScreen.width() == size && onScreen.height() == size);
+            assertEquals("her picture, 80 dp", size + "x" + size, image.getWidth() + "x" + image.getHeight());
+            assertEquals("drawn round", "picture, not its corner", (pixel(image, size / 2, size / 2) == green ? "picture" : "none")
+                    + ", " + (pixel(image, 1, 1) == green ? "its corner" : "not its corner"));
+            assertTrue("her name and the pages have height", profile.findViewById(R.id.tvUserName).getHeight() > 0
+                    && profile.findViewById(R.id.viewPager).getHeight() > 0);
+
+            View page = profile.findViewById(R.id.mScroll);
+            com.google.android.material.appbar.AppBarLayout header = profile.findViewById(R.id.appBarLayout);
+            View offer = profile.findViewById(R.id.floatingPromo);
+            assertEquals("no offer while the header shows", View.GONE, offer.getVisibility());
+            for (int i = 0; i < 5 && header.getBottom() > header.getHeight() - header.getTotalScrollRange(); i++) {
+                drag(page, -1);
+            }
+            UserRun.screen(home, "profile-collapsed");
+            assertEquals("the header collapsed", header.getHeight() - header.getTotalScrollRange(), header.getBottom());
+            UserRun.tap(tabs, home.getString(R.string.store));
+            UserRun.tap(tabs, home.getString(R.string.my_profile));
+            shown = UserRun.screen(home, "profile-collapsed-again");
+            assertTrue("collapsed, the offer shows: " + shown, offer.isShown()
+                    && shown.matches("(?s).*FLAT \\S+ off valid till \\S.*\nBuy now\n.*"));
+            UserRun.tap(offer, home.getString(R.string.buy_now));
+            assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+            for (int i = 0; i < 5 && header.getTop() < 0; i++) {
+                drag(page, 1);
+            }
+            UserRun.screen(home, "profile-expanded");
+            assertEquals("back at the top the header shows", 0, header.getTop());
+            assertEquals("and the offer hides", View.GONE, offer.getVisibility());
+        } finally {
+            UserRun.post("updateUserProfile", "token=token-1001&userImage=");
+        }
+    }
+
+    /** The colour the view draws at (x, y). */
+    private static int pixel(View view, int x, int y) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(x, y);
+    }
+
+    /** A finger drawn along the shown part of the view, up it (-1: its content scrolls on) or down it (1), as a user scrolls. */
+    static void drag(View view, int direction) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = view.getRootView();
+        float x = shown.centerX();
+        float from = direction < 0 ? shown.bottom - 10 : shown.top + 10;
+        float to = direction < 0 ? shown.top + 10 : shown.bottom - 10;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 50L, action, x, from + (to - from) * step / 10, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(down, down + 600L, android.view.MotionEvent.ACTION_UP, x, to, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        UserRun.idle();
     }
 
     /** The 7-day challenge sheet Home offers: its choices read their labels, and Set goal keeps the one picked. */
