@@ -130,7 +130,7 @@ public class HomeTabsTest {
         HomeActivity home = UserRun.home();
         UserRun.tap(home, home.getString(R.string.my_profile)); // she collapses My Profile's header, then turns night mode on from Store
         View mine = ((RecyclerView) ((ViewPager2) home.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
-        drag(mine.findViewById(R.id.mScroll), -1);
+        drag(mine, -1);
         UserRun.tap((View) home.findViewById(R.id.tabButton), home.getString(R.string.store));
         UserRun.tap(home, R.id.profileHeader);
         UserRun.screen(home, "side-bar");
@@ -227,7 +227,9 @@ public class HomeTabsTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        UserRun.post("updateUserProfile", "token=token-1001&userImage=" + android.net.Uri.fromFile(file)); // her record's picture
+        String about = "I like physics and long walks. Preparing for the boards and JEE, I keep notes of every chapter and share them with my study group"
+                + " each Sunday evening; I answer doubts in the feed when I can, and I am learning to draw the circuits I solve, one a day, before school.";
+        UserRun.post("updateUserProfile", "token=token-1001&about=" + about + "&userImage=" + android.net.Uri.fromFile(file)); // her record's about and picture
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the pictures' loader, as on a device
         try {
             HomeActivity home = UserRun.home();
@@ -246,13 +248,15 @@ public class HomeTabsTest {
                     + ", " + (pixel(image, 1, 1) == green ? "its corner" : "not its corner"));
             assertTrue("her name and the pages have height", profile.findViewById(R.id.tvUserName).getHeight() > 0
                     && profile.findViewById(R.id.viewPager).getHeight() > 0);
+            TextView aboutText = profile.findViewById(R.id.tvAbout);
+            assertTrue("her about folded to three lines, with See more: " + shown, shown.contains(about + "\n" + home.getString(R.string.see_more))
+                    && aboutText.getLineCount() > 3 && aboutText.getMaxLines() == 3);
 
-            View page = profile.findViewById(R.id.mScroll);
             com.google.android.material.appbar.AppBarLayout header = profile.findViewById(R.id.appBarLayout);
             View offer = profile.findViewById(R.id.floatingPromo);
             assertEquals("no offer while the header shows", View.GONE, offer.getVisibility());
             for (int i = 0; i < 5 && header.getBottom() > header.getHeight() - header.getTotalScrollRange(); i++) {
-                drag(page, -1);
+                drag(profile, -1);
             }
             UserRun.screen(home, "profile-collapsed");
             assertEquals("the header collapsed", header.getHeight() - header.getTotalScrollRange(), header.getBottom());
@@ -263,14 +267,14 @@ public class HomeTabsTest {
                     && shown.matches("(?s).*FLAT \\S+ off valid till \\S.*\nBuy now\n.*"));
             UserRun.tap(offer, home.getString(R.string.buy_now));
             assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
-            for (int i = 0; i < 5 && header.getTop() < 0; i++) {
-                drag(page, 1);
+            for (int i = 0; i < 10 && header.getTop() < 0; i++) {
+                drag(profile.findViewById(R.id.viewPager), 1); // down the page, to its top and on
             }
             UserRun.screen(home, "profile-expanded");
             assertEquals("back at the top the header shows", 0, header.getTop());
             assertEquals("and the offer hides", View.GONE, offer.getVisibility());
         } finally {
-            UserRun.post("updateUserProfile", "token=token-1001&userImage=");
+            UserRun.post("updateUserProfile", "token=token-1001&about=&userImage=");
         }
     }
 
@@ -281,7 +285,7 @@ public class HomeTabsTest {
         return drawn.getPixel(x, y);
     }
 
-    /** A finger drawn along the shown part of the view, up it (-1: its content scrolls on) or down it (1), as a user scrolls. */
+    /** A finger drawn along the shown part of the view, up it (-1: its content scrolls on) or down it (1), as a user swipes. */
     static void drag(View view, int direction) {
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
