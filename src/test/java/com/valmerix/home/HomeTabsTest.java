@@ -155,8 +155,7 @@ public class HomeTabsTest {
             RecyclerView courses = again.findViewById(R.id.rvCategoryCourses);
             View card = courses.getChildAt(0).findViewById(R.id.mCardView);
             TextView title = card.findViewById(R.id.tvContentTitle);
-            Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
-            card.draw(new Canvas(drawn));
+            Bitmap drawn = drawn(card);
             java.util.Set<Integer> colours = new java.util.HashSet<>();
             int top = ((View) title.getParent()).getTop() + title.getTop();
             for (int y = top + title.getHeight() / 4; y < top + title.getHeight() * 3 / 4; y++) {
@@ -213,8 +212,8 @@ public class HomeTabsTest {
     }
 
     /**
-     * My Profile's header, as a free learner whose record holds her picture opens it: the picture round at 80 dp on screen;
-     * a page scrolled up collapses the header, and collapsed, the offer card shows (through Store and back too), whose
+     * My Profile's header, as a free learner whose record holds her picture and a long about opens it: the picture round at
+     * 80 dp on screen, the about folded; a swipe up the profile collapses the header, and collapsed, the offer card shows (through Store and back too), whose
      * Buy now opens the plans; scrolled back to the top, the card hides.
      */
     @Test
@@ -238,14 +237,15 @@ public class HomeTabsTest {
             UserRun.tap(tabs, home.getString(R.string.my_profile));
             View profile = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
             android.widget.ImageView image = profile.findViewById(R.id.userImage);
-            UserRun.waitFor(() -> image.getWidth() > 0 && pixel(image, image.getWidth() / 2, image.getHeight() / 2) == green);
+            UserRun.waitFor(() -> image.getWidth() > 0 && drawn(image).getPixel(image.getWidth() / 2, image.getHeight() / 2) == green);
             String shown = UserRun.screen(home, "profile-header");
             int size = Math.round(80 * home.getResources().getDisplayMetrics().density);
             android.graphics.Rect onScreen = new android.graphics.Rect();
             assertTrue("her picture on screen: " + shown, image.getGlobalVisibleRect(onScreen) && onScreen.width() == size && onScreen.height() == size);
             assertEquals("her picture, 80 dp", size + "x" + size, image.getWidth() + "x" + image.getHeight());
-            assertEquals("drawn round", "picture, not its corner", (pixel(image, size / 2, size / 2) == green ? "picture" : "none")
-                    + ", " + (pixel(image, 1, 1) == green ? "its corner" : "not its corner"));
+            Bitmap hers = drawn(image);
+            assertEquals("drawn round", "picture, not its corner", (hers.getPixel(size / 2, size / 2) == green ? "picture" : "none")
+                    + ", " + (hers.getPixel(1, 1) == green ? "its corner" : "not its corner"));
             assertTrue("her name and the pages have height", profile.findViewById(R.id.tvUserName).getHeight() > 0
                     && profile.findViewById(R.id.viewPager).getHeight() > 0);
             TextView aboutText = profile.findViewById(R.id.tvAbout);
@@ -278,15 +278,15 @@ public class HomeTabsTest {
         }
     }
 
-    /** The colour the view draws at (x, y). */
-    private static int pixel(View view, int x, int y) {
+    /** What the view draws. */
+    private static Bitmap drawn(View view) {
         Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(drawn));
-        return drawn.getPixel(x, y);
+        return drawn;
     }
 
     /** A finger drawn along the shown part of the view, up it (-1: its content scrolls on) or down it (1), as a user swipes. */
-    static void drag(View view, int direction) {
+    private static void drag(View view, int direction) {
         android.graphics.Rect shown = new android.graphics.Rect();
         view.getGlobalVisibleRect(shown);
         View root = view.getRootView();
