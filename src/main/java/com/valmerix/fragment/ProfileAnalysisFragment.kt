@@ -570,6 +570,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
         if (isAdded && response != null) {
           courses?.clear()
           courses?.addAll(response.courses)
+          courses?.add(0, Course(0)) // "All Courses", so that each name's index is its course's
           val courseNameList = ArrayList<String>()
           courseNameList.add("All Courses")
           for (course in response.courses)
@@ -881,8 +882,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
         i: Int,
         j: Long
       ) {
-        // Clicks are handled only while i is within courses.size. With n courses the last name, at
-        // index n, is never handled. Index i reads courses[i] even though names are offset by one.
+        // Index i reads courses[i]: the names and the courses both start with "All Courses".
         if (i != -1 && i < courses!!.size) {
           val tx: TextView = view!!.findViewById(R.id.txV)
           tx.typeface = boldTypeface

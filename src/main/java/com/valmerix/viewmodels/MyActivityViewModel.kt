@@ -37,9 +37,15 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
     val analysisResponse = MutableLiveData<UserProfileAnalysisV2Response?>()
     val userAnalyticCount = MutableLiveData<UserAnalyticCount?>()
 
-    /** Attempted tests of the user, into attemptedTests (or attemptedTestsError). */
+    /** The profile's request: her profile analysis, into analysisResponse, kept as "UserProfile_Analysis_v2" for offline and All Time. */
     fun fetchMyActivity(activity: Activity, params: HashMap<String, String>) {
-        MyActivityFetchCoroutine(params, this).run()
+        com.valmerix.retrofit2.RestClient.getApiService().getUserProfileAnalysisV2(params).enqueue(
+            object : com.valmerix.retrofit2.ResponseResolver<UserProfileAnalysisV2Response>(activity, "UserProfile_Analysis_v2", params.toString()) {
+                override fun success(body: UserProfileAnalysisV2Response?) {
+                    if (body != null) com.valmerix.sqlite.LocalCacheStore.save(activity, "UserProfile_Analysis_v2", com.google.gson.Gson().toJson(body))
+                    analysisResponse.value = body
+                }
+            })
     }
 
     /** The user's forum timeline, into feedData. */
@@ -126,7 +132,7 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
             })
     }
 
-    // The attempted-tests sheet's "more" page (ActionClickListener) under the names it uses.
+    /** Attempted tests of the user, into attemptedTests (or attemptedTestsError): the attempted-tests sheet's "more" page (ActionClickListener). */
     fun MyActivityFetch_Coroutine(params: HashMap<String, String>) {
         MyActivityFetchCoroutine(params, this).run()
     }

@@ -52,7 +52,8 @@
  *  - one item: getAllCourseDetails/getCourseDetailsLogout the course or chapter of courseId (course.courseId),
  *    another id HTTP 400; getOtherUserInfo (and getUserInfo, above) the learner of userid, getUserLevelDetails
  *    the learner of UserId (userId), getOtherProfileBasicCounts and getTeacherProfileBasicCounts the counts of userId
- *    (userId), another id HTTP 404.
+ *    (userId), getUserProfileAnalysisV2 the profile analysis of userid (userId), getCourseStats the stats of courseId for
+ *    the period of days (courseId, days: 0 all time), another id HTTP 404.
  *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
  *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted), getChatHistory the messages
@@ -402,6 +403,9 @@ public final class BackendStandIn {
             Map.entry("getOtherUserInfo", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
             Map.entry("getOtherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getTeacherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getUserProfileAnalysisV2", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getCourseStats", java.util.List.of(new Asked("courseId", Pick.ALL, "courseId", 0, 0),
+                    new Asked("days", Pick.ONE, "days", 404, 0))),
             Map.entry("getUserLevelDetails", java.util.List.of(new Asked("UserId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getPracticeQuestionsWithChapterId", java.util.List.of(new Asked("chapterId", Pick.ALL, "chapterId", 0, 0))),
             Map.entry("getForumPostDetails", java.util.List.of(new Asked("RootPostId", Pick.ALL, "rootPostId", 0, 0))),

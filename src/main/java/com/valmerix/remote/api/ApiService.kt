@@ -299,6 +299,11 @@ interface ApiService {
     @POST("getAnalysis")
     fun getAnalysis(@FieldMap map: Map<String, String?>): Call<ArrayList<UserInfo>>
 
+    /** The learner's profile analysis (her figures, longest streak, exams and attempted tests), for My Profile's Analysis page. */
+    @FormUrlEncoded
+    @POST("getUserProfileAnalysisV2")
+    fun getUserProfileAnalysisV2(@FieldMap map: Map<String, String?>): Call<com.valmerix.model.UserProfileAnalysisV2Response>
+
     @FormUrlEncoded
     @POST("getAnalysisP")
     suspend fun getAnalysisP(@FieldMap map: Map<String, String?>): Response<Any>

@@ -1,0 +1,75 @@
+package com.valmerix.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valmerix.R;
+import com.valmerix.home.HomeActivity;
+import com.valmerix.start.UserRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My Profile's Analysis page, as the signed-in learner opens it from Home: her analysis from the server, then its time and course filters. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileAnalysisTest {
+
+    @Test
+    public void herAnalysisShowsAndEachFilterShowsTheStatsOfItsPick() throws Exception {
+        UserRun.backend();
+        HomeActivity home = UserRun.home();
+        ViewPager2 pager = home.findViewById(R.id.viewPager);
+        UserRun.tap((TabLayout) home.findViewById(R.id.tabButton), home.getString(R.string.my_profile));
+        View profile = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        TextView docTime = profile.findViewById(R.id.tvDocTime);
+        UserRun.waitFor(() -> docTime.getText().length() > 0);
+        String shown = UserRun.screen(home, "profile-analysis");
+        // the seed's reply for her: 45 docs, 3 tests, 14 correct to 6, a 6-day streak, her exam CBSE Class 10
+        assertEquals("her docs time", "45", docTime.getText().toString());
+        assertEquals("her tests", "3", ((TextView) profile.findViewById(R.id.tvTestAttempt)).getText().toString());
+        assertEquals("her longest streak", "6 days", ((TextView) profile.findViewById(R.id.tvLongestSteark)).getText().toString());
+        assertTrue("her correct : incorrect and her exam, no longer loading: " + shown, shown.contains("14 : 6") && shown.contains("CBSE Class 10")
+                && !shown.contains(home.getString(R.string.loading)));
+
+        UserRun.tap(profile, "All Time");
+        tapRow("7 days");
+        UserRun.waitFor(() -> UserRun.texts(profile).contains("9 : 3"));
+        shown = UserRun.screen(home, "profile-analysis-7-days");
+        assertTrue("the last 7 days' stats: " + shown, shown.contains("7 days") && shown.contains("9 : 3") && !shown.contains("14 : 6"));
+
+        profile.findViewById(R.id.cvFilterByCourseN).performClick();
+        tapRow("Class 10 Mathematics");
+        UserRun.waitFor(() -> UserRun.texts(profile).contains("5 : 2"));
+        shown = UserRun.screen(home, "profile-analysis-course");
+        assertTrue("Class 10 Mathematics' stats of the last 7 days: " + shown, shown.contains("Class 10 Mathematics") && shown.contains("5 : 2"));
+    }
+
+    /** A finger's tap on the row of the open sheet that reads this text. */
+    private static void tapRow(String text) throws Exception {
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && UserRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Rect row = new Rect();
+        UserRun.withText(sheet, text).getGlobalVisibleRect(row);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + 50L, action, row.centerX(), row.centerY(), 0);
+            sheet.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        UserRun.idle();
+    }
+}
