@@ -266,7 +266,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 if (!userCache!!.hasUserList()) {
                     // This assumes the host context is always HomeActivity; any other host throws
                     // ClassCastException on the first scroll.
-                    if ((fragmentContext as HomeActivity).lastLaunchFlag == 1) {
+                    if ((fragmentContext as HomeActivity).lastLaunchFlag == 2) {
                         // Offsets are zero or negative while collapsing, so below -280 pixels of
                         // scroll the user name is shown in the activity's header in place of the
                         // hidden profile header.

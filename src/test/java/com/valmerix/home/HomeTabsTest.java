@@ -168,6 +168,11 @@ public class HomeTabsTest {
             // The tab she is on, tapped again, takes its page back to the top in this Home too: Learn's, then the feed's.
             ViewPager2 pager = again.findViewById(R.id.viewPager);
             TabLayout tabs = again.findViewById(R.id.tabButton);
+            UserRun.tap(tabs, home.getString(R.string.store));
+            UserRun.tap(tabs, home.getString(R.string.store)); // tapped again, Home lays its pages out anew, My Profile's beside it
+            UserRun.screen(again, "night-store");
+            TextView storeTitle = ((HomeActivity) again).catNameTextView;
+            assertEquals("Store's title", "Studyhub Store", storeTitle.isShown() ? storeTitle.getText().toString() : "none shown");
             UserRun.tap(tabs, home.getString(R.string.learn)); // from the Store she left
             RecyclerView pages = (RecyclerView) pager.getChildAt(0);
             NestedScrollView learnPage = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mScroll);
@@ -249,7 +254,7 @@ public class HomeTabsTest {
             assertTrue("her name and the pages have height", profile.findViewById(R.id.tvUserName).getHeight() > 0
                     && profile.findViewById(R.id.viewPager).getHeight() > 0);
             TextView aboutText = profile.findViewById(R.id.tvAbout);
-            assertTrue("her about folded to three lines, with See more: " + shown, shown.contains(about + "\n" + home.getString(R.string.see_more))
+            assertTrue("her about under its label, folded to three lines, with See more: " + shown, shown.contains("About\n" + about + "\n" + home.getString(R.string.see_more))
                     && aboutText.getLineCount() > 3 && aboutText.getMaxLines() == 3);
 
             com.google.android.material.appbar.AppBarLayout header = profile.findViewById(R.id.appBarLayout);
