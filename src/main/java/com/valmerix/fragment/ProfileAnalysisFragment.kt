@@ -388,6 +388,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
         } else {
           binding!!.noDataAnalysis.noDataLayout.visibility = View.GONE
           binding!!.llTests.visibility = View.VISIBLE
+          binding!!.rvTests.visibility = View.VISIBLE // hidden by a period without tests
           binding!!.cvFilterByCourseN.visibility = View.VISIBLE
           testAdapter!!.notifyDataSetChanged()
         }
@@ -2351,6 +2352,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
           } else {
             binding!!.noDataAnalysis.noDataLayout.visibility = View.GONE
             binding!!.llTests.visibility = View.VISIBLE
+            binding!!.rvTests.visibility = View.VISIBLE // hidden by a period without tests
             binding!!.cvFilterByCourseN.visibility = View.VISIBLE
           }
         }

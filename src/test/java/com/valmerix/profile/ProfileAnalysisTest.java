@@ -31,6 +31,8 @@ public class ProfileAnalysisTest {
     @Test
     public void herAnalysisShowsAndEachFilterShowsTheStatsOfItsPick() throws Exception {
         UserRun.backend();
+        // Home's 7-day challenge sheet had its turn this session (in a new process it would cover the page 4 s after Home)
+        HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
         HomeActivity home = UserRun.home();
         ViewPager2 pager = home.findViewById(R.id.viewPager);
         UserRun.tap((TabLayout) home.findViewById(R.id.tabButton), home.getString(R.string.my_profile));
@@ -46,6 +48,11 @@ public class ProfileAnalysisTest {
                 && !shown.contains(home.getString(R.string.loading)));
 
         UserRun.tap(profile, "All Time");
+        tapRow("Yesterday"); // a day without tests: the page offers one (the tests block moved to the no-data place)
+        UserRun.waitFor(() -> UserRun.texts(profile).contains(home.getString(R.string.attempt_a_test)));
+        shown = UserRun.screen(home, "profile-analysis-yesterday");
+        assertTrue("no tests yesterday: " + shown, shown.contains(home.getString(R.string.attempt_a_test)) && !shown.contains("14 : 6"));
+        UserRun.tap(profile, "Yesterday");
         tapRow("7 days");
         UserRun.waitFor(() -> UserRun.texts(profile).contains("9 : 3"));
         shown = UserRun.screen(home, "profile-analysis-7-days");
