@@ -70,7 +70,9 @@
  *    just older than lastMessageDateTime (dateTime), oldest first.
  * What the server makes of the learner's writes, and of the reads that follow them:
  *  - signUp makes an account from FullName/Email/Password (a user id above the stored ones, a token; an email that
- *    has an account is refused) that signIn, tokenLogin and the learner's own getUserInfo answer.
+ *    has an account is refused) that signIn, tokenLogin and the learner's own getUserInfo answer; such an account's
+ *    getUserProfileAnalysisV2 (seed: Accounts.json), none stored for her, is her analysis with nothing counted yet (zero counts,
+ *    no exams, no tests).
  *  - generateOTPForLogin for a number that no account holds answers status 400; loginWithPhone
  *    answers the account whose number the code went to.
  *  - updateUserProfile saves the typed ProfileName as the name (name, fullName), ContactNumber (less the country code the
@@ -1101,6 +1103,9 @@ public final class BackendStandIn {
         switch (method) {
             case "signUp":
                 return newAccount(fields);
+            case "getUserProfileAnalysisV2": // an account signUp made, with no analysis stored for her: hers with nothing counted yet
+                String analysed = fields.getOrDefault("userid", "");
+                return account(a -> text(a, "userId").equals(analysed)) == null || asked(method, fields).getAsJsonObject().has("userId") ? null : nothingCounted(analysed);
             case "signIn":
                 return account(a -> text(a, "email").equalsIgnoreCase(fields.getOrDefault("userName", "").trim())
                         && text(a, "password").equals(fields.get("Password")));
@@ -1236,6 +1241,16 @@ public final class BackendStandIn {
         account.addProperty("joiningDate", now());
         accounts.add(account);
         return account;
+    }
+
+    /** A learner's profile analysis with nothing counted yet, as getUserProfileAnalysisV2 answers it: zero counts, no exams, no tests. */
+    private static JsonObject nothingCounted(String userId) {
+        JsonObject analysis = JsonParser.parseString("{\"list\": [{\"title\": \"Tests Attempted\", \"value\": \"0\", \"category\": \"test\"},"
+                + " {\"title\": \"Correct : Incorrect\", \"value\": \"0 : 0\", \"category\": \"test\"}, {\"title\": \"Accuracy\", \"value\": \"0.00\", \"category\": \"test\"},"
+                + " {\"title\": \"Total Unattempted Questions\", \"value\": \"0\", \"category\": \"test\"}, {\"title\": \"Docs Read\", \"value\": \"0\", \"category\": \"content\"}],"
+                + " \"longestStreaksCount\": 0, \"myexams\": [], \"testattempted\": {\"count\": \"0\", \"testlist\": []}, \"courseenrolled\": [], \"testcount\": \"0\", \"documentcount\": \"0\"}").getAsJsonObject();
+        analysis.addProperty("userId", userId);
+        return analysis;
     }
 
     /** The highest userId held in the element at any depth (0 for none). */

@@ -11,7 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.material.tabs.TabLayout;
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.OTPInputActivity;
@@ -207,6 +211,13 @@ public class LoginTest {
         Activity next = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         assertEquals("the next start opens Home", HomeActivity.class, next.getClass());
         assertEquals("Lata Menon", new UserCacheManager(login).getUserData().getFullName());
+        // her My Profile: the Analysis page leaves Loading with her analysis, nothing counted yet
+        UserRun.tap((TabLayout) next.findViewById(R.id.tabButton), next.getString(R.string.my_profile));
+        View profile = ((RecyclerView) ((ViewPager2) next.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        UserRun.waitFor(() -> ((TextView) profile.findViewById(R.id.tvDocTime)).getText().length() > 0);
+        String shown = UserRun.screen(next, "sign-up-profile-analysis");
+        assertTrue("her analysis, nothing counted yet: " + shown, "0".contentEquals(((TextView) profile.findViewById(R.id.tvDocTime)).getText())
+                && !shown.contains(next.getString(R.string.loading)));
     }
 
     private void assertSignedIn() {
