@@ -170,6 +170,7 @@ public class CourseChaptersTest {
         assertNull("the other chapter's item", shown(chapter, "Photosynthesis notes"));
     }
 
+    /** The course page and its analysis ask the course's stats without a period: the analysis shows its all-time figures. */
     @Test
     public void viewAnalysisOpensTheAnalysisOfTheCourseShown() throws Exception {
         CourseActivity course = openCourse();
@@ -178,6 +179,11 @@ public class CourseChaptersTest {
         Intent analysis = shadowOf(course).getNextStartedActivity();
         assertEquals(CourseAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
         assertEquals("Class 10 Mathematics", analysis.getStringExtra("courseName"));
+        Activity figures = Robolectric.buildActivity(CourseAnalysisActivity.class, analysis).setup().get();
+        UserRun.waitFor(() -> UserRun.shows(figures, "Tests attempted"));
+        String shown = UserRun.screen(figures, "course-analysis");
+        assertTrue("the seed's all-time figures of course 2001 in:\n" + shown,
+                shown.contains("Tests attempted: 2\nAccuracy: 71.43%\nAverage percentile: 64.5\nDocuments viewed: 5"));
     }
 
     @Test

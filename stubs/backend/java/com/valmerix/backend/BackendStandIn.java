@@ -53,7 +53,7 @@
  *    another id HTTP 400; getOtherUserInfo (and getUserInfo, above) the learner of userid, getUserLevelDetails
  *    the learner of UserId (userId), getOtherProfileBasicCounts and getTeacherProfileBasicCounts the counts of userId
  *    (userId), getUserProfileAnalysisV2 the profile analysis of userid (userId), getCourseStats the stats of courseId for
- *    the period of days (courseId, days: 0 all time), another id HTTP 404.
+ *    the period of days (courseId, days: 0 all time, asked when the request has no days, and {} when none is stored), another id HTTP 404.
  *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
  *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted), getChatHistory the messages
@@ -394,8 +394,10 @@ public final class BackendStandIn {
      */
     private enum Pick { ONE, ALL, QUERY, PAGE, PAGE_BACK, BEFORE, PAIR }
 
-    /** One rule of a read: the request field, what it picks, the item field it matches (a.b: b of the item's a), the page size (or for ONE the HTTP status of an unknown id), the first page's number. */
-    private record Asked(String field, Pick pick, String itemField, int size, int first) { }
+    /** One rule of a read: the request field, what it picks, the item field it matches (a.b: b of the item's a), the page size (or for ONE the HTTP status of an unknown id), the first page's number, the value a request without the field asks for (null: the rule is skipped; none stored: {}). */
+    private record Asked(String field, Pick pick, String itemField, int size, int first, String absent) {
+        Asked(String field, Pick pick, String itemField, int size, int first) { this(field, pick, itemField, size, first, null); }
+    }
 
     private static final Map<String, java.util.List<Asked>> ASKED = Map.ofEntries(
             Map.entry("getAllCourseDetails", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
@@ -405,7 +407,7 @@ public final class BackendStandIn {
             Map.entry("getTeacherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getUserProfileAnalysisV2", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
             Map.entry("getCourseStats", java.util.List.of(new Asked("courseId", Pick.ALL, "courseId", 0, 0),
-                    new Asked("days", Pick.ONE, "days", 404, 0))),
+                    new Asked("days", Pick.ONE, "days", 404, 0, "0"))),
             Map.entry("getUserLevelDetails", java.util.List.of(new Asked("UserId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getPracticeQuestionsWithChapterId", java.util.List.of(new Asked("chapterId", Pick.ALL, "chapterId", 0, 0))),
             Map.entry("getForumPostDetails", java.util.List.of(new Asked("RootPostId", Pick.ALL, "rootPostId", 0, 0))),
@@ -433,7 +435,7 @@ public final class BackendStandIn {
     private JsonElement asked(String method, Map<String, String> fields) {
         JsonElement reply = stored(method).deepCopy();
         for (Asked rule : ASKED.get(method)) {
-            String value = fields.get(rule.field());
+            String value = fields.getOrDefault(rule.field(), rule.absent());
             JsonArray items = firstList(reply);
             if (value == null || (items == null && rule.pick() != Pick.ONE && rule.pick() != Pick.QUERY)) {
                 continue;
@@ -445,7 +447,7 @@ public final class BackendStandIn {
                             return item;
                         }
                     }
-                    return reply(rule.size(), "Not found");
+                    return fields.containsKey(rule.field()) ? reply(rule.size(), "Not found") : new JsonObject();
                 }
                 case ALL -> items.asList().removeIf(item -> !field(item, rule.itemField()).equals(value));
                 case PAIR -> {
