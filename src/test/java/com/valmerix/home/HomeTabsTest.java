@@ -218,10 +218,12 @@ public class HomeTabsTest {
 
     /**
      * My Profile's header, as a free learner whose record holds her picture and a long about opens it: the picture round at
-     * 80 dp on screen, the about folded; a swipe up the profile collapses the header, and collapsed, the offer card shows (through Store and back too), whose
+     * 80 dp on screen, the about folded; a swipe up the profile collapses the header, and collapsed, the offer card shows (through Store, reselected, and back too; the
+     * screen settles after each tap, the inner tabs' too), whose
      * Buy now opens the plans; scrolled back to the top, the card hides.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone as wide as issue 94's, where the collapsed profile laid out without end
     public void myProfilesHeaderShowsHerPictureAndCollapsesToTheOffer() throws Exception {
         UserRun.backend();
         int green = android.graphics.Color.rgb(0x2E, 0x7D, 0x32);
@@ -265,11 +267,22 @@ public class HomeTabsTest {
             }
             UserRun.screen(home, "profile-collapsed");
             assertEquals("the header collapsed", header.getHeight() - header.getTotalScrollRange(), header.getBottom());
-            UserRun.tap(tabs, home.getString(R.string.store));
-            UserRun.tap(tabs, home.getString(R.string.my_profile));
+            // collapsed, each layout of the header sets the offer's text: a tap lays it out a few times, not frame after frame
+            int[] laidOut = {0};
+            com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener layouts = (bar, offset) -> {
+                if (++laidOut[0] > 3) throw new AssertionError("the collapsed profile laid out again and again after one tap");
+            };
+            header.addOnOffsetChangedListener(layouts);
+            for (String tab : new String[] {"Store", "Store", "My Profile"}) { // Store, reselected, then back
+                tapAndDraw(tabs, tab, laidOut);
+            }
             shown = UserRun.screen(home, "profile-collapsed-again");
             assertTrue("collapsed, the offer shows: " + shown, offer.isShown()
                     && shown.matches("(?s).*FLAT \\S+ off valid till \\S.*\nBuy now\n.*"));
+            for (String page : new String[] {"My Activity", "Analysis"}) {
+                tapAndDraw(profile.findViewById(R.id.tabs), page, laidOut);
+            }
+            header.removeOnOffsetChangedListener(layouts);
             UserRun.tap(offer, home.getString(R.string.buy_now));
             assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
             for (int i = 0; i < 10 && header.getTop() < 0; i++) {
@@ -288,6 +301,16 @@ public class HomeTabsTest {
         Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(drawn));
         return drawn;
+    }
+
+    /** Taps the label under tabs, then ten frames, each a traversal of the window as a device's (Robolectric, drawing nothing, schedules none for a redraw). */
+    private static void tapAndDraw(View tabs, String label, int[] laidOut) {
+        laidOut[0] = 0;
+        UserRun.tap(tabs, label);
+        for (int frame = 0; frame < 10; frame++) {
+            tabs.getRootView().requestLayout();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** A finger drawn along the shown part of the view, up it (-1: its content scrolls on) or down it (1), as a user swipes. */
