@@ -15,7 +15,7 @@ class AttemptedTestObserver(private val viewModel: MyActivityViewModel) : Observ
 
     override fun onNext(t: CommonResponse) {
         val gson = Gson()
-        val tests: ArrayList<Test> = gson.fromJson(gson.toJson(t.data ?: ArrayList<Any>()), object : TypeToken<ArrayList<Test>>() {}.type)
+        val tests: ArrayList<Test> = gson.fromJson(gson.toJson(t.dataAs(Test::class.java) ?: ArrayList<Any>()), object : TypeToken<ArrayList<Test>>() {}.type)
         viewModel.attemptedTests.value = tests
     }
 

@@ -37,8 +37,9 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
     val analysisResponse = MutableLiveData<UserProfileAnalysisV2Response?>()
     val userAnalyticCount = MutableLiveData<UserAnalyticCount?>()
 
-    /** The profile's request: her profile analysis, into analysisResponse, kept as "UserProfile_Analysis_v2" for offline and All Time. */
+    /** The profile's requests: her attempted tests, into attemptedTests (or attemptedTestsError), which My Activity lists; and her profile analysis, into analysisResponse, kept as "UserProfile_Analysis_v2" for offline and All Time. */
     fun fetchMyActivity(activity: Activity, params: HashMap<String, String>) {
+        MyActivityFetchCoroutine(params, this).run()
         com.valmerix.retrofit2.RestClient.getApiService().getUserProfileAnalysisV2(params).enqueue(
             object : com.valmerix.retrofit2.ResponseResolver<UserProfileAnalysisV2Response>(activity, "UserProfile_Analysis_v2", params.toString()) {
                 override fun success(body: UserProfileAnalysisV2Response?) {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My Profile's Analysis page, as the signed-in learner opens it from Home: her analysis from the server, then its time and course filters. */
+/** My Profile's Analysis page, as the signed-in learner opens it from Home: her analysis from the server, then its time and course filters; then My Activity's attempted tests. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileAnalysisTest {
@@ -63,6 +63,14 @@ public class ProfileAnalysisTest {
         UserRun.waitFor(() -> UserRun.texts(profile).contains("5 : 2"));
         shown = UserRun.screen(home, "profile-analysis-course");
         assertTrue("Class 10 Mathematics' stats of the last 7 days: " + shown, shown.contains("Class 10 Mathematics") && shown.contains("5 : 2"));
+
+        UserRun.tap(profile.findViewById(R.id.tabs), "My Activity");
+        RecyclerView tests = profile.findViewById(R.id.rvAttemptTest);
+        UserRun.waitFor(() -> tests.getAdapter().getItemCount() > 0);
+        UserRun.screen(home, "profile-my-activity");
+        // her three attempted tests (getAttemptedTest), each with her marks, lowest first; no "Take a test"
+        assertEquals("My Activity's tests", "Quadratic equations: Practice Test\n0\nReal Numbers: Practice Test\n4\nPolynomials test\n6\n",
+                UserRun.texts(tests) + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
     }
 
     /** A finger's tap on the row of the open sheet that reads this text. */
