@@ -2,8 +2,6 @@ package com.valmerix.viewmodels
 
 import com.valmerix.datamodels.Test
 import com.valmerix.retrofit2.CommonResponse
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -14,9 +12,7 @@ class AttemptedTestObserver(private val viewModel: MyActivityViewModel) : Observ
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: CommonResponse) {
-        val gson = Gson()
-        val tests: ArrayList<Test> = gson.fromJson(gson.toJson(t.dataAs(Test::class.java) ?: ArrayList<Any>()), object : TypeToken<ArrayList<Test>>() {}.type)
-        viewModel.attemptedTests.value = tests
+        viewModel.attemptedTests.value = t.dataAs(Test::class.java) ?: ArrayList()
     }
 
     override fun onError(e: Throwable) {
