@@ -59,7 +59,8 @@
  *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted), getChatHistory the messages
  *    between the learner and RecieverId (senderId, receiverId: the two of them either way), getForumHistory a
  *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId),
- *    otherUsersTopResults another learner's top results (UserId, userId; none stored: []), getUserTimeline a
+ *    otherUsersTopResults another learner's top results (UserId, userId; none stored: []), getAttemptedTest a learner's
+ *    attempted tests (userid or UserId, userId; none: an empty data list), getUserTimeline a
  *    learner's feed (userid, userId), getTeacherUploadContent a user's uploads (userId, auUId), getCatCoursesForUser an
  *    exam's courses (catId, categoryId).
  *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
@@ -423,6 +424,7 @@ public final class BackendStandIn {
                     new Asked("pageNumber", Pick.PAGE_BACK, "", 10, 1))),
             Map.entry("getForumReplies", java.util.List.of(new Asked("PostId", Pick.ALL, "parentId", 0, 0))),
             Map.entry("otherUsersTopResults", java.util.List.of(new Asked("UserId", Pick.ALL, "userId", 0, 0))),
+            Map.entry("getAttemptedTest", java.util.List.of(new Asked("userid", Pick.ALL, "userId", 0, 0), new Asked("UserId", Pick.ALL, "userId", 0, 0))),
             Map.entry("getUserTimeline", java.util.List.of(new Asked("userid", Pick.ALL, "userId", 0, 0))),
             Map.entry("getTeacherUploadContent", java.util.List.of(new Asked("userId", Pick.ALL, "auUId", 0, 0))),
             Map.entry("getCatCoursesForUser", java.util.List.of(new Asked("catId", Pick.ALL, "categoryId", 0, 0))),

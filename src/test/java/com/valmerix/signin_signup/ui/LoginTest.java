@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +27,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.viewmodels.MyActivityViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,7 +191,7 @@ public class LoginTest {
         assertEquals("nikhil@example.com", cached.getEmail());
     }
 
-    /** A learner who signed up here joins an exam on the join screen: the next starts open Home, not the join screen again. */
+    /** A learner who signed up here joins an exam on the join screen: the next starts open Home, not the join screen again; her My Profile is her own. */
     @Test
     public void aSignedUpLearnerWhoJoinsAnExamStartsOnHomeNextTime() throws Exception {
         UserRun.tap(login, R.id.tvSignUp);
@@ -218,6 +220,12 @@ public class LoginTest {
         String shown = UserRun.screen(next, "sign-up-profile-analysis");
         assertTrue("her analysis, nothing counted yet: " + shown, "0".contentEquals(((TextView) profile.findViewById(R.id.tvDocTime)).getText())
                 && !shown.contains(next.getString(R.string.loading)));
+        // her My Activity: no tests (none of another learner's), "Take a test"
+        UserRun.tap(profile.findViewById(R.id.tabs), "My Activity");
+        UserRun.waitFor(() -> new ViewModelProvider((HomeActivity) next).get(MyActivityViewModel.class).getAttemptedTests().getValue() != null);
+        UserRun.screen(next, "sign-up-my-activity");
+        assertEquals("her My Activity's tests", "Take a test", UserRun.texts(profile.findViewById(R.id.rvAttemptTest))
+                + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
     }
 
     private void assertSignedIn() {
