@@ -132,7 +132,7 @@ class CourseActivity : Hilt_CourseActivity() {
             .putParam(viewModel.userData?.token, "token")
             .putParam(viewModel.courseId, "courseId")
             .build()
-        lifecycleScope.launch {
+        if (CommonUtil.isConnected(this)) lifecycleScope.launch {
             CourseStatsFetcher(viewModel, statsParams.map).fetch()
             GetIncorrectQuestionsJob(viewModel, statsParams.map).execute()
         }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.preference.PreferenceManager;
 import com.valmerix.R;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.asynctask.DownloadCourseTest;
 import com.valmerix.start.UserRun;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.contentLearn.StudyContentTest;
@@ -34,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Offline content: a document read once (from its chapter) is listed under My Downloads and opens again from there; Home started with no network lists the courses it cached online. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +102,7 @@ public class OfflineContentTest {
         }
     }
 
-    /** Online, Home keeps the category's courses; a start with no network a day later shows them from that cache. */
+    /** Online, Home keeps the category's courses; with the network gone her course card opens its page from its cache, and a start with no network a day later shows them from that cache. */
     @Test
     public void homeStartsOfflineWithTheCachedCourses() throws Exception {
         HomeActivity online = UserRun.home();
@@ -109,7 +114,21 @@ public class OfflineContentTest {
 
         PreferenceManager.getDefaultSharedPreferences(online).edit()
                 .putLong("GETCATCOURSE_API_TIME", System.currentTimeMillis() - 24 * 60 * 60 * 1000L).apply();
+        UserRun.waitFor(() -> DownloadCourseTest.cached(online, "2001") != null && !UserRun.downloading());
         UserRun.offline();
+        // the network gone, her course card opens its page from the cache and nothing is thrown on the main thread
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            if (thread == Looper.getMainLooper().getThread()) crashes.add(crash);
+            app.uncaughtException(thread, crash);
+        });
+        UserRun.tap(online, "Class 10 Mathematics");
+        Activity course = UserRun.next(online);
+        UserRun.waitFor(() -> CourseChaptersTest.shown(course, "Polynomials") != null);
+        UserRun.screen(course, "course-offline");
+        assertTrue("its cached chapters", CourseChaptersTest.reads(course, "Real Numbers") && CourseChaptersTest.reads(course, "Polynomials"));
+        assertTrue("thrown on the main thread: " + crashes, crashes.isEmpty());
         HomeActivity home = (HomeActivity) UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         UserRun.waitFor(() -> home.getHomeViewModel().getIncludedCourses().getValue() != null);
         UserRun.tap(home, home.getString(R.string.infinity_courses));
