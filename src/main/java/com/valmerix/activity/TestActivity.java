@@ -30,7 +30,6 @@ import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ActivityTestBinding;
 import com.valmerix.databinding.DialogOnetimeCountBinding;
 import com.valmerix.datamodels.ApiResponse;
-import com.valmerix.datamodels.IncorrectQuesResponse;
 import com.valmerix.datamodels.QuizItem;
 import com.valmerix.datamodels.StartQuiz;
 import com.valmerix.retrofit2.APIError;
@@ -397,33 +396,9 @@ public class TestActivity extends BaseActivity {
      */
     public void loadQuestions() {
         Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.getBoolean("isForMarkedQuestions", false) && !extras.containsKey("markedQuesList")) {
-            // The chapter page hands no list: the screen asks for the marked questions itself, as
-            // the marked-for-review screen does.
-            CommonParams params = new CommonParams.Builder()
-                    .add(userCacheManager.getUserId(), "token")
-                    .add("YOUR_API_KEY", "apiKey")
-                    .add(courseId, "courseId")
-                    .build();
-            RestClient.getApiService().getAllMarkedForReviewQuestions(params.getMap()).enqueue(
-                    new ResponseResolver<IncorrectQuesResponse>(this, "Test_MarkedQuestions", params.toString()) {
-                        @Override
-                        public void success(IncorrectQuesResponse response) {
-                            questions.clear();
-                            if (response.getQuestions() != null) {
-                                questions.addAll(response.getQuestions());
-                            }
-                            showQuestions();
-                        }
-
-                        @Override
-                        public void onError(APIError error) {
-                            showQuestions();
-                        }
-                    });
-            return;
-        }
-        if (extras != null && extras.getBoolean("isForMarkedQuestions", false)) {
+        // Marked questions come handed over as JSON. The course page and the chapter page hand no list:
+        // their "Practice your incorrect questions" asks for her incorrect questions of the course (the last branch).
+        if (extras != null && extras.getBoolean("isForMarkedQuestions", false) && extras.containsKey("markedQuesList")) {
             ArrayList<QuizItem> marked = new Gson().fromJson(extras.getString("markedQuesList", "[]"),
                     new TypeToken<ArrayList<QuizItem>>() { }.getType());
             questions.clear();

@@ -20,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.valmerix.R;
 import com.valmerix.activity.CourseAnalysisActivity;
+import com.valmerix.activity.TakeTestTest;
+import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
@@ -184,6 +186,23 @@ public class CourseChaptersTest {
         String shown = UserRun.screen(figures, "course-analysis");
         assertTrue("the seed's all-time figures of course 2001 in:\n" + shown,
                 shown.contains("Tests attempted: 2\nAccuracy: 71.43%\nAverage percentile: 64.5\nDocuments viewed: 5"));
+    }
+
+    /** After a test with a wrong answer, the course page's "View more" -> "Practice your incorrect questions" practises that question alone. */
+    @Test
+    public void practiceYourIncorrectQuestionsOpensHerWrongAnswersOfTheCourse() throws Exception {
+        UserRun.backend();
+        UserRun.post("deleteTestResult", "QuizId=5001"); // her earlier attempts of the test aside
+        TakeTestTest.attempt("9", "sqrt(2)"); // Q1 wrong; Q2, the question she marked for review, right
+        CourseActivity course = openCourse();
+        tap(course, "View more");
+        tap(course, "Practice your incorrect questions");
+        TestActivity practice = (TestActivity) UserRun.next(course);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null && practice.viewPager.getAdapter().getCount() > 0);
+        String shown = UserRun.screen(practice, "course-practice-incorrect");
+        UserRun.post("deleteTestResult", "QuizId=5001"); // the stand-in as found
+        assertEquals(shown, 1, practice.viewPager.getAdapter().getCount());
+        assertTrue("her wrongly answered question, not her marked one: " + shown, shown.contains("What is the HCF of 12 and 18?"));
     }
 
     @Test

@@ -106,7 +106,7 @@
  *    likewise.
  *  - getAllIncorrectQuestions answers the served questions answered wrong in graded attempts
  *    (questionList), those of the asked course and chapter (courseId, subCourseId: the attempted quiz's);
- *    getAllIncorrectCountQuestions their count (qCount, hasQues).
+ *    getAllIncorrectCountQuestions and getCourseIncorrectQuestions (the course page's) their count (qCount, hasQues).
  *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
  *    coupon (ReferralCode); the learner stays unpaid.
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
@@ -1188,6 +1188,7 @@ public final class BackendStandIn {
             case "getAllIncorrectQuestions":
                 return incorrectQuestions(fields);
             case "getAllIncorrectCountQuestions":
+            case "getCourseIncorrectQuestions":
                 JsonObject count = new JsonObject();
                 count.addProperty("qCount", incorrectQuestions(fields).getAsJsonObject().getAsJsonArray("questionList").size());
                 count.addProperty("hasQues", count.get("qCount").getAsInt() > 0);

@@ -246,9 +246,9 @@ fun courseActions(courseViewModeln: CourseViewModeln,
     val isLeaveCourseAllowed by rememberUpdatedState(courseViewModeln.isLeaveCourseAllowed.observeAsState())
     val isDownloading by rememberUpdatedState(courseViewModeln.isDownloadingFlow.collectAsState())
     val isCourseDownloaded by rememberUpdatedState(courseViewModeln.showMore.observeAsState())
-    // The details are read once for each composition and not observed. A later change to
-    // courseDetails redraws this only if something else triggers recomposition.
-    val courseDetailsRsp = courseViewModeln.courseDetails.value
+    // The details are observed as the flags above are: when courseDetails comes in after the
+    // first drawing, this draws again (the View more row needs the course's count).
+    val courseDetailsRsp by courseViewModeln.courseDetails.observeAsState()
 
     Column {
         sectionHeading(heading = stringResource(id = R.string.course_options))
@@ -310,7 +310,7 @@ fun courseActions(courseViewModeln: CourseViewModeln,
         // The following options appear only when View more set showMore. They never appear together
         // with View More, because that row needs the same flag to be false.
         if (isCourseDownloaded.value == true) {
-            if (courseViewModeln.isFilterApplied.value == true) {
+            if (courseViewModeln.isFilterApplied.observeAsState().value == true) {
                 courseOptionItem(title = "Practice your incorrect questions", tv = "tvCreateDynamic",
                     drawable = painterResource(id = R.drawable.ic_practice_incorrect_big))
             }
