@@ -220,12 +220,13 @@ public class LoginTest {
         String shown = UserRun.screen(next, "sign-up-profile-analysis");
         assertTrue("her analysis, nothing counted yet: " + shown, "0".contentEquals(((TextView) profile.findViewById(R.id.tvDocTime)).getText())
                 && !shown.contains(next.getString(R.string.loading)));
-        // her My Activity: no tests (none of another learner's), "Take a test"
+        // her My Activity: no tests (none of another learner's), "Take a test", no "View more"
         UserRun.tap(profile.findViewById(R.id.tabs), "My Activity");
         UserRun.waitFor(() -> new ViewModelProvider((HomeActivity) next).get(MyActivityViewModel.class).getAttemptedTests().getValue() != null);
         UserRun.screen(next, "sign-up-my-activity");
         assertEquals("her My Activity's tests", "Take a test", UserRun.texts(profile.findViewById(R.id.rvAttemptTest))
-                + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
+                + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : "")
+                + (profile.findViewById(R.id.tvViewMoreOthers).isShown() ? " / View more" : ""));
     }
 
     private void assertSignedIn() {
