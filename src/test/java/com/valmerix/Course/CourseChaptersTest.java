@@ -23,6 +23,7 @@ import com.valmerix.activity.CourseAnalysisActivity;
 import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.datamodels.QuizItem;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** From Home, the course page lists a course's chapters, and a chapter lists its learn items and its tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,7 +190,7 @@ public class CourseChaptersTest {
                 shown.contains("Tests attempted: 2\nAccuracy: 71.43%\nAverage percentile: 64.5\nDocuments viewed: 5"));
     }
 
-    /** After a test with a wrong answer, the course page's "View more" -> "Practice your incorrect questions" practises that question alone. */
+    /** After a test with a wrong answer, the course page's "View more" -> "Practice your incorrect questions" practises it, not the question she marked and answered right (other tests' wrong answers in the course may stand beside it). */
     @Test
     public void practiceYourIncorrectQuestionsOpensHerWrongAnswersOfTheCourse() throws Exception {
         UserRun.backend();
@@ -201,8 +203,9 @@ public class CourseChaptersTest {
         UserRun.waitFor(() -> practice.viewPager.getAdapter() != null && practice.viewPager.getAdapter().getCount() > 0);
         String shown = UserRun.screen(practice, "course-practice-incorrect");
         UserRun.post("deleteTestResult", "QuizId=5001"); // the stand-in as found
-        assertEquals(shown, 1, practice.viewPager.getAdapter().getCount());
-        assertTrue("her wrongly answered question, not her marked one: " + shown, shown.contains("What is the HCF of 12 and 18?"));
+        List<String> asked = practice.questions.stream().map(QuizItem::getQuestion).collect(Collectors.toList());
+        assertTrue("her wrongly answered question, not her marked one: " + asked + "\n" + shown,
+                asked.contains("What is the HCF of 12 and 18?") && !asked.contains("Which of these is irrational?"));
     }
 
     @Test
