@@ -217,7 +217,7 @@ public class TakeTestTest {
         return attempt(CourseChaptersTest.openChapter(), first, second);
     }
 
-    static TestResultActivity attempt(SubCourseActivity chapter, String first, String second) throws Exception {
+    public static TestResultActivity attempt(SubCourseActivity chapter, String first, String second) throws Exception {
         UserRun.tap(chapter, "Learn (2)");
         UserRun.tap(chapter, "Practice (1)");
         CourseChaptersTest.tap(chapter, "Polynomials test");

@@ -1189,6 +1189,11 @@ public final class BackendStandIn {
                 return lastAttempt() == null ? null : topScorers(computed(method, fields), ranked(computed("getTestResult", fields).getAsJsonObject()));
             case "getAllIncorrectQuestions":
                 return incorrectQuestions(fields);
+            case "getWeakTopics":
+                return weakTopics(fields);
+            case "getAnalysisPNew":
+            case "getUserAnalyticCount": // a signed-up account with no graded attempts: nothing counted yet
+                return learnerOf(fields) == learner() || !attemptsOf(fields).isEmpty() ? null : nothingYet(method);
             case "getAllIncorrectCountQuestions":
             case "getCourseIncorrectQuestions":
                 JsonObject count = new JsonObject();
@@ -1256,6 +1261,15 @@ public final class BackendStandIn {
                 + " \"longestStreaksCount\": 0, \"myexams\": [], \"testattempted\": {\"count\": \"0\", \"testlist\": []}, \"courseenrolled\": [], \"testcount\": \"0\", \"documentcount\": \"0\"}").getAsJsonObject();
         analysis.addProperty("userId", userId);
         return analysis;
+    }
+
+    /** getAnalysisPNew's and getUserAnalyticCount's reply for a learner with nothing counted yet: zero tests, questions, docs and videos. */
+    private static JsonObject nothingYet(String method) {
+        return JsonParser.parseString(method.equals("getUserAnalyticCount")
+                ? "{\"testAttempted\": 0, \"docRead\": 0, \"videoWatched\": 0, \"testsAttempted\": 0, \"docsViewed\": 0, \"videosViewed\": 0, \"learningTime\": \"0\"}"
+                : "{\"Test_attempted\": \"0\", \"Average_Accuracy\": \"0\", \"Average_Percentile\": \"0\", \"Average_Rank\": \"0\", \"AverageTimePerQuestion\": \"0\","
+                + " \"Correct_Incorr_Quest\": \"0 : 0\", \"Correct_Quest\": \"0\", \"Incorr_Quest\": \"0\", \"total_Attempted_Question\": \"0\", \"TotalQuestions\": \"0\","
+                + " \"AttemptedQuestions\": \"0\", \"AttemptPercentage\": \"0\", \"Docs_and_Videos_Viewed\": \"0\", \"Total_Tests_Time\": \"0\", \"LearningTime\": \"0\"}").getAsJsonObject();
     }
 
     /** The highest userId held in the element at any depth (0 for none). */
@@ -1672,9 +1686,8 @@ public final class BackendStandIn {
 
     /** The served questions answered wrong in the graded attempts of the asked course and chapter (courseId, subCourseId; either not asked: any). */
     private JsonElement incorrectQuestions(Map<String, String> fields) {
-        JsonArray attempts = firstList(store.get(key("saveTestResult")));
         JsonArray wrong = new JsonArray();
-        for (JsonElement a : attempts != null ? attempts : new JsonArray()) {
+        for (JsonElement a : attemptsOf(fields)) { // the asker's own attempts, not every learner's
             JsonObject quiz = a.isJsonObject() ? quiz(text(a.getAsJsonObject(), "QuizId")) : null;
             if (!java.util.stream.Stream.of("courseId", "subCourseId").allMatch(f -> fields.getOrDefault(f, "").isEmpty()
                     || quiz != null && text(quiz, f).equals(fields.get(f)))) {
@@ -1691,6 +1704,94 @@ public final class BackendStandIn {
         answer.add("questionList", wrong);
         answer.addProperty("testId", lastAttempt() != null ? text(lastAttempt(), "QuizId") : "");
         return answer;
+    }
+
+    /** The learner a request (userid, else token) or an attempt (token) names: a signed-up account by its token or user id, else the seed's learner. */
+    private JsonObject learnerOf(Map<String, String> fields) {
+        String id = fields.getOrDefault("userid", "").isEmpty() ? fields.getOrDefault("token", "") : fields.get("userid");
+        JsonObject signedUp = id.isEmpty() ? null : account(a -> text(a, "token").equals(id) || text(a, "userId").equals(id));
+        return signedUp != null ? signedUp : learner();
+    }
+
+    /** The saved attempts with answers (saveTestResult's) of the learner the request names, oldest first. */
+    private java.util.List<JsonObject> attemptsOf(Map<String, String> fields) {
+        JsonObject asker = learnerOf(fields);
+        JsonArray attempts = firstList(store.get(key("saveTestResult")));
+        java.util.List<JsonObject> hers = new java.util.ArrayList<>();
+        for (JsonElement a : attempts != null ? attempts : new JsonArray()) {
+            if (a instanceof JsonObject o && o.has("quizdata") && learnerOf(Map.of("token", text(o, "token"))) == asker) {
+                hers.add(o);
+            }
+        }
+        return hers;
+    }
+
+    /**
+     * The asker's weak tests and topics, in the stored reply's form: a test per quiz of her attempts (of courseId; 0: any), the one
+     * attempted last first, with the questions she answered wrong in any of them (as incorrectQuestions grades them) and those
+     * she answered in none; a topic per chapter with its tests' counts. A quiz with neither is no weak test; none: empty lists.
+     */
+    private JsonElement weakTopics(Map<String, String> fields) {
+        Map<String, java.util.Set<String>> wrong = new LinkedHashMap<>();
+        Map<String, java.util.Set<String>> answered = new LinkedHashMap<>();
+        java.util.List<JsonObject> attempts = attemptsOf(fields);
+        java.util.Collections.reverse(attempts);
+        for (JsonObject a : attempts) {
+            JsonObject quiz = quiz(text(a, "QuizId"));
+            String course = fields.getOrDefault("courseId", "0");
+            if (quiz == null || !course.isEmpty() && !course.equals("0") && !course.equals(text(quiz, "courseId"))) {
+                continue;
+            }
+            java.util.Set<String> missed = wrong.computeIfAbsent(text(quiz, "quizId"), k -> new java.util.HashSet<>());
+            java.util.Set<String> given = answered.computeIfAbsent(text(quiz, "quizId"), k -> new java.util.HashSet<>());
+            for (JsonElement q : solutions(a)) {
+                int status = q.getAsJsonObject().get("resultStatus").getAsInt();
+                if (status == 55) {
+                    missed.add(text(q.getAsJsonObject(), "questionId"));
+                }
+                if (status != 9) {
+                    given.add(text(q.getAsJsonObject(), "questionId"));
+                }
+            }
+        }
+        JsonArray tests = new JsonArray();
+        Map<String, JsonObject> topics = new LinkedHashMap<>();
+        answered.forEach((quizId, given) -> {
+            JsonObject quiz = quiz(quizId);
+            int incorrect = wrong.get(quizId).size();
+            int unattempted = (int) firstList(quiz).asList().stream().filter(q -> !given.contains(text(q.getAsJsonObject(), "questionId"))).count();
+            if (incorrect + unattempted == 0) {
+                return;
+            }
+            String chapter = text(quiz, "subCourseId");
+            JsonObject test = weakItem(quizId, first(quiz, "quizName", "title"), text(quiz, "courseId"), text(quiz, "courseId"), incorrect, unattempted);
+            test.addProperty("subCourseId", chapter);
+            test.addProperty("contentName", text(test, "title"));
+            tests.add(test);
+            JsonObject named = withId(store.get(key("getAllCourseDetails")), chapter, "subCourseId", "courseId");
+            JsonObject topic = topics.computeIfAbsent(chapter, c -> weakItem(c, named != null ? first(named, "subCourseName", "title", "name") : text(test, "title"), c, text(quiz, "courseId"), 0, 0));
+            topic.addProperty("inCorrect", topic.get("inCorrect").getAsInt() + incorrect);
+            topic.addProperty("unAttempted", topic.get("unAttempted").getAsInt() + unattempted);
+        });
+        JsonObject reply = stored("getWeakTopics") instanceof JsonObject o ? o.deepCopy() : new JsonObject();
+        reply.add("tests", tests);
+        reply.add("topics", new JsonArray());
+        topics.values().forEach(reply.getAsJsonArray("topics")::add);
+        reply.addProperty("isLoadMore", false);
+        return reply;
+    }
+
+    /** A weak test's or topic's row: its id, name (title, name), course ids and counts. */
+    private static JsonObject weakItem(String id, String name, String courseId, String baseCourseId, int incorrect, int unattempted) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("title", name);
+        item.addProperty("name", name);
+        item.addProperty("inCorrect", incorrect);
+        item.addProperty("unAttempted", unattempted);
+        item.addProperty("courseId", courseId);
+        item.addProperty("baseCourseId", baseCourseId);
+        return item;
     }
 
     /** The order for the plan of PurchasedType, its amount the plan's price less the applied coupon; null where no such plan is stored. */

@@ -17,7 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.tabs.TabLayout;
+import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.R;
+import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SplashScreenActivity;
@@ -227,6 +229,22 @@ public class LoginTest {
         assertEquals("her My Activity's tests", "Take a test", UserRun.texts(profile.findViewById(R.id.rvAttemptTest))
                 + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : "")
                 + (profile.findViewById(R.id.tvViewMoreOthers).isShown() ? " / View more" : ""));
+        // no weak tests (none of another learner's), and her complete analysis counts nothing yet
+        UserRun.waitFor(() -> new ViewModelProvider((HomeActivity) next).get(MyActivityViewModel.class).getWeakTopics().getValue() != null);
+        assertFalse("no weak tests: " + UserRun.screen(next, "sign-up-weak-tests"), profile.findViewById(R.id.weakTopicsLayout).findViewById(R.id.llWeakSection).isShown());
+        UserRun.tap(next, next.getString(R.string.view_complete_analysis));
+        Activity analysis = UserRun.next(next);
+        UserRun.waitFor(() -> UserRun.shows(analysis, "You don\u2019t have enough activity to generate analysis"));
+        assertTrue("her analysis counts nothing: " + UserRun.screen(analysis, "sign-up-analysis"), UserRun.shows(analysis, "You don\u2019t have enough activity to generate analysis"));
+        // she takes the Polynomials test, both answers wrong: her next My Activity holds its weak card with her 2 incorrect questions
+        TakeTestTest.attempt(CourseChaptersTest.openChapter(CourseChaptersTest.openCourse((HomeActivity) next, "2001", "Class 10 Mathematics"), "Polynomials", "Learn (2)"), "9", "1/2");
+        Activity after = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        UserRun.tap((TabLayout) after.findViewById(R.id.tabButton), after.getString(R.string.my_profile));
+        View mine = ((RecyclerView) ((ViewPager2) after.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        UserRun.tap(mine.findViewById(R.id.tabs), "My Activity");
+        UserRun.waitFor(() -> ((RecyclerView) mine.findViewById(R.id.weakTopicsLayout).findViewById(R.id.recyclerView)).getChildCount() > 0);
+        String weak = UserRun.screen(after, "sign-up-weak-after-test");
+        assertTrue("her weak test: " + weak, weak.contains("Polynomials test\nIncorrect questions: 2"));
     }
 
     private void assertSignedIn() {
