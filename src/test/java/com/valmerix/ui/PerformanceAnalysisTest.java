@@ -41,6 +41,7 @@ public class PerformanceAnalysisTest {
 
     @Test
     public void theAnalysisScreenShowsTheActivityCounts() throws Exception {
+        String[] attempts = attempts(); // her weak topics are computed from her graded attempts
         HomeActivity home = UserRun.home();
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); // as its manifest provider does on a device
         ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
@@ -56,12 +57,14 @@ public class PerformanceAnalysisTest {
         assertEquals(screen.getString(R.string.like_view_docs), ((TextView) screen.findViewById(R.id.tvLikeActivity)).getText().toString());
         UserRun.waitFor(() -> UserRun.withText(screen.getWindow().getDecorView(), "Polynomials") != null);
         String weak = UserRun.screen(screen, "analysis-weak-topics");
-        assertTrue("the weak topic's 4 incorrect and 1 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 5 questions"));
+        for (String attempt : attempts) post("deleteTestResult", attempt);
+        assertTrue("the weak topic's 2 incorrect and 0 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 2 questions"));
     }
 
     /** A weak topic's Learn opens its chapter's page (the topic's courseId), and its Practice that chapter's wrong answers. */
     @Test
     public void aWeakTopicsLearnOpensItsChapterPage() throws Exception {
+        String[] attempts = attempts(); // Polynomials, attempted last, is her first weak topic
         HomeActivity home = UserRun.home();
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
@@ -78,7 +81,6 @@ public class PerformanceAnalysisTest {
         assertTrue("and lists its contents", CourseChaptersTest.reads(chapter, "Euclid's division lemma") && CourseChaptersTest.reads(chapter, "Polynomials test"));
         chapter.finish();
         UserRun.idle();
-        String[] attempts = attempts();
         try {
             practise(screen, topics, 0, screen.getString(R.string.practice), "Polynomials", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
             UserRun.tap(topics.getChildAt(0), screen.getString(R.string.practice)); // submitted, the practice names its chapter
@@ -140,6 +142,7 @@ public class PerformanceAnalysisTest {
      */
     @Test
     public void theProfileTabListsTheWeakTests() throws Exception {
+        String[] attempts = attempts(); // her weak tests and topics are computed from them
         HomeActivity home = UserRun.home();
         ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
         UserRun.idle();
@@ -147,13 +150,12 @@ public class PerformanceAnalysisTest {
         RecyclerView weak = home.findViewById(R.id.weakTopicsLayout).findViewById(R.id.recyclerView);
         UserRun.waitFor(() -> weak.getChildCount() > 0);
         String shown = UserRun.screen(home, "profile-weak-tests");
-        assertEquals("two weak tests and a weak topic", 3, weak.getAdapter().getItemCount());
-        assertTrue(shown, shown.contains("Polynomials test\nIncorrect questions: 2") && shown.contains("Real Numbers test"));
-        String[] attempts = attempts();
+        assertTrue("her weak tests, then her weak topics", row(weak, "Polynomials") > row(weak, "Real Numbers: Practice Test"));
+        assertTrue(shown, shown.contains("Polynomials test\nIncorrect questions: 2") && shown.contains("Real Numbers: Practice Test\nIncorrect question: 1"));
         try {
-            practise(home, weak, 0, home.getString(R.string.practice_incorrect_questions), "Polynomials test", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
-            practise(home, weak, 1, home.getString(R.string.practice_incorrect_questions), "Real Numbers test", "What is the LCM of 4 and 6?", "What is the HCF of 12 and 18?");
-            practise(home, weak, 2, home.getString(R.string.practice_incorrect_questions), "Polynomials", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
+            practise(home, weak, row(weak, "Polynomials test"), home.getString(R.string.practice_incorrect_questions), "Polynomials test", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
+            practise(home, weak, row(weak, "Real Numbers: Practice Test"), home.getString(R.string.practice_incorrect_questions), "Real Numbers: Practice Test", "What is the LCM of 4 and 6?", "What is the HCF of 12 and 18?");
+            practise(home, weak, row(weak, "Polynomials"), home.getString(R.string.practice_incorrect_questions), "Polynomials", "What is the HCF of 12 and 18?", "What is the LCM of 4 and 6?");
         } finally {
             for (String attempt : attempts) {
                 post("deleteTestResult", attempt);
@@ -161,11 +163,12 @@ public class PerformanceAnalysisTest {
         }
     }
 
-    /** The learner's graded attempts, posted: Polynomials (chapter 3002) Q1 wrong, Real Numbers (3001) its one question wrong. */
+    /** The learner's graded attempts, posted: Real Numbers (3001) its one question wrong, then Polynomials (chapter 3002) both wrong. */
     private static String[] attempts() throws Exception {
-        String[] attempts = {"QuizId=5001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6001\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"},"
-                + "{\"questionId\":\"6002\",\"selectedAnswer\":\"B\",\"timeTaken\":\"54\"}]", "UTF-8"),
-                "QuizId=4001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"}]", "UTF-8")};
+        UserRun.backend(); // posted before Home may start it
+        String[] attempts = {"QuizId=4001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"}]", "UTF-8"),
+                "QuizId=5001&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6001\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"},"
+                + "{\"questionId\":\"6002\",\"selectedAnswer\":\"A\",\"timeTaken\":\"54\"}]", "UTF-8")};
         for (String attempt : attempts) {
             post("saveTestResult", attempt);
         }
@@ -185,6 +188,16 @@ public class PerformanceAnalysisTest {
         assertTrue(asked, asked.contains(own) && !asked.contains(other));
         assertTrue(screen, screen.contains(own));
         test.finish();
+    }
+
+    /** The row of the weak list that names this test or topic. */
+    private static int row(RecyclerView weak, String name) {
+        for (int row = 0; row < weak.getAdapter().getItemCount(); row++) {
+            weak.scrollToPosition(row);
+            UserRun.idle();
+            if (UserRun.texts(weak.findViewHolderForAdapterPosition(row).itemView).startsWith(name + "\n")) return row;
+        }
+        throw new AssertionError(name + " is not among the weak tests and topics");
     }
 
     private static void post(String method, String body) throws Exception {
