@@ -236,15 +236,15 @@ public class LoginTest {
         Activity analysis = UserRun.next(next);
         UserRun.waitFor(() -> UserRun.shows(analysis, "You don\u2019t have enough activity to generate analysis"));
         assertTrue("her analysis counts nothing: " + UserRun.screen(analysis, "sign-up-analysis"), UserRun.shows(analysis, "You don\u2019t have enough activity to generate analysis"));
-        // she takes the Polynomials test, both answers wrong: her next My Activity holds its weak card with her 2 incorrect questions
-        TakeTestTest.attempt(CourseChaptersTest.openChapter(CourseChaptersTest.openCourse((HomeActivity) next, "2001", "Class 10 Mathematics"), "Polynomials", "Learn (2)"), "9", "1/2");
+        // she takes the Polynomials test, Q2 wrong: her next My Activity holds its weak card with her one incorrect question
+        TakeTestTest.attempt(CourseChaptersTest.openChapter(CourseChaptersTest.openCourse((HomeActivity) next, "2001", "Class 10 Mathematics"), "Polynomials", "Learn (2)"), "6", "1/2");
         Activity after = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         UserRun.tap((TabLayout) after.findViewById(R.id.tabButton), after.getString(R.string.my_profile));
         View mine = ((RecyclerView) ((ViewPager2) after.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
         UserRun.tap(mine.findViewById(R.id.tabs), "My Activity");
         UserRun.waitFor(() -> ((RecyclerView) mine.findViewById(R.id.weakTopicsLayout).findViewById(R.id.recyclerView)).getChildCount() > 0);
         String weak = UserRun.screen(after, "sign-up-weak-after-test");
-        assertTrue("her weak test: " + weak, weak.contains("Polynomials test\nIncorrect questions: 2"));
+        assertTrue("her weak test: " + weak, weak.contains("Polynomials test\nIncorrect question: 1"));
     }
 
     private void assertSignedIn() {
