@@ -105,9 +105,17 @@
  *    getAllTestRanksList marks, whose rankList then holds the learner's own entry (its rank field the
  *    learner's name, as the result screen finds it) with that score; getTestTopScorers' learner row
  *    likewise.
- *  - getAllIncorrectQuestions answers the served questions answered wrong in graded attempts
+ *  - getAllIncorrectQuestions answers the served questions answered wrong in the asking learner's graded attempts
  *    (questionList), those of the asked course and chapter (courseId, subCourseId: the attempted quiz's);
  *    getAllIncorrectCountQuestions and getCourseIncorrectQuestions (the course page's) their count (qCount, hasQues).
+ *    An attempt is the learner's whose token (or user id) it carries: a signed-up account's, else the seed's learner's
+ *    (seed: getTestResult.json's attempts, two of hers).
+ *  - getWeakTopics answers the asking learner's (userid, else token) weak tests and topics in the stored reply's form:
+ *    a test per quiz of her graded attempts (of courseId; 0 any), the one attempted last first, with inCorrect the
+ *    questions she answered wrong in any of them (as above) and unAttempted those she answered in none; a topic per
+ *    chapter (id and courseId the chapter's, named as the course details name it) with its tests' counts; none: empty lists.
+ *  - getAnalysisPNew and getUserAnalyticCount answer a signed-up account with no graded attempts zero counts (nothing
+ *    counted yet, as her getUserProfileAnalysisV2 below); others the stored reply.
  *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
  *    coupon (ReferralCode); the learner stays unpaid.
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
