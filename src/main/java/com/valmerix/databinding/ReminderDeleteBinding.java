@@ -20,6 +20,7 @@ import com.valmerix.R;
 
 /**
  * Holds a content view, an icon and a message. The variant value picks the root cast in getRoot.
+ * Variant 0 (the question sheet) holds only its list (recommendedTitle), link (messageText) and root (container).
  */
 public final class ReminderDeleteBinding implements ViewBinding {
    // Which layout this binding holds; decides the type of the root view.
@@ -44,15 +45,15 @@ public final class ReminderDeleteBinding implements ViewBinding {
       this.contentView = (ProgressBar) contentView;
       this.iconView = iconView;
       this.messageView = messageView;
-       this.calendarIcon = requireView(getRoot(), R.id.calendarIcon);
-       this.clDelete = requireView(getRoot(), R.id.clDelete);
-       this.container = requireView(getRoot(), R.id.container);
-       this.messageText = requireView(getRoot(), R.id.messageText);
-       this.recommendedTitle = requireView(getRoot(), R.id.recommendedTitle);
-       this.toastCard = requireView(getRoot(), R.id.toastCard);
-       this.toastIcon = requireView(getRoot(), R.id.toastIcon);
-       this.toastRoot = requireView(getRoot(), R.id.toastRoot);
-       this.toastText = requireView(getRoot(), R.id.toastText);
+       this.calendarIcon = variant == 0 ? null : requireView(getRoot(), R.id.calendarIcon);
+       this.clDelete = variant == 0 ? null : requireView(getRoot(), R.id.clDelete);
+       this.container = variant == 0 ? root : requireView(getRoot(), R.id.container);
+       this.messageText = variant == 0 ? (TextView) messageView : requireView(getRoot(), R.id.messageText);
+       this.recommendedTitle = variant == 0 ? (RecyclerView) iconView : requireView(getRoot(), R.id.recommendedTitle);
+       this.toastCard = variant == 0 ? null : requireView(getRoot(), R.id.toastCard);
+       this.toastIcon = variant == 0 ? null : requireView(getRoot(), R.id.toastIcon);
+       this.toastRoot = variant == 0 ? null : requireView(getRoot(), R.id.toastRoot);
+       this.toastText = variant == 0 ? null : requireView(getRoot(), R.id.toastText);
    }
 
    /**

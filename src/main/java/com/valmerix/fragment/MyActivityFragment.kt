@@ -196,6 +196,8 @@ class MyActivityFragment :
         if (timelineList!!.size == 0) {
             val timelineViewModel = TimelineViewModel(activity)
             timelineViewModel.getTimelineData().observe(viewLifecycleOwner) { timelines ->
+                // As TimelineUpdateHandler does, her timeline is also asked of the server (its reply replaces the stored one)
+                fetchFeed()
                 if (timelines.isNullOrEmpty()) {
                     setTimelineEmptyState(true)
                     return@observe

@@ -73,6 +73,32 @@ public class ProfileAnalysisTest {
                 UserRun.texts(tests) + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
     }
 
+    /** My Activity's questions for a learner with more than 10 of them: 3, "View more" 10, "View more" again the question sheet with all of them. */
+    @Test
+    public void herQuestionsViewMoreOpensTheQuestionSheet() throws Exception {
+        UserRun.backend();
+        HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
+        HomeActivity home = UserRun.home();
+        UserRun.tap((TabLayout) home.findViewById(R.id.tabButton), home.getString(R.string.my_profile));
+        View profile = ((RecyclerView) ((ViewPager2) home.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        UserRun.tap(profile.findViewById(R.id.tabs), "My Activity");
+        RecyclerView questions = profile.findViewById(R.id.rvTimeline);
+        TextView viewMore = profile.findViewById(R.id.tvQuestionViewMore);
+        UserRun.waitFor(() -> questions.getAdapter().getItemCount() > 0 && viewMore.isShown());
+        UserRun.screen(home, "profile-my-activity-questions");
+        assertEquals("her questions, 3 shown with \"View more\"", 3, viewMore.isShown() ? questions.getAdapter().getItemCount() : 0);
+        UserRun.tap(viewMore, home.getString(R.string.view_more));
+        assertEquals("10 shown, \"View more\" still there", 10, viewMore.isShown() ? questions.getAdapter().getItemCount() : 0);
+        UserRun.tap(viewMore, home.getString(R.string.view_more));
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String listed = UserRun.texts(sheet);
+        System.out.println("SCREEN profile-my-activity-question-sheet:\n" + listed);
+        // the seed learner's first question and her 13th activity (past the 10 shown): the sheet lists them all
+        assertTrue("the question sheet lists her questions: " + listed, listed.contains("How do I tell how many roots a quadratic has?")
+                && listed.contains("How do I find the area of a sector?"));
+    }
+
     /** A finger's tap on the row of the open sheet that reads this text. */
     private static void tapRow(String text) throws Exception {
         UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && UserRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);

@@ -56,7 +56,8 @@
  *    the period of days (courseId, days: 0 all time, asked when the request has no days, and {} when none is stored), another id HTTP 404.
  *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
- *    the activities of type (activityType: 18 questions, 20 answers, 22 upvoted), getChatHistory the messages
+ *    the activities of userid (userId; none asked: the asking learner's, by her token) of type (activityType: 18 questions,
+ *    20 answers, 22 upvoted; 1, My activity's: every type), getChatHistory the messages
  *    between the learner and RecieverId (senderId, receiverId: the two of them either way), getForumHistory a
  *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId),
  *    otherUsersTopResults another learner's top results (UserId, userId; none stored: []), getAttemptedTest a learner's
@@ -67,7 +68,7 @@
  *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside).
  *  - a page, none past the last: getChatHistory page pageNumber (20 a page from 1, counted back from the newest
  *    message), getForumHistory page pageNumber (10 a page from 1, counted back from the newest post),
- *    getUserProfileTimelineForum page `page` (10 a page from 0), getClassGroupChatHistory the 20 messages
+ *    getUserProfileTimelineForum page `page` (20 a page from 0), getClassGroupChatHistory the 20 messages
  *    just older than lastMessageDateTime (dateTime), oldest first.
  * What the server makes of the learner's writes, and of the reads that follow them:
  *  - signUp makes an account from FullName/Email/Password (a user id above the stored ones, a token; an email that
@@ -221,7 +222,7 @@ public final class BackendStandIn {
     synchronized JsonElement answer(String method, Map<String, String> fields) {
         JsonElement worked = learnerWrite(method, fields);
         if (worked != null) return worked;
-        if (ASKED.containsKey(method)) return asked(method, fields);
+        if (ASKED.containsKey(method)) return asked(method, method.equals("getUserProfileTimelineForum") ? timelineAsked(fields) : fields);
         if (COMPUTED.contains(method)) return computed(method, fields);
         if (checkedAnswer(method, fields) instanceof JsonObject checked) { return checked; }
         String key = key(method);
@@ -416,8 +417,8 @@ public final class BackendStandIn {
             Map.entry("getForumPostDetails", java.util.List.of(new Asked("RootPostId", Pick.ALL, "rootPostId", 0, 0))),
             Map.entry("getClassGroupChatHistory", java.util.List.of(new Asked("groupId", Pick.ALL, "classId", 0, 0),
                     new Asked("lastMessageDateTime", Pick.BEFORE, "dateTime", 20, 0))),
-            Map.entry("getUserProfileTimelineForum", java.util.List.of(new Asked("type", Pick.ALL, "activityType", 0, 0),
-                    new Asked("page", Pick.PAGE, "", 10, 0))),
+            Map.entry("getUserProfileTimelineForum", java.util.List.of(new Asked("userid", Pick.ALL, "userId", 0, 0), new Asked("type", Pick.ALL, "activityType", 0, 0),
+                    new Asked("page", Pick.PAGE, "", 20, 0))),
             Map.entry("getChatHistory", java.util.List.of(new Asked("RecieverId", Pick.PAIR, "senderId,receiverId", 0, 0),
                     new Asked("pageNumber", Pick.PAGE_BACK, "", 20, 1))),
             Map.entry("getForumHistory", java.util.List.of(new Asked("RecieverId", Pick.ALL, "categoryId", 0, 0),
@@ -1205,6 +1206,16 @@ public final class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    /** A timeline read: with no userid the asking learner's (a signed-up account by her token, else the seed's learner); type 1 every type. */
+    private Map<String, String> timelineAsked(Map<String, String> fields) {
+        Map<String, String> asked = new java.util.HashMap<>(fields);
+        String token = fields.getOrDefault("token", "");
+        JsonObject signedUp = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
+        if (asked.getOrDefault("userid", "").isEmpty()) asked.put("userid", text(signedUp != null ? signedUp : learner(), "userId"));
+        if ("1".equals(asked.get("type"))) asked.remove("type");
+        return asked;
     }
 
     /** The signed-up account that passes the test, or null. */

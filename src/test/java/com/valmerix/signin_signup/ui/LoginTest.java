@@ -227,6 +227,7 @@ public class LoginTest {
         assertEquals("her My Activity's tests", "Take a test", UserRun.texts(profile.findViewById(R.id.rvAttemptTest))
                 + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : "")
                 + (profile.findViewById(R.id.tvViewMoreOthers).isShown() ? " / View more" : ""));
+        assertFalse("no \"View more\" under her questions (she has none)", profile.findViewById(R.id.tvQuestionViewMore).isShown());
     }
 
     private void assertSignedIn() {
