@@ -24,8 +24,8 @@ import com.valmerix.viewmodels.MyActivityViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Shows a user's timeline questions, narrowed to titles that start with the given search text; the
- * passed list is shared with the adapter, so filtering changes what it renders.
+ * Shows a user's timeline questions, narrowed to the post type (question, answer, upvoted) of the given
+ * search text; the passed list is shared with the adapter, so filtering changes what it renders.
  */
 class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchText : String?, list: ArrayList<TimelineItem>) : BaseHiltBottomSheet() {
     var binding: ReminderDeleteBinding? = null
@@ -54,10 +54,10 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
         if (searchText!!.isNotEmpty()){
             questions.clear()
             val filteredList = allQuestions.filter {
-                // Matching ignores case and only checks the title prefix, so "ph" matches "Physics
-                // ..." but not "Biophysics".
-                !TextUtils.isEmpty(it.getTitle()) &&
-                        it.getTitle().startsWith(searchText, true)
+                // The chosen filter's post type, as My Activity's filterTimeline tags and matches it.
+                // Matching ignores case.
+                it is com.valmerix.datamodels.FeedItem && !TextUtils.isEmpty(it.postType) &&
+                        it.postType.startsWith(searchText, true)
             }
             questions.addAll(filteredList)
         }

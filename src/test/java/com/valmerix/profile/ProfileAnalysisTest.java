@@ -73,7 +73,7 @@ public class ProfileAnalysisTest {
                 UserRun.texts(tests) + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
     }
 
-    /** My Activity's questions for a learner with more than 10 of them: 3, "View more" 10, "View more" again the question sheet with all of them. */
+    /** My Activity's questions for a learner with more than 10 of them, "Asked" chosen: 3, "View more" 10, "View more" again the question sheet with her questions. */
     @Test
     public void herQuestionsViewMoreOpensTheQuestionSheet() throws Exception {
         UserRun.backend();
@@ -85,6 +85,7 @@ public class ProfileAnalysisTest {
         RecyclerView questions = profile.findViewById(R.id.rvTimeline);
         TextView viewMore = profile.findViewById(R.id.tvQuestionViewMore);
         UserRun.waitFor(() -> questions.getAdapter().getItemCount() > 0 && viewMore.isShown());
+        UserRun.tap(profile, home.getString(R.string.asked));
         UserRun.screen(home, "profile-my-activity-questions");
         assertEquals("her questions, 3 shown with \"View more\"", 3, viewMore.isShown() ? questions.getAdapter().getItemCount() : 0);
         UserRun.tap(viewMore, home.getString(R.string.view_more));
@@ -94,9 +95,9 @@ public class ProfileAnalysisTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String listed = UserRun.texts(sheet);
         System.out.println("SCREEN profile-my-activity-question-sheet:\n" + listed);
-        // the seed learner's first question and her 13th activity (past the 10 shown): the sheet lists them all
+        // the seed learner's first question and her 11th (past the 10 shown), not her answer
         assertTrue("the question sheet lists her questions: " + listed, listed.contains("How do I tell how many roots a quadratic has?")
-                && listed.contains("How do I find the area of a sector?"));
+                && listed.contains("How do I find the area of a sector?") && !listed.contains("What does Euclid's division lemma say?"));
     }
 
     /** A finger's tap on the row of the open sheet that reads this text. */

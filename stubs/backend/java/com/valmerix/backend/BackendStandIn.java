@@ -1429,6 +1429,7 @@ public final class BackendStandIn {
         JsonObject question = new JsonObject();
         question.addProperty("activityType", 18);
         question.addProperty("type", 18);
+        question.addProperty("timelineType", 18);
         question.addProperty("questionId", text(saved, "id"));
         question.addProperty("question", fields.getOrDefault("Post", ""));
         question.addProperty("userId", text(learner(), "userId"));
