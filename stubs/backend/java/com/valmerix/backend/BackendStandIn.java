@@ -86,6 +86,10 @@
  *    removeEnrolledCategoryCourse drops the catId exam from her exams and its courses (catId) from her courses.
  *  - addToSavedList lists the content's own record (its type, title; unknown content 404), and
  *    getContentDetailDoc carries savedDate while the content is listed.
+ *  - getContentDetailDoc and getContentPage log the asking learner's opening of the content found (token, conId, openedDate);
+ *    getViewedContent answers the content the asking learner (token: her token or user id) opened, each once, the newest opening
+ *    first, as those requests answer it (data, hasMore false; none opened: an empty data list). The seed's getViewedContent.json
+ *    holds the openings (opened), the oldest first.
  *  - saveForumPostReply adds a row the reply list reads (the decoded text, the learner its author,
  *    the date; one whose parent is the question is an answer in getForumPostDetails); a question
  *    saveForumPost adds is also in the learner's getUserProfileTimelineForum questions (type 18).
@@ -943,6 +947,64 @@ public final class BackendStandIn {
         return reply(404, "Content not found");
     }
 
+    /** The learners' openings of content (getViewedContent's store: opened, the oldest first; a row: token, conId, openedDate). */
+    private JsonArray openings() {
+        if (!(store.get(key("getViewedContent")) instanceof JsonObject log) || !(log.get("opened") instanceof JsonArray)) {
+            JsonObject fresh = new JsonObject();
+            fresh.add("opened", new JsonArray());
+            store.put(key("getViewedContent"), fresh);
+            return fresh.getAsJsonArray("opened");
+        }
+        return ((JsonObject) store.get(key("getViewedContent"))).getAsJsonArray("opened");
+    }
+
+    /** A content request for content that is there (conId) carrying its learner (token): her opening of it, logged the newest last. */
+    private void opened(String method, Map<String, String> fields) {
+        String conId = fields.getOrDefault("conId", "");
+        if (!fields.getOrDefault("token", "").isEmpty() && content(method, conId) instanceof JsonObject c && text(c, "conId").equals(conId)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("token", fields.get("token"));
+            row.addProperty("conId", conId);
+            row.addProperty("openedDate", now());
+            openings().add(row);
+        }
+    }
+
+    /** The content the asker (token: her token or user id) opened, each once, the newest opening first, as the content requests answer it; none opened: an empty data list. */
+    private JsonElement viewed(String token) {
+        String who = userOf(token);
+        JsonArray rows = new JsonArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        java.util.List<JsonElement> log = openings().asList();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            JsonObject row = log.get(i).getAsJsonObject();
+            String conId = text(row, "conId");
+            if (who.isEmpty() || !userOf(text(row, "token")).equals(who) || !listed.add(conId)) {
+                continue;
+            }
+            for (String method : new String[] {"getContentDetailDoc", "getContentPage"}) {
+                if (content(method, conId) instanceof JsonObject c && text(c, "conId").equals(conId)) {
+                    rows.add(c.deepCopy());
+                    break;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.addProperty("count", rows.size());
+        answer.addProperty("hasMore", false);
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** The user id of the account (a signed-up one, else the seed's learner) whose token or user id this is; another value stands for itself. */
+    private String userOf(String token) {
+        JsonObject signedUp = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
+        JsonObject me = learner();
+        return signedUp != null ? text(signedUp, "userId")
+                : !token.isEmpty() && (text(me, "token").equals(token) || text(me, "userId").equals(token)) ? text(me, "userId") : token;
+    }
+
     /** The stored quiz whose quizId, quizGuid or guid is the id (one of a stored list, or the one stored), or null. */
     private JsonObject quiz(String id) {
         JsonElement stored = store.get(key("startQuiz"));
@@ -1156,7 +1218,13 @@ public final class BackendStandIn {
             case "addToSavedList":
                 return save(fields);
             case "getContentDetailDoc":
+                opened(method, fields);
                 return savedDate(content(method, fields.get("conId")));
+            case "getContentPage":
+                opened(method, fields);
+                return null;
+            case "getViewedContent":
+                return viewed(fields.getOrDefault("token", ""));
             case "getClassGroupList":
                 return joinedGroups(fields.getOrDefault("token", ""));
             case "saveForumPostReply":
