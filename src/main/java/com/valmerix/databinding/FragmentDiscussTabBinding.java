@@ -202,12 +202,12 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
     this.tvNoTests = root.findViewById(R.id.tvNoTests);
     this.llFreePractice = root.findViewById(R.id.llFreePractice);
     this.weakTopicsLayout = WeakTopicsLayoutBinding.bind(root.findViewById(R.id.weakTopicsLayout));
-    this.viewedRecycler = root.findViewById(R.id.viewedRecycler);
-    this.viewedLayout = root.findViewById(R.id.viewedLayout);
-    this.viewMoreButton = root.findViewById(R.id.viewMoreButton);
+    this.viewedRecycler = rvDocVideo;
+    this.viewedLayout = root.findViewById(R.id.llViewedContent);
+    this.viewMoreButton = tvDocVideoViewMore;
     this.rvAttemptedTests = rvAttemptTest;
     this.rvTimeline = root.findViewById(R.id.rvTimeline);
-    this.rvViewedContent = root.findViewById(R.id.rvViewedContent);
+    this.rvViewedContent = rvDocVideo;
     this.llViewedContent = root.findViewById(R.id.llViewedContent);
     this.llQuestionFilters = root.findViewById(R.id.llQuestionFilters);
     this.tvNoViewedContent = root.findViewById(R.id.tvNoViewedContent);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.Course.CourseClickListener2
 import com.valmerix.R
 import com.valmerix.activity.CategoryCourseActivity
+import com.valmerix.activity.DispatchingListener
 import com.valmerix.activity.MarkedForReviewActivity
 import com.valmerix.activity.StudyActivity
 import com.valmerix.adapter.AttemptedTestAdapter
@@ -305,6 +306,8 @@ class MyActivityFragment :
         } catch (e: Exception) {
         }
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
+            // the docs & videos section loads once it scrolls into view
+            DispatchingListener(0, b, this@MyActivityFragment).b(v, v.scrollX, v.scrollY)
             val scrollY = v.scrollY
             val scrollViewHeight = v.height
             // scrollableHeight is the child height minus the viewport. For example, with a 3000px

@@ -9,7 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -71,6 +73,90 @@ public class ProfileAnalysisTest {
         // her three attempted tests (getAttemptedTest), each with her marks, lowest first; no "Take a test"
         assertEquals("My Activity's tests", "Quadratic equations: Practice Test\n0\nReal Numbers: Practice Test\n4\nPolynomials test\n6\n",
                 UserRun.texts(tests) + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
+    }
+
+    @Test
+    public void myActivityDocsAndVideosListWhatSheOpenedOnceThenTenThenTheSheet() throws Exception {
+        UserRun.backend();
+        HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
+        HomeActivity home = UserRun.home();
+        // the content she opened (the seed's getViewedContent openings of her, 12 contents)
+        java.util.Set<String> opened = java.util.Set.of("Quadratic equations notes", "Photosynthesis notes", "Cell structure notes",
+                "Real Numbers: Notes", "Light: reflection and refraction", "Acids, bases and salts notes", "Life processes notes",
+                "Real numbers notes", "Quadratic equations: notes", "Euclid's division lemma", "Polynomials lecture", "Polynomial identities");
+        View page = docsAndVideos(home, "profile-my-activity-docs");
+        RecyclerView docs = page.findViewById(R.id.rvDocVideo);
+        java.util.List<String> five = titles(docs);
+        String section = UserRun.texts(page);
+        assertTrue("\"Docs & videos\" lists 5 of what she opened, each once: " + five + "\n" + section, five.size() == 5
+                && opened.containsAll(five) && five.stream().allMatch(t -> section.split("\n" + java.util.regex.Pattern.quote(t) + "\n", -1).length == 2));
+
+        TextView more = page.findViewById(R.id.tvDocVideoViewMore);
+        assertTrue("\"View more\" under her docs", more.isShown() && more.getHeight() > 0 && home.getString(R.string.view_more).contentEquals(more.getText()));
+        more.performClick();
+        UserRun.waitFor(() -> docs.getChildCount() == 10);
+        String shown = UserRun.screen(home, "profile-my-activity-docs-more");
+        java.util.List<String> ten = titles(docs);
+        assertTrue("\"View more\" lists 10, the 5 first: " + ten + "\n" + shown, ten.size() == 10 && ten.subList(0, 5).equals(five)
+                && opened.containsAll(ten) && new java.util.HashSet<>(ten).size() == 10);
+
+        assertTrue("\"View more\" again", more.isShown() && more.getHeight() > 0);
+        more.performClick();
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvDocVideo) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView listed = sheet.findViewById(R.id.rvDocVideo);
+        UserRun.waitFor(() -> listed.getChildCount() > 10);
+        UserRun.idle();
+        System.out.println("SCREEN profile-my-activity-docs-sheet (sheet):\n" + UserRun.texts(sheet));
+        java.util.List<String> all = titles(listed);
+        assertTrue("the sheet lists all she opened, the 10 first: " + all + "\n" + UserRun.texts(sheet), all.containsAll(opened)
+                && all.subList(0, 10).equals(ten) && new java.util.HashSet<>(all).size() == all.size());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // she opens the app again: the section shows the list it kept, 5 of it, each once, with "View more"
+        View again = docsAndVideos(UserRun.home(), "profile-my-activity-docs-again");
+        RecyclerView kept = again.findViewById(R.id.rvDocVideo);
+        String keptSection = UserRun.texts(again);
+        TextView keptMore = again.findViewById(R.id.tvDocVideoViewMore);
+        assertTrue("on her next opening, the 5 first again, each once, and \"View more\": " + titles(kept) + "\n" + keptSection,
+                titles(kept).equals(five) && five.stream().allMatch(t -> keptSection.split("\n" + java.util.regex.Pattern.quote(t) + "\n", -1).length == 2)
+                && keptMore.isShown() && keptMore.getHeight() > 0);
+    }
+
+    /** Home -> My Profile -> My Activity, scrolled down to "Docs & videos" until its list shows: the page (My Activity's scroll view). */
+    private static View docsAndVideos(HomeActivity home, String name) throws Exception {
+        ViewPager2 pager = home.findViewById(R.id.viewPager);
+        UserRun.tap((TabLayout) home.findViewById(R.id.tabButton), home.getString(R.string.my_profile));
+        View profile = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        UserRun.tap(profile.findViewById(R.id.tabs), "My Activity");
+        // the tab's page slides in as the device draws its frames
+        ViewPager tabPages = profile.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 10 && tabPages.getScrollX() != tabPages.getWidth(); frame++) {
+            UserRun.screen(home, "profile-my-activity");
+        }
+        TextView heading = profile.findViewById(R.id.tvDocVideo);
+        View page = heading;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollTo(0, heading.getTop());
+        RecyclerView docs = profile.findViewById(R.id.rvDocVideo);
+        UserRun.waitFor(() -> docs.getAdapter() != null && docs.getChildCount() > 0);
+        UserRun.screen(home, name);
+        return page;
+    }
+
+    /** The titles of the list's rows, as they show. */
+    private static java.util.List<String> titles(RecyclerView list) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && row.getHeight() > 0) {
+                titles.add(((TextView) row.findViewById(R.id.tvContentTitle)).getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** A finger's tap on the row of the open sheet that reads this text. */

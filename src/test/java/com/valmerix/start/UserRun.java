@@ -80,6 +80,7 @@ public final class UserRun {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED); // a device's working network has passed its connectivity check
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
     }
 
