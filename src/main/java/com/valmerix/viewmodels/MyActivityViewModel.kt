@@ -68,7 +68,7 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
     fun getRatedContent(params: HashMap<String, String>) {
         viewModelScope.launch {
             try {
-                val response = repository.getStudyContentRepo(params)
+                val response = repository.getRatedContentRepo(params)
                 if (response.isSuccessful) ratedContentData.value = response.body()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My Profile's Analysis page, as the signed-in learner opens it from Home: her analysis from the server, then its time and course filters; then My Activity's attempted tests. */
+/** My Profile's Analysis page, as the signed-in learner opens it from Home: her analysis from the server, then its time and course filters; then My Activity's attempted tests, and the content she rated under its "Docs & videos". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileAnalysisTest {
@@ -184,6 +184,26 @@ public class ProfileAnalysisTest {
             }
         }
         return titles;
+    }
+
+    /** My Activity's "Rated": the content she rated, her newest rating first, not another learner's. */
+    @Test
+    public void myActivityRatedListsWhatSheRated() throws Exception {
+        UserRun.backend();
+        // a rating she sends from a document's page (DocViewerActivity's form), beside the seed's
+        UserRun.post("updateContentRating", "apiKey=YOUR_API_KEY&token=1001&conId=4101&rating=5&comment=");
+        HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
+        HomeActivity home = UserRun.home();
+        View page = docsAndVideos(home, "profile-my-activity-docs");
+        RecyclerView rated = page.findViewById(R.id.rvDocVideo);
+        String viewed = UserRun.texts(rated);
+        UserRun.tap(page, home.getString(R.string.rated));
+        UserRun.waitFor(() -> !UserRun.texts(rated).equals(viewed));
+        String shown = UserRun.screen(home, "profile-my-activity-rated");
+        // hers, her newest rating first, then the seed's (Quadratic equations notes, Euclid's division lemma, Real Numbers: Notes), not another learner's (Real numbers notes)
+        String rows = UserRun.texts(rated);
+        assertTrue("her rated content: " + shown, rows.startsWith("Doc\nPhotosynthesis notes\n") && rows.contains("Quadratic equations notes")
+                && rows.contains("Euclid's division lemma") && rows.contains("Real Numbers: Notes") && !rows.contains("Real numbers notes"));
     }
 
     /** A finger's tap on the row of the open sheet that reads this text. */

@@ -110,6 +110,10 @@
  *    getAllTestRanksList marks, whose rankList then holds the learner's own entry (its rank field the
  *    learner's name, as the result screen finds it) with that score; getTestTopScorers' learner row
  *    likewise.
+ *  - getRatedContent answers the content the asking learner rated (token, else userid/userId: her token or user id): the
+ *    ratings that updateContentRating and saveUserRating stored (one store, keys.json; seed: getContentRating.json), hers newest first, each content
+ *    (conId, contentId or fileGuid) once as a row of its stored record with her rating; none for a learner with none. My
+ *    Activity's pages are {data, hasMore: false, count} (page 0 all of them, none past it); the rated docs list (lastRatedDT) the rows alone.
  *  - getAllIncorrectQuestions answers the served questions answered wrong in the asking learner's graded attempts
  *    (questionList), those of the asked course and chapter (courseId, subCourseId: the attempted quiz's);
  *    getAllIncorrectCountQuestions and getCourseIncorrectQuestions (the course page's) their count (qCount, hasQues).
@@ -1277,6 +1281,8 @@ public final class BackendStandIn {
                 count.addProperty("qCount", incorrectQuestions(fields).getAsJsonObject().getAsJsonArray("questionList").size());
                 count.addProperty("hasQues", count.get("qCount").getAsInt() > 0);
                 return count;
+            case "getRatedContent":
+                return ratedContent(fields);
             case "paySubscriptionWithRazorPay":
                 return razorpayOrder(fields);
             case "applyReferral":
@@ -1937,6 +1943,52 @@ public final class BackendStandIn {
         learner().addProperty("followers", followers);
         learner().addProperty("followingCount", following);
         learner().addProperty("following", following);
+    }
+
+    /**
+     * The content the asking learner rated (the ratings updateContentRating and saveUserRating stored in one store: hers
+     * carry her token or user id), newest rating first, each content once, as rows of its stored record; a learner
+     * with none gets none. The profile's rated docs (lastRatedDT) get the rows alone, My Activity's pages {data, hasMore}: page 0 all.
+     */
+    private JsonElement ratedContent(Map<String, String> fields) {
+        String asker = learnerId(fields.getOrDefault("token", fields.getOrDefault("userid", fields.getOrDefault("userId", ""))));
+        JsonArray rows = new JsonArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        JsonArray ratings = storedList("updateContentRating");
+        for (int i = ratings.size() - 1; i >= 0 && !asker.isEmpty() && number(fields.getOrDefault("page", "0")) == 0; i--) {
+            JsonObject rating = ratings.get(i).getAsJsonObject();
+            String id = first(rating, "conId", "contentId", "fileGuid");
+            JsonObject content = null;
+            for (int l = 0; l < CONTENT_LISTS.length && content == null; l++) {
+                content = withId(store.get(key(CONTENT_LISTS[l])), id, "conId", "contentId", "fileGuid", "guid");
+            }
+            if (content != null && learnerId(first(rating, "token", "userid", "userId")).equals(asker) && listed.add(first(content, "conId", "contentId"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("conId", first(content, "conId", "contentId"));
+                for (String field : new String[] {"contentType", "title", "imageUrl", "videoUrl", "pageNo", "courseId", "subtitle"}) {
+                    if (content.has(field)) {
+                        row.add(field, content.get(field));
+                    }
+                }
+                row.addProperty("rating", first(rating, "rating", "Rating"));
+                rows.add(row);
+            }
+        }
+        if (fields.containsKey("lastRatedDT")) {
+            return rows;
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", rows);
+        page.addProperty("count", rows.size());
+        page.addProperty("hasMore", false);
+        return page;
+    }
+
+    /** The user id of the learner a token or user id names (the seed's learner or a signed-up account), else the text itself. */
+    private String learnerId(String tokenOrId) {
+        JsonObject signedUp = account(a -> text(a, "token").equals(tokenOrId) || text(a, "userId").equals(tokenOrId));
+        JsonObject who = signedUp != null ? signedUp : text(learner(), "token").equals(tokenOrId) ? learner() : null;
+        return who != null ? text(who, "userId") : tokenOrId;
     }
 
     /** The first object in the element (itself, or held at any depth) whose field of these holds the id. */

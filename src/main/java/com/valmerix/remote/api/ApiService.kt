@@ -1295,6 +1295,11 @@ interface ApiService {
     @POST("paytmSdkPayment")
     fun paytmSdkPaymentCall(@FieldMap map: Map<String, String?>): Call<PaytmOrderResponse>
 
+    /** getRatedContent as My Activity's pages of her rated content (data, hasMore), for MyActivityViewModel. */
+    @FormUrlEncoded
+    @POST("getRatedContent")
+    suspend fun getRatedContentPage(@FieldMap map: Map<String, String?>): Response<CommonResponse>
+
     /** getStudyContent as a Call, for the study history screen's background fetch (StudyActivity). */
     @FormUrlEncoded
     @POST("getStudyContent")

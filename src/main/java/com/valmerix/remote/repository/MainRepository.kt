@@ -123,6 +123,8 @@ class MainRepository(private val apiInterface: ApiService) {
 
     suspend fun getStudyContentRepo(map: HashMap<String, String>): Response<CommonResponse> = apiInterface.getStudyContent(map)
 
+    suspend fun getRatedContentRepo(map: HashMap<String, String>): Response<CommonResponse> = apiInterface.getRatedContentPage(map)
+
     suspend fun getTeacherUploadContent(map: HashMap<String, String>): Response<TeacherUploadedContent> = apiInterface.getTeacherUploadContent(map)
 
     suspend fun getTestDiscussion(map: HashMap<String, String>): Response<ResponseSaveTimeSpent> = apiInterface.getTestDiscussion(map)
