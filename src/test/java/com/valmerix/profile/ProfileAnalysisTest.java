@@ -198,7 +198,7 @@ public class ProfileAnalysisTest {
         RecyclerView rated = page.findViewById(R.id.rvDocVideo);
         String viewed = UserRun.texts(rated);
         UserRun.tap(page, home.getString(R.string.rated));
-        UserRun.waitFor(() -> !UserRun.texts(rated).equals(viewed));
+        UserRun.waitFor(() -> rated.getChildCount() > 0 && !UserRun.texts(rated).equals(viewed));
         String shown = UserRun.screen(home, "profile-my-activity-rated");
         // hers, her newest rating first, then the seed's (Quadratic equations notes, Euclid's division lemma, Real Numbers: Notes), not another learner's (Real numbers notes)
         String rows = UserRun.texts(rated);

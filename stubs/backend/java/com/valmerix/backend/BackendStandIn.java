@@ -122,7 +122,7 @@
  *  - getWeakTopics answers the asking learner's (userid, else token) weak tests and topics in the stored reply's form:
  *    a test per quiz of her graded attempts (of courseId; 0 any), the one attempted last first, with inCorrect the
  *    questions she answered wrong in any of them (as above) and unAttempted those she answered in none; a topic per
- *    chapter (id and courseId the chapter's, named as the course details name it) with its tests' counts; none: empty lists.
+ *    chapter (id and courseId the chapter's, named as the course details name it, else as its questions' section) with its tests' counts; none: empty lists.
  *  - getAnalysisPNew and getUserAnalyticCount answer a signed-up account with no graded attempts zero counts (nothing
  *    counted yet, as her getUserProfileAnalysisV2 below); others the stored reply.
  *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
@@ -1863,7 +1863,8 @@ public final class BackendStandIn {
             test.addProperty("contentName", text(test, "title"));
             tests.add(test);
             JsonObject named = withId(store.get(key("getAllCourseDetails")), chapter, "subCourseId", "courseId");
-            JsonObject topic = topics.computeIfAbsent(chapter, c -> weakItem(c, named != null ? first(named, "subCourseName", "title", "name") : text(test, "title"), c, text(quiz, "courseId"), 0, 0));
+            JsonObject section = firstList(quiz).isEmpty() ? new JsonObject() : firstList(quiz).get(0).getAsJsonObject(); // a chapter the details don't hold: its questions' section
+            JsonObject topic = topics.computeIfAbsent(chapter, c -> weakItem(c, named != null ? first(named, "subCourseName", "title", "name") : first(section, "sectionName").isEmpty() ? text(test, "title") : text(section, "sectionName"), c, text(quiz, "courseId"), 0, 0));
             topic.addProperty("inCorrect", topic.get("inCorrect").getAsInt() + incorrect);
             topic.addProperty("unAttempted", topic.get("unAttempted").getAsInt() + unattempted);
         });
