@@ -26,11 +26,11 @@ public final class ReminderDeleteBinding implements ViewBinding {
    // Which layout this binding holds; decides the type of the root view.
    public final int variant;
    public final ViewGroup root;
-   public final ProgressBar contentView;
+   public final View contentView;
    public final Object iconView;
    public final Object messageView;
     public final ImageView calendarIcon;
-    public final ProgressBar clDelete;
+    public final ConstraintLayout clDelete;
     public final View container;
     public final TextView messageText;
     public final RecyclerView recommendedTitle;
@@ -42,7 +42,7 @@ public final class ReminderDeleteBinding implements ViewBinding {
    public ReminderDeleteBinding(int variant, View contentView, ViewGroup root, Object iconView, Object messageView) {
       this.variant = variant;
       this.root = root;
-      this.contentView = (ProgressBar) contentView;
+      this.contentView = contentView;
       this.iconView = iconView;
       this.messageView = messageView;
        this.calendarIcon = variant == 0 ? null : requireView(getRoot(), R.id.calendarIcon);
