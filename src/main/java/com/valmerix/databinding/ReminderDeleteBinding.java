@@ -20,7 +20,7 @@ import com.valmerix.R;
 
 /**
  * Holds a content view, an icon and a message. The variant value picks the root cast in getRoot.
- * Variant 0 (the question sheet) holds only its list (recommendedTitle), link (messageText) and root (container).
+ * Variant 0 (the question sheet) holds only its loader (contentView, also clDelete), list (recommendedTitle), link (messageText) and root (container).
  */
 public final class ReminderDeleteBinding implements ViewBinding {
    // Which layout this binding holds; decides the type of the root view.
@@ -30,7 +30,7 @@ public final class ReminderDeleteBinding implements ViewBinding {
    public final Object iconView;
    public final Object messageView;
     public final ImageView calendarIcon;
-    public final ConstraintLayout clDelete;
+    public final View clDelete;
     public final View container;
     public final TextView messageText;
     public final RecyclerView recommendedTitle;
@@ -46,7 +46,7 @@ public final class ReminderDeleteBinding implements ViewBinding {
       this.iconView = iconView;
       this.messageView = messageView;
        this.calendarIcon = variant == 0 ? null : requireView(getRoot(), R.id.calendarIcon);
-       this.clDelete = variant == 0 ? null : requireView(getRoot(), R.id.clDelete);
+       this.clDelete = variant == 0 ? contentView : requireView(getRoot(), R.id.clDelete);
        this.container = variant == 0 ? root : requireView(getRoot(), R.id.container);
        this.messageText = variant == 0 ? (TextView) messageView : requireView(getRoot(), R.id.messageText);
        this.recommendedTitle = variant == 0 ? (RecyclerView) iconView : requireView(getRoot(), R.id.recommendedTitle);

@@ -9,7 +9,6 @@ public class HomeFeedData {
     public ArrayList<Feed> feedList;
     public String date;
     public String endDate;
-    public ArrayList<Object> items;
 
     public ArrayList<Feed> getFeedList() {
         return feedList;
@@ -21,6 +20,11 @@ public class HomeFeedData {
 
     public String getEndDate() {
         return endDate;
+    }
+
+    /** The page's items, as the question sheet's next page reads them (BeginSignIn.c): the reply's feedList. */
+    public ArrayList<Feed> getItems() {
+        return feedList;
     }
 
 }

@@ -75,7 +75,7 @@ public class ProfileAnalysisTest {
                 UserRun.texts(tests) + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
     }
 
-    /** My Activity's questions for a learner with more than 10 of them, "Asked" chosen: 3, "View more" 10, "View more" again the question sheet with her questions. */
+    /** My Activity's questions for a learner with more than 10 of them, "Asked" chosen: 3, "View more" 10, "View more" again the question sheet with her questions, whose own "View more" asks her next page. */
     @Test
     public void herQuestionsViewMoreOpensTheQuestionSheet() throws Exception {
         UserRun.backend();
@@ -100,6 +100,10 @@ public class ProfileAnalysisTest {
         // the seed learner's first question and her 11th (past the 10 shown), not her answer
         assertTrue("the question sheet lists her questions: " + listed, listed.contains("How do I tell how many roots a quadratic has?")
                 && listed.contains("How do I find the area of a sector?") && !listed.contains("What does Euclid's division lemma say?"));
+        // the sheet's own "View more" asks her next page: there is none past her questions, so the link goes
+        TextView next = sheet.findViewById(R.id.tvQuestionViewMore);
+        UserRun.tap(next, home.getString(R.string.view_more));
+        UserRun.waitFor(() -> !next.isShown());
     }
 
     @Test
@@ -198,7 +202,7 @@ public class ProfileAnalysisTest {
         RecyclerView rated = page.findViewById(R.id.rvDocVideo);
         String viewed = UserRun.texts(rated);
         UserRun.tap(page, home.getString(R.string.rated));
-        UserRun.waitFor(() -> rated.getChildCount() > 0 && !UserRun.texts(rated).equals(viewed));
+        UserRun.waitFor(() -> rated.isShown() && !UserRun.texts(rated).isEmpty() && !UserRun.texts(rated).equals(viewed));
         String shown = UserRun.screen(home, "profile-my-activity-rated");
         // hers, her newest rating first, then the seed's (Quadratic equations notes, Euclid's division lemma, Real Numbers: Notes), not another learner's (Real numbers notes)
         String rows = UserRun.texts(rated);
