@@ -229,7 +229,8 @@ public class LoginTest {
         assertEquals("her My Activity's tests", "Take a test", UserRun.texts(profile.findViewById(R.id.rvAttemptTest))
                 + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : "")
                 + (profile.findViewById(R.id.tvViewMoreOthers).isShown() ? " / View more" : ""));
-        assertFalse("no \"View more\" under her questions (she has none)", profile.findViewById(R.id.tvQuestionViewMore).isShown());
+        assertFalse("no \"View more\" under her questions or docs (she has none)", profile.findViewById(R.id.tvQuestionViewMore).isShown()
+                || profile.findViewById(R.id.tvDocVideoViewMore).isShown());
         // no weak tests (none of another learner's), and her complete analysis counts nothing yet
         UserRun.waitFor(() -> new ViewModelProvider((HomeActivity) next).get(MyActivityViewModel.class).getWeakTopics().getValue() != null);
         assertFalse("no weak tests: " + UserRun.screen(next, "sign-up-weak-tests"), profile.findViewById(R.id.weakTopicsLayout).findViewById(R.id.llWeakSection).isShown());
