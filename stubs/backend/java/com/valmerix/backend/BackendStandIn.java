@@ -1298,9 +1298,7 @@ public final class BackendStandIn {
     /** A timeline read: with no userid the asking learner's (a signed-up account by her token, else the seed's learner); type 1 every type. */
     private Map<String, String> timelineAsked(Map<String, String> fields) {
         Map<String, String> asked = new java.util.HashMap<>(fields);
-        String token = fields.getOrDefault("token", "");
-        JsonObject signedUp = account(a -> text(a, "token").equals(token) || text(a, "userId").equals(token));
-        if (asked.getOrDefault("userid", "").isEmpty()) asked.put("userid", text(signedUp != null ? signedUp : learner(), "userId"));
+        if (asked.getOrDefault("userid", "").isEmpty()) asked.put("userid", text(learnerOf(fields), "userId"));
         if ("1".equals(asked.get("type"))) asked.remove("type");
         return asked;
     }
@@ -1952,7 +1950,7 @@ public final class BackendStandIn {
      * with none gets none. The profile's rated docs (lastRatedDT) get the rows alone, My Activity's pages {data, hasMore}: page 0 all.
      */
     private JsonElement ratedContent(Map<String, String> fields) {
-        String asker = learnerId(fields.getOrDefault("token", fields.getOrDefault("userid", fields.getOrDefault("userId", ""))));
+        String asker = userOf(fields.getOrDefault("token", fields.getOrDefault("userid", fields.getOrDefault("userId", ""))));
         JsonArray rows = new JsonArray();
         java.util.Set<String> listed = new java.util.HashSet<>();
         JsonArray ratings = storedList("updateContentRating");
@@ -1963,7 +1961,7 @@ public final class BackendStandIn {
             for (int l = 0; l < CONTENT_LISTS.length && content == null; l++) {
                 content = withId(store.get(key(CONTENT_LISTS[l])), id, "conId", "contentId", "fileGuid", "guid");
             }
-            if (content != null && learnerId(first(rating, "token", "userid", "userId")).equals(asker) && listed.add(first(content, "conId", "contentId"))) {
+            if (content != null && userOf(first(rating, "token", "userid", "userId")).equals(asker) && listed.add(first(content, "conId", "contentId"))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("conId", first(content, "conId", "contentId"));
                 for (String field : new String[] {"contentType", "title", "imageUrl", "videoUrl", "pageNo", "courseId", "subtitle"}) {
@@ -1983,13 +1981,6 @@ public final class BackendStandIn {
         page.addProperty("count", rows.size());
         page.addProperty("hasMore", false);
         return page;
-    }
-
-    /** The user id of the learner a token or user id names (the seed's learner or a signed-up account), else the text itself. */
-    private String learnerId(String tokenOrId) {
-        JsonObject signedUp = account(a -> text(a, "token").equals(tokenOrId) || text(a, "userId").equals(tokenOrId));
-        JsonObject who = signedUp != null ? signedUp : text(learner(), "token").equals(tokenOrId) ? learner() : null;
-        return who != null ? text(who, "userId") : tokenOrId;
     }
 
     /** The first object in the element (itself, or held at any depth) whose field of these holds the id. */
