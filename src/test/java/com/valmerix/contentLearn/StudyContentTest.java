@@ -163,6 +163,8 @@ public class StudyContentTest {
         String rating = stored("getContentRating");
         assertTrue("the comment is sent: " + rating, rating.contains("\"feedback\":\"Clear steps, thank you\""));
         assertTrue("with 4 stars: " + rating, rating.contains("\"rating\":\"4\""));
+        waitFor(() -> form.etFeedback.getText().length() == 0);
+        assertEquals("the accepted rating clears the comment", "", form.etFeedback.getText().toString());
 
         // The learner leaves the lesson (its page is kept on the device) and opens it again from the chapter:
         // read from the kept page, it is marked read in the chapter's stored course.
