@@ -49,8 +49,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Search and explore: the exam categories (grouped or as a grid), a category's sub-categories, and
- * the courses found for a sub-category or a typed query. The search icons of the home, sidebar and
- * notification screens open it.
+ * the courses found for a sub-category or a typed query, and the most searched queries (a tap
+ * searches one). The search icons of the home, sidebar and notification screens open it.
  */
 public class SearchActivity extends BaseActivity {
     public ActivitySearchBinding binding;
@@ -144,6 +144,8 @@ public class SearchActivity extends BaseActivity {
         } else {
             fetchCategories();
         }
+        CommonParams trending = baseParams().build();
+        RestClient.getApiService().getTopSearchQueries(trending.getMap()).enqueue(new TopSearchQueriesResolver(this, this, trending.toString()));
         analytics.logEvent("Search_screen_view", null);
     }
 

@@ -45,7 +45,7 @@ public final class StoreFragmentBinding implements ViewBinding {
     public final TextView topClassesTitle;
     public final LinearLayout topCoursesLayout;
     public final LinearLayout topEducatorsLayout;
-    public final LinearLayout viewMoreCoursesLayout;
+    public final View viewMoreCoursesLayout;
     public final TextView viewMoreCoursesText;
     public final LinearLayout viewMoreEducatorsLayout;
 
@@ -74,10 +74,10 @@ public final class StoreFragmentBinding implements ViewBinding {
         this.topClassesLayout = requireView(getRoot(), R.id.topClassesLayout);
         this.topClassesList = requireView(getRoot(), R.id.topClassesList);
         this.topClassesTitle = requireView(getRoot(), R.id.topClassesTitle);
-        this.topCoursesLayout = requireView(getRoot(), R.id.topCoursesLayout);
+        this.topCoursesLayout = llTopCourses; // the top courses under the names TopEducatorsObserver reads
         this.topEducatorsLayout = requireView(getRoot(), R.id.topEducatorsLayout);
-        this.viewMoreCoursesLayout = requireView(getRoot(), R.id.viewMoreCoursesLayout);
-        this.viewMoreCoursesText = requireView(getRoot(), R.id.viewMoreCoursesText);
+        this.viewMoreCoursesLayout = cvViewMore1;
+        this.viewMoreCoursesText = tvViewMore1;
         this.viewMoreEducatorsLayout = requireView(getRoot(), R.id.viewMoreEducatorsLayout);
     }
 

@@ -285,7 +285,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The "view more" card is only made visible by setTopCourses when there are more than five
+        // The "view more" card is only made visible by TopEducatorsObserver when there are more than five
         // courses, so index 4 exists here. Its divider is turned back on once all rows show.
         if (v.getId() == R.id.cvViewMore1) {
             if (!topCourses.isEmpty()) {
@@ -365,7 +365,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                         if (response == null || response.isEmpty()) {
                             fetchTopClasses();
                         } else {
-                            setTopCourses(this, response);
+                            Observable.just(response).subscribe(new TopEducatorsObserver(this));
                         }
                     }
                 });

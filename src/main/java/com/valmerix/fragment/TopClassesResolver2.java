@@ -10,6 +10,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
 import com.google.gson.Gson;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -41,6 +43,8 @@ public final class TopClassesResolver2 extends ResponseResolver<ArrayList<Course
         StoreFragment fragment = this.fragment;
         if (fragment.isAdded()) {
             Objects.toString(arrayList);
+            // The top courses, then (its onComplete) the top educators under them, empty or not.
+            Observable.just(arrayList).subscribe(new TopEducatorsObserver(fragment));
             // An empty list hides the whole section and does not record the hit time. A null list
             // throws here.
             if (arrayList.size() == 0) {
@@ -48,7 +52,6 @@ public final class TopClassesResolver2 extends ResponseResolver<ArrayList<Course
                 fragment.binding.topClassesList.setVisibility(8);
                 fragment.binding.topClassesLayout.setVisibility(8);
             } else {
-                StoreFragment.setTopCourses(fragment, arrayList);
                 fragment.prefs.edit().putLong("store_api_hit_date", System.currentTimeMillis()).apply();
             }
             Context context = fragment.context;

@@ -104,6 +104,16 @@ public class HomeTabsTest {
                 .filter(c -> Arrays.toString(c.getStackTrace()).contains("com.valmerix")).toList().toString());
     }
 
+    /** Store: the top educators (the stored courses' educators) are listed under the top courses. */
+    @Test
+    public void theStoreListsItsTopEducators() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, home.getString(R.string.store));
+        UserRun.waitFor(() -> UserRun.shows(home, "Priya Nair"));
+        String store = UserRun.screen(home, "store-educators");
+        assertTrue("the store lists its top educators:\n" + store, store.contains("Priya Nair\nClass 10 Mathematics\nMeera Iyer\nClass 10 Science"));
+    }
+
     /** The side bar, swiped open: its rows show their labels and open their screens. */
     @Test
     public void theSideBarRowsOpenTheirScreens() throws Exception {

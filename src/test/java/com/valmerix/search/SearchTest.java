@@ -153,6 +153,22 @@ public class SearchTest {
         }
     }
 
+    /** Search opened from Home: the trending row shows the most searched queries (the seed's), and a tap searches one. */
+    @Test
+    public void theTrendingRowShowsTheMostSearchedQueriesAndATapSearchesOne() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.searchBar);
+        SearchActivity search = (SearchActivity) UserRun.next(home);
+        UserRun.waitFor(() -> search.binding.trendingLayout.isShown());
+        String shown = UserRun.screen(search, "search-trending");
+        assertTrue("the trending row shows the most searched query first:\n" + shown, shown.contains("Trending\nreal numbers\n"));
+        assertTrue("and the seed's next: " + search.queries, search.queries.contains("quadratic"));
+        UserRun.tap(search, "quadratic");
+        SearchResultActivity results = (SearchResultActivity) UserRun.next(search);
+        UserRun.waitFor(() -> UserRun.shows(results, "Quadratic equations: notes"));
+        assertTrue("the tapped query's results", UserRun.screen(results, "search-trending-results").contains("Quadratic equations: notes"));
+    }
+
     private static SearchResultActivity search(String query) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exam rows' images, as on a device
         HomeActivity home = UserRun.home();

@@ -65,7 +65,10 @@
  *    learner's feed (userid, userId), getTeacherUploadContent a user's uploads (userId, auUId), getCatCoursesForUser an
  *    exam's courses (catId, categoryId).
  *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
- *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside).
+ *    (searchText) and getStudySearhResult (searchData) the stored items whose title or name holds it (case aside);
+ *    GetTopSearchQueries answers the queries these searches carried (seed: GetTopSearchQueries.json, earlier
+ *    searches' queries), each once (case aside), the most frequent first. getTopEducators answers its seed (the
+ *    educators of the stored courses).
  *  - a page, none past the last: getChatHistory page pageNumber (20 a page from 1, counted back from the newest
  *    message), getForumHistory page pageNumber (10 a page from 1, counted back from the newest post),
  *    getUserProfileTimelineForum page `page` (20 a page from 0), getClassGroupChatHistory the 20 messages
@@ -452,6 +455,30 @@ public final class BackendStandIn {
             Map.entry("searchTest", java.util.List.of(new Asked("searchText", Pick.QUERY, "", 0, 0))),
             Map.entry("getStudySearhResult", java.util.List.of(new Asked("searchData", Pick.QUERY, "", 0, 0))));
 
+    /** A served search's query, kept among the queries searches carried (seed: GetTopSearchQueries.json, earlier ones). */
+    private String searched(String query) {
+        JsonArray queries = store.get(key("GetTopSearchQueries")) instanceof JsonArray carried ? carried : new JsonArray();
+        if (!query.isBlank()) {
+            queries.add(query.trim());
+        }
+        store.put(key("GetTopSearchQueries"), queries);
+        return query;
+    }
+
+    /** GetTopSearchQueries: the queries the searches carried, each once (case aside, as first typed), the most frequent first. */
+    private JsonArray topQueries() {
+        Map<String, String> typed = new LinkedHashMap<>();
+        Map<String, Integer> times = new java.util.HashMap<>();
+        for (JsonElement q : store.get(key("GetTopSearchQueries")) instanceof JsonArray carried ? carried : new JsonArray()) {
+            String query = q.getAsString().toLowerCase(java.util.Locale.ROOT);
+            typed.putIfAbsent(query, q.getAsString());
+            times.merge(query, 1, Integer::sum);
+        }
+        JsonArray top = new JsonArray();
+        typed.keySet().stream().sorted((a, b) -> times.get(b) - times.get(a)).forEach(q -> top.add(typed.get(q)));
+        return top;
+    }
+
     /** The stored reply of the read cut to what its request asks, by its rules in turn. */
     private JsonElement asked(String method, Map<String, String> fields) {
         JsonElement reply = stored(method).deepCopy();
@@ -477,7 +504,7 @@ public final class BackendStandIn {
                     items.asList().removeIf(item -> !(field(item, ends[0]).equals(me) && field(item, ends[1]).equals(value)
                             || field(item, ends[0]).equals(value) && field(item, ends[1]).equals(me)));
                 }
-                case QUERY -> found(reply, value.trim().toLowerCase(java.util.Locale.ROOT));
+                case QUERY -> found(reply, searched(value).trim().toLowerCase(java.util.Locale.ROOT));
                 case PAGE, PAGE_BACK -> {
                     int skipped = (int) Math.min(items.size(), Math.max(0, (number(value) - rule.first()) * rule.size()));
                     int from = rule.pick() == Pick.PAGE ? skipped : Math.max(0, items.size() - skipped - rule.size());
@@ -1290,6 +1317,8 @@ public final class BackendStandIn {
                         && text(own, "couponCode").equalsIgnoreCase(fields.getOrDefault("ReferralCode", "").trim()) ? reply(400, "Invalid coupon code") : null;
             case "followUnFollow":
                 return follow(fields.getOrDefault("PeopleUserId", ""), seeds.get(method));
+            case "GetTopSearchQueries":
+                return topQueries();
             default:
                 return null;
         }

@@ -1313,4 +1313,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getClassTestDetails")
     fun getClassTestDetails(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.ClassTestDetails>
+
+    /** The most searched queries, for the search screen's trending row (TopSearchQueriesResolver). */
+    @FormUrlEncoded
+    @POST("GetTopSearchQueries")
+    fun getTopSearchQueries(@FieldMap map: Map<String, String?>): Call<ArrayList<String>>
 }
