@@ -22,15 +22,21 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.Course.FeedbackClickListener
+import com.valmerix.Course.RatingRadioListener
 import com.valmerix.R
+import com.valmerix.ViewClickDispatcher
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.ActivityContentDisplayBinding
 import com.valmerix.databinding.ContentToolbarMotionBinding
 import com.valmerix.databinding.DocViewerBinding
+import com.valmerix.databinding.PdfFeedbackBinding
 import com.valmerix.databinding.VideoOptionsBinding
+import com.valmerix.databinding.YouFoundProblemBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.APIError
@@ -44,6 +50,7 @@ import com.valmerix.viewmodels.ContentViewModel
 import java.io.File
 import java.net.URLEncoder
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -118,6 +125,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         mContVModel.contentDetails.observe(this) { details ->
             if (details == null) {
                 binding.errorLayout.visibility = View.VISIBLE
+                binding.noInternetLayout.retryButton.visibility = View.VISIBLE
             } else if (contentBinding == null) {
                 val stub = ViewStub(this, R.layout.motion_content)
                 (binding.contentLayout.root as ViewGroup).addView(stub, 0)
@@ -175,10 +183,34 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         toolbarBinding?.backButton?.setOnClickListener(DocViewerSaveClickListener(this, 0))
         toolbarBinding?.saveButton?.setOnClickListener(DocViewerSaveClickListener(this, 1))
         toolbarBinding?.menuButton?.setOnClickListener(ContentMenuClickListener(this, 0))
+        toolbarBinding?.shareButton?.setOnClickListener(ContentActionClickListener(this, 0))
+        toolbarBinding?.fabAudioButton?.setOnClickListener(DocViewerControlsClickListener(this, 1))
+        contentBinding?.run {
+            shareButton.setOnClickListener(ViewClickDispatcher(this@DocViewerActivity, 7))
+            downloadButton.setOnClickListener(ShareDownloadClickListener(this@DocViewerActivity, 1))
+            infinityBanner.setOnClickListener(ContentActionClickListener(this@DocViewerActivity, 1))
+            scrollIcon.setOnClickListener(DocViewerPopupClickListener(this@DocViewerActivity, 1))
+            limitLayout.primaryView.setOnClickListener(DocViewerPopupClickListener(this@DocViewerActivity, 0))
+            DocTouchListener(AtomicReference(), this@DocViewerActivity).let { docWebView.setOnTouchListener(it); pdfWebView.setOnTouchListener(it) }
+        }
+        docBinding?.run {
+            cvViewMoreOthers.setOnClickListener(ContentActionClickListener(this@DocViewerActivity, 2))
+            feedbackBinding.submitButton.setOnClickListener(ContentFeedbackClickListener(this@DocViewerActivity, 1))
+            llDownload.setOnClickListener(ContentFeedbackClickListener(this@DocViewerActivity, 0))
+            llReport.setOnClickListener(ContentLimitClickListener(this@DocViewerActivity, 2))
+            llReferAndEarn.setOnClickListener(DocViewerPopupClickListener(this@DocViewerActivity, 2))
+        }
+        binding.noInternetLayout.retryButton.setOnClickListener(DocViewerControlsClickListener(this, 0))
+        // The page rates in its rating sheet, not in the content screen's form that its layout holds.
+        binding.contentLayout.ratingLayout.root.visibility = View.GONE
+        // Whether she holds a subscription of the doc's course, as the content screen asks it (CourseSubscriptionUpdater).
+        mContVModel.isActiveSubscriptionOfCourseID.value = CommonUtil.hasActiveSubscription(userCacheManager,
+            mContVModel.baseCourseID.takeUnless { it.isNullOrEmpty() } ?: mContVModel.directCourseId)
         mContVModel.isSaved = content.savedDate != null
         chapterName = content.docSelectedWebText ?: ""
         contentText = content.docDeselectedWebText ?: ""
         setupWebView()
+        showFeedbackCountDown(content)
         lifecycleScope.launch { getContenExtatDetails() }
     }
 
@@ -310,6 +342,9 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
     fun showSubscribedDownloadDialog() {
         lifecycleScope.launch { saveContentForOffline() }
+        alertDialog = AlertDialog.Builder(this).setMessage(R.string.download_completed).setPositiveButton(R.string.okay, null).create()
+        alertDialog.setOnDismissListener(DocDismissListener(this, 0))
+        alertDialog.show()
     }
 
     fun showUnsubscribedDownloadDialog() = goToPaymentScreen("Content Download Button")
@@ -318,19 +353,55 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         docBinding?.root?.visibility = View.VISIBLE
     }
 
+    private val ratingSheet = Runnable { showFeedbackSheet() }
+
+    /** The rating sheet shows after the document's endScreenTime (seconds) on the page. */
     fun showFeedbackCountDown(content: ContentDetails?) {
         if (content != null && content.endScreenTime > 0) {
-            binding.root.postDelayed({ showRatingLayout() }, content.endScreenTime * 1000L)
+            binding.root.removeCallbacks(ratingSheet)
+            binding.root.postDelayed(ratingSheet, content.endScreenTime * 1000L)
         }
     }
 
-    /** Sends a problem report about this document. */
+    /** Poor or Average asks her comment, which Submit sends with the rating; Excellent sends 5 at once. */
+    fun showFeedbackSheet() {
+        if (isFinishing || isDestroyed) return
+        val sheet = Ref.ObjectRef<BottomSheetDialog>()
+        sheet.element = BottomSheetDialog(this)
+        val form = PdfFeedbackBinding.inflateFeedbackForm(layoutInflater)
+        form.ratingGroup.setOnCheckedChangeListener(RatingRadioListener(this, form, sheet, 1))
+        form.submitButton.setOnClickListener(FeedbackClickListener(sheet, form, this, 1))
+        sheet.element.setContentView(form.rootView)
+        sheet.element.show()
+    }
+
+    /** Asks what is wrong with the document (or the app) and sends the problem report she types. */
     fun showReportDetailsBottomSheet(isDetail: Boolean, problem: String) {
+        val form = YouFoundProblemBinding.inflate(layoutInflater)
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(form.root)
+        form.tvHelpUsCorrect.text = if (problem == "App") getString(R.string.please_help_us_to_improve_app)
+            else getString(R.string.please_help_us_correct_this_) + " " + problem
+        form.tvCancel.setOnClickListener { sheet.dismiss() }
+        form.tvReport.setOnClickListener {
+            val message = form.etProblemMessage.text.toString().trim()
+            if (message.isEmpty()) {
+                Toast.makeText(this, R.string.please_share_your_feedback, Toast.LENGTH_SHORT).show()
+            } else {
+                sheet.dismiss()
+                sendProblemReport(problem, message)
+            }
+        }
+        if (!isFinishing && !isDestroyed) sheet.show()
+    }
+
+    private fun sendProblemReport(problem: String, message: String) {
         val params = CommonParams.Builder()
             .putParam("YOUR_API_KEY", "apiKey")
             .putParam(userCacheManager?.getUserId(), "token")
             .putParam(mContVModel.conId, "conId")
             .putParam(problem, "problem")
+            .putParam("Problem Reported: $message", "message")
             .build()
         RestClient.getApiService().sendFeedback(params.map)
             .enqueue(object : ResponseResolver<ApiResponse?>(this, "SendFeedback", params.toString()) {

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import com.valmerix.databinding.RatingLayoutBinding;
 import com.valmerix.start.UserRun;
 import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.datamodels.UserProfile;
+import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
@@ -39,8 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -48,6 +56,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -195,5 +204,93 @@ public class StudyContentTest {
         assertEquals(3, pages.getAdapter().getItemCount());
         WebView card = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wvTextImageData);
         assertTrue("the first card shows its text", shadowOf(card).getLastLoadDataWithBaseURL().data.contains("(a + b)^2 = a^2 + 2ab + b^2"));
+    }
+
+    /** Home -> a course -> a chapter -> its document, opened. */
+    private static DocViewerActivity openChapterDocument() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        CourseChaptersTest.tap(chapter, "Photosynthesis notes");
+        DocViewerActivity doc = (DocViewerActivity) UserRun.next(chapter);
+        waitFor(() -> doc.getToolbarBinding() != null);
+        return doc;
+    }
+
+    /** The stored ratings that carry this comment. */
+    private static List<JsonElement> ratingsWith(String comment) {
+        List<JsonElement> found = new java.util.ArrayList<>();
+        JsonParser.parseString(stored("getContentRating")).getAsJsonArray().forEach(r -> {
+            if (r.getAsJsonObject().has("comment") && r.getAsJsonObject().get("comment").getAsString().equals(comment)) found.add(r);
+        });
+        return found;
+    }
+
+    @Test
+    public void aChapterDocumentTakesHerRatingWithHerComment() throws Exception {
+        DocViewerActivity doc = openChapterDocument();
+        // She reads the doc for its endScreenTime (30 s in the seed): its rating sheet shows.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the rating form shows after the doc's endScreenTime", sheet != null && sheet.isShowing()
+                && UserRun.withText(sheet.getWindow().getDecorView(), "Average") != null);
+        View form = sheet.getWindow().getDecorView();
+        UserRun.tap(form, "Average");
+        String comment = "Clear diagrams, more examples please";
+        ((EditText) form.findViewById(R.id.etComment)).setText(comment);
+        System.out.println("SCREEN doc-rating-sheet:\n" + UserRun.texts(form));
+        UserRun.tap(form, doc.getString(R.string.submit));
+        waitFor(() -> !ratingsWith(comment).isEmpty());
+        assertEquals("her rating is sent once: " + stored("getContentRating"), 1, ratingsWith(comment).size());
+        assertEquals("for this doc", "4101", ratingsWith(comment).get(0).getAsJsonObject().get("conId").getAsString());
+        assertEquals("with 3 for Average", "3", ratingsWith(comment).get(0).getAsJsonObject().get("rating").getAsString());
+        assertFalse("the form hides", sheet.isShowing());
+
+        // The page's feedback form (under "View more options") sends nothing without her text.
+        int sent = stored("getContentRating").length();
+        UserRun.tap(doc, doc.getString(R.string.view_more_options));
+        UserRun.screen(doc, "doc-feedback-form");
+        UserRun.tap(doc, doc.getString(R.string.submit));
+        assertEquals(doc.getString(R.string.please_give_feedback), ShadowToast.getTextOfLatestToast());
+        UserRun.idle();
+        assertEquals("nothing is sent", sent, stored("getContentRating").length());
+    }
+
+    @Test
+    public void aChapterDocumentIsSharedAndReportedAndOffersThePlansForItsPaidControls() throws Exception {
+        DocViewerActivity doc = openChapterDocument();
+        // Share: the page's share button asks the doc's share link and shares it.
+        View share = doc.getContentBinding().shareButton;
+        assertTrue("the share button shows", share.isShown() && share.getWidth() > 0);
+        share.performClick();
+        Intent[] shared = new Intent[1];
+        waitFor(() -> (shared[0] = shadowOf(doc).getNextStartedActivity()) != null);
+        assertTrue("the share link is asked for the doc: " + stored("getWebUrl"), stored("getWebUrl").contains("\"Id\":\"4101\""));
+        assertEquals(Intent.ACTION_CHOOSER, shared[0].getAction());
+        String text = ((Intent) shared[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("the doc and its link are shared: " + text, text.startsWith("Photosynthesis notes\nhttps://valmerix.example/share/"));
+
+        // Report a problem: what she types is sent about this doc.
+        UserRun.tap(doc, doc.getString(R.string.view_more_options));
+        UserRun.tap(doc, doc.getString(R.string.report_a_problem));
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Document");
+        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) details.findViewById(R.id.etProblemMessage)).setText("The second paragraph is cut off");
+        UserRun.tap(details, doc.getString(R.string.report));
+        waitFor(() -> stored("getFeedback").contains("cut off"));
+        String report = stored("getFeedback");
+        assertTrue("her report is sent about the doc: " + report, report.contains("\"conId\":\"4101\"")
+                && report.contains("\"message\":\"Problem Reported: The second paragraph is cut off\""));
+
+        // Listen to the doc, unpaid: the unlock offer and its plans, not the reader.
+        doc.getToolbarBinding().menuButton.performClick();
+        UserRun.tap(doc.getFilterPopup().getContentView(), doc.getString(R.string.listen_to_doc));
+        UserRun.screen(doc, "doc-listen-unpaid");
+        assertTrue("the unlock offer shows", UserRun.shows(doc, "Unlock Document Reader"));
+        assertTrue("nothing is read aloud", doc.getMContVModel().getTts() == null && !doc.getMContVModel().isPlayingTts());
+        UserRun.tap(doc.getSnackbar().getView(), doc.getString(R.string.upgrade));
+        assertEquals("the offer opens the plans", PaymentBaseActivity.class.getName(), shadowOf(doc).getNextStartedActivity().getComponent().getClassName());
+        // Download, unpaid: the plans too.
+        doc.getContentBinding().downloadButton.performClick();
+        assertEquals("download opens the plans", PaymentBaseActivity.class.getName(), shadowOf(doc).getNextStartedActivity().getComponent().getClassName());
     }
 }
