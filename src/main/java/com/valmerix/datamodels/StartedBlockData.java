@@ -8,6 +8,8 @@ import java.util.ArrayList;
 public class StartedBlockData {
     public String flag;
     public int position;
+    // The get-started checklist's steps (LearnFragmentNew).
+    public ArrayList<ActivationItem> activationItems;
 
     public static class ActivationItem {
         public boolean shown;

@@ -19,6 +19,14 @@ import com.valmerix.viewPagerLooping.BannerPagerAdapter
 import com.valmerix.adapter.BannerAdapter
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.adapter.EnrolledCourseAdapter2
+import com.valmerix.adapter.ContentAdapter2
+import com.valmerix.adapter.GetStartedAdapter
+import com.valmerix.databinding.HowThisWorksBottomSheetBinding
+import com.valmerix.datamodels.Content
+import com.valmerix.sqlite.LocalCacheStore
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.valmerix.databinding.AboutCourseBinding
 import com.valmerix.databinding.FeedbackBinding3
 import com.valmerix.databinding.FragmentLearnNewBinding
@@ -192,6 +200,32 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         // The feed's own requests: the enrolled courses (cached by CacheEnrolledCoursesTask) and the banners.
         EnrolledCoursesCall(this).call()
         BannerAdsCoroutine(this).run()
+        // The get-started checklist: getStartedBlock's steps in their flag, then position order; a
+        // row's tap (f kind 5) counts its step done and opens it (openBlock), and the done count
+        // reads the steps' keys. The doc and video steps list the recommended content.
+        binding.getStartedBlock.stepsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.getStartedBlock.stepsRecyclerView.adapter = GetStartedAdapter(requireActivity(), androidx.credentials.playservices.f(this, 5), activationItems)
+        learnViewModel.startedBlockResponse.observe(viewLifecycleOwner) { response ->
+            val steps = response?.body()?.activationItems ?: return@observe
+            activationItems.clear()
+            activationItems.addAll(steps.sortedWith(ByFlagThenPositionComparator(ByFlagComparator())))
+            updateCompletedItems()
+        }
+        learnViewModel.getRecommendedContentResponse.observe(viewLifecycleOwner) { recommendedContents = it?.body() ?: ArrayList() }
+        learnViewModel.getStartedBlock(learnerParams())
+        learnViewModel.getRecommendedContent(learnerParams())
+    }
+
+    /** The recommended docs and videos (getRecommendedContent) that the checklist's doc and video steps list. */
+    var recommendedContents: ArrayList<Content> = ArrayList()
+
+    /** The learner's token and the app's key, as the Learn tab's requests send them, with her exam. */
+    private fun learnerParams(): HashMap<String, String> {
+        val builder = CommonParams.Builder()
+        builder.putParam(learnViewModel.userCacheManager!!.getUserId(), "token")
+        builder.putParam("YOUR_API_KEY", "apiKey")
+        builder.putParam(learnViewModel.catIdEnrolled, "catId")
+        return CommonParams(builder).map
     }
 
     override fun onClick(view: View) {
@@ -359,16 +393,24 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     /** Fills the banner pager (inflated into bannerLayout once) with the banners the backend gave. */
     fun showBanners(banners: List<BannerAd>?) {
         bannerList.clear()
-        if (banners.isNullOrEmpty()) {
+        // A banner tapped its displayLimit times (the taps BannerClickListener keeps under
+        // saved_banner_ad_click, by type) drops out.
+        if (courseIndexMap.isEmpty()) LocalCacheStore.read(requireActivity(), "saved_banner_ad_click")?.let {
+            courseIndexMap.putAll(Gson().fromJson<HashMap<String, Int>>(it, object : TypeToken<HashMap<String, Int>>() {}.type))
+        }
+        val shown = ArrayList(banners.orEmpty())
+        val each = shown.iterator()
+        while (each.hasNext()) BannerAdRemoveRunnable(this, each.next(), each, BooleanArray(1)).run()
+        if (shown.isEmpty()) {
             binding.bannerLayout.visibility = View.GONE
             return
         }
-        bannerList.addAll(banners)
+        bannerList.addAll(shown)
         binding.bannerLayout.visibility = View.VISIBLE
         val bannerBinding = bannerBinding ?: LearnBannerBinding.inflate(layoutInflater, binding.bannerLayout as ViewGroup, true)
             .also { bannerBinding = it }
         val pagerAdapter = BannerPagerAdapter(requireActivity(), learnViewModel.defaultPreferences, learnViewModel.catIdEnrolled)
-        pagerAdapter.items.addAll(banners)
+        pagerAdapter.items.addAll(shown)
         pagerAdapter.clickListener = BannerClickListener(this)
         learnViewModel.newBannersPagerAdapter = pagerAdapter
         val pager = bannerBinding.image as ViewPagerCustomDuration
@@ -472,12 +514,29 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
     }
 
     /**
-     * Opens a get-started block that has no link of its own: its step counts as done and it leads
-     * into the enrolled course (the checklist's source for openCourse is 0).
+     * Opens a get-started block that has no link of its own: its step counts as done, and its type's
+     * sheet opens: 1 the recommended docs and 3 the recommended videos (a tap opens one), 2 the
+     * enrolled courses for a practice test (a tap explains it, its OK starts one), 4 the enrolled
+     * courses (a tap opens one). Other types lead into the enrolled course (the checklist's source
+     * for openCourse is 0). A sheet's closing re-reads the done count.
      */
     fun openBlock(type: Int, position: Int) {
         activationItems.getOrNull(position)?.preferenceKey?.let { activationStatusMap?.set(it, true) }
-        openCourse(0, 0)
         updateCompletedItems()
+        val sheet = BottomSheetDialog(requireActivity())
+        val contents = ArrayList(recommendedContents.filter { (it.type == "v") == (type == 3) })
+        val rows: RecyclerView.Adapter<*> = when (type) {
+            1 -> ContentAdapter2(requireActivity(), DocumentClickListener(this, sheet, contents, position), contents)
+            3 -> ContentAdapter2(requireActivity(), VideoActivationClickListener(this, sheet, contents, position), contents)
+            2 -> HowThisWorksBottomSheetBinding.inflate(layoutInflater).let { how ->
+                val howSheet = BottomSheetDialog(requireActivity()).apply { setContentView(how.root) }
+                EnrolledCourseAdapter2(enrolledCourseList, CourseActivationClickListener(how, howSheet, this, sheet))
+            }
+            4 -> EnrolledCourseAdapter2(enrolledCourses, CoursePickClickListener(sheet, this, position))
+            else -> return openCourse(0, 0)
+        }
+        sheet.setContentView(RecyclerView(requireActivity()).apply { layoutManager = LinearLayoutManager(requireActivity()); adapter = rows })
+        sheet.setOnDismissListener(LearnDismissListener(this))
+        sheet.show()
     }
 }

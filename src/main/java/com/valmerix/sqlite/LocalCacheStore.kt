@@ -38,6 +38,14 @@ object LocalCacheStore {
     /** [save] under the name the learn tab's banner click calls. */
     @JvmStatic
     fun saveString(context: Context, listName: String, listData: String) = save(context, listName, listData)
+    /** The JSON saved under listName (the learn tab's banner taps read back), or null. */
+    @JvmStatic
+    fun read(context: Context, listName: String): String? = try {
+        context.contentResolver.query(Uri.withAppendedPath(CourseDbContract.ContentContract.CONTENT_URI, listName), arrayOf("list_data"), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+    } catch (e: Exception) {
+        null
+    }
     // The same save under the other names its callers use.
     @JvmStatic
     fun insertList(context: Context, listName: String, listData: String) = save(context, listName, listData)

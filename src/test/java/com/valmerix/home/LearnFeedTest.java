@@ -24,9 +24,11 @@ import com.valmerix.activity.NotificationActivity;
 import com.valmerix.activity.RecommendedDocActivity;
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.StudyActivity;
+import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.viewPagerLooping.BannerPagerAdapter;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -126,6 +128,48 @@ public class LearnFeedTest {
         Intent spend = UserRun.nextIntent(later);
         assertEquals(PaymentBaseActivity.class.getName(), spend.getComponent().getClassName());
         assertEquals(balance, spend.getStringExtra("ad_text"));
+    }
+
+    /** The get-started checklist: Learn lists getStartedBlock's steps at 0/4; a tapped step opens its sheet and a doc from it, and the next start reads 1/4. */
+    @Test
+    public void theGetStartedChecklistCountsATappedStepOnTheNextStart() throws Exception {
+        HomeActivity home = UserRun.home();
+        View steps = home.findViewById(R.id.stepsRecyclerView);
+        UserRun.waitFor(() -> UserRun.withText(steps, "Read your first notes") != null);
+        String first = UserRun.screen(home, "home-get-started");
+        assertTrue(first, first.contains("0/4\n") && first.contains("Read your first notes\nTake a Practice test\nWatch a video lesson\nOpen one of your courses\n"));
+        UserRun.tap(steps, "Read your first notes");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserRun.tap(sheet, "Photosynthesis notes");
+        Intent doc = UserRun.nextIntent(home);
+        assertEquals(DocViewerActivity.class.getName(), doc.getComponent().getClassName());
+        assertEquals(4101L, doc.getLongExtra("conId", 0));
+
+        HomeActivity later = UserRun.home();
+        TextView count = later.findViewById(R.id.countText);
+        UserRun.waitFor(() -> "1/4".contentEquals(count.getText()));
+        assertEquals(UserRun.screen(later, "home-get-started-next"), "1/4", count.getText().toString());
+    }
+
+    /** A banner tapped its display limit (3) times drops out of Learn on the next start; the other stays. */
+    @Test
+    public void aBannerTappedItsDisplayLimitTimesDropsOut() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.waitFor(() -> home.findViewById(R.id.image) != null && ((ViewPager) home.findViewById(R.id.image)).getChildCount() > 0);
+        ViewPager banners = home.findViewById(R.id.image);
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            banners.getChildAt(0).performClick();
+            opened.add(UserRun.nextIntent(home).getDataString());
+        }
+        assertEquals("the three taps opened one banner", 1, opened.size());
+
+        HomeActivity later = UserRun.home();
+        UserRun.waitFor(() -> later.findViewById(R.id.image) != null && ((ViewPager) later.findViewById(R.id.image)).getAdapter() != null);
+        BannerPagerAdapter left = (BannerPagerAdapter) ((ViewPager) later.findViewById(R.id.image)).getAdapter();
+        UserRun.screen(later, "home-banner-limit");
+        assertEquals("the banners left", 1, left.getCount());
+        assertTrue(left.getItems().get(0).getUrl() + " is not " + opened, !opened.contains(left.getItems().get(0).getUrl()));
     }
 
     /** Her exam with twelve courses: Infinity courses shows nine and "View 3 more", View all the twelve and View less, View less nine again; with seven, all and no View all. */
