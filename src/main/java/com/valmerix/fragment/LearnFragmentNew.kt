@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.R
 import com.valmerix.activity.ContextClickListener
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.util.ViewPagerCustomDuration
@@ -212,6 +213,8 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
             updateCompletedItems()
         }
         learnViewModel.getRecommendedContentResponse.observe(viewLifecycleOwner) { recommendedContents = it?.body() ?: ArrayList() }
+        // Other options: the pricing row offers the plans (LearnOptionClickListener mode 0).
+        binding.otherOptionsLayout.findViewById<View>(R.id.tvValmeRixPricing).setOnClickListener(LearnOptionClickListener(this, 0))
         learnViewModel.getStartedBlock(learnerParams())
         learnViewModel.getRecommendedContent(learnerParams())
     }

@@ -82,6 +82,9 @@ public class LearnFeedTest {
         assertEquals(learn, 1, java.util.Arrays.stream(learn.split("\n")).filter(upgrade::equals).count());
         UserRun.tap(home, upgrade);
         assertEquals(PaymentBaseActivity.class.getName(), UserRun.nextIntent(home).getComponent().getClassName());
+        // Its other options' pricing row offers them too.
+        UserRun.tap(home, home.getString(R.string.valmerix_pricing));
+        assertEquals("ValmeRix Pricing Learn Tab", UserRun.nextIntent(home).getStringExtra("source"));
     }
 
     @Test

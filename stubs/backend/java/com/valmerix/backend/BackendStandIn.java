@@ -130,6 +130,10 @@
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
  *  - followUnFollow follows or unfollows PeopleUserId in getFollowing (and the getFollowers row's
  *    flag, the getOtherUserInfo record's); the learner's record counts its getFollowers and getFollowing.
+ * Seed reads with no rule of their own: getStartedBlock answers Learn's get-started steps (activationItems: one each of
+ * the types its checklist opens, a doc, a practice test, a video and a course, with the preference key that marks each
+ * done), getRecommendedContent the docs and videos those steps' sheets list, getPracticeChaptersWithCourseId a course's
+ * practice chapters and the test a practice step starts (tests).
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
