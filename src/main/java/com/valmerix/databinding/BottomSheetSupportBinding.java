@@ -61,7 +61,8 @@ public final class BottomSheetSupportBinding implements ViewBinding {
     this.checkFaqText = tvCheckFAQ;
     View contentView = ViewBindings.findChildViewById(getRoot(), R.id.contentBinding);
     this.contentBinding = contentView != null ? BottomSheetSupportContentBinding.bind(contentView) : null;
-    this.etFeedback = ViewBindings.findChildViewById(getRoot(), R.id.etFeedback);
+    // The support form's input, which its submit (DispatchingClickListener kind 5) reads under this name.
+    this.etFeedback = etUserInput instanceof EditText ? (EditText) etUserInput : null;
     this.feedbackIcon = ivFeedback;
     this.feedbackInput = etUserInput instanceof View ? (View) etUserInput : null;
     this.submitButton = tvFeedbackSubmit;

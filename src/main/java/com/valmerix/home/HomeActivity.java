@@ -37,6 +37,8 @@ import com.valmerix.R;
 import com.valmerix.activity.MessagesClickListener;
 import com.valmerix.retrofit2.CommonResponse;
 import com.valmerix.databinding.ActivityHomeBinding;
+import com.valmerix.databinding.BottomSheetSupportBinding;
+import com.valmerix.Course.DispatchingClickListener;
 import com.valmerix.fragment.DiscussFeedFragment;
 import com.valmerix.fragment.LearnFragmentNew;
 import com.valmerix.fragment.ProfileFragment;
@@ -339,10 +341,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         startActivity(intent);
     }
 
-    /** The help sheet of the side bar (support, FAQs, report, privacy policy). */
+    /** The support form (Need help's Support): the typed message is sent as support feedback. */
     public void showScheduleCallSheet() {
         binding.rootView.closeDrawer(GravityCompat.START);
-        new HomeSearchClickListener(this, 1).onClick(binding.subtitleText.moreButton);
+        BottomSheetSupportBinding form = BottomSheetSupportBinding.inflate(getLayoutInflater());
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(form.getRoot());
+        ((View) form.tvFeedbackSubmit).setOnClickListener(new DispatchingClickListener(form, this, sheet, 5));
+        sheet.show();
     }
 
     public void showCallScheduledDialog(String message) {

@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -332,6 +333,36 @@ public class HomeTabsTest {
         root.dispatchTouchEvent(up);
         up.recycle();
         UserRun.idle();
+    }
+
+    /** Need help's Support: its form refuses an empty message, sends a typed one as support feedback and closes. */
+    @Test
+    public void needHelpsSupportFormSendsTheTypedMessage() throws Exception {
+        HomeActivity home = UserRun.home();
+        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false); // at once: Robolectric draws no frame of its slide
+        UserRun.idle();
+        UserRun.tap(home, "Need help");
+        UserRun.tap(shownSheet("Report a problem"), "Support");
+        View form = shownSheet(home.getString(R.string.submit));
+        System.out.println("SCREEN support-form (sheet):\n" + UserRun.texts(form));
+        UserRun.tap(form, home.getString(R.string.submit));
+        assertEquals("an empty message is refused", home.getString(R.string.please_give_feedback), ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) form.findViewById(R.id.etUserInput)).setText("The quiz timer froze on question 4");
+        UserRun.tap(form, home.getString(R.string.submit));
+        UserRun.waitFor(() -> !form.isAttachedToWindow());
+        assertFalse("the form closes once it is sent", form.isAttachedToWindow());
+        java.net.URLConnection sent = new java.net.URL(System.getProperty("valmerix.api.baseUrl") + "getFeedback").openConnection();
+        String stored = new String(sent.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue("the stand-in holds her message: " + stored, stored.contains("The quiz timer froze on question 4") && stored.contains("SIDEBAR_SUPPORT"));
+    }
+
+    /** The shown sheet or dialog that reads this text (Home may show its own prompts beside it), once it shows. */
+    private static View shownSheet(String text) throws InterruptedException {
+        View[] sheet = new View[1];
+        UserRun.waitFor(() -> (sheet[0] = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> d.getWindow().getDecorView())
+                .filter(v -> UserRun.withText(v, text) != null).reduce((first, last) -> last).orElse(null)) != null);
+        assertTrue("a sheet reads \"" + text + "\"", sheet[0] != null);
+        return sheet[0];
     }
 
     /** The 7-day challenge sheet Home offers: its choices read their labels, and Set goal keeps the one picked. */
