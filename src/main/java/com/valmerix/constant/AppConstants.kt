@@ -45,7 +45,10 @@ object AppConstants {
     @JvmField val STREAK_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     @JvmField val streakDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     @JvmField val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.US)
-    @JvmField val dateParser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+    /** Reads a stored streak date, as dateFormat writes it (CommonUtil.saveStreakDate) or as STREAK_DATE_FORMAT does (the content and profile screens). */
+    @JvmField val dateParser = object : SimpleDateFormat("dd MMM yyyy", Locale.US) {
+        override fun parse(source: String, pos: java.text.ParsePosition): java.util.Date? = super.parse(source, pos) ?: STREAK_DATE_FORMAT.parse(source, pos)
+    }
     @JvmField val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
     // Texts of the exit popup's options (matched in ExitPopupItemClickListener) and of the report

@@ -48,6 +48,7 @@ import com.valmerix.remote.repository.MainRepository;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.MyNotificationPublisher;
+import com.valmerix.util.AppReminderUtil;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PromptType;
 import com.valmerix.util.UserCacheManager;
@@ -239,6 +240,8 @@ public class HomeActivity extends Hilt_HomeActivity {
                 (scope, continuation) -> new AdvertisingIdCoroutine(this).run(continuation));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new CountryCodeCoroutine(this).run(continuation));
+        // The server checks that this device is one the account may use (a refused one is signed out).
+        AppReminderUtil.checkDeviceRestriction(this, homeViewModel.getFirebaseAnalytics());
 
         // The pager and header are set up once the first frame is drawn.
         new Handler(Looper.getMainLooper()).post(new HomeUpgradeRunnable(this, 1));

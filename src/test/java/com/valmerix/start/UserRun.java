@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -82,6 +83,8 @@ public final class UserRun {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED); // a device's working network has passed its connectivity check
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // its SIM's operator (a device's telephony answers a name, Robolectric's null)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperatorName("Jio");
     }
 
     /** Splash -> Home for the seed's signed-in learner. */

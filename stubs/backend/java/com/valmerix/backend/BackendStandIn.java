@@ -130,6 +130,9 @@
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
  *  - followUnFollow follows or unfollows PeopleUserId in getFollowing (and the getFollowers row's
  *    flag, the getOtherUserInfo record's); the learner's record counts its getFollowers and getFollowing.
+ *  - checkDeviceUseAllowed answers allowed and deviceAllowed from the devices (androidId, brand, model) the asking account
+ *    (token) has used: one she used, or a new one while she has used fewer than deviceLimit (seed checkDeviceUseAllowed.json: 2),
+ *    is allowed (the new one kept as hers); one more is refused.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -634,6 +637,8 @@ public final class BackendStandIn {
             case "getContentDetailDoc":
             case "getContentPage":
                 return content(method, fields.get("conId"));
+            case "checkDeviceUseAllowed":
+                return deviceCheck(fields);
             case "startQuiz":
                 JsonObject quiz = quiz(fields.getOrDefault("quizId", "").isEmpty() ? fields.getOrDefault("quizguid", "") : fields.get("quizId"));
                 return quiz != null ? quiz : reply(404, "Test not found");
@@ -767,6 +772,33 @@ public final class BackendStandIn {
             plan.addProperty("couponDiscount", off);
         }
         return reply;
+    }
+
+    /**
+     * Whether the asking account (token: a signed-up one, else the seed's learner) may use this device (androidId, brand,
+     * model): one she has used, or a new one while she has used fewer than deviceLimit, which is then kept as hers; another is refused.
+     */
+    private JsonElement deviceCheck(Map<String, String> fields) {
+        JsonObject known = store.get(key("checkDeviceUseAllowed")) instanceof JsonObject o ? o : new JsonObject();
+        store.put(key("checkDeviceUseAllowed"), known);
+        if (!(known.get("devices") instanceof JsonArray)) {
+            known.add("devices", new JsonArray());
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("userId", userOf(fields.getOrDefault("token", "")));
+        for (String field : new String[] {"androidId", "brand", "model"}) {
+            device.addProperty(field, fields.getOrDefault(field, ""));
+        }
+        JsonArray devices = known.getAsJsonArray("devices");
+        long hers = devices.asList().stream().filter(d -> text(d.getAsJsonObject(), "userId").equals(text(device, "userId"))).count();
+        boolean allowed = devices.contains(device) || hers < number(known, "deviceLimit", 2);
+        if (allowed && !devices.contains(device)) {
+            devices.add(device);
+        }
+        JsonObject answer = reply(200, allowed ? "Device allowed" : "Device limit reached");
+        answer.addProperty("allowed", allowed);
+        answer.addProperty("deviceAllowed", allowed);
+        return answer;
     }
 
     /** A new group of the learner's list under the typed name, with the next class id and an invite link. */

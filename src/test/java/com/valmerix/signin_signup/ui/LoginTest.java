@@ -249,6 +249,26 @@ public class LoginTest {
         assertTrue("her weak test: " + weak, weak.contains("Polynomials test\nIncorrect question: 1"));
     }
 
+    /** An account already used on two other phones: on this third device Home's device check refuses her, and she lands on the start screen signed out. */
+    @Test
+    public void aThirdDeviceOfAnAccountIsRefusedAndSignedOut() throws Exception {
+        assertEquals(200, UserRun.post("signUp", "FullName=Kiran+Shah&Email=kiran.third%40example.com&Password=maple31"));
+        java.util.Map<String, String> kiran = new CommonParams.Builder().add("kiran.third@example.com", "userName").add("maple31", "Password").build().getMap();
+        String token = RestClient.getApiService().signIn(kiran).blockingFirst().token;
+        RestClient.getApiService().updateUserProfile(new CommonParams.Builder().add(token, "token").add("true", "courseAdded").build().getMap()).execute();
+        for (String phone : new String[] {"androidId=ad-71&brand=Nokia&model=G42", "androidId=ad-72&brand=Motorola&model=G84"}) {
+            UserRun.post("checkDeviceUseAllowed", "token=" + token + "&" + phone); // her two phones' own checks
+        }
+        new UserCacheManager(login).saveUserData(RestClient.getApiService().signIn(kiran).blockingFirst());
+        Activity home = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals(HomeActivity.class, home.getClass());
+        android.content.Intent next = UserRun.nextIntent(home);
+        assertEquals("Home refuses the third device for the start screen", SliderActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        UserRun.screen(Robolectric.buildActivity(SliderActivity.class, next).setup().get(), "third-device-slider");
+        assertTrue("as a logout", next.getBooleanExtra("logout", false));
+        assertEquals("signed out", null, new UserCacheManager(login).getUserData());
+    }
+
     private void assertSignedIn() {
         UserProfile cached = new UserCacheManager(login).getUserData();
         assertNotNull("the signed-in user is cached", cached);
