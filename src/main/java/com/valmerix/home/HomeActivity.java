@@ -49,6 +49,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.MyNotificationPublisher;
 import com.valmerix.util.AppReminderUtil;
+import com.valmerix.util.CheckForUpdatesJob;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PromptType;
 import com.valmerix.util.UserCacheManager;
@@ -242,6 +243,12 @@ public class HomeActivity extends Hilt_HomeActivity {
                 (scope, continuation) -> new CountryCodeCoroutine(this).run(continuation));
         // The server checks that this device is one the account may use (a refused one is signed out).
         AppReminderUtil.checkDeviceRestriction(this, homeViewModel.getFirebaseAnalytics());
+        // The store is asked for an update once a day (the job stores the day it asked).
+        Calendar today = Calendar.getInstance();
+        if (appPrefs.getInt("updateCheckYY", 0) != today.get(Calendar.YEAR) || appPrefs.getInt("updateCheckDD", 0) != today.get(Calendar.DAY_OF_YEAR)) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new CheckForUpdatesJob(this, appPrefs, today, binding.rootView).run(continuation));
+        }
 
         // The pager and header are set up once the first frame is drawn.
         new Handler(Looper.getMainLooper()).post(new HomeUpgradeRunnable(this, 1));
