@@ -8,8 +8,13 @@ import android.text.TextUtils
 import com.valmerix.R
 import com.valmerix.activity.StreakDetailActivityNew
 import com.valmerix.service.MyNotificationPublisher
+import com.valmerix.service.StudyProgressWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import com.valmerix.util.CommonUtil
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * Schedules the app's offline reminder alarms from the home screen, so each call re-arms every
@@ -200,5 +205,9 @@ class HomeStreakNotificationScheduler(private val activity: HomeActivity) {
             alarmManager4.cancel(broadcast5)
             alarmManager4.set(0, calendar4.timeInMillis, broadcast5)
         }
+        // The daily study-progress reminder: one unique work, kept however often Home starts; the
+        // first tells of the day after this one.
+        WorkManager.getInstance(activity).enqueueUniquePeriodicWork("study_progress", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<StudyProgressWorker>(1, TimeUnit.DAYS).setInitialDelay(1, TimeUnit.DAYS).build())
     }
 }

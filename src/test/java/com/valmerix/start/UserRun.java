@@ -15,7 +15,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManager;
 
+import com.valmerix.WorkManagerInitializer;
 import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.asynctask.DownloadCourseCoroutine;
 import com.valmerix.backend.BackendStandIn;
@@ -85,6 +88,8 @@ public final class UserRun {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         // its SIM's operator (a device's telephony answers a name, Robolectric's null)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperatorName("Jio");
+        // WorkManager (Home enqueues its daily reminder), as the app's startup initializer sets it up when a device starts the process
+        if (!WorkManager.isInitialized()) AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
     }
 
     /** Splash -> Home for the seed's signed-in learner. */
