@@ -37,6 +37,8 @@ import com.valmerix.R;
 import com.valmerix.activity.MessagesClickListener;
 import com.valmerix.retrofit2.CommonResponse;
 import com.valmerix.databinding.ActivityHomeBinding;
+import com.valmerix.databinding.BottomSheetSupportBinding;
+import com.valmerix.Course.DispatchingClickListener;
 import com.valmerix.fragment.DiscussFeedFragment;
 import com.valmerix.fragment.LearnFragmentNew;
 import com.valmerix.fragment.ProfileFragment;
@@ -46,6 +48,8 @@ import com.valmerix.remote.repository.MainRepository;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.MyNotificationPublisher;
+import com.valmerix.util.AppReminderUtil;
+import com.valmerix.util.CheckForUpdatesJob;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PromptType;
 import com.valmerix.util.UserCacheManager;
@@ -237,6 +241,14 @@ public class HomeActivity extends Hilt_HomeActivity {
                 (scope, continuation) -> new AdvertisingIdCoroutine(this).run(continuation));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new CountryCodeCoroutine(this).run(continuation));
+        // The server checks that this device is one the account may use (a refused one is signed out).
+        AppReminderUtil.checkDeviceRestriction(this, homeViewModel.getFirebaseAnalytics());
+        // The store is asked for an update once a day (the job stores the day it asked).
+        Calendar today = Calendar.getInstance();
+        if (appPrefs.getInt("updateCheckYY", 0) != today.get(Calendar.YEAR) || appPrefs.getInt("updateCheckDD", 0) != today.get(Calendar.DAY_OF_YEAR)) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new CheckForUpdatesJob(this, appPrefs, today, binding.rootView).run(continuation));
+        }
 
         // The pager and header are set up once the first frame is drawn.
         new Handler(Looper.getMainLooper()).post(new HomeUpgradeRunnable(this, 1));
@@ -339,10 +351,14 @@ public class HomeActivity extends Hilt_HomeActivity {
         startActivity(intent);
     }
 
-    /** The help sheet of the side bar (support, FAQs, report, privacy policy). */
+    /** The support form (Need help's Support): the typed message is sent as support feedback. */
     public void showScheduleCallSheet() {
         binding.rootView.closeDrawer(GravityCompat.START);
-        new HomeSearchClickListener(this, 1).onClick(binding.subtitleText.moreButton);
+        BottomSheetSupportBinding form = BottomSheetSupportBinding.inflate(getLayoutInflater());
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(form.getRoot());
+        ((View) form.tvFeedbackSubmit).setOnClickListener(new DispatchingClickListener(form, this, sheet, 5));
+        sheet.show();
     }
 
     public void showCallScheduledDialog(String message) {

@@ -8,13 +8,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManager;
 
+import com.valmerix.WorkManagerInitializer;
 import com.valmerix.activity.SplashScreenActivity;
 import com.valmerix.asynctask.DownloadCourseCoroutine;
 import com.valmerix.backend.BackendStandIn;
@@ -82,6 +86,10 @@ public final class UserRun {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED); // a device's working network has passed its connectivity check
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // its SIM's operator (a device's telephony answers a name, Robolectric's null)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperatorName("Jio");
+        // WorkManager (Home enqueues its daily reminder), as the app's startup initializer sets it up when a device starts the process
+        if (!WorkManager.isInitialized()) AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
     }
 
     /** Splash -> Home for the seed's signed-in learner. */
