@@ -3951,6 +3951,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                     } else {
                         lifecycleScope.launch { setupUI() }
                         getUpNext(mContVModel.directCourseId)
+                        // counts this view against the day's free views: the limit screen, or the content
+                        lifecycleScope.launch(block = ShowLimitReachedCoroutine(this, details))
                     }
                 }
             }
@@ -3974,6 +3976,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 Log.e(tag, "__onresponsel__2utube url " + mContVModel.youtubeURL)
                 if (!TextUtils.isEmpty(data.conId)) mContVModel.conId = data.conId?.toLong() ?: 0L
                 mContVModel.guid = data.guid ?: ""
+                // its access and the day's free views decide in the contentExtraDetails observer
+                lifecycleScope.launch { ContentExtraDetailsLoader(this@ContentDisplayActivity) }
                 if (data.hasAccess == true) {
                     if (TextUtils.isEmpty(mContVModel.youtubeURL)) {
                         // The lookbehind takes the text after youtu.be/, watch?v=, /videos/ or
@@ -4001,8 +4005,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                             binding.motionLayout.transitionToEnd()
                         }
                         playVideoInWeb()
-                        lifecycleScope.launch { todoForContent(data) }
                     }
+                    // A video named by the opener starts when the shared-element transition ends, which an
+                    // opener without one (a chapter's list) never runs: it starts here if not yet started.
+                    if (!playerStarted) { modifyConstraintSetForNormalVideo(); playVideoInWeb() }
                     mContVModel.contentTitle = data.title ?: ""
                     setupUI()
                 } else mContVModel.isContentLocked = true
@@ -4019,7 +4025,6 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                         ) null else data.extraDetails?.directCourseId
                     if (!TextUtils.isEmpty(mContVModel.directCourseId)) getUpNext(mContVModel.directCourseId)
                     else binding.otherOption.tvShowUpNext.performClick()
-                    todoForContent(data)
                     lifecycleScope.launch { setupUpNext() }
                 }
                 // The observer is removed after the first non-null value, so later posts to
@@ -4065,6 +4070,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         mContVModel.viewModelScope.launch {
             mContVModel.playerCurrentTime?.collectLatest { currentTime ->
                 Log.d(tag, "player time $currentTime")
+                PlayerTimeTracker(this@ContentDisplayActivity).invoke(currentTime)
             }
         }
         binding.otherOption.llUnlockVideos.setOnClickListener {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -23,9 +26,11 @@ import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.OfflineContentTest;
 import com.valmerix.asynctask.DownloadCourseTest;
+import com.valmerix.databinding.LimitReachedLayoutBinding;
 import com.valmerix.databinding.RatingLayoutBinding;
 import com.valmerix.start.UserRun;
 import com.valmerix.ui.FlashCardActivityNew;
+import com.valmerix.datamodels.CategoryItem;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -39,12 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -180,6 +187,67 @@ public class StudyContentTest {
                 .filter(c -> Arrays.toString(c.getStackTrace()).contains("com.valmerix")).toList().toString());
         assertTrue("the lesson is marked read in the stored course", String.valueOf(DownloadCourseTest.cached(again, "3002")).contains("\"read\":true"));
         UserRun.idle();
+    }
+
+    /** A video as the chapter opens it, once its page has asked for its access (it counts the view or shows the limit). */
+    private static ContentDisplayActivity openVideo(SubCourseActivity chapter) throws Exception {
+        CourseChaptersTest.tap(chapter, "Euclid's division lemma");
+        ContentDisplayActivity video = (ContentDisplayActivity) UserRun.next(chapter);
+        LimitReachedLayoutBinding limit = video.binding.limitReachedLayout;
+        waitFor(() -> limit.upgradeView.isShown() || limit.unlockedView.isShown());
+        return video;
+    }
+
+    /** Its web player has a video loaded (the limit blanks it). */
+    private static boolean plays(ContentDisplayActivity video) {
+        String url = shadowOf(video.binding.webView).getLastLoadedUrl();
+        return url != null && !url.isEmpty();
+    }
+
+    /** The daily limit's dialog is on screen. */
+    private static boolean limitShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && UserRun.texts(dialog.getWindow().getDecorView()).contains("Maximum content limit reached");
+    }
+
+    @Test
+    public void pastTheDaysFreeViewsAVideoShowsTheLimitUnlessSheSubscribed() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(chapter);
+
+        // Without a plan, her first view today: counted, and the video plays to its end screen.
+        ContentDisplayActivity free = openVideo(chapter);
+        UserRun.screen(free, "video-free-view");
+        assertEquals("her views today, the video plays, the limit shows", "1 true false",
+                prefs.getInt("doc_video_viewed", 0) + " " + plays(free) + " " + limitShown());
+        int end = free.getMContVModel().contentDetailsData().getValue().getEndScreenTime();
+        free.new AndroidBridge(free).CurrentTime(end - 1); // the web player reports its time
+        waitFor(() -> free.binding.llEndScreen.isShown());
+        UserRun.screen(free, "video-end-screen");
+        assertTrue("the end screen shows at the content's endScreenTime, " + end + " s", free.binding.llEndScreen.isShown());
+
+        // 19 views today; she has bought the course's plan (her record says so; billing answers unpaid here).
+        prefs.edit().putInt("doc_video_viewed", 19).commit();
+        UserCacheManager cache = UserCacheManager.Companion.getInstance(chapter);
+        UserProfile her = cache.getUserData();
+        ArrayList<CategoryItem> plans = her.subscribedCourses;
+        CategoryItem course = new CategoryItem();
+        course.courseId = "2001";
+        her.subscribedCourses = new ArrayList<>(List.of(course));
+        cache.saveUserData(her);
+        ContentDisplayActivity subscribed = openVideo(chapter);
+        String page = UserRun.screen(subscribed, "video-subscriber");
+        assertEquals("a subscriber: her plan's line, the video plays, her views today, the limit shows", "true true 19 false",
+                page.contains("Unlimited videos and docs with your plan") + " " + plays(subscribed) + " " + prefs.getInt("doc_video_viewed", 0) + " " + limitShown());
+
+        // Without it again, her 20th view today: the limit screen, not the video.
+        her.subscribedCourses = plans;
+        cache.saveUserData(her);
+        ContentDisplayActivity limited = openVideo(chapter);
+        waitFor(StudyContentTest::limitShown);
+        UserRun.screen(limited, "video-limit");
+        assertEquals("the limit shows, the video plays", "true false", limitShown() + " " + plays(limited));
     }
 
     @Test
