@@ -206,7 +206,7 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
     this.viewedLayout = root.findViewById(R.id.llViewedContent);
     this.viewMoreButton = tvDocVideoViewMore;
     this.rvAttemptedTests = rvAttemptTest;
-    this.rvTimeline = root.findViewById(R.id.rvTimeline);
+    this.rvTimeline = rvQuestion;
     this.rvViewedContent = rvDocVideo;
     this.llViewedContent = root.findViewById(R.id.llViewedContent);
     this.llQuestionFilters = root.findViewById(R.id.llQuestionFilters);

@@ -75,7 +75,7 @@ public class ProfileAnalysisTest {
                 UserRun.texts(tests) + (profile.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
     }
 
-    /** My Activity's questions for a learner with more than 10 of them, "Asked" chosen: 3, "View more" 10, "View more" again the question sheet with her questions, whose own "View more" asks her next page. */
+    /** My Activity's questions for a learner with more than 10 of them, listed under their filters, "Asked" chosen: 3, "View more" 10, "View more" again the question sheet with her questions, whose own "View more" asks her next page. */
     @Test
     public void herQuestionsViewMoreOpensTheQuestionSheet() throws Exception {
         UserRun.backend();
@@ -84,9 +84,10 @@ public class ProfileAnalysisTest {
         UserRun.tap((TabLayout) home.findViewById(R.id.tabButton), home.getString(R.string.my_profile));
         View profile = ((RecyclerView) ((ViewPager2) home.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
         UserRun.tap(profile.findViewById(R.id.tabs), "My Activity");
-        RecyclerView questions = profile.findViewById(R.id.rvTimeline);
+        RecyclerView questions = profile.findViewById(R.id.rvQuestion); // the list under "Asked / Answered / Upvoted", above its "View more"
         TextView viewMore = profile.findViewById(R.id.tvQuestionViewMore);
-        UserRun.waitFor(() -> questions.getAdapter().getItemCount() > 0 && viewMore.isShown());
+        UserRun.waitFor(() -> questions.getAdapter() != null && questions.getChildCount() > 0 && viewMore.isShown());
+        assertTrue("her questions listed under their filters: " + UserRun.texts((View) questions.getParent()), questions.getAdapter() != null && questions.getChildCount() > 0);
         UserRun.tap(profile, home.getString(R.string.asked));
         UserRun.screen(home, "profile-my-activity-questions");
         assertEquals("her questions, 3 shown with \"View more\"", 3, viewMore.isShown() ? questions.getAdapter().getItemCount() : 0);
