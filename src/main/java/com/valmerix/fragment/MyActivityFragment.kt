@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -355,6 +356,15 @@ class MyActivityFragment :
                         hasMoreContent
                     ).show(childFragmentManager, "DocVideo")
                 }
+            }
+        })
+        // and as the page is drawn (laid out, or slid in by its tabs), so a section already in view (a page that fits the screen) loads without a scroll
+        val page = b.nestedScrollView
+        page.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                DispatchingListener(0, b, this@MyActivityFragment).b(page, page.scrollX, page.scrollY)
+                if (viewedLoaded) page.viewTreeObserver.removeOnPreDrawListener(this)
+                return true
             }
         })
         myActivityViewModel.categoryData.observe(viewLifecycleOwner) { categoryResponse ->

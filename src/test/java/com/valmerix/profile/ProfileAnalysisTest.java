@@ -144,6 +144,14 @@ public class ProfileAnalysisTest {
         java.util.List<String> all = titles(listed);
         assertTrue("the sheet lists all she opened, the 10 first: " + all + "\n" + UserRun.texts(sheet), all.containsAll(opened)
                 && all.subList(0, 10).equals(ten) && new java.util.HashSet<>(all).size() == all.size());
+        // the sheet's own "View more" asks her next page: there is none past what she opened, so nothing new, and the link goes
+        TextView sheetMore = sheet.findViewById(R.id.tvDocVideoViewMore);
+        assertTrue("the sheet's link reads \"View more\": " + UserRun.texts(sheet), sheetMore.isShown() && sheetMore.getHeight() > 0
+                && home.getString(R.string.view_more).contentEquals(sheetMore.getText()));
+        UserRun.tap(sheetMore, home.getString(R.string.view_more));
+        UserRun.waitFor(() -> !sheetMore.isShown());
+        System.out.println("SCREEN profile-my-activity-docs-sheet-more (sheet):\n" + UserRun.texts(sheet));
+        assertEquals("past her items the sheet lists nothing new", all, titles(listed));
         ShadowDialog.getLatestDialog().dismiss();
 
         // she opens the app again: the section shows the list it kept, 5 of it, each once, with "View more"

@@ -89,7 +89,8 @@
  *    getContentDetailDoc carries savedDate while the content is listed.
  *  - getContentDetailDoc and getContentPage log the asking learner's opening of the content found (token, conId, openedDate);
  *    getViewedContent answers the content the asking learner (token: her token or user id) opened, each once, the newest opening
- *    first, as those requests answer it (data, hasMore false; none opened: an empty data list). The seed's getViewedContent.json
+ *    first, as those requests answer it (data, hasMore false; none opened: an empty data list); page 0 is all of it, a later page
+ *    none. The seed's getViewedContent.json
  *    holds the openings (opened), the oldest first.
  *  - saveForumPostReply adds a row the reply list reads (the decoded text, the learner its author,
  *    the date; one whose parent is the question is an answer in getForumPostDetails); a question
@@ -983,13 +984,13 @@ public final class BackendStandIn {
         }
     }
 
-    /** The content the asker (token: her token or user id) opened, each once, the newest opening first, as the content requests answer it; none opened: an empty data list. */
-    private JsonElement viewed(String token) {
+    /** The content the asker (token: her token or user id) opened, each once, the newest opening first, as the content requests answer it; none opened: an empty data list. Page 0 holds all of it; past it, none. */
+    private JsonElement viewed(String token, String page) {
         String who = userOf(token);
         JsonArray rows = new JsonArray();
         java.util.Set<String> listed = new java.util.HashSet<>();
         java.util.List<JsonElement> log = openings().asList();
-        for (int i = log.size() - 1; i >= 0; i--) {
+        for (int i = log.size() - 1; i >= 0 && number(page) == 0; i--) {
             JsonObject row = log.get(i).getAsJsonObject();
             String conId = text(row, "conId");
             if (who.isEmpty() || !userOf(text(row, "token")).equals(who) || !listed.add(conId)) {
@@ -1237,7 +1238,7 @@ public final class BackendStandIn {
                 opened(method, fields);
                 return null;
             case "getViewedContent":
-                return viewed(fields.getOrDefault("token", ""));
+                return viewed(fields.getOrDefault("token", ""), fields.getOrDefault("page", "0"));
             case "getClassGroupList":
                 return joinedGroups(fields.getOrDefault("token", ""));
             case "saveForumPostReply":

@@ -195,6 +195,7 @@ public class LoginTest {
 
     /** A learner who signed up here joins an exam on the join screen: the next starts open Home, not the join screen again; her My Profile is her own. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone as tall as issue 104's, where her first My Activity fits the screen
     public void aSignedUpLearnerWhoJoinsAnExamStartsOnHomeNextTime() throws Exception {
         UserRun.tap(login, R.id.tvSignUp);
         Activity signUp = UserRun.next(login);
@@ -231,6 +232,13 @@ public class LoginTest {
                 + (profile.findViewById(R.id.tvViewMoreOthers).isShown() ? " / View more" : ""));
         assertFalse("no \"View more\" under her questions or docs (she has none)", profile.findViewById(R.id.tvQuestionViewMore).isShown()
                 || profile.findViewById(R.id.tvDocVideoViewMore).isShown());
+        // her page fits the screen: "Docs & videos" loads with no scroll (nothing opened: its list goes), and "Rated" and "Viewed" answer
+        RecyclerView docs = profile.findViewById(R.id.rvDocVideo);
+        UserRun.waitFor(() -> docs.getAdapter() != null && !docs.isShown());
+        assertTrue("\"Docs & videos\" loaded without a scroll: " + UserRun.screen(next, "sign-up-docs"), docs.getAdapter() != null && !docs.isShown());
+        View docTabs = (View) profile.findViewById(R.id.tvRated).getParent();
+        UserRun.tap(docTabs, next.getString(R.string.rated));
+        UserRun.tap(docTabs, next.getString(R.string.viewed));
         // no weak tests (none of another learner's), and her complete analysis counts nothing yet
         UserRun.waitFor(() -> new ViewModelProvider((HomeActivity) next).get(MyActivityViewModel.class).getWeakTopics().getValue() != null);
         assertFalse("no weak tests: " + UserRun.screen(next, "sign-up-weak-tests"), profile.findViewById(R.id.weakTopicsLayout).findViewById(R.id.llWeakSection).isShown());
