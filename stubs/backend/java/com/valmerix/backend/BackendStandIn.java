@@ -61,7 +61,7 @@
  *    between the learner and RecieverId (senderId, receiverId: the two of them either way), getForumHistory a
  *    study group's posts (RecieverId, categoryId), getForumReplies an answer's replies (PostId, parentId),
  *    otherUsersTopResults another learner's top results (UserId, userId; none stored: []), getAttemptedTest a learner's
- *    attempted tests (userid or UserId, userId; none: an empty data list), getUserTimeline a
+ *    attempted tests (userid or UserId, userId; and her graded attempts' tests, below; none: an empty data list), getUserTimeline a
  *    learner's feed (userid, userId), getTeacherUploadContent a user's uploads (userId, auUId), getCatCoursesForUser an
  *    exam's courses (catId, categoryId).
  *  - a query: searchAllV1, searchCourse, searchContent (query), getExamSearch (searchtext), searchTest
@@ -73,8 +73,9 @@
  * What the server makes of the learner's writes, and of the reads that follow them:
  *  - signUp makes an account from FullName/Email/Password (a user id above the stored ones, a token; an email that
  *    has an account is refused) that signIn, tokenLogin and the learner's own getUserInfo answer; such an account's
- *    getUserProfileAnalysisV2 (seed: Accounts.json), none stored for her, is her analysis with nothing counted yet (zero counts,
- *    no exams, no tests).
+ *    getUserProfileAnalysisV2 (seed: Accounts.json), none stored for her, is her analysis counted from her own input as
+ *    getAnalysisPNew's below (tests attempted and their list, correct : incorrect, accuracy, unattempted questions, docs read;
+ *    no streak, no exams; none: zero counts).
  *  - generateOTPForLogin for a number that no account holds answers status 400; loginWithPhone
  *    answers the account whose number the code went to.
  *  - updateUserProfile saves the typed ProfileName as the name (name, fullName), ContactNumber (less the country code the
@@ -124,8 +125,13 @@
  *    a test per quiz of her graded attempts (of courseId; 0 any), the one attempted last first, with inCorrect the
  *    questions she answered wrong in any of them (as above) and unAttempted those she answered in none; a topic per
  *    chapter (id and courseId the chapter's, named as the course details name it, else as its questions' section) with its tests' counts; none: empty lists.
- *  - getAnalysisPNew and getUserAnalyticCount answer a signed-up account with no graded attempts zero counts (nothing
- *    counted yet, as her getUserProfileAnalysisV2 below); others the stored reply.
+ *  - getAnalysisPNew and getUserAnalyticCount answer a signed-up account her own counts: her graded attempts, the last of each
+ *    quiz graded as above (tests attempted, correct, incorrect, attempted and total questions, accuracy, her time), the content
+ *    she opened (docs and videos viewed, as getViewedContent) and rated (as getRatedContent); what her input can't give
+ *    (percentile, insights: empty once she has tests; rank) 0 or none; none of them: zero counts. The seed's learner gets the
+ *    stored reply.
+ *  - getAttemptedTest adds to the asked learner's stored tests (a signed-up one's, or the seed learner's) a test for each other
+ *    quiz of her graded attempts, the last attempted first: her last attempt's marks of its maximum, its title and course.
  *  - paySubscriptionWithRazorPay's order amount is the price of the plan of PurchasedType less the
  *    coupon (ReferralCode); the learner stays unpaid.
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
@@ -1183,9 +1189,10 @@ public final class BackendStandIn {
         switch (method) {
             case "signUp":
                 return newAccount(fields);
-            case "getUserProfileAnalysisV2": // an account signUp made, with no analysis stored for her: hers with nothing counted yet
+            case "getUserProfileAnalysisV2": // an account signUp made, with no analysis stored for her: hers, counted from her own input
                 String analysed = fields.getOrDefault("userid", "");
-                return account(a -> text(a, "userId").equals(analysed)) == null || asked(method, fields).getAsJsonObject().has("userId") ? null : nothingCounted(analysed);
+                return account(a -> text(a, "userId").equals(analysed)) == null || asked(method, fields).getAsJsonObject().has("userId") ? null
+                        : analysis(analysed, herCounts(Map.of("userid", analysed)));
             case "signIn":
                 return account(a -> text(a, "email").equalsIgnoreCase(fields.getOrDefault("userName", "").trim())
                         && text(a, "password").equals(fields.get("Password")));
@@ -1274,8 +1281,10 @@ public final class BackendStandIn {
             case "getWeakTopics":
                 return weakTopics(fields);
             case "getAnalysisPNew":
-            case "getUserAnalyticCount": // a signed-up account with no graded attempts: nothing counted yet
-                return learnerOf(fields) == learner() || !attemptsOf(fields).isEmpty() ? null : nothingYet(method);
+            case "getUserAnalyticCount": // a signed-up account: her own counts (none: nothing counted yet); the seed's learner: the stored reply
+                return learnerOf(fields) == learner() ? null : analytics(method, herCounts(fields));
+            case "getAttemptedTest":
+                return attemptedTests(fields);
             case "getAllIncorrectCountQuestions":
             case "getCourseIncorrectQuestions":
                 JsonObject count = new JsonObject();
@@ -1362,6 +1371,141 @@ public final class BackendStandIn {
                 : "{\"Test_attempted\": \"0\", \"Average_Accuracy\": \"0\", \"Average_Percentile\": \"0\", \"Average_Rank\": \"0\", \"AverageTimePerQuestion\": \"0\","
                 + " \"Correct_Incorr_Quest\": \"0 : 0\", \"Correct_Quest\": \"0\", \"Incorr_Quest\": \"0\", \"total_Attempted_Question\": \"0\", \"TotalQuestions\": \"0\","
                 + " \"AttemptedQuestions\": \"0\", \"AttemptPercentage\": \"0\", \"Docs_and_Videos_Viewed\": \"0\", \"Total_Tests_Time\": \"0\", \"LearningTime\": \"0\"}").getAsJsonObject();
+    }
+
+    /**
+     * What a learner's own input counts: her graded attempts, the last of each quiz, graded as one test (correctAnswers,
+     * incorrectAnswers, totalQuestions, accuracy, timeTaken in ms), their quizzes (tests: count; testlist: ids), the content she
+     * opened (docs, videos: contentType v) and the content she rated (rated).
+     */
+    private JsonObject herCounts(Map<String, String> fields) {
+        Map<String, JsonObject> last = lastAttempts(fields);
+        JsonArray answered = new JsonArray();
+        last.values().forEach(a -> answered.addAll(solutions(a)));
+        JsonObject counts = graded(new JsonObject(), answered);
+        counts.addProperty("tests", last.size());
+        JsonArray testlist = new JsonArray();
+        last.keySet().forEach(testlist::add);
+        counts.add("testlist", testlist);
+        String token = text(learnerOf(fields), "token");
+        JsonArray opened = viewed(token, "0").getAsJsonObject().getAsJsonArray("data");
+        int videos = (int) opened.asList().stream().filter(c -> text(c.getAsJsonObject(), "contentType").equals("v")).count();
+        counts.addProperty("docs", opened.size() - videos);
+        counts.addProperty("videos", videos);
+        counts.addProperty("rated", ratedContent(Map.of("token", token)).getAsJsonObject().getAsJsonArray("data").size());
+        return counts;
+    }
+
+    /** Her profile analysis (getUserProfileAnalysisV2's form) of her counts: tests, correct : incorrect, accuracy, unattempted, docs read; streak and exams none. */
+    private static JsonObject analysis(String userId, JsonObject counts) {
+        JsonObject analysis = nothingCounted(userId);
+        int correct = (int) number(counts, "correctAnswers", 0);
+        int incorrect = (int) number(counts, "incorrectAnswers", 0);
+        String[] values = {text(counts, "tests"), correct + " : " + incorrect, String.format(java.util.Locale.US, "%.2f", number(counts, "accuracy", 0)),
+                text(number(counts, "totalQuestions", 0) - correct - incorrect), text(counts, "docs")};
+        for (int i = 0; i < values.length; i++) {
+            analysis.getAsJsonArray("list").get(i).getAsJsonObject().addProperty("value", values[i]);
+        }
+        analysis.getAsJsonObject("testattempted").addProperty("count", text(counts, "tests"));
+        analysis.getAsJsonObject("testattempted").add("testlist", counts.get("testlist"));
+        analysis.addProperty("testcount", text(counts, "tests"));
+        analysis.addProperty("documentcount", text(counts, "docs"));
+        JsonObject read = new JsonObject();
+        read.addProperty("count", text(number(counts, "docs", 0) + number(counts, "videos", 0)));
+        analysis.add("contread", read);
+        JsonObject rated = new JsonObject();
+        rated.addProperty("count", text(counts, "rated"));
+        analysis.add("contrated", rated);
+        return analysis;
+    }
+
+    /** getAnalysisPNew's and getUserAnalyticCount's reply of her counts; what her input can't give (percentile, rank, insights) empty, 0 or none. */
+    private static JsonObject analytics(String method, JsonObject counts) {
+        JsonObject reply = nothingYet(method);
+        int tests = (int) number(counts, "tests", 0);
+        int docs = (int) number(counts, "docs", 0);
+        int videos = (int) number(counts, "videos", 0);
+        double seconds = Math.round(number(counts, "timeTaken", 0) / 1000);
+        if (method.equals("getUserAnalyticCount")) {
+            int[] values = {tests, docs, videos};
+            String[][] names = {{"testAttempted", "testsAttempted"}, {"docRead", "docsViewed"}, {"videoWatched", "videosViewed"}};
+            for (int i = 0; i < values.length; i++) {
+                for (String name : names[i]) {
+                    reply.addProperty(name, values[i]);
+                }
+            }
+            reply.addProperty("learningTime", text(Math.round(seconds / 60)));
+            return reply;
+        }
+        int correct = (int) number(counts, "correctAnswers", 0);
+        int incorrect = (int) number(counts, "incorrectAnswers", 0);
+        double total = number(counts, "totalQuestions", 0);
+        reply.addProperty("Test_attempted", text(tests));
+        if (tests > 0) { // not known from her input: the screen leaves its rank and insight cards out
+            reply.addProperty("Average_Percentile", "");
+            reply.add("InsightsGood", new JsonArray());
+            reply.add("InsightsBad", new JsonArray());
+        }
+        reply.addProperty("Average_Accuracy", text(counts, "accuracy"));
+        reply.addProperty("AverageTimePerQuestion", text(correct + incorrect == 0 ? 0 : Math.round(seconds / (correct + incorrect))));
+        reply.addProperty("Correct_Incorr_Quest", correct + " : " + incorrect);
+        reply.addProperty("Correct_Quest", text(correct));
+        reply.addProperty("Incorr_Quest", text(incorrect));
+        for (String field : new String[] {"total_Attempted_Question", "AttemptedQuestions"}) {
+            reply.addProperty(field, text(correct + incorrect));
+        }
+        reply.addProperty("TotalQuestions", text(total));
+        reply.addProperty("maxQuestions", text(total));
+        reply.addProperty("AttemptPercentage", text(total == 0 ? 0 : Math.round(10000 * (correct + incorrect) / total) / 100.0));
+        reply.addProperty("Docs_and_Videos_Viewed", text(docs + videos));
+        reply.addProperty("ContentRated", text(counts, "rated"));
+        reply.addProperty("Total_Tests_Time", text(seconds));
+        reply.addProperty("LearningTime", text(Math.round(seconds / 60)));
+        return reply;
+    }
+
+    /**
+     * The asked learner's tests (getAttemptedTest; userid, else UserId): her stored ones, and a row for each other quiz of her graded
+     * attempts, the last attempted first: her last attempt's marks of its maximum, its title and course. None: an empty data list.
+     */
+    private JsonElement attemptedTests(Map<String, String> fields) {
+        JsonElement reply = asked("getAttemptedTest", fields);
+        String asked = fields.getOrDefault("userid", "").isEmpty() ? fields.getOrDefault("UserId", "") : fields.get("userid");
+        Map<String, String> her = Map.of("userid", asked);
+        String userId = text(learnerOf(her), "userId");
+        if (asked.isEmpty() || !userId.equals(userOf(asked)) || !(reply instanceof JsonObject tests) || !(tests.get("data") instanceof JsonArray stored)) {
+            return reply; // another learner than the seed's or a signed-up one: her stored tests alone
+        }
+        JsonArray rows = new JsonArray();
+        lastAttempts(her).forEach((quizId, attempt) -> {
+            if (withId(stored, quizId, "quizId") != null) {
+                return;
+            }
+            JsonObject quiz = quiz(quizId);
+            JsonObject graded = graded(new JsonObject(), solutions(attempt));
+            JsonObject course = withId(store.get(key("getAllCourseDetails")), text(quiz, "courseId"), "courseId");
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", userId);
+            for (String field : new String[] {"quizId", "testId", "quizGuid"}) {
+                row.addProperty(field, quizId);
+            }
+            row.addProperty("courseId", text(quiz, "courseId"));
+            row.addProperty("courseName", course != null ? first(course, "courseName", "title", "name") : "");
+            row.addProperty("subCourseId", text(quiz, "subCourseId"));
+            row.addProperty("title", first(quiz, "quizName", "title"));
+            row.addProperty("quizName", first(quiz, "quizName", "title"));
+            row.addProperty("questionCount", firstList(quiz).size());
+            row.addProperty("score", Math.round(number(graded, "score", 0)));
+            row.addProperty("maxScore", Math.round(number(graded, "maxScore", 0)));
+            row.addProperty("marks", text(graded, "score"));
+            row.addProperty("maxMarks", text(graded, "maxScore"));
+            row.addProperty("accuracy", text(graded, "accuracy"));
+            row.addProperty("attempted", true);
+            rows.add(row);
+        });
+        stored.forEach(rows::add);
+        tests.add("data", rows);
+        return tests;
     }
 
     /** The highest userId held in the element at any depth (0 for none). */
@@ -1817,6 +1961,19 @@ public final class BackendStandIn {
             }
         }
         return hers;
+    }
+
+    /** The last of her graded attempts (attemptsOf) of each served quiz, by its quizId, the one attempted last first. */
+    private Map<String, JsonObject> lastAttempts(Map<String, String> fields) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        java.util.List<JsonObject> attempts = attemptsOf(fields);
+        for (int i = attempts.size() - 1; i >= 0; i--) {
+            JsonObject quiz = quiz(text(attempts.get(i), "QuizId"));
+            if (quiz != null) {
+                last.putIfAbsent(text(quiz, "quizId"), attempts.get(i));
+            }
+        }
+        return last;
     }
 
     /**

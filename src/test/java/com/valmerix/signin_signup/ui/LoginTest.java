@@ -246,15 +246,36 @@ public class LoginTest {
         Activity analysis = UserRun.next(next);
         UserRun.waitFor(() -> UserRun.shows(analysis, "You don\u2019t have enough activity to generate analysis"));
         assertTrue("her analysis counts nothing: " + UserRun.screen(analysis, "sign-up-analysis"), UserRun.shows(analysis, "You don\u2019t have enough activity to generate analysis"));
-        // she takes the Polynomials test, Q2 wrong: her next My Activity holds its weak card with her one incorrect question
+        // she opens a doc (its page's request carries her token) and takes the Polynomials test, Q2 wrong: her next My Activity holds
+        // its weak card with her one incorrect question, and her tests and analyses count them
+        UserRun.post("getContentDetailDoc", "apiKey=YOUR_API_KEY&token=" + new UserCacheManager(login).getUserData().getToken() + "&conId=4101");
         TakeTestTest.attempt(CourseChaptersTest.openChapter(CourseChaptersTest.openCourse((HomeActivity) next, "2001", "Class 10 Mathematics"), "Polynomials", "Learn (2)"), "6", "1/2");
         Activity after = UserRun.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         UserRun.tap((TabLayout) after.findViewById(R.id.tabButton), after.getString(R.string.my_profile));
         View mine = ((RecyclerView) ((ViewPager2) after.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        // her Analysis: 1 test, her 1 correct : 1 incorrect
+        TextView testCount = mine.findViewById(R.id.tvTestAttempt);
+        UserRun.waitFor(() -> "1".contentEquals(testCount.getText()));
+        String counted = UserRun.screen(after, "sign-up-analysis-after-test");
+        assertTrue("her Analysis counts her test: " + counted, "1".contentEquals(testCount.getText()) && counted.contains("1 : 1"));
         UserRun.tap(mine.findViewById(R.id.tabs), "My Activity");
         UserRun.waitFor(() -> ((RecyclerView) mine.findViewById(R.id.weakTopicsLayout).findViewById(R.id.recyclerView)).getChildCount() > 0);
         String weak = UserRun.screen(after, "sign-up-weak-after-test");
         assertTrue("her weak test: " + weak, weak.contains("Polynomials test\nIncorrect question: 1"));
+        // her tests: that test with her marks (4 for Q1, less 1 for Q2: 3 of 8)
+        RecyclerView herTests = mine.findViewById(R.id.rvAttemptTest);
+        UserRun.waitFor(() -> UserRun.texts(herTests).contains("Polynomials test"));
+        assertEquals("her My Activity's tests after her test", "Polynomials test\n3\n", UserRun.texts(herTests)
+                + (mine.findViewById(R.id.tvTakeFirstTest).isShown() ? "Take a test" : ""));
+        // her complete analysis: her own counts (1 test, 1 doc, no video; 1 correct, 1 incorrect), not the seed learner's
+        UserRun.tap(after, after.getString(R.string.view_complete_analysis));
+        Activity complete = UserRun.next(after);
+        TextView tests = complete.findViewById(R.id.tvTestsAttempted);
+        UserRun.waitFor(() -> "1".contentEquals(tests.getText()) && "1".contentEquals(((TextView) complete.findViewById(R.id.tvCorrect)).getText()));
+        String own = UserRun.screen(complete, "sign-up-complete-analysis");
+        assertEquals("her complete analysis (tests, docs, videos, correct, incorrect): " + own, "1 1 0 1 1", tests.getText() + " "
+                + ((TextView) complete.findViewById(R.id.tvDocsViewed)).getText() + " " + ((TextView) complete.findViewById(R.id.tvVideosWatched)).getText() + " "
+                + ((TextView) complete.findViewById(R.id.tvCorrect)).getText() + " " + ((TextView) complete.findViewById(R.id.tvIncorrect)).getText());
     }
 
     private void assertSignedIn() {
