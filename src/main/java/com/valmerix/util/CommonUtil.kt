@@ -1789,12 +1789,16 @@ class CommonUtil {
             }
         }
 
+        /** The report dialog: her choice among AppConstants.forumReportTypes is sent for the post (ForumReportClickListener). */
         @JvmStatic
         fun showReportDialog(context: Context?, postId: String?, isQuestion: Boolean) {
-            showMessageDialog(context, if (isQuestion) "Report this question?" else "Report this answer?") {
-                log(context, "forum_report", "post" to postId, "kind" to if (isQuestion) "question" else "answer")
-                showToast(context, "Thanks, we will review it.")
-            }
+            val activity = findActivity(context) ?: return
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(if (isQuestion) "Report this question?" else "Report this answer?")
+                .setSingleChoiceItems(com.valmerix.constant.AppConstants.forumReportTypes, -1, null)
+                .setPositiveButton("Report", ForumReportClickListener(UserCacheManager.getInstance(activity), postId, activity))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
         }
 
         // ------------------------------------------------------------------ banners

@@ -171,6 +171,50 @@ public class ForumReplyTest {
         }
     }
 
+    /** An answer's menu -> Report (after the first-time hint): the dialog lists the report types, and Report sends her choice for that answer. */
+    @Test
+    public void aReportedAnswerReachesTheServerWithItsType() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        QuestionActivity question = (QuestionActivity) UserRun.next(home);
+        RecyclerView answers = question.findViewById(R.id.rvQuestions);
+        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
+        answers.scrollToPosition(1);
+        UserRun.idle();
+        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
+        UserRun.idle();
+        ListView menu = null; // the answer's popup menu: Follow, Report
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            ListView list = find(window, ListView.class);
+            menu = list != null && UserRun.withText(list, "Report") != null ? list : menu;
+        }
+        menu.performItemClick(null, 1, 1);
+        UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"); // the first-time hint
+        String listed = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue("the report types are listed: " + listed, listed.startsWith("Report this answer?\nSpam\nAbusive\nIrrelevant\nOther\n"));
+        androidx.appcompat.app.AlertDialog report = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        report.getListView().performItemClick(report.getListView().getChildAt(1), 1, 1);
+        UserRun.tap(report.getWindow().getDecorView(), "Report");
+        UserRun.waitFor(() -> { try { return backendObject("getForumReports").has("ForumId"); } catch (Exception e) { return false; } });
+
+        JSONObject sent = backendObject("getForumReports");
+        assertEquals("the reported answer: " + sent, "5002", sent.optString("ForumId"));
+        assertEquals("Abusive", sent.optString("ForumReportType"));
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static JSONObject backendObject(String method) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(RestClient.BASE_URL + method).openConnection();
         try (InputStream in = c.getInputStream()) {

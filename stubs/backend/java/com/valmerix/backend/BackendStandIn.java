@@ -130,6 +130,8 @@
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
  *  - followUnFollow follows or unfollows PeopleUserId in getFollowing (and the getFollowers row's
  *    flag, the getOtherUserInfo record's); the learner's record counts its getFollowers and getFollowing.
+ *  - reportForumPost stores the report (ForumId, ForumReportType) as a write does, under its own key (keys.json:
+ *    ForumReports, not the ForumPost that saveForumPost keeps).
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
