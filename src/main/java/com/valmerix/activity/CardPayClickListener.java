@@ -48,6 +48,7 @@ public final class CardPayClickListener implements View.OnClickListener {
             payment.put("amount", (int) Math.round(Double.parseDouble(amount) * 100));
             payment.put("currency", TextUtils.isEmpty(currency) ? "INR" : currency.toUpperCase(Locale.ROOT));
             payment.put("email", email);
+            payment.put("contact", activity.userCache.getUserData() == null ? "" : activity.userCache.getUserData().getMobile()); // Razorpay needs the payer's phone
             payment.put("order_id", activity.orderId);
             payment.put("method", "card");
             payment.put("card[name]", cardName);

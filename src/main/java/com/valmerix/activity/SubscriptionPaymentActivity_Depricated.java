@@ -157,9 +157,23 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
         progressView = binding.progressLayout;
         binding.btnRetry.setOnClickListener(v -> loadBundles());
         binding.proceedButton.setOnClickListener(v -> binding.paymentOptionsLayout.setVisibility(View.VISIBLE));
+        binding.payButton.setOnClickListener(v -> startRazorpayPayment());
         loadBundles();
         getSubscriptionDetails();
         analytics.logEvent("Subscription_Screen_View", null);
+    }
+
+    /**
+     * Pay: the card order of the screen's bundle, started as the plans screen starts its own
+     * (PayUtilUseCases.initiatePayment); Closure53 shows the card form once the order is ready.
+     */
+    public void startRazorpayPayment() {
+        com.valmerix.customViews.ProgressDialogHelper.show(this);
+        CommonParams params = userParams().add(courseId, "CourseId").add(catId, "CatId").add(catName, "CatName").add(planType, "PurchasedType")
+                .add(couponCode, "ReferralCode").add(currency, "currencyType").add(bundleId, "bundleId")
+                .add(com.valmerix.util.CommonUtil.Companion.getPaymentThrough(0), "PaymentThrough").build();
+        new com.valmerix.util.PayUtilUseCases(this, new com.valmerix.payment.SubscriptionViewModel(mainRepository), this).initiatePayment(
+                params.getMap(), 0, new android.webkit.WebView(this), currency, new SubscriptionPaymentActivityDepricatedClosure53(this));
     }
 
     /** The bundles the user can buy in this category. */

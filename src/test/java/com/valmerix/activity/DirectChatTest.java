@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
@@ -17,6 +20,7 @@ import com.valmerix.datamodels.UserProfile;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
 import java.util.Arrays;
@@ -33,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Direct chat: messages with one person (each partner's own), and the contacts list of the messages screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,44 @@ public class DirectChatTest {
         assertNotNull("the limit is explained", limit);
         assertEquals("Message Limit reached for today", ((android.widget.TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
         assertFalse("the backend holds no such message", shownChat("1002", "Ravi Kumar").contains("One more question"));
+    }
+
+    /**
+     * A free learner past today's chat requests, with someone she has not chatted with: the limit popup's Okay opens the
+     * old subscription screen, whose Pay sends the card order; the card paid ends unpaid.
+     */
+    @Test
+    public void pastTodaysChatRequestsPayOnTheOldPlansScreenSendsTheOrderAndEndsUnpaid() throws Exception {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.valmerix.FacebookInitProvider"); // as on a device
+        RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0).edit().putInt("chat_requests_sent", 20)
+                .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContactChatActivity.class).putExtra("chat_user_id", "1004").putExtra("chat_user_name", "Priya Nair").putExtra("chat_block_setting", "0")).setup().get();
+        waitFor(() -> chat.sendRequestButton.isShown());
+        assertTrue("no chat with her yet: the request button shows", chat.sendRequestButton.isShown());
+        chat.sendRequestButton.performClick();
+        waitFor(() -> false);
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertEquals("Chat Request limit reached for today", ((TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
+        UserRun.tap(limit.getWindow().getDecorView(), "Okay");
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SubscriptionPaymentActivity_Depricated.class.getName(), next.getComponent().getClassName());
+        SubscriptionPaymentActivity_Depricated plans = Robolectric.buildActivity(SubscriptionPaymentActivity_Depricated.class, next).setup().get();
+        waitFor(() -> plans.subscriptionData != null);
+        UserRun.screen(plans, "old-plans");
+
+        UserRun.tap(plans, "Pay");
+        waitFor(() -> plans.binding.cardPayment.btnPay.hasOnClickListeners());
+        assertEquals("the order the server made for the payment", "order_7001", plans.paymentOrderId);
+        plans.binding.cardPayment.etName.setText("Asha Verma");
+        plans.binding.cardPayment.etCoupon.setText("4111 1111 1111 1111");
+        plans.binding.cardPayment.etExpiry.setText("12/29");
+        plans.binding.cardPayment.etCvv.setText("123");
+        plans.binding.cardPayment.btnPay.performClick();
+        waitFor(() -> plans.binding.layoutFailed.isShown());
+        UserRun.screen(plans, "old-plans-unpaid");
+        assertEquals("unpaid", "Transaction Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(plans.paymentSuccess || new UserCacheManager(plans).getUserData().subscribed);
     }
 
     @Test

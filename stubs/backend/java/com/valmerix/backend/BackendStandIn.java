@@ -132,6 +132,8 @@
  *    flag, the getOtherUserInfo record's); the learner's record counts its getFollowers and getFollowing.
  *  - reportForumPost stores the report (ForumId, ForumReportType) as a write does, under its own key (keys.json:
  *    ForumReports, not the ForumPost that saveForumPost keeps).
+ *  - getChatHistory with someone the learner has no messages with answers request statuses 0 (senderRequestStatus,
+ *    receiverRequestStatus: no chat request yet either way).
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
@@ -478,6 +480,10 @@ public final class BackendStandIn {
                     String[] ends = rule.itemField().split(",");
                     items.asList().removeIf(item -> !(field(item, ends[0]).equals(me) && field(item, ends[1]).equals(value)
                             || field(item, ends[0]).equals(value) && field(item, ends[1]).equals(me)));
+                    if (method.equals("getChatHistory") && items.isEmpty() && reply.isJsonObject()) { // none with her: no chat request yet
+                        reply.getAsJsonObject().addProperty("senderRequestStatus", "0");
+                        reply.getAsJsonObject().addProperty("receiverRequestStatus", "0");
+                    }
                 }
                 case QUERY -> found(reply, value.trim().toLowerCase(java.util.Locale.ROOT));
                 case PAGE, PAGE_BACK -> {
