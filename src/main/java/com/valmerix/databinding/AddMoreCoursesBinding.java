@@ -50,8 +50,8 @@ public final class AddMoreCoursesBinding implements ViewBinding {
     this.toolbar = null;
     this.tvLog = null;
     this.wvPayment = null;
-    this.textView = rootView.findViewById(R.id.textView);
-    this.rootLayout = rootView.findViewById(R.id.rootLayout);
+    this.textView = tvEasy; // the chip (tv_dynamic_dialog): its text and its root
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import com.valmerix.activity.TestActivity
+import com.valmerix.R
+import com.valmerix.adapter.TextChipAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.databinding.DynamicTestBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -56,6 +60,10 @@ class DynamicTestBottomSheet(
         binding.ivDeduct.setOnClickListener(DecreaseQuestionsClickListener(this))
         (binding.tvFreeTests as? TextView)?.setOnClickListener(DynamicTestUpgradeClickListener(this))
         binding.tvStartTest.setOnClickListener(StartTestClickListener(this))
+        // the time limit chips: chip n is n times five minutes (selectTimeLimit), chip 0 no limit
+        (binding.rvTimeLimitQues as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        (binding.rvTimeLimitQues as RecyclerView).adapter = TextChipAdapter(requireActivity(), CourseContentClickHandler(this, 2),
+            arrayListOf(getString(R.string.no_time_limit), "5 min", "10 min", "15 min"), true)
         onLevelSelected()
         return binding.root
     }
