@@ -20,7 +20,7 @@ class ScreenshotUriCollector(
             // callback.
             val activity = delegate.activity as? AppCompatActivity
             activity?.lifecycleScope?.launch(Dispatchers.Main) {
-                delegate.onScreenshotCaptured(0, "")
+                TakeScreenshotCoroutine(delegate, 0, "").run()
             }
         }
     }
