@@ -314,6 +314,7 @@ object RatingUtils {
         bottomSheetDialog!!.setOnDismissListener(
             FeedbackDismissListener(ratingType, activity, binding)
         )
+        bottomSheetDialog!!.setOnKeyListener(BackPressDismissListener())
         bottomSheetDialog!!.show()
     }
 
