@@ -143,6 +143,10 @@
  *  - checkDeviceUseAllowed answers allowed and deviceAllowed from the devices (androidId, brand, model) the asking account
  *    (token) has used: one she used, or a new one while she has used fewer than deviceLimit (seed checkDeviceUseAllowed.json: 2),
  *    is allowed (the new one kept as hers); one more is refused.
+ *  - reportForumPost stores the report (ForumId, ForumReportType) as a write does, under its own key (keys.json:
+ *    ForumReports, not the ForumPost that saveForumPost keeps).
+ *  - getChatHistory with someone the learner has no messages with answers request statuses 0 (senderRequestStatus,
+ *    receiverRequestStatus: no chat request yet either way).
  * Seed reads with no rule of their own: getStartedBlock answers Learn's get-started steps (activationItems: one each of
  * the types its checklist opens, a doc, a practice test, a video and a course, with the preference key that marks each
  * done), getRecommendedContent the docs and videos those steps' sheets list, getPracticeChaptersWithCourseId a course's
@@ -517,6 +521,10 @@ public final class BackendStandIn {
                     String[] ends = rule.itemField().split(",");
                     items.asList().removeIf(item -> !(field(item, ends[0]).equals(me) && field(item, ends[1]).equals(value)
                             || field(item, ends[0]).equals(value) && field(item, ends[1]).equals(me)));
+                    if (method.equals("getChatHistory") && items.isEmpty() && reply.isJsonObject()) { // none with her: no chat request yet
+                        reply.getAsJsonObject().addProperty("senderRequestStatus", "0");
+                        reply.getAsJsonObject().addProperty("receiverRequestStatus", "0");
+                    }
                 }
                 case QUERY -> found(reply, searched(value).trim().toLowerCase(java.util.Locale.ROOT));
                 case PAGE, PAGE_BACK -> {
