@@ -156,6 +156,8 @@ class CourseActivity : Hilt_CourseActivity() {
             .putParam(true, "userTriggered")
             .putParam(sourceUrl, "sourceUrl")
             .build()
+        // The page loads until the server's details come in (CoursesServerFetcher): MainScreen's loading-only content, the search bar.
+        viewModel.isLoading.value = true
         viewModel.startPayment(this, params.map)
     }
 

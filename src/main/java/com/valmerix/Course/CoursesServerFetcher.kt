@@ -12,6 +12,7 @@ class CoursesServerFetcher(private val viewModel: CourseViewModeln, private val 
             // Only a 200 response resets the retry counter; any other code goes to the retry path.
             if (response.code() == 200) {
                 viewModel.pageIndex = 0
+                viewModel.isLoading.postValue(false) // the server's details are in: the page has loaded
                 // A "Use Cache" status, in any letter case, leaves cached details in place and
                 // skips processing.
                 if (response.body() != null && !response.body()?.status.equals("Use Cache", true)) {

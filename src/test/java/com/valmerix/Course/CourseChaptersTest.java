@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -60,6 +62,16 @@ public class CourseChaptersTest {
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = clickable(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The node a swipe scrolls (the page's scrolling column). */
+    static SemanticsNode scrollable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = scrollable(child);
             if (found != null) return found;
         }
         return null;
@@ -206,6 +218,30 @@ public class CourseChaptersTest {
         List<String> asked = practice.questions.stream().map(QuizItem::getQuestion).collect(Collectors.toList());
         assertTrue("her wrongly answered question, not her marked one: " + asked + "\n" + shown,
                 asked.contains("What is the HCF of 12 and 18?") && !asked.contains("Which of these is irrational?"));
+    }
+
+    /** The course page's search bar shows while the page asks the server for its details; offline it stays, and its tap says there is no connection. */
+    @Test
+    public void whileThePageLoadsItsSearchBarReadsSearchAnyTopicAndOfflineItsTapSaysSo() throws Exception {
+        HomeActivity home = home();
+        UserRun.offline();
+        try {
+            CourseActivity course = openCourse(home, "2001", "Class 10 Mathematics");
+            UserRun.waitFor(() -> shown(course, "Search any topic") != null);
+            // the page has scrolled past the bar (MainScreen, while loading): she scrolls back up to it
+            List<ViewRootForTest> roots = new ArrayList<>();
+            composeRoots(course.getWindow().getDecorView(), roots);
+            SemanticsNode page = scrollable(roots.get(0).getSemanticsOwner().getRootSemanticsNode());
+            ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) page.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction()).invoke(0f, -10000f);
+            UserRun.idle();
+            UserRun.screen(course, "course-search-bar-offline");
+            tap(course, "Search any topic");
+            AlertDialog said = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull("the tap answers", said);
+            assertEquals(course.getString(R.string.no_internet_connection), shadowOf(said).getMessage().toString());
+        } finally {
+            UserRun.backend();
+        }
     }
 
     @Test

@@ -1060,11 +1060,12 @@ fun SearchBar(
                 .fillMaxWidth()
                 .clickable(
                     MutableInteractionSource(), ripple(color = Color.LightGray), true, "p", Role.Button
-                ) { }
+                ) { clickCallback.onActionItemClick(0, -1, "searchBar") }
                 .border(1.dp, colorResource(R.color.grey_view_color), RoundedCornerShape(8.dp))
                 .onGloballyPositioned { },
             colors = CardDefaults.cardColors(containerColor = colorResource(R.color.screen_bg_white))
         ) {
+            SearchBarCard.INSTANCE(this)
         }
     }
 }
