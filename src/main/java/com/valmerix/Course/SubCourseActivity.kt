@@ -801,6 +801,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
         viewModelSubCoures.logger = com.facebook.appevents.AppEventsLogger.newLogger(this@SubCourseActivity)
         viewModelSubCoures.callback = this
+        viewModelSubCoures.clickCallback = this // the practice cards' actions (Create_Test, Attempt_Incorrect) reach onItemClick
         viewModelSubCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this@SubCourseActivity)
         userCacheManager = UserCacheManager(this@SubCourseActivity)
         viewModelSubCoures.userData = userCacheManager?.getUserData()

@@ -310,6 +310,11 @@ public class TestActivity extends BaseActivity {
         courseId = extras.getString("courseId", extras.getString("ParentCouresId", extras.getBoolean("isFromPracticeTest", false) ? prefs.getString("practiceReviseCourseId", "") : ""));
         // a weak topic's chapter comes as topicId, a chapter's practice's as ChapterIdPracticeTest
         subCourseId = extras.getString("topicId", extras.getString("subCourseId", extras.getString("ChapterIdPracticeTest", "")));
+        if (extras.getBoolean("isForMarkedQuestions", false) && extras.containsKey("ParentCouresId")) {
+            // the chapter page's incorrect questions (Attempt_Incorrect) name its chapter as courseId, under its course
+            subCourseId = courseId;
+            courseId = extras.getString("ParentCouresId", "");
+        }
         catId = extras.getString("catId");
         catName = extras.getString("catName");
         quizId = extras.getString("quizId", "");

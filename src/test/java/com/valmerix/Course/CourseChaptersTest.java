@@ -25,6 +25,7 @@ import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.datamodels.QuizItem;
+import com.valmerix.fragment.DynamicTestBottomSheet;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
@@ -242,6 +243,23 @@ public class CourseChaptersTest {
         } finally {
             UserRun.backend();
         }
+    }
+
+    /** A chapter with a test she answered wrong: its practice cards create a test (the custom-practice sheet) and practise her incorrect questions of the chapter. */
+    @Test
+    public void aChaptersPracticeCardsCreateATestAndPractiseHerIncorrectQuestions() throws Exception {
+        SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
+        UserRun.tap(chapter, "Practice (1)");
+        UserRun.tap(chapter, chapter.getString(R.string.create_test));
+        UserRun.screen(chapter, "chapter-create-test");
+        assertTrue("the custom-practice sheet", chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog") instanceof DynamicTestBottomSheet);
+        ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).dismiss();
+        UserRun.tap(chapter, chapter.getString(R.string.practice_incorrect_questions));
+        TestActivity practice = (TestActivity) UserRun.next(chapter);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null && practice.viewPager.getAdapter().getCount() > 0);
+        String shown = UserRun.screen(practice, "chapter-practice-incorrect");
+        List<String> asked = practice.questions.stream().map(QuizItem::getQuestion).collect(Collectors.toList());
+        assertTrue("her wrong answer of the chapter's test: " + asked + "\n" + shown, asked.contains("What are the roots of x^2 - 9 = 0?"));
     }
 
     @Test

@@ -43,8 +43,9 @@ abstract class BaseFragment_Motherr : BaseHiltFragment() {
         return ComposeView(requireContext()).apply { setContent { TabContent() } }
     }
 
+    /** The tab's rows, then its [footer] (the practice tab's practice cards). */
     @Composable
-    fun ContentList(items: List<SubCourseContent>) {
+    fun ContentList(items: List<SubCourseContent>, footer: @Composable () -> Unit = {}) {
         LazyColumn(Modifier.fillMaxSize()) {
             itemsIndexed(items) { index, item ->
                 Column(
@@ -58,6 +59,7 @@ abstract class BaseFragment_Motherr : BaseHiltFragment() {
                 }
                 HorizontalDivider()
             }
+            item { footer() }
         }
     }
 

@@ -617,7 +617,7 @@ fun TestsSection(
     } else {
         AndroidView(
             factory = { context ->
-                CourseItemBinder(inflater, viewModelCoures, viewType, position)(context)
+                CourseCardFactory(inflater, viewModelCoures, viewType, position)(context) // the fuller form: CourseItemBinder reads views this binding holds under other types
             },
             modifier = Modifier
                 .fillMaxWidth(1f)
