@@ -130,8 +130,9 @@
  *  - applyReferral refuses the learner's own code (getUserSpecificCouponCode) as an invalid code.
  *  - followUnFollow follows or unfollows PeopleUserId in getFollowing (and the getFollowers row's
  *    flag, the getOtherUserInfo record's); the learner's record counts its getFollowers and getFollowing.
- * Seed data read as stored (no rule): course 2001 holds the chapter of the seed learner's graded Quadratic equations
- * attempt (3005), its test marked attempted with her score.
+ * Seed data read as stored (no rule): getUserEnrolledCategory the seed learner's three exams (My purchases lists 2, then
+ * the rest), getDataBuyTogethrContent two buy-together bundles, her record (getUserInfo) her exam as categories, and
+ * course 2001 the chapter of her graded Quadratic equations attempt (3005), its test marked attempted with her score.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;

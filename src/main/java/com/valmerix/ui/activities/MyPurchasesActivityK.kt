@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
 import com.valmerix.adapter.EnrolledCategoryAdapter
 import com.valmerix.adapter.IncludedCoursesAdapter
+import com.valmerix.Course.ClickHandler2
 import com.valmerix.adapter.PurchaseCategoriesAdapter
 import com.valmerix.adapterk.PurchasesAdapter
 import com.valmerix.databinding.MyPurchasesBinding
@@ -637,18 +638,25 @@ class MyPurchasesActivityK : Hilt_MyPurchasesActivityK<NewPurchaseViewModel, MyP
                                 enrolledCategories,
                                 ::onCategoryClicked
                             )
-                            binding.rvBuyTogether.isNestedScrollingEnabled = false
-                            binding.rvBuyTogether.layoutManager = LinearLayoutManager(this@MyPurchasesActivityK)
-                            binding.rvBuyTogether.adapter = secondaryAdapter
+                            // It fills the exams' list (rvMyExam's adapter shares enrolledCategories); the
+                            // buy-together list (rvBuyTogether) holds the bundles (PurchasesObserver).
                         }
 
                         // enrolledCategories is shared with enrolledCategoryAdapter. If setData
                         // modifies that list, the rvMyExam list changes too.
                         secondaryAdapter?.setData(userEnrolledCategoryList.categories)
                         secondaryAdapter?.notifyDataSetChanged()
+                        // As EnrolledCategoryResolver: more than 2 exams show 2 and "View more" (ClickHandler2 14)
+                        // the rest; 2 or fewer show all, without the link.
+                        val more = enrolledCategories.size > 2
+                        enrolledCategoryAdapter!!.shownCount = if (more) 2 else enrolledCategories.size
+                        binding.tvViewMore.visibility = if (more) View.VISIBLE else View.GONE
+                        binding.tvViewMore.setOnClickListener(ClickHandler2(this@MyPurchasesActivityK, 14))
+                        enrolledCategoryAdapter!!.notifyDataSetChanged()
                     }
                 })
         }
+        ApiCallForBuyTogetherCoroutine(this)() // the buy-together bundles (getDataBuyTogethrContent) into purchaseData
     }
 
     private fun onCategoryClicked(categoryId: String, categoryName: String, coursesPurchased: String, courseTagged: String) {
