@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.datamodels.QuizItem;
+import com.valmerix.fragment.DynamicTestBottomSheet;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.start.UserRun;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -60,6 +63,16 @@ public class CourseChaptersTest {
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = clickable(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The node a swipe scrolls (the page's scrolling column). */
+    static SemanticsNode scrollable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = scrollable(child);
             if (found != null) return found;
         }
         return null;
@@ -206,6 +219,47 @@ public class CourseChaptersTest {
         List<String> asked = practice.questions.stream().map(QuizItem::getQuestion).collect(Collectors.toList());
         assertTrue("her wrongly answered question, not her marked one: " + asked + "\n" + shown,
                 asked.contains("What is the HCF of 12 and 18?") && !asked.contains("Which of these is irrational?"));
+    }
+
+    /** The course page's search bar shows while the page asks the server for its details; offline it stays, and its tap says there is no connection. */
+    @Test
+    public void whileThePageLoadsItsSearchBarReadsSearchAnyTopicAndOfflineItsTapSaysSo() throws Exception {
+        HomeActivity home = home();
+        UserRun.offline();
+        try {
+            CourseActivity course = openCourse(home, "2001", "Class 10 Mathematics");
+            UserRun.waitFor(() -> shown(course, "Search any topic") != null);
+            // the page has scrolled past the bar (MainScreen, while loading): she scrolls back up to it
+            List<ViewRootForTest> roots = new ArrayList<>();
+            composeRoots(course.getWindow().getDecorView(), roots);
+            SemanticsNode page = scrollable(roots.get(0).getSemanticsOwner().getRootSemanticsNode());
+            ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) page.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction()).invoke(0f, -10000f);
+            UserRun.idle();
+            UserRun.screen(course, "course-search-bar-offline");
+            tap(course, "Search any topic");
+            AlertDialog said = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull("the tap answers", said);
+            assertEquals(course.getString(R.string.no_internet_connection), shadowOf(said).getMessage().toString());
+        } finally {
+            UserRun.backend();
+        }
+    }
+
+    /** A chapter with a test she answered wrong: its practice cards create a test (the custom-practice sheet) and practise her incorrect questions of the chapter. */
+    @Test
+    public void aChaptersPracticeCardsCreateATestAndPractiseHerIncorrectQuestions() throws Exception {
+        SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
+        UserRun.tap(chapter, "Practice (1)");
+        UserRun.tap(chapter, chapter.getString(R.string.create_test));
+        UserRun.screen(chapter, "chapter-create-test");
+        assertTrue("the custom-practice sheet", chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog") instanceof DynamicTestBottomSheet);
+        ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).dismiss();
+        UserRun.tap(chapter, chapter.getString(R.string.practice_incorrect_questions));
+        TestActivity practice = (TestActivity) UserRun.next(chapter);
+        UserRun.waitFor(() -> practice.viewPager.getAdapter() != null && practice.viewPager.getAdapter().getCount() > 0);
+        String shown = UserRun.screen(practice, "chapter-practice-incorrect");
+        List<String> asked = practice.questions.stream().map(QuizItem::getQuestion).collect(Collectors.toList());
+        assertTrue("her wrong answer of the chapter's test: " + asked + "\n" + shown, asked.contains("What are the roots of x^2 - 9 = 0?"));
     }
 
     @Test

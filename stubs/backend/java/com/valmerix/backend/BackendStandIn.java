@@ -151,6 +151,9 @@
  * the types its checklist opens, a doc, a practice test, a video and a course, with the preference key that marks each
  * done), getRecommendedContent the docs and videos those steps' sheets list, getPracticeChaptersWithCourseId a course's
  * practice chapters and the test a practice step starts (tests).
+ * Further seed data read as stored: getUserEnrolledCategory the seed learner's three exams (My purchases lists 2, then
+ * the rest), getDataBuyTogethrContent two buy-together bundles, her record (getUserInfo) her exam as categories, and
+ * course 2001 the chapter of her graded Quadratic equations attempt (3005), its test marked attempted with her score.
  * Nothing in the seed makes the user a paying subscriber.
  */
 package com.valmerix.backend;
