@@ -133,8 +133,13 @@ class CourseActivity : Hilt_CourseActivity() {
             .putParam(viewModel.courseId, "courseId")
             .build()
         if (CommonUtil.isConnected(this)) lifecycleScope.launch {
-            CourseStatsFetcher(viewModel, statsParams.map).fetch()
-            GetIncorrectQuestionsJob(viewModel, statsParams.map).execute()
+            // A server that can't be reached is logged, as the page's details fetch (CoursesServerFetcher) does.
+            try {
+                CourseStatsFetcher(viewModel, statsParams.map).fetch()
+                GetIncorrectQuestionsJob(viewModel, statsParams.map).execute()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         lifecycleScope.launch { viewModel.courseDetailsFlow.collect(ProgressStateCoroutine(this@CourseActivity)) }
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.valmerix.R;
 import com.valmerix.activity.CourseAnalysisActivity;
+import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 /** From Home, the course page lists a course's chapters, and a chapter lists its learn items and its tests. */
@@ -221,11 +224,17 @@ public class CourseChaptersTest {
                 asked.contains("What is the HCF of 12 and 18?") && !asked.contains("Which of these is irrational?"));
     }
 
-    /** The course page's search bar shows while the page asks the server for its details; offline it stays, and its tap says there is no connection. */
+    /** The course page's search bar shows while the page asks the server for its details: online its tap opens the course's search, where a query lists its matching items; offline its tap says there is no connection. */
     @Test
-    public void whileThePageLoadsItsSearchBarReadsSearchAnyTopicAndOfflineItsTapSaysSo() throws Exception {
+    public void whileThePageLoadsItsSearchBarReadsSearchAnyTopicAndItsTapSearchesTheCourseOrOfflineSaysSo() throws Exception {
         HomeActivity home = home();
-        UserRun.offline();
+        UserRun.unreachable(); // online, the server not answering yet: the page waits for its details
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            if (thread == Looper.getMainLooper().getThread()) thrown.add(crash);
+            app.uncaughtException(thread, crash);
+        });
         try {
             CourseActivity course = openCourse(home, "2001", "Class 10 Mathematics");
             UserRun.waitFor(() -> shown(course, "Search any topic") != null);
@@ -235,12 +244,30 @@ public class CourseChaptersTest {
             SemanticsNode page = scrollable(roots.get(0).getSemanticsOwner().getRootSemanticsNode());
             ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) page.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction()).invoke(0f, -10000f);
             UserRun.idle();
-            UserRun.screen(course, "course-search-bar-offline");
+            UserRun.screen(course, "course-search-bar");
+            assertTrue("thrown on the main thread: " + thrown, thrown.isEmpty());
+            tap(course, "Search any topic");
+            Intent asked = shadowOf(course).getNextStartedActivity();
+            assertNotNull("online, the tap opens a screen", asked);
+            assertEquals(SearchCourseActivity.class.getName(), asked.getComponent().getClassName());
+            assertEquals("the course's search", "2001", asked.getStringExtra("courseId"));
+            UserRun.backend(); // the server answers again
+            SearchCourseActivity search = (SearchCourseActivity) Robolectric.buildActivity(SearchCourseActivity.class, asked).setup().get();
+            UserRun.screen(search, "course-search");
+            search.binding.searchInput.setText("quadratic");
+            assertTrue("its search icon shows", search.binding.searchIcon.isShown() && search.binding.searchIcon.getHeight() > 0);
+            UserRun.tap(search, R.id.ivSearch);
+            UserRun.waitFor(() -> UserRun.shows(search, "Quadratic equations: notes"));
+            String found = UserRun.screen(search, "course-search-found");
+            assertTrue("the matching item, not the others:\n" + found, found.contains("Quadratic equations: notes") && !found.contains("Real Numbers: Notes"));
+
+            UserRun.offline();
             tap(course, "Search any topic");
             AlertDialog said = ShadowAlertDialog.getLatestAlertDialog();
             assertNotNull("the tap answers", said);
             assertEquals(course.getString(R.string.no_internet_connection), shadowOf(said).getMessage().toString());
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(app);
             UserRun.backend();
         }
     }

@@ -80,6 +80,11 @@ public final class UserRun {
         standIn.network(false);
     }
 
+    /** The device still online, but the backend does not answer (until backend()). */
+    public static synchronized void unreachable() throws Exception {
+        standIn.network(false);
+    }
+
     public static void online() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
