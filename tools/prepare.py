@@ -139,12 +139,8 @@ def copy_aar_res(aars, fw):
     out = os.path.join(T, 'aar-res')
     stamp = os.path.join(out, '.stamp')
     key = hashlib.sha1(('v7\n' + '\n'.join(aar_name(a) for a in aars)).encode()).hexdigest()
-    libs = []
     if os.path.exists(stamp) and open(stamp).read() == key:
-        for d in sorted(os.listdir(out)):
-            if os.path.isdir(os.path.join(out, d)):
-                libs.append(os.path.join(out, d))
-        return libs
+        return unpacked_libs(out)
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     for aar in aars:
@@ -163,7 +159,7 @@ def copy_aar_res(aars, fw):
                     with open(dest, 'wb') as f:
                         f.write(z.read(name))
         res = os.path.join(base, 'res')
-        if not os.path.isdir(res):
+        if not os.path.isdir(res):  # its manifest is merged all the same
             continue
         files = [os.path.join(dp, f) for dp, _, fs in os.walk(res) for f in fs if f.endswith('.xml')]
         texts = {p: open(p, encoding='utf-8').read() for p in files}
@@ -189,9 +185,13 @@ def copy_aar_res(aars, fw):
             with open(os.path.join(res, 'values', 'zz_declared_ids.xml'), 'w') as f:
                 f.write('<resources>\n' + ''.join('  <item type="id" name="%s"/>\n' % i for i in sorted(ids))
                         + '</resources>\n')
-        libs.append(base)
     open(stamp, 'w').write(key)
-    return libs
+    return unpacked_libs(out)
+
+
+def unpacked_libs(out):
+    """Each library's unpacked folder (res, R.txt, manifest), those without res too, in one order."""
+    return [os.path.join(out, d) for d in sorted(os.listdir(out)) if os.path.isdir(os.path.join(out, d))]
 
 
 # --- manifest ------------------------------------------------------------------------------------

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
@@ -42,18 +40,8 @@ public class LogoutTest {
 
     /** Signs a learner in where the app keeps them, opens edit profile and answers the logout question. */
     private static EditProfileActivityKot answerLogout(String answer) {
-        // As on a device, where the SDKs' merged-in providers start them with the process. The
-        // build's manifest merge keeps only the first library's Firebase registrar, so messaging's
-        // (which logout asks for its token) is listed here as a device's merged manifest lists it.
-        Application app = RuntimeEnvironment.getApplication();
-        for (ServiceInfo service : shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).services) {
-            if (service.name.equals("com.google.firebase.components.ComponentDiscoveryService")) {
-                for (String registrar : new String[] {"messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar"}) {
-                    service.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar, "com.google.firebase.components.ComponentRegistrar");
-                }
-            }
-        }
-        FirebaseApp.initializeApp(app);
+        // As on a device, where the SDKs' merged-in providers start them with the process.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.valmerix.FacebookInitProvider");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.valmerix.androidx-startup");
         UserProfile user = new UserProfile();
