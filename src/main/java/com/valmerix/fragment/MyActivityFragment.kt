@@ -359,11 +359,10 @@ class MyActivityFragment :
             }
         })
         // and as the page is drawn (laid out, or slid in by its tabs), so a section already in view (a page that fits the screen) loads without a scroll
-        val page = b.nestedScrollView
-        page.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        scrollView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                DispatchingListener(0, b, this@MyActivityFragment).b(page, page.scrollX, page.scrollY)
-                if (viewedLoaded) page.viewTreeObserver.removeOnPreDrawListener(this)
+                DispatchingListener(0, b, this@MyActivityFragment).b(scrollView, scrollView.scrollX, scrollView.scrollY)
+                if (viewedLoaded) scrollView.viewTreeObserver.removeOnPreDrawListener(this)
                 return true
             }
         })
