@@ -122,6 +122,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
         activityResultPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        binding.noInternetLayout.retryButton.setOnClickListener(DocViewerControlsClickListener(this, 0))
         mContVModel.contentDetails.observe(this) { details ->
             if (details == null) {
                 binding.errorLayout.visibility = View.VISIBLE
@@ -200,7 +201,6 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             llReport.setOnClickListener(ContentLimitClickListener(this@DocViewerActivity, 2))
             llReferAndEarn.setOnClickListener(DocViewerPopupClickListener(this@DocViewerActivity, 2))
         }
-        binding.noInternetLayout.retryButton.setOnClickListener(DocViewerControlsClickListener(this, 0))
         // The page rates in its rating sheet, not in the content screen's form that its layout holds.
         binding.contentLayout.ratingLayout.root.visibility = View.GONE
         // Whether she holds a subscription of the doc's course, as the content screen asks it (CourseSubscriptionUpdater).

@@ -142,6 +142,33 @@ public class StudyContentTest {
     }
 
     @Test
+    public void aDocThatFailedToLoadIsShownByRetryOnceTheServerAnswers() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        UserRun.waitFor(() -> UserRun.shows(chapter, "Photosynthesis notes"));
+        UserRun.unreachable(); // online, the server not answering
+        DocViewerActivity doc;
+        try {
+            CourseChaptersTest.tap(chapter, "Photosynthesis notes");
+            doc = (DocViewerActivity) UserRun.next(chapter);
+            waitFor(() -> doc.binding.noInternetLayout.retryButton.isShown());
+        } finally {
+            UserRun.backend(); // the server answers again
+        }
+        View retry = doc.binding.noInternetLayout.retryButton;
+        doc.binding.ns.scrollTo(0, doc.binding.errorLayout.getRoot().getTop()); // she scrolls down to the error page
+        UserRun.screen(doc, "doc-error");
+        int[] at = new int[2];
+        retry.getLocationInWindow(at);
+        assertTrue("the error page shows Retry: y " + at[1], retry.isShown() && retry.getWidth() > 0 && at[1] >= 0 && at[1] < doc.binding.ns.getHeight() && doc.getToolbarBinding() == null);
+        retry.performClick();
+        waitFor(() -> doc.getToolbarBinding() != null);
+        UserRun.screen(doc, "doc-after-retry");
+        assertTrue("Retry shows the doc", doc.getToolbarBinding() != null && doc.isDocLoaded() && !doc.binding.errorLayout.getRoot().isShown());
+        assertEquals("Photosynthesis notes", doc.getToolbarBinding().contentTitleText.getText().toString());
+    }
+
+    @Test
     public void aChapterVideoOpensAndItsRatingIsSentWithTheComment() throws Exception {
         SubCourseActivity chapter = CourseChaptersTest.openChapter();
         UserRun.tap(chapter, "Learn (2)");
