@@ -27,6 +27,7 @@ import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.datamodels.TransactionDetailsResponse;
 import com.valmerix.datamodels.UserProfile;
+import com.valmerix.datamodels.ViewMorePlansModel;
 import com.valmerix.remote.repository.MainRepository;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -169,7 +170,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
      */
     public void startRazorpayPayment() {
         com.valmerix.customViews.ProgressDialogHelper.show(this);
-        CommonParams params = userParams().add(courseId, "CourseId").add(catId, "CatId").add(catName, "CatName").add(planType, "PurchasedType")
+        CommonParams params = userParams().add(courseId, "CourseId").add(categoryId, "CatId").add(categoryName, "CatName").add(planType, "PurchasedType")
                 .add(couponCode, "ReferralCode").add(currency, "currencyType").add(bundleId, "bundleId")
                 .add(com.valmerix.util.CommonUtil.Companion.getPaymentThrough(0), "PaymentThrough").build();
         new com.valmerix.util.PayUtilUseCases(this, new com.valmerix.payment.SubscriptionViewModel(mainRepository), this).initiatePayment(
@@ -192,6 +193,15 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
     public void refreshUi() {
         if (subscriptionData == null) {
             return;
+        }
+        // The plan the details name (planId, kept by SubscriptionDetailsResolver) is the one shown and ordered.
+        for (ViewMorePlansModel.Plan plan : subscriptionData.getSubsPaymentPlans()) {
+            if (String.valueOf(planId).equals(plan.getPlanId())) {
+                planType = plan.getPlanType();
+                bundleId = plan.bundle_id;
+                bundleTitle = subscriptionData.getBundleTitle();
+                payableAmount = plan.getPrice();
+            }
         }
         if (!TextUtils.isEmpty(subscriptionData.getPlanId())) {
             membershipName = TextUtils.isEmpty(bundleTitle) ? getString(com.valmerix.R.string.valmerix_infinity) : bundleTitle;

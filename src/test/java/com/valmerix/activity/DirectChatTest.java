@@ -155,9 +155,29 @@ public class DirectChatTest {
         waitFor(() -> plans.subscriptionData != null);
         UserRun.screen(plans, "old-plans");
 
+        List<String> orders = new java.util.concurrent.CopyOnWriteArrayList<>(); // the order's form, as the app's HTTP log shows what the stand-in received
+        java.util.logging.Handler httpLog = new java.util.logging.Handler() {
+            @Override
+            public void publish(java.util.logging.LogRecord record) {
+                if (String.valueOf(record.getMessage()).contains("PurchasedType=")) orders.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).addHandler(httpLog);
         UserRun.tap(plans, "Pay");
         waitFor(() -> plans.binding.cardPayment.btnPay.hasOnClickListeners());
+        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).removeHandler(httpLog);
         assertEquals("the order the server made for the payment", "order_7001", plans.paymentOrderId);
+        assertEquals("the details' plan (8001) on the card form", "Membership Class 10 Pass", plans.binding.cardPayment.tvMembership.getText().toString());
+        assertEquals("999", plans.binding.cardPayment.tvAmount.getText().toString());
+        assertTrue("its type and bundle ordered: " + orders, orders.size() == 1 && orders.get(0).contains("PurchasedType=3") && orders.get(0).contains("bundleId=7001"));
         plans.binding.cardPayment.etName.setText("Asha Verma");
         plans.binding.cardPayment.etCoupon.setText("4111 1111 1111 1111");
         plans.binding.cardPayment.etExpiry.setText("12/29");
