@@ -338,6 +338,9 @@ public class TestActivity extends BaseActivity {
         relatedQuizId = extras.getString("relatedQuizId", "");
         practiceWithTestId = extras.getBoolean("practiceWithTestId", false);
         questionLevel = extras.getInt("quesLevel", -1);
+        // the custom-test sheet's time limit, in minutes (0: none): each question counts down from it, in seconds
+        long timeLimit = extras.getLong("questionTimeLimit", 0);
+        if (timeLimit > 0) selectedValue = String.valueOf(timeLimit * 60);
     }
 
     /** Points every field at its view: the test layout's own views and the state views. */

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * dynamic test screen). The level and count listeners beside it change the fields below.
  */
 class DynamicTestBottomSheet(
-    @JvmField var timeLimit: Long,
+    @JvmField val testOrder: Long,
     private val testName: String,
     private val courseId: String,
     chapterIds: String,
@@ -39,6 +39,8 @@ class DynamicTestBottomSheet(
     lateinit var preferences: SharedPreferences
 
     @JvmField var selectedLevel = 0
+    // the chosen time limit in minutes (selectTimeLimit); the sheet opens with none
+    @JvmField var timeLimit = 0L
     @JvmField var questionCount = 10
     @JvmField var defaultCount = 5
 
@@ -60,6 +62,11 @@ class DynamicTestBottomSheet(
         binding.ivDeduct.setOnClickListener(DecreaseQuestionsClickListener(this))
         (binding.tvFreeTests as? TextView)?.setOnClickListener(DynamicTestUpgradeClickListener(this))
         binding.tvStartTest.setOnClickListener(StartTestClickListener(this))
+        // the mode: practice at first; a tap selects one and clears the other (StartTestClickListener reads testModeOption)
+        binding.rbPractice.isSelected = true
+        val modeTap = View.OnClickListener { binding.rbPractice.isSelected = it === binding.rbPractice; binding.rbTest.isSelected = it === binding.rbTest }
+        binding.rbPractice.setOnClickListener(modeTap)
+        binding.rbTest.setOnClickListener(modeTap)
         // the time limit chips: chip n is n times five minutes (selectTimeLimit), chip 0 no limit
         (binding.rvTimeLimitQues as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         (binding.rvTimeLimitQues as RecyclerView).adapter = TextChipAdapter(requireActivity(), CourseContentClickHandler(this, 2),

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -287,6 +288,22 @@ public class CourseChaptersTest {
         String shown = UserRun.screen(practice, "chapter-practice-incorrect");
         List<String> asked = practice.questions.stream().map(QuizItem::getQuestion).collect(Collectors.toList());
         assertTrue("her wrong answer of the chapter's test: " + asked + "\n" + shown, asked.contains("What are the roots of x^2 - 9 = 0?"));
+    }
+
+    /** A chapter's custom test with the "5 min" chip: its question counts down from 300 s. */
+    @Test
+    public void aCustomTestsTimeChipCountsItsQuestionDown() throws Exception {
+        SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
+        UserRun.tap(chapter, "Practice (1)");
+        UserRun.tap(chapter, chapter.getString(R.string.create_test));
+        View sheet = ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).requireDialog().getWindow().getDecorView();
+        UserRun.tap(sheet, "5 min");
+        UserRun.tap(sheet, chapter.getString(R.string.start_test));
+        TestActivity test = (TestActivity) UserRun.next(chapter);
+        UserRun.waitFor(() -> test.questionAdapter != null && test.questionAdapter.timerText != null);
+        String shown = UserRun.screen(test, "custom-test-5-min");
+        TextView countdown = test.questionAdapter.getViewsByPosition().get(0).findViewById(R.id.tvCountDownTimer);
+        assertTrue("the question counts down from 300 s: " + shown, countdown.isShown() && countdown.getText().toString().matches("29\\d|300"));
     }
 
     @Test
