@@ -122,8 +122,8 @@
  *  - getAllIncorrectQuestions answers the served questions answered wrong in the asking learner's graded attempts
  *    (questionList), those of the asked course and chapter (courseId, subCourseId: the attempted quiz's);
  *    getAllIncorrectCountQuestions and getCourseIncorrectQuestions (the course page's) their count (qCount, hasQues).
- *    An attempt is the learner's whose token (or user id) it carries: a signed-up account's, else the seed's learner's
- *    (seed: getTestResult.json's attempts, two of hers).
+ *    An attempt is a learner's only when its token is her token or user id (seed: getTestResult.json's attempts, two of
+ *    the seed learner's, by her user id).
  *  - getWeakTopics answers the asking learner's (userid, else token) weak tests and topics in the stored reply's form:
  *    a test per quiz of her graded attempts (of courseId; 0 any), the one attempted last first, with inCorrect the
  *    questions she answered wrong in any of them (as above) and unAttempted those she answered in none; a topic per
@@ -145,8 +145,9 @@
  *    is allowed (the new one kept as hers); one more is refused.
  *  - reportForumPost stores the report (ForumId, ForumReportType) as a write does, under its own key (keys.json:
  *    ForumReports, not the ForumPost that saveForumPost keeps).
- *  - getChatHistory with someone the learner has no messages with answers request statuses 0 (senderRequestStatus,
- *    receiverRequestStatus: no chat request yet either way).
+ *  - chatRequest keeps the learner's chat request to RecieverId and answers it sent (status 200); getChatHistory with
+ *    someone the learner has no messages with answers request statuses 0 (senderRequestStatus, receiverRequestStatus: no
+ *    chat request yet either way), her senderRequestStatus 1 once she sent him one.
  * Seed reads with no rule of their own: getStartedBlock answers Learn's get-started steps (activationItems: one each of
  * the types its checklist opens, a doc, a practice test, a video and a course, with the preference key that marks each
  * done), getRecommendedContent the docs and videos those steps' sheets list, getPracticeChaptersWithCourseId a course's
@@ -524,8 +525,10 @@ public final class BackendStandIn {
                     String[] ends = rule.itemField().split(",");
                     items.asList().removeIf(item -> !(field(item, ends[0]).equals(me) && field(item, ends[1]).equals(value)
                             || field(item, ends[0]).equals(value) && field(item, ends[1]).equals(me)));
-                    if (method.equals("getChatHistory") && items.isEmpty() && reply.isJsonObject()) { // none with her: no chat request yet
-                        reply.getAsJsonObject().addProperty("senderRequestStatus", "0");
+                    if (method.equals("getChatHistory") && items.isEmpty() && reply.isJsonObject()) { // none with her: her chat request if she sent one, none from the other
+                        JsonArray requests = firstList(store.get(key("chatRequest")));
+                        boolean sent = requests != null && requests.asList().stream().anyMatch(r -> field(r, "senderId").equals(me) && field(r, "receiverId").equals(value));
+                        reply.getAsJsonObject().addProperty("senderRequestStatus", sent ? "1" : "0");
                         reply.getAsJsonObject().addProperty("receiverRequestStatus", "0");
                     }
                 }
@@ -1328,6 +1331,8 @@ public final class BackendStandIn {
                 return myQuestion(newPost(fields).getAsJsonObject(), fields);
             case "saveMessage":
                 return sentMessage(fields);
+            case "chatRequest":
+                return chatRequest(fields);
             case "saveClassMessage":
                 return chatRow(fields);
             case "uploadTextDocument":
@@ -1767,6 +1772,15 @@ public final class BackendStandIn {
         return reply(200, "Message sent");
     }
 
+    /** The learner's chat request to RecieverId, kept (senderId, receiverId) for the two's getChatHistory; answered as sent (status 200). */
+    private JsonElement chatRequest(Map<String, String> fields) {
+        JsonObject request = new JsonObject();
+        request.addProperty("senderId", text(learner(), "userId"));
+        request.addProperty("receiverId", fields.getOrDefault("RecieverId", ""));
+        storedList("chatRequest").add(request);
+        return reply(200, "Chat request sent");
+    }
+
     /** A message of the group's chat (newest first), with the shared content's or test's details. */
     private JsonElement chatRow(Map<String, String> fields) {
         String postType = fields.getOrDefault("postType", "1");
@@ -2019,20 +2033,20 @@ public final class BackendStandIn {
         return answer;
     }
 
-    /** The learner a request (userid, else token) or an attempt (token) names: a signed-up account by its token or user id, else the seed's learner. */
+    /** The learner a request (userid, else token) names: a signed-up account by its token or user id, else the seed's learner. */
     private JsonObject learnerOf(Map<String, String> fields) {
         String id = fields.getOrDefault("userid", "").isEmpty() ? fields.getOrDefault("token", "") : fields.get("userid");
         JsonObject signedUp = id.isEmpty() ? null : account(a -> text(a, "token").equals(id) || text(a, "userId").equals(id));
         return signedUp != null ? signedUp : learner();
     }
 
-    /** The saved attempts with answers (saveTestResult's) of the learner the request names, oldest first. */
+    /** The saved attempts with answers (saveTestResult's) of the learner the request names (an attempt's token her token or user id), oldest first. */
     private java.util.List<JsonObject> attemptsOf(Map<String, String> fields) {
         JsonObject asker = learnerOf(fields);
         JsonArray attempts = firstList(store.get(key("saveTestResult")));
         java.util.List<JsonObject> hers = new java.util.ArrayList<>();
         for (JsonElement a : attempts != null ? attempts : new JsonArray()) {
-            if (a instanceof JsonObject o && o.has("quizdata") && learnerOf(Map.of("token", text(o, "token"))) == asker) {
+            if (a instanceof JsonObject o && o.has("quizdata") && (text(o, "token").equals(text(asker, "token")) || text(o, "token").equals(text(asker, "userId")))) {
                 hers.add(o);
             }
         }
