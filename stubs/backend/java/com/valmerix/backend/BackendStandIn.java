@@ -2144,7 +2144,7 @@ public final class BackendStandIn {
         }
         for (JsonElement p : listed) {
             JsonObject plan = p.getAsJsonObject();
-            String bundle = fields.getOrDefault("bundleid", "");
+            String bundle = fields.getOrDefault("bundleid", fields.getOrDefault("bundleId", "")); // the app sends both spellings
             if (text(plan, "planType").equals(fields.get("PurchasedType")) && (bundle.isEmpty() || bundle.equals(text(plan, "bundle_id")))) {
                 JsonObject order = seeds.get("paySubscriptionWithRazorPay") instanceof JsonObject o ? o.deepCopy() : new JsonObject();
                 order.addProperty("amount", text(number(plan, "price", 0)));
