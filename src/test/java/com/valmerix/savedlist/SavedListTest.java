@@ -132,7 +132,7 @@ public class SavedListTest {
     @Test
     public void theIncorrectQuestionsCardOpensATestOfTheWrongAnswers() throws Exception {
         TakeTestTest.attempt("6", "1/2"); // Q1 right, Q2 wrong (as TakeTestTest's first attempt, whichever runs first)
-        String[] wrong = {"QuizId=4001&timeTaken=59", "QuizId=4005&timeTaken=59"}; // two more questions answered wrong
+        String[] wrong = {"token=1001&QuizId=4001&timeTaken=59", "token=1001&QuizId=4005&timeTaken=59"}; // two more questions she answered wrong
         post("saveTestResult", wrong[0] + "&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6101\",\"selectedAnswer\":\"A\"}]", StandardCharsets.UTF_8));
         post("saveTestResult", wrong[1] + "&quizdata=" + URLEncoder.encode("[{\"questionId\":\"6501\",\"selectedAnswer\":\"B\"}]", StandardCharsets.UTF_8));
         HomeActivity home = UserRun.home();
