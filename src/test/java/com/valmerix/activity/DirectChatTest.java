@@ -132,20 +132,25 @@ public class DirectChatTest {
     }
 
     /**
-     * A free learner past today's chat requests, with someone she has not chatted with: the limit popup's Okay opens the
+     * A free learner's 20th chat request of the day registers; past it, with someone she has not chatted with, the limit popup's Okay opens the
      * old subscription screen, whose Pay sends the card order; the card paid ends unpaid.
      */
     @Test
     public void pastTodaysChatRequestsPayOnTheOldPlansScreenSendsTheOrderAndEndsUnpaid() throws Exception {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.valmerix.FacebookInitProvider"); // as on a device
-        RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0).edit().putInt("chat_requests_sent", 20)
+        android.content.SharedPreferences sent = RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0);
+        sent.edit().putInt("chat_requests_sent", 19)
                 .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
-        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ContactChatActivity.class).putExtra("chat_user_id", "1004").putExtra("chat_user_name", "Priya Nair").putExtra("chat_block_setting", "0")).setup().get();
-        waitFor(() -> chat.sendRequestButton.isShown());
-        assertTrue("no chat with her yet: the request button shows", chat.sendRequestButton.isShown());
-        chat.sendRequestButton.performClick();
-        waitFor(() -> false);
+        ContactChatActivity chat = null;
+        for (String partner : new String[] {"1004", "1005"}) { // her 20th request registers; the next one is past today's limit
+            ContactChatActivity open = chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ContactChatActivity.class).putExtra("chat_user_id", partner).putExtra("chat_user_name", "Priya Nair").putExtra("chat_block_setting", "0")).setup().get();
+            waitFor(() -> open.sendRequestButton.isShown());
+            assertTrue("no chat with them yet: the request button shows", open.sendRequestButton.isShown());
+            open.sendRequestButton.performClick();
+            waitFor(() -> false);
+            assertEquals("the requests sent today", 20, sent.getInt("chat_requests_sent", 0));
+        }
         Dialog limit = ShadowDialog.getLatestDialog();
         assertEquals("Chat Request limit reached for today", ((TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
         UserRun.tap(limit.getWindow().getDecorView(), "Okay");
