@@ -77,7 +77,7 @@ public final class UserRun {
     /** A device without network: no connection is active and the backend can't be reached (until backend()). */
     public static synchronized void offline() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        standIn.network(false);
+        unreachable();
     }
 
     /** The device still online, but the backend does not answer (until backend()). */
