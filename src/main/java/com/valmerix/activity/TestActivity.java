@@ -38,6 +38,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.testModule.adapters.QuestionPagerAdapter;
 import com.valmerix.testModule.adapters.QuizItemViewModel;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 
@@ -781,6 +782,8 @@ public class TestActivity extends BaseActivity {
         for (QuizItem q : questions) {
             if (q.getStatus() == 0 && TextUtils.isEmpty(q.selectedAnswer)) {
                 q.setStatus(9);
+            } else if (isTestMode && q.getStatus() == 0) {
+                gradeTestModeAnswer(q);
             }
         }
         TestResultActivity.questionsList = new ArrayList<>(questions);
@@ -793,12 +796,37 @@ public class TestActivity extends BaseActivity {
         intent.putExtra("isDynamic", TextUtils.isEmpty(quizId));
         intent.putExtra("isPractise", TextUtils.isEmpty(quizId));
         intent.putExtra("timeTaken", timeTaken);
+        intent.putExtra("isTestMode", isTestMode);
         intent.putExtra("questionTimes", new Gson().toJson(times));
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * A test-mode page keeps her answer ungraded; it is graded at the submit as practice grades it
+     * on its page (AnswerClickListener): a number (type 4) by its value, a range "min,max" (type 5)
+     * inclusive, any other answer by its text in any case; right scores its marks, wrong loses its
+     * negative. The result screen reads a graded test-mode answer as status 99 with its result
+     * (5 right, 55 wrong) in testModeStatus, its solutions in practiceStatus.
+     */
+    private static void gradeTestModeAnswer(QuizItem q) {
+        String given = q.selectedAnswer.trim();
+        String key = q.answer == null ? "" : q.answer.trim();
+        String[] range = q.questionType == 5 ? key.split(",") : new String[] {key, key};
+        boolean right = q.questionType == 4 || q.questionType == 5
+                ? number(range[0]) <= number(given) && number(given) <= number(range.length > 1 ? range[1] : "")
+                : given.equalsIgnoreCase(key);
+        q.testModeStatus = right ? 5 : 55;
+        q.practiceStatus = q.testModeStatus;
+        q.setScore(right ? Double.parseDouble(q.marks) : -Double.parseDouble(q.negative));
+        q.setStatus(99);
+    }
+
+    private static double number(String text) {
+        return CommonUtil.isNumeric(text) ? Double.parseDouble(text.trim()) : 0;
     }
 
     @Override

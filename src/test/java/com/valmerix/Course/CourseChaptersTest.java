@@ -27,6 +27,7 @@ import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.TakeTestTest;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.QuizItem;
 import com.valmerix.fragment.DynamicTestBottomSheet;
 import com.valmerix.home.HomeActivity;
@@ -304,6 +305,31 @@ public class CourseChaptersTest {
         String shown = UserRun.screen(test, "custom-test-5-min");
         TextView countdown = test.questionAdapter.getViewsByPosition().get(0).findViewById(R.id.tvCountDownTimer);
         assertTrue("the question counts down from 300 s: " + shown, countdown.isShown() && countdown.getText().toString().matches("29\\d|300"));
+    }
+
+    /** A chapter's custom test taken in "Test" mode: Q1 answered right, Q2 wrong, submitted; the result counts them as practice does. */
+    @Test
+    public void aCustomTestTakenInTestModeScoresHerAnswers() throws Exception {
+        SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
+        UserRun.tap(chapter, "Practice (1)");
+        UserRun.tap(chapter, chapter.getString(R.string.create_test));
+        View sheet = ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).requireDialog().getWindow().getDecorView();
+        UserRun.tap(sheet, "Test");
+        UserRun.tap(sheet, chapter.getString(R.string.start_test));
+        TestActivity test = (TestActivity) UserRun.next(chapter);
+        UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() == 2);
+        assertEquals("the custom test's questions: " + UserRun.screen(test, "custom-test-mode"), 2, test.viewPager.getAdapter().getCount());
+        UserRun.tap(test.questionAdapter.getViewsByPosition().get(0), "2"); // Q1's B (right)
+        UserRun.tap(test, "Next");
+        UserRun.tap(test.questionAdapter.getViewsByPosition().get(1), "36"); // Q2's D (wrong)
+        UserRun.tap(test, R.id.ivSubmit);
+        ((androidx.appcompat.app.AlertDialog) test.submitDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestResultActivity result = (TestResultActivity) UserRun.next(test);
+        UserRun.waitFor(() -> UserRun.shows(result, "You have attempted"));
+        String scorecard = UserRun.screen(result, "custom-test-mode-result");
+        assertTrue("Q1 right (+4), Q2 wrong (-1): 01 correct, 01 incorrect, 00 unattempted, 3 of 8: " + scorecard,
+                scorecard.contains("01\n01\n00\n3\n/8\n100.00%\nYou have attempted 2/2 questions\n") && scorecard.contains("\n3 / 8\n")
+                && scorecard.contains("Q1\nCorrect\n") && scorecard.contains("Q2\nIncorrect\n"));
     }
 
     @Test
