@@ -137,27 +137,7 @@ public class DirectChatTest {
      */
     @Test
     public void pastTodaysChatRequestsPayOnTheOldPlansScreenSendsTheOrderAndEndsUnpaid() throws Exception {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.valmerix.FacebookInitProvider"); // as on a device
-        android.content.SharedPreferences sent = RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0);
-        sent.edit().putInt("chat_requests_sent", 19)
-                .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
-        ContactChatActivity chat = null;
-        for (String partner : new String[] {"1004", "1005"}) { // her 20th request registers; the next one is past today's limit
-            ContactChatActivity open = chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    ContactChatActivity.class).putExtra("chat_user_id", partner).putExtra("chat_user_name", "Priya Nair").putExtra("chat_block_setting", "0")).setup().get();
-            waitFor(() -> open.sendRequestButton.isShown());
-            assertTrue("no chat with them yet: the request button shows", open.sendRequestButton.isShown());
-            open.sendRequestButton.performClick();
-            waitFor(() -> false);
-            assertEquals("the requests sent today", 20, sent.getInt("chat_requests_sent", 0));
-        }
-        Dialog limit = ShadowDialog.getLatestDialog();
-        assertEquals("Chat Request limit reached for today", ((TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
-        UserRun.tap(limit.getWindow().getDecorView(), "Okay");
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        assertEquals(SubscriptionPaymentActivity_Depricated.class.getName(), next.getComponent().getClassName());
-        SubscriptionPaymentActivity_Depricated plans = Robolectric.buildActivity(SubscriptionPaymentActivity_Depricated.class, next).setup().get();
-        waitFor(() -> plans.subscriptionData != null);
+        SubscriptionPaymentActivity_Depricated plans = oldPlansPastTodaysChatRequests("1004", "1005");
         UserRun.screen(plans, "old-plans");
 
         List<String> orders = new java.util.concurrent.CopyOnWriteArrayList<>(); // the order's form, as the app's HTTP log shows what the stand-in received
@@ -192,6 +172,49 @@ public class DirectChatTest {
         UserRun.screen(plans, "old-plans-unpaid");
         assertEquals("unpaid", "Transaction Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(plans.paymentSuccess || new UserCacheManager(plans).getUserData().subscribed);
+    }
+
+    /** The old plans screen, as the limit popup's Okay opens it: her requests to these learners reach today's 20, and the last is past it. */
+    static SubscriptionPaymentActivity_Depricated oldPlansPastTodaysChatRequests(String... partners) throws Exception {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.valmerix.FacebookInitProvider"); // as on a device
+        android.content.SharedPreferences sent = RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0);
+        sent.edit().putInt("chat_requests_sent", 21 - partners.length)
+                .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
+        ContactChatActivity chat = null;
+        for (String partner : partners) { // a request before the last registers (her 20th); the last one is past today's limit
+            ContactChatActivity open = chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ContactChatActivity.class).putExtra("chat_user_id", partner).putExtra("chat_user_name", "Priya Nair").putExtra("chat_block_setting", "0")).setup().get();
+            waitFor(() -> open.sendRequestButton.isShown());
+            assertTrue("no chat with them yet: the request button shows", open.sendRequestButton.isShown());
+            open.sendRequestButton.performClick();
+            waitFor(() -> false);
+            assertEquals("the requests sent today", 20, sent.getInt("chat_requests_sent", 0));
+        }
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertEquals("Chat Request limit reached for today", ((TextView) limit.findViewById(R.id.tvDialogTitle)).getText().toString());
+        UserRun.tap(limit.getWindow().getDecorView(), "Okay");
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SubscriptionPaymentActivity_Depricated.class.getName(), next.getComponent().getClassName());
+        SubscriptionPaymentActivity_Depricated plans = Robolectric.buildActivity(SubscriptionPaymentActivity_Depricated.class, next).setup().get();
+        waitFor(() -> plans.subscriptionData != null);
+        return plans;
+    }
+
+    /** A tapped bundle on the old plans screen: its details fill the bundle block, and its dialog's Okay goes on to the payment options. */
+    @Test
+    public void aTappedBundleOnTheOldPlansScreenShowsItsDetailsAndOkayGoesOnToThePayment() throws Exception {
+        SubscriptionPaymentActivity_Depricated plans = oldPlansPastTodaysChatRequests("1005");
+        UserRun.tap(plans, "View plans"); // the first bundle's card: CBSE Class 12 Complete Pack
+        waitFor(() -> plans.binding.bundleInfo.tvStudentCount.getText().length() > 0);
+        UserRun.screen(plans, "old-plans-bundle");
+        assertEquals("its details' title", "CBSE Class 12 Complete Pack", plans.binding.bundleInfo.tvBundleTitle.getText().toString());
+        assertEquals("1240 students learning", plans.binding.bundleInfo.tvStudentCount.getText().toString());
+        assertTrue("its teachers", UserRun.shows(plans, "Includes 6 courses", "Priya Nair", "Class 12 Mathematics"));
+        Dialog bundle = ShadowDialog.getLatestDialog();
+        UserRun.tap(bundle.getWindow().getDecorView(), "Okay");
+        waitFor(() -> false);
+        assertTrue("the dialog is not opened again", ShadowDialog.getLatestDialog() == bundle && !bundle.isShowing());
+        assertTrue("the payment options", plans.binding.paymentOptionsLayout.isShown() && UserRun.shows(plans, "Pay", "Other payment options"));
     }
 
     @Test

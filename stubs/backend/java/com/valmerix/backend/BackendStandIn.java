@@ -53,7 +53,8 @@
  *    another id HTTP 400; getOtherUserInfo (and getUserInfo, above) the learner of userid, getUserLevelDetails
  *    the learner of UserId (userId), getOtherProfileBasicCounts and getTeacherProfileBasicCounts the counts of userId
  *    (userId), getUserProfileAnalysisV2 the profile analysis of userid (userId), getCourseStats the stats of courseId for
- *    the period of days (courseId, days: 0 all time, asked when the request has no days, and {} when none is stored), another id HTTP 404.
+ *    the period of days (courseId, days: 0 all time, asked when the request has no days, and {} when none is stored),
+ *    getPackageDetails (GetBundleDetails) the details of bundleId (bundleId; seed getPackageDetails.json), another id HTTP 404.
  *  - an item's items: getPracticeQuestionsWithChapterId the questions of chapterId, getClassGroupChatHistory
  *    the messages of groupId (classId), getForumPostDetails the posts of RootPostId, getUserProfileTimelineForum
  *    the activities of userid (userId; none asked: the asking learner's, by her token) of type (activityType: 18 questions,
@@ -448,6 +449,7 @@ public final class BackendStandIn {
             Map.entry("getAllCourseDetails", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
             Map.entry("getCourseDetailsLogout", java.util.List.of(new Asked("courseId", Pick.ONE, "course.courseId", 400, 0))),
             Map.entry("getOtherUserInfo", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
+            Map.entry("getPackageDetails", java.util.List.of(new Asked("bundleId", Pick.ONE, "bundleId", 404, 0))),
             Map.entry("getOtherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getTeacherProfileBasicCounts", java.util.List.of(new Asked("userId", Pick.ONE, "userId", 404, 0))),
             Map.entry("getUserProfileAnalysisV2", java.util.List.of(new Asked("userid", Pick.ONE, "userId", 404, 0))),
