@@ -125,8 +125,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         binding.noInternetLayout.retryButton.setOnClickListener(DocViewerControlsClickListener(this, 0))
         mContVModel.contentDetails.observe(this) { details ->
             if (details == null) {
-                binding.errorLayout.visibility = View.VISIBLE
-                binding.noInternetLayout.retryButton.visibility = View.VISIBLE
+                showError()
             } else if (contentBinding == null) {
                 val stub = ViewStub(this, R.layout.motion_content)
                 (binding.contentLayout.root as ViewGroup).addView(stub, 0)
@@ -166,8 +165,25 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         lifecycleScope.launch { mContVModel.getContentDetailDoc(params.map) }
     }
 
+    /** The page's blocks that showError hid, shown again on Retry. */
+    private val hiddenByError = ArrayList<View>()
+
+    /** The error page alone, as the content screen's showError shows it: the error icon, its text and Retry. */
+    fun showError() {
+        val page = binding.errorLayout.root.parent as ViewGroup
+        for (i in 0 until page.childCount) page.getChildAt(i).takeIf { it.visibility == View.VISIBLE }?.let { it.visibility = View.GONE; hiddenByError.add(it) }
+        binding.noInternetLayout.run { listOf(loadingLayout, noInternetLayout, noResultLayout).forEach { it.visibility = View.GONE } }
+        binding.errorLayout.visibility = View.VISIBLE
+        binding.noInternetLayout.errorIcon.setImageResource(R.drawable.ic_oops_icon)
+        binding.noInternetLayout.errorIcon.visibility = View.VISIBLE
+        binding.noInternetLayout.errorText.text = mContVModel.api_error
+        binding.noInternetLayout.retryButton.visibility = View.VISIBLE
+    }
+
     fun contentDetailsReload() {
         mContVModel.retryApiContet = 0
+        hiddenByError.forEach { it.visibility = View.VISIBLE }
+        hiddenByError.clear()
         binding.errorLayout.visibility = View.GONE
     }
 

@@ -156,15 +156,15 @@ public class StudyContentTest {
             UserRun.backend(); // the server answers again
         }
         View retry = doc.binding.noInternetLayout.retryButton;
-        doc.binding.ns.scrollTo(0, doc.binding.errorLayout.getRoot().getTop()); // she scrolls down to the error page
-        UserRun.screen(doc, "doc-error");
+        String page = UserRun.screen(doc, "doc-error");
+        assertEquals("the page shows the error's text and Retry, no form or control of another screen", "Something went wrong. Please try again!\nRetry\n", page);
         int[] at = new int[2];
         retry.getLocationInWindow(at);
-        assertTrue("the error page shows Retry: y " + at[1], retry.isShown() && retry.getWidth() > 0 && at[1] >= 0 && at[1] < doc.binding.ns.getHeight() && doc.getToolbarBinding() == null);
+        assertTrue("the error page shows Retry on the first screen: y " + at[1], retry.isShown() && retry.getWidth() > 0 && at[1] >= 0 && at[1] + retry.getHeight() <= doc.binding.ns.getHeight() && doc.getToolbarBinding() == null);
         retry.performClick();
         waitFor(() -> doc.getToolbarBinding() != null);
         UserRun.screen(doc, "doc-after-retry");
-        assertTrue("Retry shows the doc", doc.getToolbarBinding() != null && doc.isDocLoaded() && !doc.binding.errorLayout.getRoot().isShown());
+        assertTrue("Retry shows the doc", doc.getToolbarBinding() != null && doc.isDocLoaded() && !doc.binding.errorLayout.getRoot().isShown() && doc.getToolbarBinding().contentTitleText.isShown());
         assertEquals("Photosynthesis notes", doc.getToolbarBinding().contentTitleText.getText().toString());
     }
 
