@@ -136,6 +136,7 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             courseId = extras.getString("courseId", "");
+            if ("0".equals(courseId)) courseId = ""; // "0" (the chat screens' limit popups) names no course: none opens
             catId = extras.getString("catId", preferences.getString("catId", "0"));
             categoryId = catId;
             categoryName = extras.getString("catName", preferences.getString("catName", "0"));
@@ -184,6 +185,7 @@ public abstract class SubscriptionPaymentBaseClass extends BaseActivity {
         if (data != null && !TextUtils.isEmpty(data.getEmoney())) {
             activity.valmeRixMoney = data.getEmoney();
         }
+        if (data != null && !TextUtils.isEmpty(data.getCurrencySymbol())) activity.currencySymbol = data.getCurrencySymbol();
         activity.refreshUi();
     }
 

@@ -158,6 +158,7 @@ public class DirectChatTest {
         assertEquals(SubscriptionPaymentActivity_Depricated.class.getName(), next.getComponent().getClassName());
         SubscriptionPaymentActivity_Depricated plans = Robolectric.buildActivity(SubscriptionPaymentActivity_Depricated.class, next).setup().get();
         waitFor(() -> plans.subscriptionData != null);
+        assertNull("no course screen opens over the plans (courseId \"0\")", shadowOf(plans).getNextStartedActivity());
         UserRun.screen(plans, "old-plans");
 
         List<String> orders = new java.util.concurrent.CopyOnWriteArrayList<>(); // the order's form, as the app's HTTP log shows what the stand-in received
@@ -181,7 +182,7 @@ public class DirectChatTest {
         java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).removeHandler(httpLog);
         assertEquals("the order the server made for the payment", "order_7001", plans.paymentOrderId);
         assertEquals("the details' plan (8001) on the card form", "Membership Class 10 Pass", plans.binding.cardPayment.tvMembership.getText().toString());
-        assertEquals("999", plans.binding.cardPayment.tvAmount.getText().toString());
+        assertEquals("the price with the details' symbol", "\u20b9999", plans.binding.cardPayment.tvAmount.getText().toString());
         assertTrue("its type and bundle ordered: " + orders, orders.size() == 1 && orders.get(0).contains("PurchasedType=3") && orders.get(0).contains("bundleId=7001"));
         plans.binding.cardPayment.etName.setText("Asha Verma");
         plans.binding.cardPayment.etCoupon.setText("4111 1111 1111 1111");
