@@ -291,16 +291,21 @@ public class CourseChaptersTest {
         assertTrue("her wrong answer of the chapter's test: " + asked + "\n" + shown, asked.contains("What are the roots of x^2 - 9 = 0?"));
     }
 
-    /** A chapter's custom test with the "5 min" chip: its question counts down from 300 s. */
-    @Test
-    public void aCustomTestsTimeChipCountsItsQuestionDown() throws Exception {
+    /** Quadratic equations' "Create test" sheet with this chip tapped, then Start test. */
+    private static TestActivity startCustomTest(String chip) throws Exception {
         SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
         UserRun.tap(chapter, "Practice (1)");
         UserRun.tap(chapter, chapter.getString(R.string.create_test));
         View sheet = ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).requireDialog().getWindow().getDecorView();
-        UserRun.tap(sheet, "5 min");
+        UserRun.tap(sheet, chip);
         UserRun.tap(sheet, chapter.getString(R.string.start_test));
-        TestActivity test = (TestActivity) UserRun.next(chapter);
+        return (TestActivity) UserRun.next(chapter);
+    }
+
+    /** A chapter's custom test with the "5 min" chip: its question counts down from 300 s. */
+    @Test
+    public void aCustomTestsTimeChipCountsItsQuestionDown() throws Exception {
+        TestActivity test = startCustomTest("5 min");
         UserRun.waitFor(() -> test.questionAdapter != null && test.questionAdapter.timerText != null);
         String shown = UserRun.screen(test, "custom-test-5-min");
         TextView countdown = test.questionAdapter.getViewsByPosition().get(0).findViewById(R.id.tvCountDownTimer);
@@ -310,13 +315,7 @@ public class CourseChaptersTest {
     /** A chapter's custom test taken in "Test" mode: Q1 answered right, Q2 wrong, submitted; the result counts them as practice does. */
     @Test
     public void aCustomTestTakenInTestModeScoresHerAnswers() throws Exception {
-        SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
-        UserRun.tap(chapter, "Practice (1)");
-        UserRun.tap(chapter, chapter.getString(R.string.create_test));
-        View sheet = ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).requireDialog().getWindow().getDecorView();
-        UserRun.tap(sheet, "Test");
-        UserRun.tap(sheet, chapter.getString(R.string.start_test));
-        TestActivity test = (TestActivity) UserRun.next(chapter);
+        TestActivity test = startCustomTest("Test");
         UserRun.waitFor(() -> test.viewPager.getAdapter() != null && test.viewPager.getAdapter().getCount() == 2);
         assertEquals("the custom test's questions: " + UserRun.screen(test, "custom-test-mode"), 2, test.viewPager.getAdapter().getCount());
         UserRun.tap(test.questionAdapter.getViewsByPosition().get(0), "2"); // Q1's B (right)
