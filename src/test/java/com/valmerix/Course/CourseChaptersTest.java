@@ -280,6 +280,7 @@ public class CourseChaptersTest {
         SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
         UserRun.tap(chapter, "Practice (1)");
         UserRun.tap(chapter, chapter.getString(R.string.create_test));
+        UserRun.waitFor(() -> chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog") != null); // shown once her custom-test count is answered
         UserRun.screen(chapter, "chapter-create-test");
         assertTrue("the custom-practice sheet", chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog") instanceof DynamicTestBottomSheet);
         ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).dismiss();
@@ -296,6 +297,7 @@ public class CourseChaptersTest {
         SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
         UserRun.tap(chapter, "Practice (1)");
         UserRun.tap(chapter, chapter.getString(R.string.create_test));
+        UserRun.waitFor(() -> chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog") != null); // shown once her custom-test count is answered
         View sheet = ((DynamicTestBottomSheet) chapter.getSupportFragmentManager().findFragmentByTag("DynamicDialog")).requireDialog().getWindow().getDecorView();
         UserRun.tap(sheet, chip);
         UserRun.tap(sheet, chapter.getString(R.string.start_test));
