@@ -31,7 +31,7 @@ import com.valmerix.R
 import com.valmerix.ViewClickDispatcher
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.customViews.ProgressDialogHelper
-import com.valmerix.databinding.ActivityContentDisplayBinding
+import com.valmerix.databinding.ActivityDocViewerBinding
 import com.valmerix.databinding.ContentToolbarMotionBinding
 import com.valmerix.databinding.DocViewerBinding
 import com.valmerix.databinding.PdfFeedbackBinding
@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Ref
  */
 class DocViewerActivity : Hilt_DocViewerActivity() {
     lateinit var mContVModel: ContentViewModel
-    lateinit var binding: ActivityContentDisplayBinding
+    lateinit var binding: ActivityDocViewerBinding
     var contentBinding: DocViewerBinding? = null
     var docBinding: VideoOptionsBinding? = null
     var toolbarBinding: ContentToolbarMotionBinding? = null
@@ -99,7 +99,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.initActivity(this)
-        binding = ActivityContentDisplayBinding.bind(layoutInflater.inflate(R.layout.activity_content_display, null))
+        binding = ActivityDocViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mContVModel = ViewModelProvider(this).get(ContentViewModel::class.java)
         PopupUtil.appContext = this
@@ -128,7 +128,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 showError()
             } else if (contentBinding == null) {
                 val stub = ViewStub(this, R.layout.motion_content)
-                (binding.contentLayout.root as ViewGroup).addView(stub, 0)
+                binding.docContainer.addView(stub, 0)
                 stub.setOnInflateListener(ContentStubInflateListener(this, details))
                 stub.inflate()
             } else {
@@ -195,7 +195,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     /** Binds the inflated viewer to [content]: title, toolbar actions and the document itself. */
     fun setupContentOnResponse(content: ContentDetails) {
         binding.loadingView.visibility = View.GONE
-        motionLayout = binding.motionLayout as? MotionLayout
+        // The doc's own MotionLayout: motion_content's root, which the stub inflated in its place.
+        motionLayout = binding.docContainer.getChildAt(0) as? MotionLayout
         toolbarBinding?.contentTitleText?.text = content.title
         toolbarBinding?.backButton?.setOnClickListener(DocViewerSaveClickListener(this, 0))
         toolbarBinding?.saveButton?.setOnClickListener(DocViewerSaveClickListener(this, 1))
@@ -217,8 +218,6 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             llReport.setOnClickListener(ContentLimitClickListener(this@DocViewerActivity, 2))
             llReferAndEarn.setOnClickListener(DocViewerPopupClickListener(this@DocViewerActivity, 2))
         }
-        // The page rates in its rating sheet, not in the content screen's form that its layout holds.
-        binding.contentLayout.ratingLayout.root.visibility = View.GONE
         // Whether she holds a subscription of the doc's course, as the content screen asks it (CourseSubscriptionUpdater).
         mContVModel.isActiveSubscriptionOfCourseID.value = CommonUtil.hasActiveSubscription(userCacheManager,
             mContVModel.baseCourseID.takeUnless { it.isNullOrEmpty() } ?: mContVModel.directCourseId)

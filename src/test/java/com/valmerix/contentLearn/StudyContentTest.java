@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -166,6 +167,25 @@ public class StudyContentTest {
         UserRun.screen(doc, "doc-after-retry");
         assertTrue("Retry shows the doc", doc.getToolbarBinding() != null && doc.isDocLoaded() && !doc.binding.errorLayout.getRoot().isShown() && doc.getToolbarBinding().contentTitleText.isShown());
         assertEquals("Photosynthesis notes", doc.getToolbarBinding().contentTitleText.getText().toString());
+    }
+
+    /** The views that show with a size under view outside the given blocks, each by its id (or its class). */
+    private static void shownOutside(View view, List<View> blocks, List<String> found) {
+        if (blocks.contains(view) || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownOutside(((ViewGroup) view).getChildAt(i), blocks, found);
+        } else if (view.getWidth() > 0 && view.getHeight() > 0) {
+            found.add(view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void aLoadedDocShowsOnlyItsOwnBlocks() throws Exception {
+        DocViewerActivity doc = openChapterDocument();
+        UserRun.screen(doc, "doc-own-blocks");
+        List<String> others = new ArrayList<>();
+        shownOutside(doc.binding.getRoot(), List.of(doc.getToolbarBinding().getRoot(), doc.getContentBinding().getRoot(), doc.getDocBinding().getRoot()), others);
+        assertEquals("the page shows its header, the doc and its options, no block of the video screen", "[]", others.toString());
     }
 
     @Test
