@@ -20,11 +20,17 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.valmerix.R;
+import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,5 +202,37 @@ public class PlansPurchaseTest {
             ShadowDialog.getLatestDialog().dismiss();
         }
         assertFalse(new UserCacheManager(activity).getUserData().subscribed);
+    }
+
+    /** A learner with wallet money: Learn's wallet card opens the plans with her money applied, and the money-applied dialog names her balance. */
+    @Test
+    public void theWalletCardOpensThePlansWithHerMoneyApplied() throws Exception {
+        UserRun.backend();
+        Field standIn = UserRun.class.getDeclaredField("standIn");
+        Field storeField = BackendStandIn.class.getDeclaredField("store");
+        standIn.setAccessible(true);
+        storeField.setAccessible(true);
+        Map<String, JsonElement> store = (Map<String, JsonElement>) storeField.get(standIn.get(null));
+        JsonObject kept = store.get("SubscriptionDetails").getAsJsonObject().deepCopy();
+        store.get("SubscriptionDetails").getAsJsonObject().addProperty("emoneyAmount", "530"); // the server's details carry her money
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("total_emoney", "530").commit(); // her balance, as the app kept it
+        try {
+            joinedCategory();
+            HomeActivity home = UserRun.home();
+            String money = home.getString(R.string.your_valmerix_money);
+            UserRun.waitFor(() -> UserRun.withText(home.getWindow().getDecorView(), money) != null);
+            UserRun.tap(home, money);
+            PaymentBaseActivity activity = (PaymentBaseActivity) UserRun.next(home);
+            Dialog[] applied = new Dialog[1];
+            UserRun.waitFor(() -> (applied[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tvCouponDiscount) != null).findFirst().orElse(null)) != null);
+            String dialog = UserRun.texts(applied[0].getWindow().getDecorView());
+            System.out.println("SCREEN plans-wallet-applied (dialog):\n" + dialog);
+            UserRun.screen(activity, "plans-wallet-applied");
+            assertTrue("her money is applied", plans(activity).isWalletMoneyApplied());
+            assertTrue(dialog, dialog.contains("\u20b9" + prefs.getString("total_emoney", "") + "\n"));
+        } finally {
+            store.put("SubscriptionDetails", kept); // the stand-in as found
+        }
     }
 }
