@@ -230,7 +230,7 @@ public class PlansPurchaseTest {
             System.out.println("SCREEN plans-wallet-applied (dialog):\n" + dialog);
             UserRun.screen(activity, "plans-wallet-applied");
             assertTrue("her money is applied", plans(activity).isWalletMoneyApplied());
-            assertTrue(dialog, dialog.contains("\u20b9" + prefs.getString("total_emoney", "") + "\n"));
+            assertTrue(dialog, dialog.contains(plans(activity).getCurrencySymbol() + prefs.getString("total_emoney", "") + "\n"));
         } finally {
             store.put("SubscriptionDetails", kept); // the stand-in as found
         }
