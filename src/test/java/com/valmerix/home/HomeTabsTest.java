@@ -27,9 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.R;
 import com.valmerix.activity.ChangeAddRemoveClassActivity;
 import com.valmerix.activity.FollowActivity;
@@ -49,10 +47,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Home's tabs, as a signed-in learner opens them: each gets the height the header leaves and draws the views its code reads. */
@@ -492,16 +488,11 @@ public class HomeTabsTest {
      * Remove drops it from her exams and courses, at the next start too.
      */
     @Test
-    @SuppressWarnings("unchecked")
     public void theNinthStartsTabChangeKeepsHome() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catName", "CBSE Class 10").commit();
         UserRun.backend();
         UserRun.post("changeAddRemoveCategory", "addcatid=61"); // she joins UPSC Prelims
-        Field standInField = UserRun.class.getDeclaredField("standIn");
-        Field storeField = BackendStandIn.class.getDeclaredField("store");
-        standInField.setAccessible(true);
-        storeField.setAccessible(true);
-        JsonArray courses = ((Map<String, JsonElement>) storeField.get(standInField.get(null))).get("EnrolledCourses").getAsJsonObject().getAsJsonArray("courses");
+        JsonArray courses = UserRun.store().get("EnrolledCourses").getAsJsonObject().getAsJsonArray("courses");
         for (String id : new String[] {"2003", "2004", "2005", "6101", "6102"}) {
             JsonObject course = courses.get(0).getAsJsonObject().deepCopy(); // the server's records of her courses, as of her first
             course.addProperty("courseId", id);

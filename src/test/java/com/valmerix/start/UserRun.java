@@ -74,6 +74,15 @@ public final class UserRun {
         System.setProperty("valmerix.api.baseUrl", standIn.baseUrl());
     }
 
+    /** The stand-in's store (one JSON element per key), started as backend() starts it: a test gives the server's records its own values. */
+    @SuppressWarnings("unchecked")
+    public static java.util.Map<String, com.google.gson.JsonElement> store() throws Exception {
+        backend();
+        java.lang.reflect.Field store = BackendStandIn.class.getDeclaredField("store");
+        store.setAccessible(true);
+        return (java.util.Map<String, com.google.gson.JsonElement>) store.get(standIn);
+    }
+
     /** A device without network: no connection is active and the backend can't be reached (until backend()). */
     public static synchronized void offline() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

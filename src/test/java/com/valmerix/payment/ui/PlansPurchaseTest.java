@@ -23,13 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -207,12 +205,7 @@ public class PlansPurchaseTest {
     /** A learner with wallet money: Learn's wallet card opens the plans with her money applied, and the money-applied dialog names her balance. */
     @Test
     public void theWalletCardOpensThePlansWithHerMoneyApplied() throws Exception {
-        UserRun.backend();
-        Field standIn = UserRun.class.getDeclaredField("standIn");
-        Field storeField = BackendStandIn.class.getDeclaredField("store");
-        standIn.setAccessible(true);
-        storeField.setAccessible(true);
-        Map<String, JsonElement> store = (Map<String, JsonElement>) storeField.get(standIn.get(null));
+        Map<String, JsonElement> store = UserRun.store();
         JsonObject kept = store.get("SubscriptionDetails").getAsJsonObject().deepCopy();
         store.get("SubscriptionDetails").getAsJsonObject().addProperty("emoneyAmount", "530"); // the server's details carry her money
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
