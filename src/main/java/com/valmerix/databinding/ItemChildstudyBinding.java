@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valmerix.util.LatoRegularText;
 
-import com.valmerix.R;
 
 public final class ItemChildstudyBinding implements ViewBinding {
   public final CardView rootView;
@@ -45,7 +44,7 @@ public final class ItemChildstudyBinding implements ViewBinding {
     this.tvTotalQuestion = tvTotalQuestion;
     this.tvTotalTime = tvTotalTime;
     this.vDivider = vDivider;
-    this.cardView = rootView.findViewById(R.id.cardView);
+    this.cardView = view;
   }
 
   @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
 import com.valmerix.backend.BackendStandIn;
+import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -123,6 +124,12 @@ public class StudyHistoryTest {
             assertTrue(UserRun.texts(days).contains(dy > 0 ? "17 Nov" : "10 Dec"));
         }
         UserRun.idle();
+
+        // a study card opens its doc, loaded
+        UserRun.tap(study, "Real Numbers: Notes");
+        DocViewerActivity doc = (DocViewerActivity) UserRun.next(study);
+        UserRun.waitFor(() -> doc.getToolbarBinding() != null);
+        assertTrue(UserRun.screen(doc, "study-card-doc").contains("Real Numbers: Notes"));
     }
 
     @Test
