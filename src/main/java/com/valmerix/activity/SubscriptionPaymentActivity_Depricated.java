@@ -200,7 +200,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
                 planType = plan.getPlanType();
                 bundleId = plan.bundle_id;
                 bundleTitle = subscriptionData.getBundleTitle();
-                payableAmount = plan.getPrice();
+                payableAmount = hasAppliedCoupon ? Double.parseDouble(plan.getFinalPriceAfterUseEmoney()) : plan.getPrice(); // her money applied: the price after it
             }
         }
         if (!TextUtils.isEmpty(subscriptionData.getPlanId())) {

@@ -28,6 +28,8 @@
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400. getSubscriptionDetails
  *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %),
  *    originalPrice the price left to pay and discountType 0 (a coupon is in the price).
+ *    With her wallet money (the details' emoney, else emoneyAmount) each plan uses it up to its price (after a coupon):
+ *    usedEmoney, isUseEmoney, and finalPriceAfterUseEmoney the price less it.
  *  - enrollCategoryCourses/enrollMultipleCourses mark the record of the account whose token the request carries
  *    (a signed-up one, else the seed's learner) as having joined courses.
  *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
@@ -663,7 +665,7 @@ public final class BackendStandIn {
             case "applyCouponCode":
                 return couponAnswer(fields.getOrDefault("ReferralCode", fields.get("couponCode")));
             case "getSubscriptionDetails":
-                return discountedPlans(fields.get("invitecode"));
+                return withMoney(discountedPlans(fields.get("invitecode")));
             case "createClassGroup":
                 return newGroup(fields.get("className"));
             case "getClassInfoByToken":
@@ -824,6 +826,24 @@ public final class BackendStandIn {
             plan.addProperty("originalPrice", price - off);
             plan.addProperty("discountType", 0);
             plan.addProperty("couponDiscount", off);
+        }
+        return reply;
+    }
+
+    /** The details (these, else the stored ones) with her wallet money (their emoney, else emoneyAmount) used on each plan, up to its price; null when she has none. */
+    private JsonElement withMoney(JsonElement details) {
+        JsonElement stored = details != null ? details : store.get(key("getSubscriptionDetails"));
+        double money = stored instanceof JsonObject d ? number(d, "emoney", number(d, "emoneyAmount", 0)) : 0;
+        if (money <= 0) {
+            return details;
+        }
+        JsonObject reply = stored.getAsJsonObject().deepCopy();
+        for (JsonElement p : reply.has("subsPaymentPlans") ? reply.getAsJsonArray("subsPaymentPlans") : new JsonArray()) {
+            JsonObject plan = p.getAsJsonObject();
+            double price = number(plan, "price", 0);
+            plan.addProperty("usedEmoney", text(Math.min(price, money)));
+            plan.addProperty("finalPriceAfterUseEmoney", text(price - Math.min(price, money)));
+            plan.addProperty("isUseEmoney", true);
         }
         return reply;
     }
