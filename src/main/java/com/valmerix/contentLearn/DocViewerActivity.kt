@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Document viewer: loads a document's details by its content id ("conId"), shows it in a web view
+ * Document viewer: loads a document's details by its content id ("conId", else a push's "guidWithType"), shows it in a web view
  * (text documents) or the Google viewer (pdf), and offers the document's actions: save, share,
  * download, text format, read aloud, report and rating. The screen's listeners in this package
  * reach back into it.
@@ -111,6 +111,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         gestureDetector = GestureDetector(this, GestureDetector.SimpleOnGestureListener())
         intent.extras?.let { extras ->
             mContVModel.conId = extras.getLong("conId", 0L)
+            mContVModel.guid = extras.getString("guidWithType") ?: ""
             mContVModel.contentType = extras.getString("contentType")
             mContVModel.directCourseId = extras.getString("sourceId")
             mContVModel.baseCourseID = extras.getString("baseCourseId")
@@ -160,6 +161,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         val builder = CommonParams.Builder()
         builder.add("YOUR_API_KEY", "apiKey")
         builder.add(mContVModel.conId, "conId")
+        builder.add(mContVModel.guid, "guidWithType")
         builder.add(userCacheManager?.getUserId(), "token")
         val params = builder.build()
         lifecycleScope.launch { mContVModel.getContentDetailDoc(params.map) }

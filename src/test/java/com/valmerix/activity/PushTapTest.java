@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.valmerix.backend.BackendStandIn;
+import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.BeforeClass;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -24,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Notifications: tapping a "test yourself" push opens that test's instructions and reports the tap to the server. */
+/** Notifications: tapping a "test yourself" push opens that test's instructions and reports the tap to the server; a "rated your document" push opens that doc. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTapTest {
 
@@ -67,5 +71,29 @@ public class PushTapTest {
             clicks = clicksOnServer();
         }
         assertTrue("the server counts the tap: " + clicks, clicks.contains("Test yourself") && clicks.contains("\"notificationType\":\"44\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRatingPushOpensTheDocItNames() throws Exception {
+        UserRun.home(); // Splash -> Home, the learner signed in
+        JsonObject doc = UserRun.store().get("ContentDetailDoc").getAsJsonArray().get(0).getAsJsonObject(); // the seed's first doc, a text one
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
+                .setAction("notification_action_content")
+                .putExtra("notification_string", "{\"NotificationTypeValue\":\"1\",\"ContentGuid\":\"" + doc.get("conId").getAsString()
+                        + "\",\"ContentLink\":\"https://example.com/" + doc.get("contentType").getAsString() + "\",\"NotificationName\":\"RatingPush\",\"NotificationTitle\":\"Someone rated your document\"}");
+
+        NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        while (opened != null && !DocViewerActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(router).getNextStartedActivity();
+        }
+        assertTrue("the doc page opens", opened != null);
+        DocViewerActivity page = Robolectric.buildActivity(DocViewerActivity.class, opened).setup().get();
+        UserRun.waitFor(() -> page.getToolbarBinding() != null);
+        String shown = UserRun.screen(page, "push-rated-doc");
+        assertTrue("the doc loads: " + shown, page.getToolbarBinding() != null && page.isDocLoaded());
+        assertEquals(doc.get("title").getAsString(), page.getToolbarBinding().contentTitleText.getText().toString());
+        assertTrue("its text is shown", shadowOf(page.getContentBinding().docWebView).getLastLoadDataWithBaseURL().data.contains(doc.get("description").getAsString()));
     }
 }

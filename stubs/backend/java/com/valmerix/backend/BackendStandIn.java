@@ -43,7 +43,8 @@
  *    joiner's; another user gets status 400. A signed-up learner's getClassGroupList lists the groups whose members list her.
  *  - saveForumPost adds the typed question (Post, under the Tags/ChatForumCategoryId category, the learner its
  *    author) under the next post id and answers that id.
- *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId (else the learner's upload of it, free to
+ *  - getContentDetailDoc and getContentPage answer the stored content of the asked conId (none given: the one guidWithType
+ *    names, "<conId>_<contentType>"), else the learner's upload of it (free to
  *    open: hasAccess, no videoParts), another id HTTP 404.
  *  - startQuiz answers the stored quiz (one, or one of a list) of quizId (quizId, quizGuid or guid), else of quizguid,
  *    another id HTTP 404.
@@ -690,7 +691,7 @@ public final class BackendStandIn {
                 return renamedGroup(fields.get("classId"), fields.getOrDefault("className", ""));
             case "getContentDetailDoc":
             case "getContentPage":
-                return content(method, fields.get("conId"));
+                return content(method, askedConId(method, fields));
             case "checkDeviceUseAllowed":
                 return deviceCheck(fields);
             case "startQuiz":
@@ -1046,6 +1047,17 @@ public final class BackendStandIn {
         return reply(404, "Content not found");
     }
 
+    /** The conId a content request asks for: its conId, else (none given: 0 or empty) the one its guidWithType names ("6491_t": conId 6491, when that content's type is t). */
+    private String askedConId(String method, Map<String, String> fields) {
+        String conId = fields.getOrDefault("conId", ""), guid = fields.getOrDefault("guidWithType", "");
+        int cut = guid.lastIndexOf('_');
+        if ((!conId.isEmpty() && !conId.equals("0")) || cut < 0) {
+            return conId;
+        }
+        String named = guid.substring(0, cut);
+        return content(method, named) instanceof JsonObject c && text(c, "contentType").equalsIgnoreCase(guid.substring(cut + 1)) ? named : conId;
+    }
+
     /** The learners' openings of content (getViewedContent's store: opened, the oldest first; a row: token, conId, openedDate). */
     private JsonArray openings() {
         if (!(store.get(key("getViewedContent")) instanceof JsonObject log) || !(log.get("opened") instanceof JsonArray)) {
@@ -1059,7 +1071,7 @@ public final class BackendStandIn {
 
     /** A content request for content that is there (conId) carrying its learner (token): her opening of it, logged the newest last. */
     private void opened(String method, Map<String, String> fields) {
-        String conId = fields.getOrDefault("conId", "");
+        String conId = askedConId(method, fields);
         if (!fields.getOrDefault("token", "").isEmpty() && content(method, conId) instanceof JsonObject c && text(c, "conId").equals(conId)) {
             JsonObject row = new JsonObject();
             row.addProperty("token", fields.get("token"));
@@ -1319,7 +1331,7 @@ public final class BackendStandIn {
                 return save(fields);
             case "getContentDetailDoc":
                 opened(method, fields);
-                return savedDate(content(method, fields.get("conId")));
+                return savedDate(content(method, askedConId(method, fields)));
             case "getContentPage":
                 opened(method, fields);
                 return null;
