@@ -27,7 +27,8 @@
  *  - applyReferral/applyCouponCode accept only a code that getAvailableCoupons or
  *    getUserSpecificCouponCode holds, answering that coupon; another gets status 400. getSubscriptionDetails
  *    with such a code (invitecode) answers the stored plans with the coupon taken off (offAmount, else discount %),
- *    originalPrice the price left to pay and discountType 0 (a coupon is in the price).
+ *    originalPrice the price left to pay and discountType 0 (a coupon is in the price); without one, the stored
+ *    details with the plan they name (planId) marked selectedOption, the plan the plans screen shows picked.
  *  - enrollCategoryCourses/enrollMultipleCourses mark the record of the account whose token the request carries
  *    (a signed-up one, else the seed's learner) as having joined courses.
  *  - getUserInfo for another user's id (userid) answers that learner's record (getOtherUserInfo's, below).
@@ -663,7 +664,8 @@ public final class BackendStandIn {
             case "applyCouponCode":
                 return couponAnswer(fields.getOrDefault("ReferralCode", fields.get("couponCode")));
             case "getSubscriptionDetails":
-                return discountedPlans(fields.get("invitecode"));
+                JsonElement couponed = discountedPlans(fields.get("invitecode"));
+                return couponed != null ? couponed : namedPlanPicked(store.get(key("getSubscriptionDetails")));
             case "createClassGroup":
                 return newGroup(fields.get("className"));
             case "getClassInfoByToken":
@@ -801,6 +803,20 @@ public final class BackendStandIn {
             }
         }
         return reply(400, "Invalid coupon code");
+    }
+
+    /** The details with the plan they name (planId) marked selectedOption, the plan the plans screen shows picked before a tap; null where there are no such details (the store answers). */
+    private static JsonElement namedPlanPicked(JsonElement stored) {
+        if (!(stored instanceof JsonObject details) || !(details.get("subsPaymentPlans") instanceof JsonArray)) {
+            return null;
+        }
+        JsonObject reply = details.deepCopy();
+        for (JsonElement plan : reply.getAsJsonArray("subsPaymentPlans")) {
+            if (text(plan.getAsJsonObject(), "planId").equals(text(reply, "planId"))) {
+                plan.getAsJsonObject().addProperty("selectedOption", true);
+            }
+        }
+        return reply;
     }
 
     /** The stored plans with the held coupon of this code taken off each plan's price, or null (the store answers). */

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -121,6 +122,19 @@ public class PlansPurchaseTest {
         assertTrue("the payment-failed sheet is shown", failure.isShowing());
         assertNotNull(failure.findViewById(R.id.cvOtherOptionFailure));
         assertFalse(new UserCacheManager(activity).getUserData().subscribed);
+    }
+
+    /** "Have a referral code?" before a plan is tapped: the coupon sheet opens, and a second later shows the price to pay. */
+    @Test
+    public void theReferralCodeSheetOpensBeforeAPlanIsPicked() throws Exception {
+        PaymentBaseActivity activity = plansFromHome();
+        UserRun.tap(activity, activity.getString(R.string.have_referral_code));
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.rvCoupons) != null).findFirst().get();
+        UserRun.idle(); // past the sheet's delayed total
+        String shown = UserRun.texts(sheet.getWindow().getDecorView());
+        System.out.println("SCREEN referral-sheet (dialog):\n" + shown);
+        UserRun.screen(activity, "plans-referral-sheet");
+        assertTrue(shown, sheet.isShowing() && ((TextView) sheet.findViewById(R.id.tvTotalAmount)).getText().toString().startsWith(plans(activity).getCurrencySymbol()));
     }
 
     /** Cards routed to Razorpay: the order is for the coupon's total, the card form takes the details, and paying reaches Razorpay, which ends unpaid. */
