@@ -17,7 +17,11 @@ class SubcourseVisitSaver(
         // A fresh scope is made per call, so nothing cancels the launched save when the screen
         // goes away.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.mainRepository.saveSubcourseVisit(visitData)
+            try {
+                viewModel.mainRepository.saveSubcourseVisit(visitData)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.R;
+import com.valmerix.Course.CourseActivity;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.asynctask.DownloadCourseTest;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -134,6 +136,47 @@ public class OfflineContentTest {
         UserRun.tap(home, home.getString(R.string.infinity_courses));
         assertTrue("shown from the cache", UserRun.screen(home, "home-offline").contains("Class 10 English"));
         UserRun.backend(); // the JVM's one stand-in is reachable again for the tests that follow
+    }
+
+    /** Whether the app's background work has drained: no request on its way and each coroutine worker parked, waiting for work. */
+    private static boolean drained() {
+        return Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().startsWith("OkHttp http")
+                || t.getKey().getName().startsWith("DefaultDispatcher") && Arrays.stream(t.getValue()).noneMatch(f -> f.getClassName().endsWith("CoroutineScheduler$Worker") && f.getMethodName().equals("park")));
+    }
+
+    /** With no network, her cached course's chapter opened for the first time in a day shows its cached page, and the visit it can't send ends nothing. */
+    @Test
+    public void aCachedChapterOpensOfflineOnItsFirstVisitOfTheDay() throws Exception {
+        HomeActivity online = CourseChaptersTest.home();
+        UserRun.waitFor(() -> DownloadCourseTest.cached(online, "3001") != null && !UserRun.downloading());
+        UserRun.tap(online, online.getString(R.string.infinity_courses));
+        UserRun.offline();
+        // a crash on the main thread or a coroutine worker (the platform prints it and the app dies)
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            if (thread == Looper.getMainLooper().getThread() || thread.getName().startsWith("DefaultDispatcher")) crashes.add(crash);
+            app.uncaughtException(thread, crash);
+        });
+        try {
+            UserRun.tap(online, "Class 10 Mathematics");
+            CourseActivity course = (CourseActivity) UserRun.next(online);
+            UserRun.waitFor(() -> CourseChaptersTest.shown(course, "Real Numbers") != null);
+            SubCourseActivity chapter = CourseChaptersTest.openChapter(course, "Real Numbers", "Learn (1)");
+            UserRun.tap(chapter, "Learn (1)");
+            UserRun.waitFor(() -> CourseChaptersTest.shown(chapter, "Real numbers notes") != null);
+            UserRun.screen(chapter, "chapter-offline");
+            // the chapter's work on other threads (its visit, sent on its first opening in a day) has ended: drained for half a second
+            for (int quiet = 0, i = 0; quiet < 5 && i < 100; i++) {
+                Thread.sleep(100);
+                quiet = drained() ? quiet + 1 : 0;
+            }
+            assertTrue("its cached item shows", CourseChaptersTest.shown(chapter, "Real numbers notes") != null);
+            assertTrue("thrown: " + crashes, crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(app);
+            UserRun.backend(); // the JVM's one stand-in is reachable again for the tests that follow
+        }
     }
 
     @Test
