@@ -847,14 +847,13 @@ public final class BackendStandIn {
         return reply;
     }
 
-    /** The details (these, else the stored ones) with her wallet money (their emoney, else emoneyAmount) used on each plan, up to its price; null when she has none. */
-    private JsonElement withMoney(JsonElement details) {
-        JsonElement stored = details != null ? details : store.get(key("getSubscriptionDetails"));
-        double money = stored instanceof JsonObject d ? number(d, "emoney", number(d, "emoneyAmount", 0)) : 0;
+    /** These details (a copy made for this reply, or null: the store answers) with her wallet money (their emoney, else emoneyAmount) used on each plan, up to its price. */
+    private static JsonElement withMoney(JsonElement details) {
+        double money = details instanceof JsonObject d ? number(d, "emoney", number(d, "emoneyAmount", 0)) : 0;
         if (money <= 0) {
             return details;
         }
-        JsonObject reply = stored.getAsJsonObject().deepCopy();
+        JsonObject reply = details.getAsJsonObject();
         for (JsonElement p : reply.has("subsPaymentPlans") ? reply.getAsJsonArray("subsPaymentPlans") : new JsonArray()) {
             JsonObject plan = p.getAsJsonObject();
             double price = number(plan, "price", 0);
