@@ -847,19 +847,18 @@ public final class BackendStandIn {
         return reply;
     }
 
-    /** These details (a copy made for this reply, or null: the store answers) with her wallet money (their emoney, else emoneyAmount) used on each plan, up to its price. */
+    /** These details (a copy made for this reply, or null: the store answers) with her wallet money (their emoney, else emoneyAmount; none: 0) used on each plan, up to its price. */
     private static JsonElement withMoney(JsonElement details) {
-        double money = details instanceof JsonObject d ? number(d, "emoney", number(d, "emoneyAmount", 0)) : 0;
-        if (money <= 0) {
+        if (!(details instanceof JsonObject reply)) {
             return details;
         }
-        JsonObject reply = details.getAsJsonObject();
+        double money = Math.max(0, number(reply, "emoney", number(reply, "emoneyAmount", 0)));
         for (JsonElement p : reply.has("subsPaymentPlans") ? reply.getAsJsonArray("subsPaymentPlans") : new JsonArray()) {
             JsonObject plan = p.getAsJsonObject();
             double price = number(plan, "price", 0);
             plan.addProperty("usedEmoney", text(Math.min(price, money)));
             plan.addProperty("finalPriceAfterUseEmoney", text(price - Math.min(price, money)));
-            plan.addProperty("isUseEmoney", true);
+            plan.addProperty("isUseEmoney", money > 0);
         }
         return reply;
     }
