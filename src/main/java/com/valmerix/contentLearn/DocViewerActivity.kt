@@ -197,6 +197,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     /** Binds the inflated viewer to [content]: title, toolbar actions and the document itself. */
     fun setupContentOnResponse(content: ContentDetails) {
         binding.loadingView.visibility = View.GONE
+        // A push opens the doc by its guidWithType alone: the loaded doc names its id for rating, remove, share and report.
+        if (mContVModel.conId == 0L) mContVModel.conId = content.contentId?.toLongOrNull() ?: 0L
         // The doc's own MotionLayout: motion_content's root, which the stub inflated in its place.
         motionLayout = binding.docContainer.getChildAt(0) as? MotionLayout
         toolbarBinding?.contentTitleText?.text = content.title

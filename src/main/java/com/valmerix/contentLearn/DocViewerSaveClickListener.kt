@@ -70,8 +70,8 @@ class DocViewerSaveClickListener(
                                 val builder = CommonParams.Builder()
                                 builder.putParam(activity.mContVModel.userCacheManager?.getUserId(), "token")
                                 builder.putParam("YOUR_API_KEY", "apiKey")
-                                // The add request uses contentDetails.contentId but the remove
-                                // request uses conId, so the two ids must stay in sync.
+                                // The add request uses contentDetails.contentId and the remove
+                                // request conId, which the page takes from it when opened without one.
                                 builder.putParam(activity.mContVModel.contentDetails.value?.contentId, "ContentId")
                                 builder.putParam(1, "Type")
                                 val requestData = CommonParams(builder)

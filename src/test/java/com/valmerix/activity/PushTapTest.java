@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
 import com.valmerix.backend.BackendStandIn;
@@ -21,12 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /** Notifications: tapping a "test yourself" push opens that test's instructions and reports the tap to the server; a "rated your document" push opens that doc. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +101,37 @@ public class PushTapTest {
         assertTrue("the doc loads: " + shown, page.getToolbarBinding() != null && page.isDocLoaded());
         assertEquals(doc.get("title").getAsString(), page.getToolbarBinding().contentTitleText.getText().toString());
         assertTrue("its text is shown", shadowOf(page.getContentBinding().docWebView).getLastLoadDataWithBaseURL().data.contains(doc.get("description").getAsString()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDocFromARatingPushIsRatedUnderItsOwnId() throws Exception {
+        UserRun.home(); // Splash -> Home, the learner signed in
+        JsonObject doc = UserRun.store().get("ContentDetailDoc").getAsJsonArray().get(0).getAsJsonObject(); // the seed's first doc, read for 30 s before its rating sheet
+        String id = doc.get("conId").getAsString();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
+                .setAction("notification_action_content")
+                .putExtra("notification_string", "{\"NotificationTypeValue\":\"1\",\"ContentGuid\":\"" + id
+                        + "\",\"ContentLink\":\"https://example.com/" + doc.get("contentType").getAsString() + "\",\"NotificationName\":\"RatingPush\",\"NotificationTitle\":\"Someone rated your document\"}");
+        NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        while (opened != null && !DocViewerActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(router).getNextStartedActivity();
+        }
+        DocViewerActivity page = Robolectric.buildActivity(DocViewerActivity.class, opened).setup().get();
+        UserRun.waitFor(() -> page.getToolbarBinding() != null);
+        java.util.Map<String, com.google.gson.JsonElement> store = UserRun.store();
+        int ratings = store.get("ContentRating").getAsJsonArray().size();
+
+        // She reads it for its endScreenTime; on its rating sheet she taps "Excellent".
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        System.out.println("SCREEN push-doc-rating-sheet:\n" + UserRun.texts(sheet));
+        UserRun.tap(sheet, "Excellent");
+        UserRun.waitFor(() -> store.get("ContentRating").getAsJsonArray().size() > ratings);
+        JsonObject rating = store.get("ContentRating").getAsJsonArray().get(ratings).getAsJsonObject();
+        assertEquals("her rating names the doc the push opened: " + rating, id + " 5", rating.get("conId").getAsString() + " " + rating.get("rating").getAsString());
+        assertEquals("and so do her rated ids", Collections.singleton(id),
+                PreferenceManager.getDefaultSharedPreferences(page).getStringSet("content_rated_list", null));
     }
 }
