@@ -29,11 +29,10 @@ public final class SubcourseNewBinding implements ViewBinding {
     public final ViewPager2 viewPager;
     public final CardView cvBuyNow;
     public final TextView tvAction;
-    public final TextView tvLockedAction;
     public final WebView paymentWebview;
     public final LinearLayout paymentSuccessContainer;
 
-    public SubcourseNewBinding(LinearLayout rootView, AppBarLayout homeAppBarLayout, ComposeView composeViewTool, TabLayout tabs, View tabSeparator, ViewPager2 viewPager, CardView cvBuyNow, TextView tvAction, TextView tvLockedAction, WebView paymentWebview) {
+    public SubcourseNewBinding(LinearLayout rootView, AppBarLayout homeAppBarLayout, ComposeView composeViewTool, TabLayout tabs, View tabSeparator, ViewPager2 viewPager, CardView cvBuyNow, TextView tvAction, WebView paymentWebview) {
         this.rootView = rootView;
         this.homeAppBarLayout = homeAppBarLayout;
         this.composeViewTool = composeViewTool;
@@ -42,7 +41,6 @@ public final class SubcourseNewBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.cvBuyNow = cvBuyNow;
         this.tvAction = tvAction;
-        this.tvLockedAction = tvLockedAction;
         this.paymentWebview = paymentWebview;
         this.paymentSuccessContainer = requireView(getRoot(), R.id.paymentSuccessContainer);
     }
@@ -101,17 +99,12 @@ public final class SubcourseNewBinding implements ViewBinding {
             if (tvAction == null) {
                 break missingId;
             }
-            id = R.id.tvLockedAction;
-            TextView tvLockedAction = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (tvLockedAction == null) {
-                break missingId;
-            }
             id = R.id.paymentWebview;
             WebView paymentWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (paymentWebview == null) {
                 break missingId;
             }
-            return new SubcourseNewBinding((LinearLayout) rootView, homeAppBarLayout, composeViewTool, tabs, tabSeparator, viewPager, cvBuyNow, tvAction, tvLockedAction, paymentWebview);
+            return new SubcourseNewBinding((LinearLayout) rootView, homeAppBarLayout, composeViewTool, tabs, tabSeparator, viewPager, cvBuyNow, tvAction, paymentWebview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -171,6 +171,14 @@ public class CourseChaptersTest {
         assertEquals("5001", test.getStringExtra("quizId"));
     }
 
+    /** A chapter page opens without the buy card at its foot (a learner with no plan is shown it once the top bar has scrolled 200 px away). */
+    @Test
+    public void aChapterPageOpensWithoutItsBuyCard() throws Exception {
+        SubCourseActivity chapter = openChapter();
+        String shown = UserRun.screen(chapter, "chapter-no-buy-card");
+        assertTrue("no buy card at the start:\n" + shown, !chapter.findViewById(R.id.cvBuyNow).isShown() && !shown.contains("Buy now") && !shown.contains("Unlock"));
+    }
+
     /** Each course opens with its own chapters, and each chapter with its own title and items. */
     @Test
     public void eachCourseAndChapterShowsItsOwn() throws Exception {
