@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.valmerix.R;
 import com.valmerix.activity.CourseAnalysisActivity;
 import com.valmerix.activity.SearchCourseActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,12 +173,17 @@ public class CourseChaptersTest {
         assertEquals("5001", test.getStringExtra("quizId"));
     }
 
-    /** A chapter page opens without the buy card at its foot (a learner with no plan is shown it once the top bar has scrolled 200 px away). */
+    /** A chapter page opens without the buy card at its foot; a learner with no plan is shown it once the top bar has scrolled 200 px away. */
     @Test
-    public void aChapterPageOpensWithoutItsBuyCard() throws Exception {
+    @Config(qualifiers = "xxhdpi")
+    public void aChapterPagesBuyCardShowsOnceItsTopBarScrollsAway() throws Exception {
         SubCourseActivity chapter = openChapter();
         String shown = UserRun.screen(chapter, "chapter-no-buy-card");
         assertTrue("no buy card at the start:\n" + shown, !chapter.findViewById(R.id.cvBuyNow).isShown() && !shown.contains("Buy now") && !shown.contains("Unlock"));
+        ((AppBarLayout) chapter.findViewById(R.id.homeAppBarLayout)).setExpanded(false, true);
+        UserRun.idle();
+        assertTrue("the buy card once the top bar has scrolled away", chapter.findViewById(R.id.cvBuyNow).isShown());
+        assertTrue(UserRun.screen(chapter, "chapter-buy-card").contains("Buy now"));
     }
 
     /** Each course opens with its own chapters, and each chapter with its own title and items. */

@@ -15,7 +15,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -46,7 +48,8 @@ abstract class BaseFragment_Motherr : BaseHiltFragment() {
     /** The tab's rows, then its [footer] (the practice tab's practice cards). */
     @Composable
     fun ContentList(items: List<SubCourseContent>, footer: @Composable () -> Unit = {}) {
-        LazyColumn(Modifier.fillMaxSize()) {
+        // Scrolling the list scrolls the chapter page's top bar away (its offset shows the buy card).
+        LazyColumn(Modifier.fillMaxSize().nestedScroll(rememberNestedScrollInteropConnection())) {
             itemsIndexed(items) { index, item ->
                 Column(
                     Modifier
