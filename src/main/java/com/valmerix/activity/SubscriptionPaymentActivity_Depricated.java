@@ -200,6 +200,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
                 planType = plan.getPlanType();
                 bundleId = plan.bundle_id;
                 bundleTitle = subscriptionData.getBundleTitle();
+                actualAmount = plan.getShowingprice(); // the price before her money and a coupon, as the plans screen takes it
                 payableAmount = hasAppliedCoupon ? Double.parseDouble(plan.getFinalPriceAfterUseEmoney()) : plan.getPrice(); // her money applied: the price after it
             }
         }

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.retrofit2.CommonParams;
@@ -47,7 +46,7 @@ public class DirectChatTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend(); // the JVM's one stand-in, whose store a test may give its own values
     }
 
     @Before
@@ -173,6 +172,25 @@ public class DirectChatTest {
         UserRun.screen(plans, "old-plans-unpaid");
         assertEquals("unpaid", "Transaction Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(plans.paymentSuccess || new UserCacheManager(plans).getUserData().subscribed);
+    }
+
+    /** A learner with wallet money: the old plans screen's card takes it off the plan's price and shows her saving. */
+    @Test
+    public void withHerMoneyTheOldPlansCardShowsHerSaving() throws Exception {
+        com.google.gson.JsonObject details = UserRun.store().get("SubscriptionDetails").getAsJsonObject();
+        com.google.gson.JsonObject kept = details.deepCopy();
+        details.addProperty("emoney", "365"); // the server's details carry her money
+        try {
+            SubscriptionPaymentActivity_Depricated plans = oldPlansPastTodaysChatRequests("1005");
+            UserRun.tap(plans, "Pay");
+            waitFor(() -> plans.binding.cardPayment.btnPay.hasOnClickListeners());
+            UserRun.screen(plans, "old-plans-money");
+            assertEquals("the plan (999) less her money", "\u20b9634", plans.binding.cardPayment.tvAmount.getText().toString());
+            assertTrue("her saving shows", plans.binding.cardPayment.tvDiscount.isShown() && plans.binding.cardPayment.tvDiscountLabel.isShown());
+            assertTrue(plans.binding.cardPayment.tvDiscount.getText().toString(), plans.binding.cardPayment.tvDiscount.getText().toString().startsWith("\u20b9365"));
+        } finally {
+            UserRun.store().put("SubscriptionDetails", kept); // the stand-in as found
+        }
     }
 
     /** The old plans screen, as the limit popup's Okay opens it: her requests to these learners reach today's 20, and the last is past it. */

@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.BeforeClass;
@@ -26,7 +26,7 @@ public class PurchaseLinkRefreshTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend(); // the JVM's one stand-in: the app's RestClient keeps the first one it is pointed at
     }
 
     @Test

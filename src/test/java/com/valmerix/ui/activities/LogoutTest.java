@@ -16,8 +16,8 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.valmerix.R;
 import com.valmerix.activity.SplashScreenActivity;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.UserProfile;
+import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.BeforeClass;
@@ -35,7 +35,7 @@ public class LogoutTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend(); // the JVM's one stand-in: the app's RestClient keeps the first one it is pointed at
     }
 
     /** Signs a learner in where the app keeps them, opens edit profile and answers the logout question. */
