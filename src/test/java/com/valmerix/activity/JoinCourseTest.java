@@ -16,7 +16,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
@@ -48,7 +47,7 @@ public class JoinCourseTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend(); // the JVM's one stand-in: the app's RestClient keeps the first one it is pointed at
     }
 
     static <T> T await(Supplier<T> value) throws InterruptedException {

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -40,7 +39,7 @@ public class PushTapTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend(); // the JVM's one stand-in: the app's RestClient keeps the first one it is pointed at
     }
 
     private static String clicksOnServer() throws Exception {

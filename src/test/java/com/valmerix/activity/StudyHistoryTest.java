@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.valmerix.R;
-import com.valmerix.backend.BackendStandIn;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.home.HomeActivity;
 import com.valmerix.retrofit2.CommonParams;
@@ -42,7 +41,7 @@ public class StudyHistoryTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("valmerix.api.baseUrl", BackendStandIn.start(BackendStandIn.defaultSeed()).baseUrl());
+        UserRun.backend(); // the JVM's one stand-in: the app's RestClient keeps the first one it is pointed at
     }
 
     @Test
