@@ -78,16 +78,12 @@ public class PushTapTest {
         assertTrue("the server counts the tap: " + clicks, clicks.contains("Test yourself") && clicks.contains("\"notificationType\":\"44\""));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aRatingPushOpensTheDocItNames() throws Exception {
-        UserRun.home(); // Splash -> Home, the learner signed in
-        JsonObject doc = UserRun.store().get("ContentDetailDoc").getAsJsonArray().get(0).getAsJsonObject(); // the seed's first doc, a text one
+    /** Taps a "rated your document" push naming [doc] (its ContentGuid, as guidWithType) and opens the doc page it routes to. */
+    private static DocViewerActivity openedByRatingPush(JsonObject doc) throws Exception {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
                 .setAction("notification_action_content")
                 .putExtra("notification_string", "{\"NotificationTypeValue\":\"1\",\"ContentGuid\":\"" + doc.get("conId").getAsString()
                         + "\",\"ContentLink\":\"https://example.com/" + doc.get("contentType").getAsString() + "\",\"NotificationName\":\"RatingPush\",\"NotificationTitle\":\"Someone rated your document\"}");
-
         NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
         Intent opened = shadowOf(router).getNextStartedActivity();
         while (opened != null && !DocViewerActivity.class.getName().equals(opened.getComponent().getClassName())) {
@@ -96,6 +92,15 @@ public class PushTapTest {
         assertTrue("the doc page opens", opened != null);
         DocViewerActivity page = Robolectric.buildActivity(DocViewerActivity.class, opened).setup().get();
         UserRun.waitFor(() -> page.getToolbarBinding() != null);
+        return page;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRatingPushOpensTheDocItNames() throws Exception {
+        UserRun.home(); // Splash -> Home, the learner signed in
+        JsonObject doc = UserRun.store().get("ContentDetailDoc").getAsJsonArray().get(0).getAsJsonObject(); // the seed's first doc, a text one
+        DocViewerActivity page = openedByRatingPush(doc);
         String shown = UserRun.screen(page, "push-rated-doc");
         assertTrue("the doc loads: " + shown, page.getToolbarBinding() != null && page.isDocLoaded());
         assertEquals(doc.get("title").getAsString(), page.getToolbarBinding().contentTitleText.getText().toString());
@@ -108,17 +113,7 @@ public class PushTapTest {
         UserRun.home(); // Splash -> Home, the learner signed in
         JsonObject doc = UserRun.store().get("ContentDetailDoc").getAsJsonArray().get(0).getAsJsonObject(); // the seed's first doc, read for 30 s before its rating sheet
         String id = doc.get("conId").getAsString();
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
-                .setAction("notification_action_content")
-                .putExtra("notification_string", "{\"NotificationTypeValue\":\"1\",\"ContentGuid\":\"" + id
-                        + "\",\"ContentLink\":\"https://example.com/" + doc.get("contentType").getAsString() + "\",\"NotificationName\":\"RatingPush\",\"NotificationTitle\":\"Someone rated your document\"}");
-        NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
-        Intent opened = shadowOf(router).getNextStartedActivity();
-        while (opened != null && !DocViewerActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(router).getNextStartedActivity();
-        }
-        DocViewerActivity page = Robolectric.buildActivity(DocViewerActivity.class, opened).setup().get();
-        UserRun.waitFor(() -> page.getToolbarBinding() != null);
+        DocViewerActivity page = openedByRatingPush(doc);
         java.util.Map<String, com.google.gson.JsonElement> store = UserRun.store();
         int ratings = store.get("ContentRating").getAsJsonArray().size();
 
