@@ -170,7 +170,7 @@ class f(target: Any?, kind: Int) : ItemClickListener, ActivityResultCallback<Boo
                             // The opened block is moved to the second-to-last place and the new order is handled in the background
                             val item = arrayList[position]!!
                             arrayList.removeAt(position)
-                            arrayList.add(arrayList.size - 1, item)
+                            arrayList.add((arrayList.size - 1).coerceAtLeast(0), item)
                             val blockAdapter: RecyclerView.Adapter<*>? = learnFragmentNew.blockAdapter
                             blockAdapter!!.notifyDataSetChanged()
                             // The job gets a copy, so later changes to the adapter's list do not
