@@ -32,8 +32,8 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
 {
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         (b_4 as LearnFragmentNew).apply {
-            val pHeight: Double = (v.getChildAt(0).height).toDouble()
-            // Same percentage as the other scroll handlers: scrollY 500 over a 1000 px child gives
+            val pHeight: Double = (v.getChildAt(0).height - v.height).toDouble()
+            // Percentage of the scrollable range: scrollY 500 over 1000 px of scroll range gives
             // 50.0. Exactly 100.0 is needed for the last event.
             val percent = (scrollY / pHeight) * 100
 
@@ -139,7 +139,7 @@ class i(@JvmField val b_4: Any?, @JvmField val a: Int
                         .logEvent("LearnScr_other_options_view", null)
                 }
             }
-            if (requireBinding().emoneyLayout.getRootView().getLocalVisibleRect(rect)) {
+            if (requireBinding().emoneyLayout.getLocalVisibleRect(rect)) {
                 if (!isEmoneyLogged) {
                     commonParams().firebaseAnalytics
                         .logEvent("LearnScr_Emoney_view", null)
