@@ -52,6 +52,7 @@ object SentryClient {
 
         } catch (e: Exception) {
             CrashLogger.log("Ex ${e.message}")
+            connection?.disconnect()
             // Clearing connection makes the next check return the empty response without reading a
             // reply.
             connection = null
@@ -89,9 +90,11 @@ object SentryClient {
         } finally {
             try {
                 inputStream?.close()
+                connection.errorStream?.close()
             } catch (e: IOException) {
                 CrashLogger.log("Ex ${e.message}")
             }
+            connection.disconnect()
         }
 
         return crashResponse
