@@ -83,6 +83,8 @@ public final class a extends n {
                 if (a.this.b_4 != null) {
                     ((PayUCustomBrowserCallback) a.this.b_4).isPaymentOptionAvailable(customBrowserResultData);
                 }
+                b.SINGLETON.setPaymentOption(PaymentOption.PHONEPE);
+                return null;
             } else if (method.getName().equalsIgnoreCase("isPaymentOptionAvailable")) {
                 if (a.this.f != null) {
                     a.this.N(a.this.e, "trxn_status", "isPaymentOptionAvailable", null, D.k(a.this.f, a.this.g, "key"), D.k(a.this.f, a.this.g, "txnId"));
