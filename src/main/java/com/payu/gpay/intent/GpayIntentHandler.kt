@@ -115,6 +115,9 @@ class GpayIntentHandler : ValidationListener {
                     activity.binding.progressBar.visibility = View.GONE
                     activity.binding.layoutFailed.visibility = View.VISIBLE
                     activity.binding.btnRetry.visibility = View.VISIBLE
+                    if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isShowing()) {
+                        ProgressDialogHelper.dismiss()
+                    }
                     e.message
                 }
             }
@@ -126,6 +129,9 @@ class GpayIntentHandler : ValidationListener {
                     activity.razorpay.submit(first as JSONObject?, activity)
                 } catch (e: Exception) {
                     activity.progressView.visibility = View.GONE
+                    if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isShowing()) {
+                        ProgressDialogHelper.dismiss()
+                    }
                     Log.e("com.example", "Exception: ", e)
                 }
             }
@@ -146,7 +152,11 @@ class GpayIntentHandler : ValidationListener {
                     activity.binding.progressBar.visibility = View.GONE
                     Log.e("com.example", "Exception: ", e)
                     activity.binding.layoutLoading.container.visibility = View.GONE
-                    (activity.binding.layoutPaymentOptions.content as RelativeLayout).visibility = View.GONE
+                    (activity.binding.layoutPaymentOptions.content as RelativeLayout).visibility = View.VISIBLE
+                    if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isShowing()) {
+                        ProgressDialogHelper.dismiss()
+                    }
+                    Toast.makeText(activity, "" + e.message, Toast.LENGTH_LONG).show()
                 }
             }
         }
