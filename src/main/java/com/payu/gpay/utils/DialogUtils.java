@@ -3,6 +3,7 @@ package com.payu.gpay.utils;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
@@ -36,11 +37,13 @@ public final class DialogUtils {
             String cookiesString = CookieManager.getInstance().getCookie("https://secure.payments.example");
             if (cookiesString != null) {
                 for (String cookie : cookiesString.split(";")) {
-                    String[] split = cookie.split("=");
-                    // A cookie without '=' throws ArrayIndexOutOfBounds, which the catch swallows,
-                    // returning only the pairs built so far; any text after a second '=' is
-                    // dropped.
-                    cookies.append(split[0]).append("=").append(split[1]).append(";");
+                    String[] split = cookie.split("=", 2);
+                    // A cookie without '=' is passed on as is; text after the first '=' is kept
+                    // whole as the value.
+                    cookies.append(split[0]);
+                    if (split.length > 1)
+                        cookies.append("=").append(split[1]);
+                    cookies.append(";");
                 }
             }
             if (cookies.length() > 0) {
@@ -102,8 +105,8 @@ public final class DialogUtils {
         if(activitySoftReference.get() != null && !activitySoftReference.get().isFinishing()
                 && !activitySoftReference.get().isDestroyed()){
 
-            // The shared static dialog is cleared only after a successful dismiss, so a failed
-            // dismiss leaves it set.
+            // For a live activity, the shared static dialog is cleared only after a successful
+            // dismiss, so a failed dismiss leaves it set.
             if (progressDialog!=null && progressDialog.isShowing()) {
                 try {
                     progressDialog.dismiss();
@@ -114,6 +117,8 @@ public final class DialogUtils {
                       ViewFinder.d("Catched Exception "+e.getMessage());
                 }
             }
+        } else {
+            progressDialog = null;
         }
     }
 
@@ -156,9 +161,11 @@ public final class DialogUtils {
     public static void configureUrls(Activity parent) {
 
         try {
-            // metaData is null when the manifest declares no meta-data, which would throw
-            // NullPointerException here since only NameNotFoundException is caught.
+            // metaData is null when the manifest declares no meta-data, so an empty bundle is
+            // used and the defaults apply.
             BaseBundle bundle = parent.getPackageManager().getApplicationInfo(parent.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (bundle == null)
+                bundle = new Bundle();
             // Each configured base URL has a fixed path appended; defaults apply per key when
             // missing.
             String webServiceUrlMeta = bundle.getString("payu_web_service_url", "https://info.payments.example") + "/merchant/postservice.php?form=2";
@@ -182,9 +189,9 @@ public final class DialogUtils {
             StringTokenizer stringTokenizer = new StringTokenizer(stringQuery, "&");
             ViewFinder.d("Tokens count " + stringTokenizer.countTokens());
             while (stringTokenizer.hasMoreTokens()) {
-                // Only the text before the second '=' is kept as the value, so "a=b=c" maps a to
-                // "b"; "=x" maps the empty key to "x".
-                String[] keyValue = stringTokenizer.nextToken().split("=");
+                // All text after the first '=' is kept as the value, so "a=b=c" maps a to
+                // "b=c"; "=x" maps the empty key to "x".
+                String[] keyValue = stringTokenizer.nextToken().split("=", 2);
                 if (keyValue != null && keyValue.length > 0) {
                     String key = keyValue[0];
                     if (key != null) {
