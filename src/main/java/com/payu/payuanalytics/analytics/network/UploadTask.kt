@@ -8,6 +8,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one GET request to url using the ApiClient's request setup, and reports any failure back
@@ -43,6 +44,7 @@ internal class UploadTask(
             val httpClient = HttpClient {
                 install(Logging, LoggingFeatureConfigurator)
             }
+            try {
             // The method is set after requestBuilder runs, so GET always replaces any method it
             // sets.
             val response = httpClient.request<HttpResponse>(client.requestBuilder(HttpRequestBuilder(),url).also {
@@ -50,6 +52,11 @@ internal class UploadTask(
 
             })
             client.handleResponse(response)
+            } finally {
+                httpClient.close()
+            }
+        }catch(ce : CancellationException){
+            throw ce
         }catch(t : Throwable){
             client.onFailure()
         }
