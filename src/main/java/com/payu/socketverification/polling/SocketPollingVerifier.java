@@ -221,6 +221,7 @@ public final class SocketPollingVerifier extends SocketVerificationBase implemen
                             if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jsonResponse.getString("result").toLowerCase())) {
                                 if (pollRunnable != null && pollHandler != null) {
                                     pollHandler.postDelayed(pollRunnable, pollConfig.interval * 1000L);
+                                    break;
                                 }
                             } else {
                                 // Final result is received
@@ -237,8 +238,8 @@ public final class SocketPollingVerifier extends SocketVerificationBase implemen
                         SocketEventHolder.SINGLETON.listener.errorReceived(1003, "Server Error while finishing");
                         SocketLogger.log("Jsonexception " + e.getMessage());
                     }
-                    // Runs on every FINISH path, pending or final, and is followed by closing the
-                    // activity.
+                    // Runs on every FINISH path except a rescheduled pending one, and is followed by
+                    // closing the activity.
                     stopPolling();
 
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
