@@ -89,8 +89,8 @@ class AppComponent(
 
                 2 -> {
                     val interceptor = HttpLoggingInterceptor()
-                    // BODY logs full request and response bodies, including headers.
-                    interceptor.level = HttpLoggingInterceptor.Level.BODY
+                    // NONE writes nothing about requests or responses to the log.
+                    interceptor.level = HttpLoggingInterceptor.Level.NONE
                     interceptor
                 }
 

@@ -140,25 +140,11 @@ public class DirectChatTest {
         assertNull("no course screen opens over the plans (courseId \"0\")", shadowOf(plans).getNextStartedActivity());
         UserRun.screen(plans, "old-plans");
 
-        List<String> orders = new java.util.concurrent.CopyOnWriteArrayList<>(); // the order's form, as the app's HTTP log shows what the stand-in received
-        java.util.logging.Handler httpLog = new java.util.logging.Handler() {
-            @Override
-            public void publish(java.util.logging.LogRecord record) {
-                if (String.valueOf(record.getMessage()).contains("PurchasedType=")) orders.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).addHandler(httpLog);
+        int before = UserRun.received().size();
         UserRun.tap(plans, "Pay");
         waitFor(() -> plans.binding.cardPayment.btnPay.hasOnClickListeners());
-        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).removeHandler(httpLog);
+        List<String> sent = UserRun.received();
+        List<String> orders = sent.subList(before, sent.size()).stream().filter(r -> r.contains("PurchasedType=")).collect(java.util.stream.Collectors.toList()); // the order's form, as the stand-in received it
         assertEquals("the order the server made for the payment", "order_7001", plans.paymentOrderId);
         assertEquals("the details' plan (8001) on the card form", "Membership Class 10 Pass", plans.binding.cardPayment.tvMembership.getText().toString());
         assertEquals("the price with the details' symbol", "\u20b9999", plans.binding.cardPayment.tvAmount.getText().toString());

@@ -30,13 +30,9 @@ import com.valmerix.start.UserRun;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewPagerLooping.BannerPagerAdapter;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +48,8 @@ public class LearnFeedTest {
 
     @Test
     public void theLearnTabListsTheCoursesAndBannersAndACardOpensItsCourse() throws Exception {
-        Map<String, String> sent = sentBodies();
+        List<String> received = UserRun.received();
+        int from = received.size();
         HomeActivity home = UserRun.home();
         RecyclerView courses = home.findViewById(R.id.rvCourses);
         UserRun.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 0);
@@ -64,9 +61,10 @@ public class LearnFeedTest {
         // The Learn tab asked for the study packages (never fetched before, so not from the cache).
         UserRun.waitFor(() -> home.getHomeViewModel().getDefaultPreferences().contains("study_package_api_hit"));
         assertTrue(home.getHomeViewModel().getDefaultPreferences().contains("study_package_api_hit"));
-        // Learn asked for her courses and her exam's courses as her: the app's HTTP log shows her token in both requests.
+        // Learn asked for her courses and her exam's courses as her: the stand-in received her token in both requests.
         String token = "token=" + new UserCacheManager(home).getToken();
-        UserRun.waitFor(() -> sent.containsKey("getCourseEnrolled") && sent.containsKey("getCatCoursesForUser"));
+        UserRun.waitFor(() -> sentSince(received, from).keySet().containsAll(List.of("getCourseEnrolled", "getCatCoursesForUser")));
+        Map<String, String> sent = sentSince(received, from);
         assertTrue(sent.toString(), sent.getOrDefault("getCourseEnrolled", "").contains(token) && sent.getOrDefault("getCatCoursesForUser", "").contains(token));
 
         UserRun.tap(home, "Class 10 Science");
@@ -254,30 +252,10 @@ public class LearnFeedTest {
         UserRun.nextIntent(chapterPage);
     }
 
-    private static final Logger HTTP_LOG = Logger.getLogger(OkHttpClient.class.getName());
-
-    /** The last body each backend method sent, as the app's OkHttp log (at BODY) shows it: a call's lines come on its own thread, the body just before "--> END POST". */
-    private static Map<String, String> sentBodies() {
-        Map<String, String> sent = new ConcurrentHashMap<>();
-        Map<Long, String[]> calls = new ConcurrentHashMap<>();
-        HTTP_LOG.addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                String line = String.valueOf(record.getMessage());
-                String[] call = calls.computeIfAbsent(Thread.currentThread().getId(), t -> new String[2]);
-                if (line.startsWith("--> POST ")) call[0] = line.substring(line.lastIndexOf('/') + 1);
-                else if (line.startsWith("--> END POST") && call[0] != null) sent.put(call[0], call[1]);
-                call[1] = line;
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+    /** The last form each backend method received since the from-th request, as the stand-in's access log holds it. */
+    private static Map<String, String> sentSince(List<String> received, int from) {
+        Map<String, String> sent = new HashMap<>();
+        for (String request : received.subList(from, received.size())) sent.put(request.substring(0, request.indexOf(' ')), request);
         return sent;
     }
 

@@ -83,6 +83,15 @@ public final class UserRun {
         return (java.util.Map<String, com.google.gson.JsonElement>) store.get(standIn);
     }
 
+    /** The requests the stand-in received, oldest first ("method {field=value, ...}"), as the server's access log holds them. */
+    @SuppressWarnings("unchecked")
+    public static java.util.List<String> received() throws Exception {
+        backend();
+        java.lang.reflect.Field received = BackendStandIn.class.getDeclaredField("received");
+        received.setAccessible(true);
+        return (java.util.List<String>) received.get(standIn);
+    }
+
     /** A device without network: no connection is active and the backend can't be reached (until backend()). */
     public static synchronized void offline() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

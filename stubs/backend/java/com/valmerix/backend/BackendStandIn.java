@@ -197,6 +197,8 @@ public final class BackendStandIn {
     private final Map<String, JsonElement> seeds = new LinkedHashMap<>();
     private final Map<String, String> keys = new LinkedHashMap<>();
     private final java.util.Set<String> lists = new java.util.HashSet<>();
+    /** Each request as it came in ("method {field=value, ...}"), oldest first: what the app sent, as the server's access log holds it. */
+    private final java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
     private int port;
 
@@ -2325,6 +2327,7 @@ public final class BackendStandIn {
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), fields);
         }
+        received.add(method + " " + fields);
         JsonElement reply = answer(method, fields);
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
