@@ -423,8 +423,8 @@ class ActionClickListener3(val target: Any, val actionType: Int) : View.OnClickL
 
             16 -> {
                 val t: EditProfileActivityKot = target as EditProfileActivityKot
-                // The method returns at once when CommonUtil.isConnected reports true.
-                if (CommonUtil.isConnected(t)) {
+                // The method returns at once when CommonUtil.isConnected reports false.
+                if (!CommonUtil.isConnected(t)) {
                     return
                 }
                 if (t.userCacheManager!!.getUserData()?.isPhoneVerified() != true && !t.defaultPrefs!!.getBoolean(
