@@ -13,6 +13,7 @@ class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, p
             return
         }
         val childCourses = baseCourse.childCourses
+        var hierarchyUpdated = false
         // Both the child course list and the course list are searched; a list that holds the
         // target updates the hierarchy and saves once.
         if ((childCourses?.size ?: 0) > 0) {
@@ -30,11 +31,14 @@ class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, p
             // The change is 100 minus the current completion percent, e.g. 100 - 40 = 60; it is
             // added when marking complete and subtracted when marking incomplete.
             val percent = 100.0f - (viewModel.completionPercent.value ?: 0.0f)
-            // The hierarchy is updated even when no entry matched the target id.
-            if (isMarkedCompleted) {
-                viewModel.updateHierarchy(baseCourse, resolver, percent, 0)
-            } else {
-                viewModel.updateHierarchy(baseCourse, resolver, -percent, 0)
+            // The hierarchy is updated only once, and only when an entry matched the target id.
+            if (!hierarchyUpdated && children.any { it.id.equals(viewModel.courseId) }) {
+                hierarchyUpdated = true
+                if (isMarkedCompleted) {
+                    viewModel.updateHierarchy(baseCourse, resolver, percent, 0)
+                } else {
+                    viewModel.updateHierarchy(baseCourse, resolver, -percent, 0)
+                }
             }
             viewModel.saveCourseDetails(baseCourse,resolver)
         }
@@ -51,10 +55,13 @@ class BaseCourseMarkCompleteCoroutine(private val viewModel: CourseViewModeln, p
             }
             baseCourse.courses = allCourses
             val percent = 100.0f - (viewModel.completionPercent.value ?: 0.0f)
-            if (isMarkedCompleted) {
-                viewModel.updateHierarchy(baseCourse, resolver, percent, 0)
-            } else {
-                viewModel.updateHierarchy(baseCourse, resolver, -percent, 0)
+            if (!hierarchyUpdated && allCourses.any { it.id.equals(viewModel.courseId) }) {
+                hierarchyUpdated = true
+                if (isMarkedCompleted) {
+                    viewModel.updateHierarchy(baseCourse, resolver, percent, 0)
+                } else {
+                    viewModel.updateHierarchy(baseCourse, resolver, -percent, 0)
+                }
             }
             viewModel.saveCourseDetails(baseCourse,resolver)
         }
