@@ -22,8 +22,8 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
         for (i in subCourses.indices) {
             val subCourse = subCourses[i]
             if (subCourse.getCourseId() == viewModel.courseId) {
-                // Throws if markedCompleted has no value yet, because of the cast to Boolean.
-                subCourse.isMarkedCompleted = viewModel.isMarkedCompleted.value as Boolean
+                // A markedCompleted with no value yet counts as not completed.
+                subCourse.isMarkedCompleted = viewModel.isMarkedCompleted.value == true
                 subCourse.attemptedScore = viewModel.attemptedScore.value?:0.0f
                 // Example: stored 40 and new 55 give a difference of 15, which is passed up the
                 // hierarchy.
@@ -38,9 +38,9 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
             }
         }
         it.setSubCourses(subCourses)
-        // The hierarchy gets the difference only for courses not marked completed; throws if
-        // markedCompleted is null.
-        if (!viewModel.isMarkedCompleted.value!!) {
+        // The hierarchy gets the difference only for courses not marked completed; a null
+        // markedCompleted counts as not completed.
+        if (viewModel.isMarkedCompleted.value != true) {
             viewModel.updateHierarchy(it, resolver, difference, 0)
         }
         viewModel.saveCourseDetails(it, resolver)
@@ -52,7 +52,7 @@ suspend fun baseCoursePercentage(savedViewModel: CourseViewModeln, savedResolver
     completion?.getBaseCourse()?.setCompletionPercentage(percentage)
     completion?.getBaseCourse()?.viewedDOCVid = viewModel.viewedDocVid
     completion?.getBaseCourse()?.attemptedTests = viewModel.attemptedTests
-    // Throws if attemptedScore is null, unlike the sub-course path, which falls back to 0.
-    completion?.getBaseCourse()?.attemptedScore = viewModel.attemptedScore.value!!
+    // Falls back to 0 when attemptedScore is null, like the sub-course path.
+    completion?.getBaseCourse()?.attemptedScore = viewModel.attemptedScore.value?:0.0f
     viewModel.saveCourseCompletion(completion, resolver)
 }
