@@ -23,22 +23,22 @@ class BitmapFileSaver(
                 val i2 = CourseActivity.UNSET_INDEX
                 try {
                     // Any failure, including a compress error, is printed and swallowed; the
-                    // stream stays open if an exception occurs before close(), and a partial file
+                    // stream is closed even if an exception occurs, and a partial file
                     // may remain.
-                    val fileOutputStream = FileOutputStream(imageFile)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    FileOutputStream(imageFile).use { fileOutputStream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                        fileOutputStream.flush()
+                    }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }
             else -> {
                 try {
-                    val fileOutputStream2 = FileOutputStream(imageFile)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream2)
-                    fileOutputStream2.flush()
-                    fileOutputStream2.close()
+                    FileOutputStream(imageFile).use { fileOutputStream2 ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream2)
+                        fileOutputStream2.flush()
+                    }
                 } catch (e3: Throwable) {
                     e3.printStackTrace()
                 }
