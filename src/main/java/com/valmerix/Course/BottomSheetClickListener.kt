@@ -79,8 +79,8 @@ class BottomSheetClickListener : View.OnClickListener {
                 // toast and sends nothing; the sheet stays open.
                 if(feedbackEditText.text.toString().trim().isEmpty() ||
                     !fragment.isAdded){
-                    Toast.makeText(fragment.appContext, fragment.getString(
-                        R.string.please_give_feedback),
+                    Toast.makeText(fragment.appContext,
+                        R.string.please_give_feedback,
                         Toast.LENGTH_SHORT).show()
                     // The sheet is not dismissed here, so the user can edit and resubmit.
                     return
