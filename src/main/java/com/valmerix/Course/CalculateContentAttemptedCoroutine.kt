@@ -34,8 +34,8 @@ fun SubCourseActivity.calculateContentAttemptedCoroutine() {
         }
         val attempted: Int = labels + contentAttempted
         // Example: 2 labels and 3 attempted over 8 videos and 2 pages gives 100 × 5 / 10 = 50.
-        // With no videos or pages this divides by zero and yields Infinity or NaN.
-        val completion: Float = 100.0f * attempted / (videoCount + PageCount)
+        // With no videos or pages the completion is reported as 0.
+        val completion: Float = if (videoCount + PageCount == 0) 0.0f else 100.0f * attempted / (videoCount + PageCount)
         val progress: Float = testCount
         viewModel.depth = contentAttempted
         viewModel.tabCount.postValue(PageCount)
