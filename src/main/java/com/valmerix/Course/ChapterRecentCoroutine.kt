@@ -101,7 +101,7 @@ class ChapterRecentCoroutine(
         } else {
 
             // With an empty or null chapter list, only stored recent chapters and practice items
-            // are merged, and the result is never posted.
+            // are merged, and the result is posted.
             var chapterListData = ArrayList<Content>()
             val chapterList = activity.viewModel.defaultPreferences.getString(activity.viewModel.courseId +"recentviwedchapter", null)
 
@@ -151,6 +151,7 @@ class ChapterRecentCoroutine(
                     )
                 }
             }
+            activity.viewModel.recentChapters.postValue(finalList)
         }
     }
 }
