@@ -57,7 +57,7 @@ class ClickActionListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     binding.tvFree.isSelected = true
                     binding.tvAll.isSelected = false
                     adapter!!.showFreeOnly = true
-                    showAll = true
+                    showAll = false
                     // The adapter flag must be set before the refresh, or the list redraws with
                     // the old filter.
                     adapter!!.notifyDataSetChanged()
