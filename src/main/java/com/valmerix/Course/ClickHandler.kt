@@ -117,15 +117,16 @@ class ClickHandler(
                     val myActivityViewModel = viewModel
                     val map = params.getMap()
                     myActivityViewModel.getViewedContent(map)
-                    // A new observer is attached on every click, so repeated clicks stack
-                    // observers on the same LiveData for this view lifecycle.
+                    // Earlier observers for this view lifecycle are removed before a new one is
+                    // attached, so repeated clicks keep a single observer on the LiveData.
+                    viewModel.viewedContent.removeObservers(viewedContentFragment.viewLifecycleOwner)
                     viewModel.viewedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentHandler(viewedContentFragment)))
                 }
-                // Unlike the viewed-content path, this path checks connectivity, but pageIndex is
-                // incremented even when offline, so the next successful click skips a page.
+                // Unlike the viewed-content path, this path checks connectivity, and pageIndex is
+                // incremented only when a request is made.
                 if (i2 == 1) {
-                    viewedContentFragment.pageIndex++
                     if (CommonUtil.isNetworkAvailable(viewedContentFragment.requireActivity())) {
+                        viewedContentFragment.pageIndex++
                         viewedContentFragment.binding!!.firstView.visibility = View.VISIBLE
                         val builder3 = CommonParams.Builder()
                         builder3.add("YOUR_API_KEY", "apiKey")
@@ -137,6 +138,7 @@ class ClickHandler(
                         val myActivityViewModel = viewModel
                         val map = build.getMap()
                         myActivityViewModel.getRatedContent(map)
+                        viewModel.ratedContent.removeObservers(viewedContentFragment.viewLifecycleOwner)
                         viewModel.ratedContent.observe(viewedContentFragment.viewLifecycleOwner, ViewedContentFragment.FunctionObserver(ViewedContentResponseHandler(viewedContentFragment)))
                     } else {
                         val requireActivity = viewedContentFragment.requireActivity()
@@ -256,8 +258,8 @@ class ClickHandler(
                 // The coupon sheet opens only when the coupon text does not already contain
                 // "Coupon codes".
                 if (!(selectPlanFragment.binding as? FragmentSelectPlanBinding ?: FragmentSelectPlanBinding.bind(selectPlanFragment.binding!!.root)).tvCouponText.text.toString().contains("Coupon codes")) {
-                    // referralStatus 1 shows the no-referral dialog, but the coupon sheet below
-                    // still opens as well.
+                    // referralStatus 1 shows the no-referral dialog, and the coupon sheet below
+                    // is not opened.
                     if (selectPlanFragment.getViewModel().referralStatus == 1) {
                         val dialog = Dialog(selectPlanFragment.requireContext())
                         val noReferralCodeBinding = DialogNoReferralCodeBinding.inflate(selectPlanFragment.layoutInflater)
@@ -266,8 +268,9 @@ class ClickHandler(
                         noReferralCodeBinding.okButton.setOnClickListener(DismissDialogClickListener2(dialog, 2))
                         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                         dialog.show()
+                        return
                     }
-                    if (selectPlanFragment.requireView().getId() == R.id.tvApplyReferral) {
+                    if (view?.getId() == R.id.tvApplyReferral) {
                         selectPlanFragment.firebaseAnalytics.logEvent("Sub_input_have_a_referral_code", null)
                     } else {
                         selectPlanFragment.firebaseAnalytics.logEvent("Sub_input_have_a_referral_code_end", null)
