@@ -60,9 +60,9 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
                 var year = ""
                 val fullName =activity.binding.cardLayout.nameLayout.text.toString()
                 // The expiry text from nameLayout is split at the first '/'. For example, "08/27"
-                // gives month "08" and year "27". Non-empty text with no '/' makes indexOf return
-                // -1, so substring(0, -1) throws.
-                if(!TextUtils.isEmpty(fullName)){
+                // gives month "08" and year "27". Non-empty text with no '/' leaves month and year
+                // empty.
+                if(!TextUtils.isEmpty(fullName) && fullName.contains('/')){
                     val splitDate = fullName.indexOf('/')
                     month = fullName.substring(0, splitDate)
                     year = fullName.substring(splitDate + 1)
@@ -77,8 +77,8 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
                     // becomes 49950.0 and is sent as 49950, and toInt truncates any remaining
                     // fraction. A null amount throws here, outside the try block.
                     val amount = activity.amount?.toDouble()!! * 100
-                    // If any of the basic fields fails to be added, options stays non-null but
-                    // incomplete, and the card fields are still added after it.
+                    // If any of the basic fields fails to be added, options is reset to null and
+                    // no payment is attempted.
                     var options: JSONObject? = null
                     try {
                         options = JSONObject()
@@ -88,6 +88,7 @@ class ClickHandler2(private val target: Any?, private val clickType: Int) : View
                         options.put("email", activity.email)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        options = null
                     }
                     if (options != null) {
                         try {
