@@ -105,7 +105,7 @@ class CouponApplyListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                     homeActivity2.homeViewModel.getDefaultPreferences()!!.getString("catId", "0")
                 )
                 paymentBundle.putString(
-                    "homeViewModel.enrolledCatName",
+                    "catName",
                     homeActivity2.homeViewModel.getDefaultPreferences()!!.getString("catName", "0")
                 )
                 paymentBundle.putString("courseId", "0")
