@@ -81,9 +81,10 @@ class CourseActionClickListener(val id: Int, val bookmarkCourseData: Any?,val di
             }
 
             3 -> {
-                // The position is passed on without a range check.
+                // A holder without a position (-1) is ignored; other positions are passed on as is.
                 var adp= bookmarkCourseData as CourseCardAdapter
                 var pos = (dialog1 as CourseCardAdapter.CourseCardViewHolder).bindingAdapterPosition
+                if(pos<0) return
                 adp.listener!!.onItemClick(pos,view)
             }
 
