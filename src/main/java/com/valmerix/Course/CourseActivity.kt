@@ -281,8 +281,8 @@ class CourseActivity : Hilt_CourseActivity() {
                     ProgressDialogHelper.dismiss()
                     val url = response?.getUrl()
                     if (!TextUtils.isEmpty(url)) {
-                        shareDescription = shareDescription + "\n" + url
-                        takeAndShareScreenshot(sourceType, shareDescription)
+                        val description = shareDescription + "\n" + url
+                        takeAndShareScreenshot(sourceType, description)
                     }
                 }
             })
@@ -370,7 +370,7 @@ class CourseActivity : Hilt_CourseActivity() {
             val sheetBinding = ReferralInfoBinding.inflate(activity.layoutInflater)
             dialog.setContentView(sheetBinding.root)
             dialog.setCancelable(false)
-            dialog.setCanceledOnTouchOutside(true)
+            dialog.setCanceledOnTouchOutside(false)
             activity.shareDialog = dialog
             activity.viewModel.firebaseAnalytics.logEvent("Share_popup1_view", null)
             sheetBinding.tvAppShare.setOnClickListener(MultiActionClickListener3(0, activity, dialog))
