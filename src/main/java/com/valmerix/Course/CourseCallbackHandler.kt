@@ -118,6 +118,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                     // cursor, and updated otherwise.
                     val cursor = activity.contentResolver.query(lastURI, projection, null, null, null)
                     if (cursor == null || cursor.count == 0) {
+                        cursor?.close()
                         activity.contentResolver.insert(contentUri, contentValues)
                     } else {
                         cursor.close()
