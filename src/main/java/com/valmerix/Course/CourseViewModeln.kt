@@ -331,7 +331,8 @@ class CourseViewModeln(
             )
             val cursor = contentResolver?.query(uri, cacheProjection, null, null, null)
             var item: CourseDetailsObject? = null
-            // Only the first row is read. A cursor with no rows is never closed here.
+            // Only the first row is read.
+            try {
             if (cursor != null && cursor.getCount()
                 >= 1
             ) {
@@ -349,6 +350,9 @@ class CourseViewModeln(
                     item.visited = cursor.getInt(4) > 0
                     cursor.close()
                 }
+            }
+            } finally {
+                cursor?.close()
             }
             return item
         }
@@ -372,6 +376,7 @@ class CourseViewModeln(
 
             context?.contentResolver?.query(cacheUri, cacheProjection, null, null, null)
                 .let { cursor ->
+                    try {
                     if (cursor != null && cursor.getCount() >= 1) {
                         if (cursor.moveToFirst()) {
                             val colString: Int =
@@ -392,6 +397,9 @@ class CourseViewModeln(
                             ClearCourseDetailsJob(this@CourseViewModeln)(this)
 
                         }
+                    }
+                    } finally {
+                        cursor?.close()
                     }
                 }
         }
@@ -453,9 +461,9 @@ class CourseViewModeln(
                         contentResolver.update(courseUri!!, contentValues, null, null)
                         existingItemCursor.close()
                     } else {
-                        // When no row exists, the insert goes to the base CONTENT_URI. This branch
-                        // leaves the cursor open.
+                        // When no row exists, the insert goes to the base CONTENT_URI.
                         contentResolver.insert(CourseDbContract2.CourseCacheColumns.CONTENT_URI, contentValues)
+                        existingItemCursor?.close()
                     }
                 }
         }
