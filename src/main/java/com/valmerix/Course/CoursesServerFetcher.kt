@@ -4,6 +4,7 @@ import com.valmerix.retrofit2.ErrorUtils
 import android.app.Activity
 import com.valmerix.util.CommonUtil
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 class CoursesServerFetcher(private val viewModel: CourseViewModeln, private val params: HashMap<String, String>, private val activity: Activity) {
     suspend fun fetch() {
@@ -47,8 +48,9 @@ class CoursesServerFetcher(private val viewModel: CourseViewModeln, private val 
                 )
             }
         } catch (e: Exception) {
-            // Any exception, including a failed body read, is printed and swallowed, so callers
-            // never see an error.
+            // Cancellation is passed on; any other exception, including a failed body read, is
+            // printed and not passed to callers, and the page keeps waiting for its details.
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
