@@ -178,7 +178,7 @@ class DialogDismissListener(
                     // passes. The thanks toast shows either way.
                     if (CommonUtil.isConnected(fragment.requireActivity())) {
                         val builder = CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
-                        builder.putParam(fragment.learnViewModel.userCacheManager!!.getUserId(), "token")
+                        builder.putParam(fragment.learnViewModel.userCacheManager!!.getToken(), "token")
                         builder.putParam("Problem Reported: $textMessage", "message")
                         // The report is sent with a rating of 0.
                         builder.putParam(0, "rating")
