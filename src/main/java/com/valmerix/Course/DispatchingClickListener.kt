@@ -171,9 +171,9 @@ class DispatchingClickListener(
                     if (questionType == 3) {
                         if (questionAnswer.isNotBlank()) {
                             Allow.visibility = 8
-                            // Text answers are compared ignoring case but not surrounding spaces,
-                            // so "Paris " does not match "Paris".
-                            val matches = questionAnswer.equals(slide.answer, ignoreCase = true)
+                            // Text answers are compared ignoring case and the typed text is trimmed,
+                            // so "Paris " matches "Paris".
+                            val matches = questionAnswer.trim().equals(slide.answer, ignoreCase = true)
                             userTypedAnswer.setBackgroundResource(
                                 if (matches) R.drawable.green_border_new else R.drawable.button_rounded_corner_red_new
                             )
@@ -193,11 +193,11 @@ class DispatchingClickListener(
                             Allow.visibility = 8
                             val parseDouble = if (Pattern.matches(NUMERIC_PATTERN_D, slide.answer)) slide.answer?.toDouble() else 0.0
                             // Input that fails the pattern becomes 0.0 instead of throwing
-                            // NumberFormatException, so free text is judged as the number zero.
+                            // NumberFormatException; such free text is never graded as correct.
                             val parseDouble3 = if (Pattern.matches(NUMERIC_PATTERN_C, questionAnswer)) questionAnswer.toDouble() else 0.0
                             // The comparison is exact double equality: "2.50" and "2.5" match, but
                             // a typed "0.333" does not match a stored "0.3333".
-                            val matches2 = parseDouble3 == parseDouble
+                            val matches2 = Pattern.matches(NUMERIC_PATTERN_C, questionAnswer) && parseDouble3 == parseDouble
                             userTypedAnswer.setBackgroundResource(
                                 if (matches2) R.drawable.green_border_new else R.drawable.button_rounded_corner_red_new
                             )
@@ -222,7 +222,7 @@ class DispatchingClickListener(
                             val parseDouble6 = if (Pattern.matches(NUMERIC_PATTERN_C, questionAnswer)) questionAnswer.toDouble() else 0.0
                             // Both ends are inclusive; if the lower bound is greater than the
                             // upper, no input matches.
-                            val matches3 = parseDouble4 <= parseDouble6 && parseDouble6 <= parseDouble5
+                            val matches3 = Pattern.matches(NUMERIC_PATTERN_C, questionAnswer) && parseDouble4 <= parseDouble6 && parseDouble6 <= parseDouble5
                             userTypedAnswer.setBackgroundResource(
                                 if (matches3) R.drawable.green_border_new else R.drawable.button_rounded_corner_red_new
                             )
