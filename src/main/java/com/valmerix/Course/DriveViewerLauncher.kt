@@ -1,6 +1,7 @@
 package com.valmerix.Course
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 
 class DriveViewerLauncher(private val context: CourseActivity) : (String) -> Unit {
@@ -10,9 +11,9 @@ class DriveViewerLauncher(private val context: CourseActivity) : (String) -> Uni
         val b = Bundle()
         // The unwrapped link is passed alongside the viewer URL under a separate key.
         b.putString("baseurl", res)
-        // The returned link is placed raw after "url=", so any query characters it carries are not
-        // encoded.
-        val onlineUrl = "https://drive.google.com/viewerng/viewer?url=$res"
+        // The returned link is encoded before being placed after "url=", so any query characters it
+        // carries stay part of the parameter.
+        val onlineUrl = "https://drive.google.com/viewerng/viewer?url=${Uri.encode(res)}"
         b.putString("url", onlineUrl)
 
         intent.putExtras(b)
