@@ -86,8 +86,8 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, p1: Int, oldScrollX: Int, p2: Int) {
         target as LearnFragment
-        // scroll position as a percentage of the content height
-        val diff: Double = (p1.toDouble() / v.getChildAt(0).height.toDouble()) * 100.0
+        // scroll position as a percentage of the scrollable range
+        val diff: Double = (p1.toDouble() / (v.getChildAt(0).height - v.height).toDouble()) * 100.0
         // Each milestone is gated by its own flag so it is logged once per fragment instance. The
         // else-if chain logs at most one milestone per scroll callback.
         if (diff >= 25 && diff < 50 && !target.isVideosLoaded) {
