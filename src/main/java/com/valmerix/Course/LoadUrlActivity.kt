@@ -57,6 +57,8 @@ class LoadUrlActivity : AppCompatActivity() {
     }
 
     class LoadUrlWebViewClient(private val webView: WebView) : WebViewClient() {
+        private var reloaded = false
+
         override fun onPageStarted(view: WebView, url: String?, facIcon: Bitmap?) {
             Log.e("ppp", "__start_$url")
         }
@@ -77,9 +79,11 @@ class LoadUrlActivity : AppCompatActivity() {
         override fun onPageFinished(view: WebView, url: String?) {
             Log.e("ppp", "__finish_$url")
             webView.visibility = View.VISIBLE
-            // A page that finished with zero content height is loaded again; this repeats for as
-            // long as the height stays 0.
-            if (webView.contentHeight == 0) webView.loadUrl(url!!)
+            // A page that finished with zero content height is loaded again, a single time only.
+            if (webView.contentHeight == 0 && !reloaded) {
+                reloaded = true
+                webView.loadUrl(url!!)
+            }
         }
     }
 
