@@ -107,6 +107,7 @@ class MultiActionClickListener(
                                 selectedCount = 0
                                 chapters.forEach { it.setSelected(false) }
                             }else{
+                                if (chapters[chapters.size-1].isSelected()) selectedCount--
                                 chapters[chapters.size-1].setSelected(false)
                                 chapters[idx].setSelected(false)
                             }
@@ -114,6 +115,7 @@ class MultiActionClickListener(
                         else{
                             selectedCount++
                             if (idx == chapters.size-1){
+                                selectedCount = chapters.size
                                 chapters.forEach { it.setSelected(true) }
                             }else{
                                 chapters[chapters.size-1].setSelected(false)
@@ -134,8 +136,8 @@ class MultiActionClickListener(
             4 ->{
                 val context = obj1 as TopEducatorAdapter
                 // Uses the holder's position to find the educator; an out-of-range position
-                // throws.
-                val educator = context.educators[(obj2 as TopEducatorAdapter.TopEducatorViewHolder).bindingAdapterPosition]
+                // is ignored.
+                val educator = context.educators.getOrNull((obj2 as TopEducatorAdapter.TopEducatorViewHolder).bindingAdapterPosition) ?: return
                 (FirebaseAnalytics.getInstance(context.context)).logEvent("pt_educator_Click", null)
                 CourseNavigator.openUserProfile(
                     context.context,
