@@ -26,9 +26,9 @@ class PlansResponseObserver(
      * whether or not any plans came back.
      */
     override fun onChanged(it: Response<SubscriptionPaymentData>) {
-        // A null response or body throws here, before the dialog is ever shown.
-        Log.d("plasss", "${it!!.body()!!.plans?.size}")
-        val list = it.body()!!.plans
+        // A null response or body leaves no plans, and the dialog is still shown.
+        Log.d("plasss", "${it?.body()?.plans?.size}")
+        val list = it?.body()?.plans
         if (!list.isNullOrEmpty()) {
             // Every plan flagged as best value starts selected, so more than one can end up
             // selected.
