@@ -48,9 +48,9 @@ class ReminderSaveClickListener(
             // step reads the holders and not the wheels.
             hourPicker.element!!.set(btmSheetBinding.hourWheel.currentItem.toString().toInt())
             minutePicker.element!!.set(btmSheetBinding.minuteWheel.currentItem.toString().toInt())
-            // Slot 0 of the array holds the current AM/PM wheel position as text. The later check
-            // compares it with "AM".
-            ampmPicker.element!!.set(0, btmSheetBinding.ampmWheel.currentItem.toString())
+            // Slot 0 of the array holds the AM/PM label for the current wheel position. The later
+            // check compares it with "AM".
+            ampmPicker.element!!.set(0, if (btmSheetBinding.ampmWheel.currentItem == 0) "AM" else "PM")
 
             val strHr = Objects.toString(btmSheetBinding.hourWheel.currentItem)
             val strAmPm = Objects.toString(btmSheetBinding.ampmWheel.currentItem)
@@ -161,7 +161,7 @@ class ReminderSaveClickListener(
                 // A day already past in this week is moved to the next week
                 if (calendar.before(
                         Calendar.getInstance(TimeZone.getDefault())
-                    ) && calendar[Calendar.DAY_OF_WEEK] <= cal_now[Calendar.DAY_OF_WEEK]
+                    )
                 ) {
                     // For example, if today is Wednesday 18:00 and Monday 09:00 is selected, the
                     // computed time is in the past, so it moves to the next Monday.
@@ -195,8 +195,8 @@ class ReminderSaveClickListener(
                 val ss: String = calendar.getTimeInMillis().toString()
                 Log.d("current time", ss)
 
-                // From API 31, both branches schedule the same one-shot exact alarm, whatever
-                // canScheduleExactAlarms returns.
+                // From API 31, a one-shot alarm is scheduled; it is exact only when
+                // canScheduleExactAlarms returns true.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
                         alarmManager.cancel(pendingIntent)
@@ -207,7 +207,7 @@ class ReminderSaveClickListener(
                         )
                     } else {
                         alarmManager.cancel(pendingIntent)
-                        alarmManager.setExactAndAllowWhileIdle(
+                        alarmManager.setAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,
                             calendar.timeInMillis,
                             pendingIntent
