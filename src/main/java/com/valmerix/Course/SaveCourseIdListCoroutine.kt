@@ -49,6 +49,7 @@ fun SubCourseActivity.saveCourseIdListCoroutine() {
                 cursor.close()
                 contentResolver.update(uri, values, null, null)
             } else {
+                cursor?.close()
                 contentResolver.insert(contentUri, values)
             }
         } catch (e: Exception) {
