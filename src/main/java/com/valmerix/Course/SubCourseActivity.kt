@@ -447,8 +447,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     }
                 }
 
-                // Failure leaves the progress dialog showing.
+                // Failure dismisses the progress dialog.
                 override fun onError(error: APIError) {
+                    CustomProgressDialog.dismissDialog()
                 }
             })
 
@@ -1287,9 +1288,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             .getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = (System.currentTimeMillis() + delay)
-        // The "hh" pattern is a 12-hour clock without an AM/PM marker, so the quiet-time check
-        // only sees the hour of the half day.
-        val time_ = SimpleDateFormat("hh:mm:ss").format(calendar.time)
+        // The "HH" pattern is a 24-hour clock, so the quiet-time check sees the hour of the full
+        // day.
+        val time_ = SimpleDateFormat("HH:mm:ss").format(calendar.time)
         try {
             // Outside allowed hours the notification moves to 8:00 the next day
             if (DateUtils.isInNightWindow(time_)) {
