@@ -97,7 +97,7 @@ class SubCourseQuestionsCountResolver(val activity: SubCourseActivity, val diffi
             }
             // Publishes how many levels qualified, from 0 to 3.
             activity.viewModel.testCount
-                .setValue(count)
+                .postValue(count)
 
             withContext(Dispatchers.Main) {
                 // -1 means no level was chosen yet, so the picker is shown; any other code opens
