@@ -88,17 +88,17 @@ public class CountdownCard(arity: Int) : Lambda<Unit>(arity), @Composable (Colum
           )
           TitleWithSubtitle("00", "Sec")
         }
-        // Here padding comes after height and width, so the 26dp top inset eats into the 38dp box.
-        // That leaves 12dp for the label, which can then be clipped.
+        // Here padding comes before the background, height and width, so the 26dp top inset sits
+        // outside the 38dp box and the label keeps the full box height.
         Text(
             modifier = Modifier
+                .padding(top = 26.dp)
                 .background(
                     color = colorResource(R.color.pure_black_only),
                     shape = RoundedCornerShape(4.dp),
                 )
                 .height(38.dp)
-                .width(100.dp)
-                .padding(top = 26.dp),
+                .width(100.dp),
             text = "Extend",
             color = colorResource(R.color.white),
             fontSize = 14.sp,
