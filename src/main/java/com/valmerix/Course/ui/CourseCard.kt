@@ -400,7 +400,7 @@ fun CourseCard(
                                         .wrapContentWidth()
                                         .wrapContentHeight(), color = colorResource(
                                         if (item.subContentType != 2 || item.scorepercentage
-                                                .toFloat() > 80
+                                                .toFloat() >= 80
                                         ) R.color.attemoted_clr else R.color.gray_divider
                                     ),
                                     fontFamily = bodyFontFamily,
@@ -475,10 +475,15 @@ fun getDurationText(item: ContentItem2): String {
 }
 
 /**
- * This is true only for non-test content with an empty duration. It must agree with the
- * empty-string case in getDurationText, so that the divider and the text disappear together.
+ * This is true for non-test content with an empty duration and for types other than 1 and 2. It
+ * must agree with the empty-string case in getDurationText, so that the divider and the text
+ * disappear together.
  */
 @Composable
 fun hasNoDuration(item: ContentItem2): Boolean {
-    return item.subContentType == 1 && TextUtils.isEmpty(item.duration)
+    return when (item.subContentType) {
+        1 -> TextUtils.isEmpty(item.duration)
+        2 -> false
+        else -> true
+    }
 }
