@@ -63,7 +63,7 @@ fun courseHeader(
     clickCallback: CourseClickCallback,
     subscribeCount: Long,
 ) {
-    val imageUrl = courseViewModeln.courseDetails.value?.getCourse()?.getImage()
+    val imageUrl = courseViewModeln.courseDetails.observeAsState().value?.getCourse()?.getImage()
 
     // A null or empty image URL selects the icon layout; any other value selects the full-width
     // banner layout below.
