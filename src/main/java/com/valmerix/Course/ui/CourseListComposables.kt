@@ -29,7 +29,7 @@ const val titleFontSize = 16
 val manropeMedium = FontFamily(Font(R.font.manrope_medium, FontWeight.Medium))
 
 /** Student counts, grouped the Indian way (12,34,567). */
-val sectionPaddingFormat = java.text.DecimalFormat("##,##,###")
+val sectionPaddingFormat = android.icu.text.DecimalFormat("##,##,###")
 
 val bodyFontFamily = latoRegular
 const val bodyFontSize = 12
