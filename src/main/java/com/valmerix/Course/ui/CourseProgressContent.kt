@@ -370,18 +370,18 @@ fun ProgressSummary(
                             R.color.green_text_percentage
                         ) else colorResource(R.color.grey_dark_text)
 
-                    // A null chapter count still shows the viewed/total text, yet the total below
-                    // asserts both testsCount and chapterCount are non-null.
+                    // A null chapter count still shows the viewed/total text, and the total below
+                    // counts a missing testsCount or chapterCount as zero.
                     if (chapterCount.value == null || chapterCount.value != 0) {
                         androidx.compose.material3.Text(
                             text = if (viewModelCoures.completionPercent.value == 0f) String.format(
                                 "%s/%s " + stringResource(R.string.content_viewed),
                                 viewModelCoures.chaptersViewed + viewModelCoures.testsAttempted,
-                                viewModelCoures.testsCount.value!! + viewModelCoures.chapterCount.value!!
+                                (viewModelCoures.testsCount.value ?: 0) + (viewModelCoures.chapterCount.value ?: 0)
                             ) else String.format(
                                 "%s/%s " + stringResource(R.string.done),
                                 viewModelCoures.chaptersViewed + viewModelCoures.testsAttempted,
-                                viewModelCoures.testsCount.value!! + viewModelCoures.chapterCount.value!!
+                                (viewModelCoures.testsCount.value ?: 0) + (viewModelCoures.chapterCount.value ?: 0)
                             ),
                             fontFamily = latoBold,
                             fontSize = 15.sp,
