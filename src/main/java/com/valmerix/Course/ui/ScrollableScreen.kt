@@ -29,6 +29,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -115,9 +116,10 @@ fun BottomBar(courseViewModel: CourseViewModeln) {
                 } else {
                     JoinPrompt("Unlock this course")
                 }
-                // This event is logged on every composition that takes this branch, so
-                // recompositions log it more than once.
-                courseViewModel.firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_visible", null)
+                // This event is logged once each time this branch enters composition.
+                LaunchedEffect(Unit) {
+                    courseViewModel.firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_visible", null)
+                }
             } else {
                 // The equality test against false treats a null subscription state the same as
                 // subscribed. In that case neither "Add To My Courses" nor "View Plans" is shown.
@@ -204,9 +206,13 @@ fun BottomBar(courseViewModel: CourseViewModeln) {
                 }
             }
         }
-        // Cycles the bottom bar variant through 1..3 on each composition
-        AppConstants.bottomBarVariant =
-            if (AppConstants.bottomBarVariant >= 3) 1 else AppConstants.bottomBarVariant + 1
+        // Cycles the bottom bar variant through 1..3 each time the bar leaves composition
+        DisposableEffect(Unit) {
+            onDispose {
+                AppConstants.bottomBarVariant =
+                    if (AppConstants.bottomBarVariant >= 3) 1 else AppConstants.bottomBarVariant + 1
+            }
+        }
     }
 }
 
@@ -342,9 +348,8 @@ fun CourseCountCard(
                 )
             }
         }
-        // The variant is read during the same composition as BottomBar, which changes it
-        // afterwards. The price column therefore shows only when BottomBar composed while the
-        // variant was 2.
+        // BottomBar changes the variant only when it leaves composition, so the price column
+        // shows while the variant is 2.
         if (AppConstants.bottomBarVariant == 2) {
             Column(
                 Modifier
@@ -855,9 +860,10 @@ fun MainScreen(
 
             val showCertificateAd = courseDetails.value.value?.getCourse()?.isCertificateAvailable() ?: false
             if (showCertificateAd && !isCertificateUnlocked.value.value) {
-                // This logs on every composition while the certificate ad is visible, not once per
-                // screen view.
-                courseViewModel.firebaseAnalytics.logEvent("CourseScr_Get_Certificate_Ad_View", null)
+                // This logs once each time the certificate ad enters composition.
+                LaunchedEffect(Unit) {
+                    courseViewModel.firebaseAnalytics.logEvent("CourseScr_Get_Certificate_Ad_View", null)
+                }
                 Row(
                     Modifier
                         .padding(top = 20.dp)
