@@ -7,13 +7,13 @@ import android.widget.DatePicker
 class DatePickerListener(val activity: PaymentCardsActivity) :
     DatePickerDialog.OnDateSetListener {
     /**
-     * month comes from DatePicker as zero-based, and is written here unchanged.
+     * month comes from DatePicker as zero-based, and is written here one-based.
      */
     override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, day: Int) {
         activity.apply {
-            val mon = month.toString()
-            // Uses the day, not the year: day 5 gives "5" and day 31 gives "31".
-            val yopt = day % 100
+            val mon = (month + 1).toString()
+            // Uses the last two digits of the year: 2025 gives "25".
+            val yopt = year % 100
             binding.cardLayout.expiryDate.setText("$mon/$yopt")
             // This result is discarded.
             TextUtils.isEmpty(binding.cardLayout.expiryDate.text.toString())
