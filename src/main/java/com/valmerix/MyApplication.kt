@@ -97,6 +97,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
 
     final override fun onCreate() {
         super<HiltApplicationBase>.onCreate()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         (getSystemService(CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).registerDefaultNetworkCallback(com.valmerix.util.ConnectivityBroadcaster(this))
         val themePref = CommonUtil.getThemeMode(this)
         // Any other saved value leaves the default night mode as it is.
@@ -110,7 +111,8 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
         }
 
         // Crash reporting and the image loader are set up off the main thread
-        Executors.newSingleThreadExecutor().submit(Runnable {
+        val initExecutor = Executors.newSingleThreadExecutor()
+        initExecutor.submit(Runnable {
             UncaughtExceptionReporter().apply {
                 crashlytics = FirebaseCrashlytics.getInstance()
                 // The previous handler is kept before this reporter replaces it.
@@ -120,6 +122,7 @@ open class MyApplication : HiltApplicationBase(), DefaultLifecycleObserver {
 
             Picasso.setSingletonInstance(Picasso.Builder(applicationContext).build())
         })
+        initExecutor.shutdown()
         // The JVM allows this factory to be set only once per process; a second call throws Error.
         URL.setURLStreamHandlerFactory(AppUrlStreamHandlerFactory())
     }
