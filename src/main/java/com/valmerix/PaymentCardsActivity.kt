@@ -664,7 +664,7 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
             }
             return
         }
-        if(requestCode == 101 || requestCode == 100) {
+        if(requestCode == 101 || requestCode == 100 || requestCode == 3554) {
             if (requestCode == 101) {
                 // Take the transaction id from the extras, else from the PayU response
                 run txnLookup@{
