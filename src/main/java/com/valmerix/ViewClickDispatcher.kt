@@ -208,6 +208,7 @@ class ViewClickDispatcher(val target: Any, val clickType: Int) :
                                 binding.alertDialog.window?.let {
                                     val back = ColorDrawable(Color.TRANSPARENT)
                                     val inset = InsetDrawable(back, 20)
+                                    it.setBackgroundDrawable(inset)
                                 }
                             }
                         } catch (e: Exception) {
