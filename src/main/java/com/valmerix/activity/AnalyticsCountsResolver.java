@@ -39,6 +39,7 @@ public final class AnalyticsCountsResolver extends ResponseResolver<AnalyticCoun
 
     @Override
     public void onError(APIError error) {
+        ((RelativeLayout) activity.binding.loadingLayout.progressContainer).setVisibility(View.GONE);
         activity.binding.errorLayout.setVisibility(View.VISIBLE);
     }
 }
