@@ -121,12 +121,13 @@ class AskValmerixAi : BaseActivity() {
 
             }
         } else {
-            // Without extras quesId stays null, so the request block further down never runs and
-            // no answer is fetched.
+            // Without extras quesId is set empty, so the request block further down fetches a
+            // text answer for the default question.
             chatGroupId = "48"
             chatName = "UPSC"
+            quesId = ""
             question = "Tell about Learnly?"
-            getBinding().tvQuesText.text = question.toString().trim() + "?";
+            getBinding().tvQuesText.text = question.toString().trim();
 
         }
 
@@ -314,7 +315,7 @@ class AskValmerixAi : BaseActivity() {
         val course = filteredCourses?.getOrNull(position) ?: return
         val courseId = course.getCourseId()
         val params = CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
-            .add(userCacheManager?.getUserId(), "token").add(courseId, "courseId").build()
+            .add(userCacheManager?.token, "token").add(courseId, "courseId").build()
         RestClient.getApiService().getPracticeChaptersWithCourseId(params.map)
             .enqueue(object : com.valmerix.retrofit2.ResponseResolver<com.valmerix.datamodels.PracticeChaptersResponse>(
                 this, true, "GetPracticeChaptersWithCourseId", params.toString()
