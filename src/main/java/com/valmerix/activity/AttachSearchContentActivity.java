@@ -74,6 +74,9 @@ public class AttachSearchContentActivity extends BaseActivity
         swipeRefreshLayout.setOnRefreshListener(() ->
         {
             searchIcon.performClick();
+            if (TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         });
 
         TextView tryAgainButton = findViewById(com.valmerix.R.id.tvTryAgain);
