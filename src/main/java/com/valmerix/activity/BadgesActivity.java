@@ -50,7 +50,7 @@ public class BadgesActivity extends BaseActivity {
             binding.firstSection.setVisibility(VISIBLE);
             binding.secondSection.setVisibility(GONE);
             binding.textTwo.setVisibility(GONE);
-        } else if (type.contains("Docs")) {
+        } else if (type.contains("Docs") || type.equals(activity.getString(R.string.ten_docs)) || type.equals(activity.getString(R.string.fifty_docs)) || type.equals(activity.getString(R.string.hundred_docs))) {
             binding.textTwo.setText(activity.getString(R.string.docs));
             binding.titleText.setText(type + " " + activity.getString(R.string.viewed));
             binding.thirdSection.setText(activity.getString(R.string.congratulations_only) + " " + CommonUtil.Companion.getUserName(activity) + "! " + activity.getString(R.string.you_have_completed) + " " + type);
