@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Collects the card form fields and, when they are all filled in, builds the Razorpay card payment
  * options.
@@ -54,10 +56,11 @@ public final class CardPaymentClickListener implements View.OnClickListener {
       }
     } catch (Exception e) {
       ((TextInputEditText) activity.binding.cardLayout.etExpiry).setText("");
+      expiry = "";
       e.printStackTrace();
     }
     String cvv = ((TextInputEditText) activity.binding.cardLayout.etCvv).getText().toString();
-    // All four fields must be non-empty; a failed expiry split alone does not block payment.
+    // All four fields must be non-empty; a failed expiry split clears the expiry and blocks payment.
     if ((TextUtils.isEmpty(cvv) || TextUtils.isEmpty(expiry) || TextUtils.isEmpty(cardName) || TextUtils.isEmpty(cardNumber))) {
       valid = false;
     }
@@ -87,10 +90,10 @@ public final class CardPaymentClickListener implements View.OnClickListener {
       JSONObject options = null;
       try {
         options = new JSONObject();
-        String currency = activity.currency.toUpperCase();
+        String currency = activity.currency.toUpperCase(Locale.ROOT);
         options.put("currency", currency);
-        // The cast truncates, so a floating-point result like 49949.999 would be sent as 49949.
-        options.put("amount", (int) paise);
+        // Rounds to the nearest unit, so a floating-point result like 49949.999 is sent as 49950.
+        options.put("amount", (int) Math.round(paise));
         options.put("contact", number);
         options.put("email", this.email);
       } catch (Exception e) {
