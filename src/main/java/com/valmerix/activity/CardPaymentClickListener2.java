@@ -34,11 +34,12 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
         String cardExpiryMonth = "";
         String cardExpiryYear = "";
         if (!TextUtils.isEmpty(cardValidity)) {
-            // Expiry is split at '/'. Input without a slash gives an index of -1, and substring
-            // then throws; nothing here catches that.
+            // Expiry is split at '/'. Input without a slash leaves month and year empty.
             int index = cardValidity.indexOf('/');
-            cardExpiryMonth = cardValidity.substring(0, index);
-            cardExpiryYear = cardValidity.substring(index + 1);
+            if (index >= 0) {
+                cardExpiryMonth = cardValidity.substring(0, index);
+                cardExpiryYear = cardValidity.substring(index + 1);
+            }
         }
         String cardCvv = ((TextInputEditText) activity.binding.cardLayout.etCvv).getText().toString();
 
@@ -48,11 +49,11 @@ public final class CardPaymentClickListener2 implements View.OnClickListener {
             JSONObject createOrderJson = null;
             try {
                 // The amount is converted to the smallest currency unit: "499.5" becomes 49950. A
-                // cast to int truncates any fraction left over.
+                // leftover fraction is rounded to the nearest whole unit.
                 double orderAmount = Double.parseDouble(amount) * 100;
                 createOrderJson = new JSONObject();
                 createOrderJson.put("currency", activity.prefs.getString("payment_currency_type", "").toUpperCase(Locale.ROOT));
-                createOrderJson.put("amount", (int) orderAmount);
+                createOrderJson.put("amount", (int) Math.round(orderAmount));
                 createOrderJson.put("contact", contact);
                 createOrderJson.put("email", email);
             } catch (Exception e) {
