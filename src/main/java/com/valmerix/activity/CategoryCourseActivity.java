@@ -75,7 +75,7 @@ public class CategoryCourseActivity extends AppCompatActivity {
      */
     public int pageNumber = 0;
     /**
-     * Set only by the scroll listener so a bottom scroll cannot start a second page request while
+     * Set by the scroll listener and the filter row so a second page request cannot start while
      * one is running.
      */
     public boolean isLoading = false;
@@ -141,9 +141,10 @@ public class CategoryCourseActivity extends AppCompatActivity {
                     // allCourses keeps every page received so choosing All courses can restore the
                     // full list. It is never cleared, so a reloaded page 0 would add again.
                     categoryCourseActivity.allCourses.addAll(exploreCourseDataModel.getCourses());
-                    // With no categories from the server only All courses remains; the adapter
-                    // updates only when more than that one entry exists, so here it does not.
-                    if (exploreCourseDataModel.getCategories() == null || exploreCourseDataModel.getCategories().size() <= 0) {
+                    // With no categories from the server on the first page only All courses
+                    // remains; the adapter updates only when more than that one entry exists, so
+                    // here it does not. Later pages keep the existing filter row.
+                    if (categoryCourseActivity.pageNumber == 0 && (exploreCourseDataModel.getCategories() == null || exploreCourseDataModel.getCategories().size() <= 0)) {
                         categoryCourseActivity.filterCategories.clear();
                         CourseDictionary.UserCategoriesOfInterest userCategoriesOfInterest = new CourseDictionary.UserCategoriesOfInterest();
                         userCategoriesOfInterest.setDefaults();
@@ -179,8 +180,8 @@ public class CategoryCourseActivity extends AppCompatActivity {
                     }
                     categoryCourseActivity.filterRecyclerView.setVisibility(0);
                     CategoryAdapter4 categoryAdapter = categoryCourseActivity.filterAdapter;
-                    if (categoryAdapter != null) {
-                        // Selection is reset to All courses after every non-empty page.
+                    if (categoryAdapter != null && categoryCourseActivity.pageNumber == 0) {
+                        // Selection is reset to All courses after a non-empty first page.
                         categoryAdapter.selectedIndex = 0;
                     }
                 } else if (categoryCourseActivity.courses.size() <= 0 || categoryCourseActivity.pageNumber == 0) {
@@ -305,9 +306,10 @@ public class CategoryCourseActivity extends AppCompatActivity {
                     courseCardAdapter.notifyDataSetChanged();
                     // A filtered list under 6 courses fetches the next page, when there is one, so
                     // the filter has a chance to fill; the success callback then refilters.
-                    if (filteredCourses.size() >= 6 || !categoryCourseActivity.hasMore) {
+                    if (filteredCourses.size() >= 6 || !categoryCourseActivity.hasMore || categoryCourseActivity.isLoading) {
                         return;
                     }
+                    categoryCourseActivity.isLoading = true;
                     categoryCourseActivity.pageNumber++;
                     categoryCourseActivity.loadCourses(categoryId);
                 }
