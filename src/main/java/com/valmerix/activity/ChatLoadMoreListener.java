@@ -24,8 +24,8 @@ public final class ChatLoadMoreListener implements RefreshListener {
     try {
       ArrayList<ChatMessage> arrayList = activity.messages;
       // A null last element marks a placeholder already added, so repeated refreshes add only one;
-      // an empty list makes get(-1) throw, which the catch below swallows.
-      if (arrayList != null && arrayList.get(arrayList.size() - 1) != null) {
+      // an empty list has no placeholder yet, so one is added.
+      if (arrayList != null && (arrayList.isEmpty() || arrayList.get(arrayList.size() - 1) != null)) {
         activity.messages.add(null);
         activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
       }
