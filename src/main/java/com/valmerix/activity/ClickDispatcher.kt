@@ -31,8 +31,9 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                 val outerClass = target as MySavedListActivity
                 // Case 0 adds the hidden saved items to the list and then hides the "view all"
                 // control, so it works only once per load.
+                val start = outerClass.contentList!!.size
                 outerClass.contentList!!.addAll(outerClass.secondaryList!!)
-                outerClass.adapter?.notifyItemRangeInserted(4, outerClass.contentList!!.size)
+                outerClass.adapter?.notifyItemRangeInserted(start, outerClass.secondaryList!!.size)
                 outerClass.firebaseAnalytics.logEvent("MySavedlist_savedlist_viewall_click",null)
                 outerClass.binding.viewAllContainer.visibility = View.GONE
             }
