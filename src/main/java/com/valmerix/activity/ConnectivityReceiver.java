@@ -33,8 +33,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     if(intent.hasExtra("noConnectivity")) {
       boolean noConnectivity = intent.getBooleanExtra("noConnectivity", true);
       StudyActivity studyActivity = this.studyActivity;
-      // Despite the name of the variable, the dialog is built when the flag is false. The else
-      // path below runs when it is true.
+      // ConnectivityBroadcaster sets the flag true while online, so the dialog is built when it is
+      // false. The else path below runs when it is true.
       if(!noConnectivity) {
         View view = studyActivity.getLayoutInflater().inflate(R.layout.dialog_offline, null, false);
         int id = R.id.tvOfflineSubTitle;
@@ -48,6 +48,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
               TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
               if(textView != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
+                if(studyActivity.offlineDialog != null) studyActivity.offlineDialog.dismiss();
                 studyActivity.offlineDialog = new Dialog(studyActivity);
                 studyActivity.offlineDialog.setCancelable(true);
                 studyActivity.offlineDialog.setContentView(rootLayout);
