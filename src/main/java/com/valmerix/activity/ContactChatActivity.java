@@ -551,7 +551,7 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
                 // adapter is told about its removal.
                 if (activity.messages.get(activity.messages.size() - 1) == null) {
                     activity.messages.remove(activity.messages.size() - 1);
-                    activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
+                    activity.chatAdapter.notifyItemRemoved(activity.messages.size());
                     activity.chatAdapter.notifyItemRangeChanged(activity.messages.size() - 1, activity.messages.size());
                 }
                 for(ChatMessage message : activity.messages){
@@ -861,10 +861,10 @@ public class ContactChatActivity extends AppCompatActivity implements View.OnCli
         if (v.getId() == R.id.ivBackButton) {
             finish();
         }
-        if (v.getId() == R.id.tvContentTitle) {
+        if (v.getId() == R.id.tvTitle) {
             CourseNavigator.openUserProfile(this, chatUserId);
         }
-        if(v.getId() == R.id.ivUserImage){
+        if(v.getId() == R.id.ivUsrImg){
             // A tap on the image is forwarded to the title's click handling.
             titleText.performClick();
         }
