@@ -69,9 +69,7 @@ public class CourseActivity_Depricated extends InjectableActivity {
 
     @Override
     public final void onBackPressed() {
-        // Calling the superclass back handler twice can both close the top back-stack entry and
-        // finish the activity in one press.
-        super.onBackPressed();
+        // The superclass back handler runs once per press.
         super.onBackPressed();
     }
 
@@ -125,10 +123,9 @@ public class CourseActivity_Depricated extends InjectableActivity {
             if (courseDetailsModel == null) {
                 binding.noInternet.getRoot().setVisibility(View.VISIBLE);
             } else if (courseDetailsModel.getPlanList() != null) {
-                // On API 30 and lower the no-internet view is shown even when plan data arrives;
-                // it is hidden only above API 30.
+                // The no-internet view is hidden once plan data arrives, on every API level.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                    binding.noInternet.getRoot().setVisibility(View.VISIBLE);
+                    binding.noInternet.getRoot().setVisibility(View.GONE);
                 } else
                     binding.noInternet.getRoot().setVisibility(View.GONE);
             }
