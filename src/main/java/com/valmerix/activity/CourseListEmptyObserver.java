@@ -67,8 +67,14 @@ public final class CourseListEmptyObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
-        // Errors are swallowed, so the loading views keep whatever state they were in.
+        // On error the loading views are hidden and an error message is shown in the empty state.
         th.getMessage();
+        ((LinearLayout) this.activity.binding.loadMoreLayout.container).setVisibility(View.GONE);
+        this.activity.binding.progressView.setVisibility(View.GONE);
+        ((RelativeLayout) this.activity.binding.emptyStateLayout.rootLayout).setVisibility(View.GONE);
+        this.activity.binding.emptyStateLayout.container.setVisibility(View.VISIBLE);
+        this.activity.binding.emptyStateLayout.messageText.setText("Failed to load courses");
+        this.activity.binding.emptyStateLayout.messageText.setVisibility(View.VISIBLE);
     }
 
     @Override
