@@ -308,7 +308,7 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
                 }
             });
             // Returning here means chatDeletedReceiver is never registered on this path, while
-            // onDestroy still unregisters it through LocalBroadcastManager.
+            // onDestroy still attempts to unregister it.
             return;
         } else {
             Log.e("helloCountMessage22", "" + contentCount);
@@ -452,9 +452,17 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // This always unregisters from LocalBroadcastManager, which matches the registration only
-        // below Android 13; on 13 and above the receiver was registered on the context instead.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(chatDeletedReceiver);
+        // Unregisters from wherever onCreate registered: the context on Android 13 and above,
+        // LocalBroadcastManager below it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            try {
+                unregisterReceiver(chatDeletedReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered when onCreate returned early.
+            }
+        } else {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(chatDeletedReceiver);
+        }
     }
 
     public final void loadUserLevel() {
@@ -516,8 +524,8 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
                         public void onPositive() {
                         }
 
-                        // The retry fetch is wired to the negative callback, while the positive
-                        // callback does nothing.
+                        // Retry is given first, so it is the button that calls onNegative (see
+                        // DoubleButtonDialog.showDoubleDialog); Cancel does nothing.
                         @Override
                         public void onNegative() {
                             runOnUiThread(new Runnable() {
