@@ -85,9 +85,9 @@ public class DynamicTestActivity extends BaseActivity {
         if (showAlert < 2) {
             sp.edit().putInt("dynamic_test_alert", showAlert + 1).apply();
             DialogDynamicTestDemoBinding binding1 = DialogDynamicTestDemoBinding.inflate(getLayoutInflater());
-            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(DynamicTestActivity.this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(DynamicTestActivity.this);
             dialogBuilder.setView(binding1.getRoot());
-            Dialog dialog = dialogBuilder.create();
+            dialog = dialogBuilder.create();
             binding1.okayButton.setOnClickListener(new ActionClickListener3(dialog, 19));
             dialog.show();
         }
