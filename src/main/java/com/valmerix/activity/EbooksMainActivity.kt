@@ -78,14 +78,17 @@ open class EbooksMainActivity : AppCompatActivity() {
         fragment.arguments = args
         // Kept in a static field as well as added to the container, so it stays reachable outside
         // this activity.
-        AppInAppFragment.instance =fragment
         val fm = supportFragmentManager
-        val btnTrans: androidx.fragment.app.FragmentTransaction = fm.beginTransaction()
-        btnTrans.add(vId, fragment, "Ebooks")
-        // Commit right away; this transaction may not go on the back stack.
-        btnTrans.disallowAddToBackStack()
-        // The transaction is committed and not added to the back stack, so back does not remove
-        // the e-book fragment.
-        btnTrans.commit()
+        val restored = fm.findFragmentByTag("Ebooks") as? AppInAppFragment
+        AppInAppFragment.instance = restored ?: fragment
+        if (restored == null) {
+            val btnTrans: androidx.fragment.app.FragmentTransaction = fm.beginTransaction()
+            btnTrans.add(vId, fragment, "Ebooks")
+            // Commit right away; this transaction may not go on the back stack.
+            btnTrans.disallowAddToBackStack()
+            // The transaction is committed and not added to the back stack, so back does not remove
+            // the e-book fragment.
+            btnTrans.commit()
+        }
     }
 }
