@@ -141,7 +141,7 @@ class EditorActivity : AppCompatActivity() {
                         activity, "Please enter a title for your video",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (title.length <= 15) {
+                } else if (title.length < 15) {
                     Toast.makeText(
                         activity, "The title should be a minimum of 15 characters",
                         Toast.LENGTH_SHORT
@@ -671,14 +671,14 @@ class EditorActivity : AppCompatActivity() {
         publishButton!!.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 // This trimmed second title is checked with the same rules as the write-up title:
-                // it must not be empty and must be longer than 15 characters.
+                // it must not be empty and must have at least 15 characters.
                 val trim = title2EditText!!.text.toString().trim()
                 if (trim.isEmpty()) {
                     Toast.makeText(
                         this@EditorActivity, "Please enter a title for your video",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (trim.length <= 15) {
+                } else if (trim.length < 15) {
                     Toast.makeText(
                         this@EditorActivity, "The title should be a minimum of 15 characters",
                         Toast.LENGTH_SHORT
