@@ -265,7 +265,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull AttemptedQuestionsResponse questionsList) {
                         questionsList.hasMore();
-                        questionsList.getQuestionList().toString();
+                        String.valueOf(questionsList.getQuestionList());
                         binding.shimmerLayout.setVisibility(View.GONE);
                         binding.shimmerLayout.stopShimmer();
                         binding.progressbarsmallnew.setVisibility(View.GONE);
