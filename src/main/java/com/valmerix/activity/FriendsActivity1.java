@@ -59,6 +59,14 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    public void onDestroy() {
+        if (FacebookHelper.activity == this) {
+            FacebookHelper.activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sends the given contacts string together with the user token. The reply goes to
      * FacebookContactsCallback bound to this activity.
