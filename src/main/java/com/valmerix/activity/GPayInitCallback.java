@@ -25,9 +25,7 @@ class GPayInitCallback extends PayUGPayCallback {
             // Pressing OKAY ends by throwing NullPointerException.
             throw null;
         });
-        dialogBuilder.create();
-        // Every call ends by throwing NullPointerException after building the dialog.
-        throw null;
+        dialogBuilder.show();
     }
 
     @Override
