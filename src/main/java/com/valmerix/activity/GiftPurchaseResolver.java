@@ -87,10 +87,10 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
             successResponseObject.getStatus().equalsIgnoreCase("pending");
         }
         HomeActivity_Depriicated homeActivity= this.homeActivity;
-        // A null status throws here, because the emptiness check above does not guard this line.
+        // A null status matches neither value, so nothing is saved for it.
         // Pending and failed transactions are saved under the activity's transactionId so they can
         // be picked up later.
-        if (successResponseObject.getStatus().equalsIgnoreCase("pending") || successResponseObject.getStatus().equalsIgnoreCase("fail"))
+        if ("pending".equalsIgnoreCase(successResponseObject.getStatus()) || "fail".equalsIgnoreCase(successResponseObject.getStatus()))
             CommonUtil.Companion.savePendingTransaction(homeActivity.appPrefs, homeActivity.analyticsBundle, homeActivity.transactionId);
 
         // Null title and icon become empty strings, so later checks only need isEmpty. The null
@@ -144,7 +144,7 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
                 String shareMailMsg1="";
                 // Builds the text for the share buttons. The failedPurchaseType is 1 for one
                 // month, 2 for one year and 3 for two years. Any other value leaves the message
-                // empty. Without a title, every case says 1 Month.
+                // empty.
                 switch (homeActivity.failedPurchaseType) {
                     case 1:
                         if(titleName!=null && !titleName.isEmpty()){
@@ -156,13 +156,13 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
                         if(titleName!=null && !titleName.isEmpty()){
                             shareMailMsg1 = "I am gifting you " + titleName + " for your better understanding of concepts. You can use this gift code: " + successResponseObject.getGiftCode() + " valid for 1 Year and be a part of Brightpath Prime.  " + successResponseObject.getShareLink();
                         } else
-                            shareMailMsg1 = "I am gifting you Brightpath Prime for your better understanding of concepts. You can use this gift code: " + successResponseObject.getGiftCode() + " valid for 1 Month and be a part of Brightpath Prime.  " + successResponseObject.getShareLink();
+                            shareMailMsg1 = "I am gifting you Brightpath Prime for your better understanding of concepts. You can use this gift code: " + successResponseObject.getGiftCode() + " valid for 1 Year and be a part of Brightpath Prime.  " + successResponseObject.getShareLink();
                         break;
                     case 3:
                         if(titleName!=null && !titleName.isEmpty()){
                             shareMailMsg1 = "I am gifting you " + titleName + " for your better understanding of concepts. You can use this gift code: " + successResponseObject.getGiftCode() + " valid for 2 Years and be a part of Brightpath Prime.  " + successResponseObject.getShareLink();
                         } else
-                            shareMailMsg1 = "I am gifting you Brightpath Prime for your better understanding of concepts. You can use this gift code: " + successResponseObject.getGiftCode() + " valid for 1 Month and be a part of Brightpath Prime.  " + successResponseObject.getShareLink();
+                            shareMailMsg1 = "I am gifting you Brightpath Prime for your better understanding of concepts. You can use this gift code: " + successResponseObject.getGiftCode() + " valid for 2 Years and be a part of Brightpath Prime.  " + successResponseObject.getShareLink();
                         break;
                 }
                 TextView tvShareCode = (TextView) giftBinding.tvShareCode;
