@@ -10,12 +10,12 @@ class HeaderScrollListener(val activity: HeaderSingleViewActivity) : RecyclerVie
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             try {
-                // Bottom is reached when scrollY equals the first child's height minus the visible
-                // height, e.g. 2400 - 1800 = 600. A missing child throws and is caught below.
+                // Bottom is reached when the list can no longer scroll down.
+                // A missing child throws and is caught below.
                 val height: Int = activity.binding.contentRecycler.getChildAt(0).height
                 val extraSpace =
                     height - activity.binding.contentRecycler.height
-                if (activity.binding.contentRecycler.scrollY == extraSpace) {
+                if (!recyclerView.canScrollVertically(1)) {
                     // isLoading stops a second request while one is in flight; isLoadMore stops
                     // requests after the last page.
                     if (activity.isLoadMore && !activity.isLoading) {
