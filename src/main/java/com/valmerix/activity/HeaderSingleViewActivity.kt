@@ -340,7 +340,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     // Example: with lastPosition 9 and the list grown to 15, the adapter is told
                     // about indices 10 to 14, and lastPosition becomes 14.
                     if (adapter != null) {
-                        adapter!!.notifyItemRangeInserted(lastPosition + 1, chapters.size - 1)
+                        adapter!!.notifyItemRangeInserted(lastPosition + 1, chapters.size - 1 - lastPosition)
                         lastPosition = chapters.size - 1
                         binding.progressBar.visibility = View.GONE
                     } else {
@@ -462,7 +462,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                     if (adapter != null) {
                         adapter!!.notifyItemRangeInserted(
                             lastPosition + 1,
-                            chapters.size - 1
+                            chapters.size - 1 - lastPosition
                         )
                         lastPosition = chapters.size - 1
                         binding.progressBar.visibility = View.GONE
@@ -611,7 +611,7 @@ class HeaderSingleViewActivity : BaseActivity() {
                             } else {
                                 adapter!!.notifyItemRangeInserted(
                                     lastPosition + 1,
-                                    chapters.size - 1
+                                    chapters.size - 1 - lastPosition
                                 )
                                 lastPosition = chapters.size - 1
 
