@@ -286,9 +286,13 @@ public class HomeActivity_Depriicated extends BaseActivity {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton("Enable", (dialog, which) -> {
-            Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            Intent intent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+            } else {
+                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getPackageName(), null));
             }
             startActivity(intent);
         });
