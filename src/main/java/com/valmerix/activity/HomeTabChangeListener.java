@@ -31,6 +31,8 @@ public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeLis
      */
     public final HomeActivity_Depriicated activity;
 
+    private final Handler tooltipHandler = new Handler();
+
     public HomeTabChangeListener(HomeActivity_Depriicated homeActivity) {
         this.activity = homeActivity;
     }
@@ -118,9 +120,9 @@ public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeLis
                 // which state was shown.
                 if(!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)){
                     activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
-                    // Stripping ".0" turns "150.0" into "150". It removes every occurrence, so
-                    // "10.05" becomes "105".
-                    activity.binding.homeContent.money.setText(currency + activity.appPrefs.getString("total_emoney", "").replace(".0", ""));
+                    // Stripping a trailing ".0" or ".00" turns "150.0" into "150", while
+                    // "10.05" stays as it is.
+                    activity.binding.homeContent.money.setText(currency + activity.appPrefs.getString("total_emoney", "").replaceAll("\\.0+$", ""));
                     activity.binding.homeContent.walletBtnLayout.setVisibility(View.VISIBLE);
                     prefs.edit().putBoolean("walletIconVisible", true).apply();
                     activity.binding.homeContent.walletIcon.setVisibility(View.GONE);
@@ -167,7 +169,7 @@ public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeLis
                         activity.appPrefs.edit().putBoolean("walletIconVisible", false).apply();
                     }else {
                         activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
-                        activity.binding.homeContent.money.setText(currency + activity.appPrefs.getString("total_emoney", "").replace(".0", ""));
+                        activity.binding.homeContent.money.setText(currency + activity.appPrefs.getString("total_emoney", "").replaceAll("\\.0+$", ""));
                         activity.binding.homeContent.walletBtnLayout.setVisibility(View.VISIBLE);
                         activity.appPrefs.edit().putBoolean("walletIconVisible", true).apply();
                     }
@@ -205,12 +207,13 @@ public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeLis
                 String totalEmoney3 = activity.appPrefs.getString("total_emoney", "");
                 // The counter reaches 5 on every fifth Discuss visit, then resets to 0. It sets
                 // the global popup flag only for a nonzero balance and a user without an active
-                // subscription; otherwise the count keeps rising past 5 and this branch never
-                // fires again.
+                // subscription; otherwise the count is still reset without setting the flag.
                 if(popupCount == 5 && !TextUtils.isEmpty(totalEmoney3) && !totalEmoney3.equalsIgnoreCase("0") && !totalEmoney3.equalsIgnoreCase("0.0") && !activity.hasActiveSubscription){
                     String currency2 = activity.appPrefs.getString("total_emoney_currency", "₹");
                     totalEmoney3 = totalEmoney3.replace(".0", "");
                     AppConstants.showEmoneyPopup = true;
+                    activity.appPrefs.edit().putInt("emoneyPopup", 0).apply();
+                } else if (popupCount >= 5) {
                     activity.appPrefs.edit().putInt("emoneyPopup", 0).apply();
                 }
                 // Falls back to the discuss label when no category is set, where "0" also counts
@@ -237,6 +240,7 @@ public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeLis
         // On Discuss both tooltips are hidden. Elsewhere at most one tooltip may start: the exam
         // tooltip takes priority every ninth launch, and the promo tooltip shows every sixth
         // launch.
+        tooltipHandler.removeCallbacksAndMessages(null);
         if(position == 3){
             activity.binding.homeContent.examTooltip.rootView.setVisibility(View.GONE);
             activity.binding.homeContent.promoTooltip.rootView.setVisibility(View.GONE);
@@ -252,7 +256,7 @@ public final class HomeTabChangeListener extends ViewPager.SimpleOnPageChangeLis
                 final String shortName = selectedTabName;
                 // Delayed 1.5s on the thread that created the Handler. The runnable uses the name
                 // captured here, not one computed when it runs.
-                new Handler().postDelayed(new Runnable() {
+                tooltipHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         activity.binding.homeContent.examTooltip.tooltip.setText(activity.getString(R.string.all_you_need).replace("Category", shortName));
