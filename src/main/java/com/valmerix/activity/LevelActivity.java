@@ -58,8 +58,9 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
         userCacheManager = new UserCacheManager(this);
         levelPrefs = getSharedPreferences("user_level", Context.MODE_PRIVATE);
         SharedPreferences pfs = PreferenceManager.getDefaultSharedPreferences(this);
-        // userId stays null if the intent carries no extras. Later calls to equalsIgnoreCase and
+        // userId stays empty if the intent carries no extras. Later calls to equalsIgnoreCase and
         // the UserId request parameter depend on it being set.
+        userId = "";
         if (getIntent().getExtras() != null)
             userId = getIntent().getExtras() != null ?
                     getIntent().getExtras().getString("userId", "") : "";
@@ -158,6 +159,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                         binding.placeholder.rlPlaceholder.setVisibility(View.VISIBLE);
                         binding.placeholder.progressWheel.setVisibility(View.GONE);
                         binding.placeholder.progressWheel.stopSpinning();
+                        binding.placeholder.errorView.setVisibility(View.VISIBLE);
                         binding.mSwipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -222,11 +224,11 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                             // neither range and is shown in full.
                             if (num > 999 && num < 999999) {
                                 quotient = num / 1000.0;
-                                // Locale.US keeps the decimal point a dot so that Float.parseFloat
+                                // Locale.US keeps the decimal point a dot so that Double.parseDouble
                                 // can read it back on devices whose locale uses a comma. The value
                                 // is rounded half-up here, and the RoundingMode.DOWN format below
                                 // only trims trailing zeros, so 1050 shows as "1.1K".
-                                float roundedFloat = Float.parseFloat(String.format(Locale.US, "%.1f", quotient));
+                                double roundedFloat = Double.parseDouble(String.format(Locale.US, "%.1f", quotient));
                                 DecimalFormat decimalFormat = new DecimalFormat("0.##");
                                 decimalFormat.setRoundingMode(RoundingMode.DOWN);
                                 stringValue = decimalFormat.format(roundedFloat) + "K";
@@ -234,7 +236,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                                 quotient = num / 1000000.0;
                                 // Two decimals for millions, so 2345678 gives 2.35 and shows as
                                 // "2.35M", while 2000000 shows as "2M".
-                                float roundedFloat = Float.parseFloat(String.format(Locale.US, "%.2f", quotient));
+                                double roundedFloat = Double.parseDouble(String.format(Locale.US, "%.2f", quotient));
                                 DecimalFormat decimalFormat = new DecimalFormat("0.##");
                                 decimalFormat.setRoundingMode(RoundingMode.DOWN);
                                 stringValue = decimalFormat.format(roundedFloat) + "M";
