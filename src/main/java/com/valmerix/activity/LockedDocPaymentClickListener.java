@@ -35,7 +35,7 @@ public final class LockedDocPaymentClickListener implements View.OnClickListener
             CommonUtil.showNoInternetDialog(f.requireActivity());
             return;
         }
-        f.analytics.logEvent("DocVid_hdr_popup_locked_btn_click", null); Bundle bundle = new Bundle();
+        Bundle bundle = new Bundle();
         bundle.putString("courseId", courseId);
         bundle.putInt("bundleId", bundleId);
         // The id extra is prefixed, so course 42 gives "cid=42".
