@@ -259,6 +259,9 @@ public class MarkedForReviewActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         testNameAdapter.selectedPosition = 0;
+                        selectedIndex = 0;
+                        selectableTestAdapter.selectedIndex = 0;
+                        selectableTestAdapter.notifyDataSetChanged();
                         testNameView.setText(R.string.all_tests);
                         loadMarkedQuestions();
                     }
