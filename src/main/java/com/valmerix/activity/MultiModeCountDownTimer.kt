@@ -168,7 +168,7 @@ class MultiModeCountDownTimer : CountDownTimer {
             }
             else -> {
                 val sec = (target as LearnFragmentNew).infinityTimeLong
-                (target as LearnFragmentNew).learnViewModel.bindInfyAd_1!!.tvOfferTimer.visibility = View.GONE
+                (target as LearnFragmentNew).learnViewModel.bindInfyAd_1?.tvOfferTimer?.visibility = View.GONE
                 (target as LearnFragmentNew).infinityTimeLong = 0
             }
         }
