@@ -258,15 +258,20 @@ public class NotificationActivity extends BaseActivity {
             String[] projection = {"list_name"};
             Uri uri = Uri.withAppendedPath(CourseDbContract.ContentContract.CONTENT_URI, "notification_list");
             Cursor cursor = context.getContentResolver().query(uri, projection,  null, null, null);
-            // A null cursor is also treated as missing and leads to an insert. A non-empty cursor
-            // is closed only on the update path.
-            if ((cursor == null || cursor.getCount() == 0)) {
+            // A null cursor is also treated as missing and leads to an insert. The cursor is
+            // closed before either path runs.
+            boolean missing;
+            try {
+                missing = cursor == null || cursor.getCount() == 0;
+            } finally {
+                if (cursor != null) cursor.close();
+            }
+            if (missing) {
                     context.getContentResolver().insert(
                             CourseDbContract.ContentContract.CONTENT_URI,
                             values
                     );
             } else {
-                cursor.close();
                 context.getContentResolver().update(
                         uri,
                         values,
