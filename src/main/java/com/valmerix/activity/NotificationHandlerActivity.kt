@@ -101,15 +101,14 @@ class NotificationHandlerActivity : AppCompatActivity() {
                             instance.logEvent("Notif_fb1_btn_click", bundle1)
                             Log.d("TAG", "toBe1calledOnNotificationsClick: ----" )
                             buttonAction = CommonUtil.getIntentFromUri(activity, Uri.parse(action1))
-                            // When the link resolves to no intent, onCreate returns with the
-                            // activity still open. The notification is not cancelled and the
-                            // content handling below is skipped.
-                            if (buttonAction == null) return
+                            // When the link resolves to no intent, the notification is cancelled,
+                            // the activity finishes and the content handling below is skipped.
+                            if (buttonAction == null) { this.notificationManager.cancel(intent.extras!!.getInt("notification_id", 0)); finish(); return }
                         }
                         if (!TextUtils.isEmpty(action2)) {
                             instance.logEvent("Notif_fb2_btn_click", bundle1)
                             buttonAction = CommonUtil.getIntentFromUri(activity, Uri.parse(action2))
-                            if (buttonAction == null) return
+                            if (buttonAction == null) { this.notificationManager.cancel(intent.extras!!.getInt("notification_id", 0)); finish(); return }
                         }
                         // Every non-empty button link is tried in order, and each one overwrites
                         // buttonAction. If several are present, the last non-empty one (link 3
@@ -117,7 +116,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
                         if (!TextUtils.isEmpty(action3)) {
                             instance.logEvent("Notif_fb4_btn_click", bundle1)
                             buttonAction = CommonUtil.getIntentFromUri(activity, Uri.parse(action3))
-                            if (buttonAction == null) return
+                            if (buttonAction == null) { this.notificationManager.cancel(intent.extras!!.getInt("notification_id", 0)); finish(); return }
                         }
                         // finish() does not end onCreate. Execution continues into the type
                         // routing below, so a "notification_action_button" intent falls through
@@ -352,9 +351,9 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                                     seasonId = notificationData?.get("courseId") ?: ""
                                                     // This takes the part of the last path segment
                                                     // before the first "_", for example "123_chapter"
-                                                    // gives "123". The segment must contain "_", or
-                                                    // substring(0, -1) throws.
-                                                    val baseCourseId = valueLink.substring(0, valueLink.indexOf("_"))
+                                                    // gives "123". A segment without "_" is used
+                                                    // whole.
+                                                    val baseCourseId = valueLink.substringBefore("_")
                                                     // When a "chapter" query parameter exists, that
                                                     // chapter becomes the courseId. Otherwise the base
                                                     // course opens with isSubTopic set.
@@ -381,20 +380,18 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                         else if (contentLink != null) {
                                             // Any other url is resolved to an in-app intent. An
                                             // unresolvable url stops here without starting
-                                            // anything, and the activity stays open.
+                                            // anything, and the activity finishes.
                                             buttonAction = CommonUtil.getIntentFromUri(activity, Uri.parse(contentLink))
-                                            if (buttonAction == null) return
+                                            if (buttonAction == null) { finish(); return }
                                         }
                                     }
                                 }
                             }
-                            if (TextUtils.isEmpty(contentNotification))
+                            if (!TextUtils.isEmpty(contentNotification))
                             {
-                                // This runs only when contentNotification is empty, and every case
-                                // in the when above sets it to a non-empty label. The save
-                                // therefore starts only if a case is added that leaves the label
-                                // unset.
-                                lifecycleScope.launch(Dispatchers.IO) {SaveAppLinkContinuation(this@NotificationHandlerActivity,contentNotification)}
+                                // This runs only when contentNotification is non-empty, which every
+                                // case in the when above sets as its label.
+                                lifecycleScope.launch(Dispatchers.IO) {SaveAppLinkContinuation(this@NotificationHandlerActivity,contentNotification).invokeSuspend()}
                             }
 
                             // The chapter branches add at most one intent, so this check never
