@@ -433,7 +433,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                             eventIntent2.putExtra("courseId", courseId);
                             eventIntent2.putExtra("quizGuid", contentGuid);
                             if(!TextUtils.isEmpty(token))
-                                CommonUtil.Companion.logNotificationClick(this, "RecommendedTest Notification", null);
+                                CommonUtil.Companion.logNotificationClick(this, "RecommendedTest Notification", token);
                             CommonUtil.Companion.logTestClickSource( this, "Recommended Test Push Notification");
                         }
                         break;
@@ -494,9 +494,9 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                     if (!TextUtils.isEmpty(encodedCourseID)) {
                                         // The course id is the part of the last segment before the
                                         // first "_". For example, "abc_12" gives "abc". A segment
-                                        // with no "_" makes substring throw, since indexOf returns
-                                        // -1.
-                                        String CourseId = encodedCourseID.substring(0, encodedCourseID.indexOf("_"));
+                                        // with no "_" is used whole.
+                                        int separatorIndex = encodedCourseID.indexOf("_");
+                                        String CourseId = separatorIndex >= 0 ? encodedCourseID.substring(0, separatorIndex) : encodedCourseID;
 
                                         if (!TextUtils.isEmpty(uri.getQueryParameter("chapter"))) {
                                             String secondCourseId = uri.getQueryParameter("chapter");
@@ -516,9 +516,9 @@ public class NotificationRecieverActivity extends AppCompatActivity {
 
                                     }
                                 }
-                            } else {
+                            } else if (url != null) {
                                 CommonUtil.Companion companion = CommonUtil.Companion;
-                                // A null url makes Uri.parse throw. An unresolvable link ends the
+                                // A null url leaves no target. An unresolvable link ends the
                                 // method before the "opened" event is logged.
                                 eventIntent2 = companion.getDeepLinkIntent(this, Uri.parse(url));
                                 if (eventIntent2 == null) return;
