@@ -269,13 +269,13 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
         tvContinue.setOnClickListener(this);
 
 
-        // RECEIVER_NOT_EXPORTED on Android 13 and later limits this receiver to broadcasts from
-        // this app; older versions register without that restriction.
+        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from this app on all
+        // versions.
         IntentFilter intentFilterSMS = new IntentFilter("Helo");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.registerReceiver(this, smsReceiver,intentFilterSMS, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(smsReceiver, intentFilterSMS);
+            ContextCompat.registerReceiver(this, smsReceiver, intentFilterSMS, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // This filter is built but never used to register smsSentReceiver.
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
@@ -307,6 +307,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         // unregisterReceiver throws if the receiver is not registered; the exception is caught so
         // destroy always completes.
         try {
@@ -372,11 +373,10 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
                                     }
                                 }
 
-                                // Network errors are swallowed here, so the screen stays unchanged
-                                // with no message when the request fails.
+                                // Network errors show a short message so the user can try again.
                                 @Override
                                 public final void onError(Throwable e) {
-
+                                    Toast.makeText(OTPInputActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -425,7 +425,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
 
                                 @Override
                                 public final void onError(Throwable e) {
-
+                                    Toast.makeText(OTPInputActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -535,7 +535,7 @@ public class OTPInputActivity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public final void onError(Throwable e) {
-
+                            Toast.makeText(OTPInputActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
