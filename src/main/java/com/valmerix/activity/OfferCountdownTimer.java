@@ -39,7 +39,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
             long totalSeconds = unit.toSeconds(millisUntilFinished);
             formattedTime = String.format(locale, pattern, hours, minutes,
                     Long.valueOf((totalSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished)))));
-        } else if (!TextUtils.isEmpty(data.getOfferLabel())) {
+        } else if (TextUtils.isEmpty(data.getOfferLabel())) {
             Locale locale = Locale.ENGLISH;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Long hours = unit.toHours(millisUntilFinished);
@@ -49,7 +49,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
             formattedTime = String.format(locale, "Offer ending in %02dh %02dm %02ds", hours, minutes,
                     Long.valueOf((totalSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished)))));
         } else {
-            // An empty label leaves a single space in the timer text.
+            // Fallback that leaves a single space in the timer text.
             formattedTime = " ";
         }
 
