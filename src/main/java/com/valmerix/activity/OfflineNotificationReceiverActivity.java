@@ -101,7 +101,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                     } else {
                         intentAction = CommonUtil.Companion.buildUriIntent(this, Uri.parse(link));
                     }
-                    // If no link produced an intent, the activity stays open and is not finished.
+                    // If no link produced an intent, the activity is simply finished.
                     if (intentAction != null) {
                         // When the app is not running, Home is started as a fresh task before the
                         // target, so Back from the target leads to Home.
@@ -114,6 +114,8 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                         }
                         intentAction.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intentAction);
+                        finish();
+                    } else {
                         finish();
                     }
                 } else {
