@@ -15,8 +15,8 @@ class PaymentDialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> (owner as SubscriptionPaymentActivity_Depricated.PaymentCallback).outer.binding.otherOptionsButton.performClick()
-            // The gift and option extras are put on an intent that is never passed to setResult,
-            // so the caller receives only RESULT_CANCELED.
+            // The gift and option extras are put on an intent that is passed to setResult
+            // together with RESULT_CANCELED.
             1 -> (owner as PaymentOtherOptionActivity).apply {
                 // Asserts a non-null dialog; the framework passes the dialog that was clicked.
                 dialog!!.dismiss()
@@ -33,7 +33,7 @@ class PaymentDialogClickListener(
                 if (!TextUtils.isEmpty(giftPhone)) {
                     intent.putExtra("GiftPhn", giftPhone)
                 }
-                setResult(Activity.RESULT_CANCELED)
+                setResult(Activity.RESULT_CANCELED, intent)
                 finish()
             }
             else -> (owner as PaymentUtil).apply {
