@@ -151,6 +151,7 @@ public final class PaymentParamsObserver implements Observer {
                 }
             }
         } else if (option != 5) {
+            paymentOptionActivity.payuHashes = payuHashes;
             if (paymentOptionActivity.paymentParams != null && paymentOptionActivity.payuHashes != null ) {
                 MerchantWebService merchantWebService3 = new MerchantWebService();
                 merchantWebService3.setKey(paymentOptionActivity.paymentParams.getKey());
@@ -242,6 +243,11 @@ public final class PaymentParamsObserver implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
+        Log.e("pppp", "payment params request failed", throwable);
+        ProgressDialogHelper.dismiss();
+        if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
+            Toast.makeText(this.activity, "Unable to start payment. Please try again.", Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
