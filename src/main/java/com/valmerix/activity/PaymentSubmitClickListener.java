@@ -39,9 +39,11 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
         String replace = obj2.replace(" ", str3);
         String obj3 = ((TextInputEditText) this.activity.binding.cardDetails.etExpiry).getText().toString();
         if (!TextUtils.isEmpty(obj3)) {
-            // The expiry is split at '/' into month and year, so text with no '/' makes indexOf
-            // return -1 and substring throws.
+            // The expiry is split at '/' into month and year; text with no '/' is not submitted.
             int indexOf = obj3.indexOf('/');
+            if (indexOf < 0) {
+                return;
+            }
             str3 = obj3.substring(0, indexOf);
             str2 = obj3.substring(indexOf + 1);
         } else {
@@ -58,10 +60,10 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(str4)) {
             d2 = Double.parseDouble(str4);
         }
-        // The amount goes in minor units and is truncated, not rounded, for example 499.99 becomes
+        // The amount goes in minor units and is rounded to the nearest unit, for example 499.99 becomes
         // 49999.
         double d3 = d2 * 100.0d;
-        int i = (int) d3;
+        int i = (int) Math.round(d3);
         JSONObject jSONObject = null;
         try {
             jSONObject = new JSONObject();
