@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.PaytmOrderResponse;
@@ -10,8 +11,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives the Paytm order created for the payment screen and launches the Paytm transaction with
- * it. Subscribe, error and complete events are ignored, so a failed order request does not close
- * the progress dialog.
+ * it. Subscribe and complete events are ignored; a failed order request closes the progress
+ * dialog and shows a message.
  */
 public final class PaytmOrderObserver implements Observer {
     public final PaymentOptionActivity_Depricated_ activity;
@@ -26,6 +27,8 @@ public final class PaytmOrderObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
+        ProgressDialogHelper.dismiss();
+        Toast.makeText(this.activity, "Could not create the order. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -47,6 +50,7 @@ public final class PaytmOrderObserver implements Observer {
             bundle.putString("err", e.getMessage());
             paymentOptionActivity_Depricated_.firebaseAnalytics.logEvent("paymentfail_ptm", bundle);
             paymentOptionActivity_Depricated_.firebaseAnalytics.logEvent("paymentfail_ptm" + paymentOptionActivity_Depricated_.payUtilUseCases.getUserId(), null);
+            Toast.makeText(paymentOptionActivity_Depricated_, "Could not start the payment. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
