@@ -116,6 +116,8 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                 RestClient.getApiService().generateCode(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<com.valmerix.datamodels.ApiResponse>() {
                     @Override
                     public void onError(Throwable e) {
+                        new com.valmerix.commondialog.MessageDialog(PhoneVerifyActivity.this).showDialog(null, e.getMessage(), getString(com.valmerix.R.string.okay),
+                                false, new androidx.privacysandbox.ads.adservices.java.internal.a(7));
                     }
 
                     @Override
@@ -133,6 +135,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                             // Only a 200 response saves the request time, so failed requests do
                             // not start the 30 second wait on the next visit.
                             prefs.edit().putLong("apiHitTimeInmills", timeInMillis).apply();
+                            lastApiHitTime = timeInMillis + 30 * 1000;
                             Intent intent = new Intent(PhoneVerifyActivity.this, OTPInputActivity.class);
                             // The message of a successful response is passed on as "securityCode"
                             // for the code entry screen.
