@@ -47,7 +47,6 @@ class PlayerTimeTracker(
                     Handler(Looper.getMainLooper()).postDelayed({
                         activity.showVideoEndView()
                     }, 600L)
-                    activity.showVideoEndView()
                 }
             } else {
                 val latestDetails: ContentDetails? = activity.mContVModel.contentDetails.value
