@@ -83,9 +83,8 @@ class PostDetailsResolver(
             activity.categoryId = questionPost.categoryId
             activity.categoryName = questionPost.categoryName ?: ""
             activity.categoryText.text = activity.categoryName + " Exam"
-            // This reads imageUrl without a null check, so a null imageUrl would fail here before
-            // the null-checked load further down.
-            if (questionPost.imageUrl.isNotEmpty()) {
+            // A null or empty imageUrl hides the category image.
+            if (!questionPost.imageUrl.isNullOrEmpty()) {
                 activity.categoryImage.visibility = View.VISIBLE
                 Picasso.get().load(questionPost.imageUrl).into(activity.categoryImage, null)
             } else {
@@ -117,9 +116,9 @@ class PostDetailsResolver(
                     Picasso.get().load(questionPost.imageUrl).into(target)
                 }
             }
-            // The comparison ignores case, so a response differing only in letter case from the
-            // pending answers leaves the list unchanged.
-            if (!responseJson.equals(pendingJson, ignoreCase = true)) {
+            // The comparison is case sensitive, so a response differing only in letter case from
+            // the pending answers rebuilds the list.
+            if (responseJson != pendingJson) {
                 // Each analytics event fires at most once per screen because its flag is set
                 // before logging.
                 if (answers.size == 1 && !activity.hasLoadedContent) {
@@ -177,7 +176,7 @@ class PostDetailsResolver(
                             .contains("<img") ||
                         activity.currentPost!!.text!!.contains("forumsepratorstart")
                     ) {
-                        activity.editAnswerButton.visibility = View.GONE
+                        activity.editAnswerButton.visibility = View.VISIBLE
                         activity.editAnswerButton.setOnClickListener(
                             SeparatorClickListener(
                                 this
