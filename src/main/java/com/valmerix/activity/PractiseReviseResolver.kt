@@ -16,10 +16,16 @@ class PractiseReviseResolver(
         context, "Test_PractiseandReviseWithTestId", params
     ) {
     /**
-     * Errors are ignored, so a failed request leaves any progress dialog open.
+     * On error the progress dialog is dismissed and the loading error with its retry button is
+     * shown, so the screen is not left blocked.
      */
     override fun onError(apiError: APIError?) {
-        // no ops
+        activity.loadingTimeoutRunnable.run()
+        if (activity.progressDialog != null && activity.progressDialog!!.isShowing()) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                activity.progressDialog!!.dismiss()
+            }
+        }
     }
 
     override fun success(response: IncorrectQuesResponse) {
