@@ -8,8 +8,8 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
 /**
- * Fills the profile counts panel; errors are ignored, so the progress bar stays up if the call
- * fails.
+ * Fills the profile counts panel; on error the progress bar is hidden and the panel is shown
+ * with its current values.
  */
 public final class ProfileCountsResolver extends ResponseResolver<OtherProfileBasicCounts> {
     public final NewProfileActivity activity;
@@ -21,6 +21,8 @@ public final class ProfileCountsResolver extends ResponseResolver<OtherProfileBa
 
     @Override
     public final void onError(APIError apiError) {
+        activity.binding.countsProgressBar.setVisibility(View.GONE);
+        activity.binding.countsLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
