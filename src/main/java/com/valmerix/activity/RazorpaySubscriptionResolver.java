@@ -24,6 +24,8 @@ import com.razorpay.Razorpay;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Handles the "Subscription_RazorPay" response: stores the order and key on the activity, builds a
  * Razorpay instance bound to the activity's web view, then opens the screen or checkout that
@@ -38,6 +40,8 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
      * and -4 shows the "more" list. Any other value only sets up Razorpay.
      */
     public final int paymentMode;
+
+    private static WeakReference<CardNumberWatcher> cardNumberWatcherRef;
 
     public RazorpaySubscriptionResolver(PaymentOptionActivity_Depricated_ paymentActivity, Activity context, String params, int paymentMode) {
         super(context, true, true, "Subscription_RazorPay", params);
@@ -194,9 +198,15 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
                     ((TextInputEditText) activity.binding.cardPayment.expiryInput).setOnClickListener(new ExpiryClickListener(activity));
 
                     TextInputEditText cardNumberEditText = (TextInputEditText) activity.binding.cardPayment.cardNumberInput;
-                    // A new watcher is added on every call and any earlier one is not removed, so
-                    // repeated responses in card mode stack watchers on the same field.
-                    cardNumberEditText.addTextChangedListener(new CardNumberWatcher(activity, new PaymentUtil(activity), cardNumberEditText));
+                    // The watcher added by an earlier response is removed before a new one is
+                    // added, so the field keeps a single card number watcher.
+                    CardNumberWatcher previousWatcher = cardNumberWatcherRef != null ? cardNumberWatcherRef.get() : null;
+                    if (previousWatcher != null) {
+                        cardNumberEditText.removeTextChangedListener(previousWatcher);
+                    }
+                    CardNumberWatcher cardNumberWatcher = new CardNumberWatcher(activity, new PaymentUtil(activity), cardNumberEditText);
+                    cardNumberEditText.addTextChangedListener(cardNumberWatcher);
+                    cardNumberWatcherRef = new WeakReference<>(cardNumberWatcher);
                     activity.binding.cardPayment.payButton.setOnClickListener(new CardPaymentClickListener(activity, contact, amount, email, orderId, paymentData));
                 } else {
                     String configValue = AppConstants.CONFIG_VALUE;
@@ -231,10 +241,9 @@ public final class RazorpaySubscriptionResolver extends ResponseResolver<Payment
                 try {
                     JSONObject upiRequest = new JSONObject();
                     upiRequest.put("currency", activity.currency);
-                    // The cast applies to finalAmount before the multiplication, so the fractional
-                    // part is dropped first. Example: 499.99 becomes 499, then 49900 paise, not
-                    // 49999.
-                    upiRequest.put("amount", (int) activity.finalAmount * 100);
+                    // The amount is converted to paise and rounded, so the fractional part is
+                    // kept. Example: 499.99 becomes 49999 paise.
+                    upiRequest.put("amount", (int) Math.round(activity.finalAmount * 100));
                     upiRequest.put("contact", contact);
                     upiRequest.put("email", email);
                     // Each of the three UPI modes maps to one app package, and the intent flow is
