@@ -463,8 +463,11 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
     }
 
     public final void showProgress() {
-        // Each call replaces progressDialog without dismissing the old one, so dismissProgress can
-        // only close the most recent dialog.
+        // Each call dismisses any dialog still showing before replacing progressDialog, so
+        // dismissProgress closes the only one.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         progressDialog.setContentView(R.layout.dialog_progress);
         TextView textView = progressDialog.findViewById(R.id.tvProgress);
