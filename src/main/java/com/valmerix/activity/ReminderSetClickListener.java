@@ -64,7 +64,7 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     homeActivity2.firebaseAnalytics.logEvent("App_reminder_set_btn", null);
     AlarmManager alarmManager = (AlarmManager) homeActivity2.getSystemService(Context.ALARM_SERVICE);
     Calendar instance = Calendar.getInstance(Locale.getDefault());
-    instance.set(10, this.hourSelection.get());
+    instance.set(10, this.hourSelection.get() % 12);
     instance.set(12, this.minuteSelection.get());
     instance.set(9, this.amPmSelection[0].equals("AM") ? 0 : 1);
     instance.set(13, 0);
