@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -158,11 +159,11 @@ public class ReplyActivity extends BaseActivity {
                     PhoneNumberPopup.show(self, "");
                     return;
                 }
-                submitButton.setEnabled(false);
                 String reply = replyEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(reply)) {
                     return;
                 }
+                submitButton.setEnabled(false);
 
                 try {
                     reply = URLEncoder.encode(reply.replaceAll("\n\n", "<br>"), "utf-8");
@@ -256,7 +257,7 @@ public class ReplyActivity extends BaseActivity {
                 || !ForumPost.getUserId().equalsIgnoreCase(String.valueOf(userCacheManager.getUserId()))) {
             upvoteLayout.setClickable(true);
             upvoteLayout.setFocusable(true);
-            upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
+            upvoteText.setCompoundDrawablesWithIntrinsicBounds(ForumPost.isUpvoted() ? R.drawable.ic_upvote_selected : R.drawable.ic_upvote, 0, 0, 0);
             upvoteLayout.setOnClickListener(new ReplyUpvoteClickListener(this, ForumPost));
         } else {
             upvoteLayout.setClickable(false);
@@ -315,6 +316,11 @@ public class ReplyActivity extends BaseActivity {
                 .enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "Forum_GetReplies", commonParams.toString()) {
                     @Override
                     public final void onError(APIError th) {
+                        progressWheel.stopSpinning();
+                        progressWheel.setVisibility(View.GONE);
+                        placeholderLayout.setVisibility(View.GONE);
+                        answerLayout.setVisibility(View.VISIBLE);
+                        Toast.makeText(ReplyActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
