@@ -49,9 +49,6 @@ public final class RevisionNavigationListener implements QuestionPagerAdapter.Qu
         }
         this.activity.binding.nextButton.setSelected(true);
         this.activity.binding.nextButton.setTextColor(this.activity.getResources().getColor(R.color.white_black));
-        // This sets the next icon again after the branch above, so on the last question the icon
-        // removal does not last.
-        this.activity.binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null, this.activity.getResources().getDrawable(R.drawable.ic_next_test), null);
         // setCompoundDrawableTintList needs API 23, so older devices keep the icon's own colour.
         if (Build.VERSION.SDK_INT >= 23) {
             this.activity.binding.nextButton.setCompoundDrawableTintList(valueOf);
