@@ -227,7 +227,7 @@ class RxObserverDispatcher(val activity: AppCompatActivity, val mode: Int) : Obs
 
                 // On failure the locate button is changed back and the loader stopped, so the user
                 // can retry.
-                ViewVisibility.invisible((activity as EditProfileActivityKot).binding.tvLocateMe)
+                (activity as EditProfileActivityKot).binding.tvLocateMe.visibility = View.VISIBLE
                 activity.binding.loader.stop()
             }
         }
