@@ -1,6 +1,8 @@
 package com.valmerix.activity
 
 import android.view.View
+import android.widget.Toast
+import com.valmerix.R
 import com.valmerix.datamodels.TimelineItem
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -24,9 +26,8 @@ class SavedListContentResolver(val activity: MySavedListActivity, str: String?) 
       activity.secondaryList!!.addAll(timelineItems)
       activity.contentList!!.addAll(previewItems)
       activity.binding.rvSavedContent.setAdapter(activity.adapter)
-      // contentList holds at most four items here, so this condition is never true and "View all"
-      // is always hidden.
-      if (activity.contentList!!.size > 4) {
+      // "View all" is shown when the response holds more items than the preview.
+      if (timelineItems.size > 4) {
         activity.binding.tvViewAll.setVisibility(View.VISIBLE)
       } else {
         activity.binding.tvViewAll.setVisibility(View.GONE)
@@ -39,10 +40,9 @@ class SavedListContentResolver(val activity: MySavedListActivity, str: String?) 
     activity.videoList = ArrayList()
     if (activity.contentList!!.size > 0) {
       activity.binding.countsLayout.setVisibility(View.VISIBLE)
-      // The "Doc" count covers only type "t", while docList also includes "p" and "f". The count
-      // can therefore be lower than docList's size.
+      // The "Doc" count covers types "t", "p" and "f", matching docList.
       val docCount: Int? = activity.contentList!!
-        .groupingBy { it!!.getContentType().equals("t") }
+        .groupingBy { it!!.getContentType().equals("t") || it.getContentType().equals("p") || it.getContentType().equals("f") }
         .eachCount()[true]
       val videoCount: Int? = activity.contentList!!
         .groupingBy { it!!.getContentType().equals("v") }
@@ -82,7 +82,10 @@ class SavedListContentResolver(val activity: MySavedListActivity, str: String?) 
   }
 
   /**
-   * API errors are ignored, so the loading view stays as it was.
+   * On an API error the loading view is hidden and the user is told.
    */
-  override fun onError(error: APIError?) {}
+  override fun onError(error: APIError?) {
+    activity.binding.loadingView.setVisibility(View.GONE)
+    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+  }
 }
