@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -87,7 +88,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
                 contactPickerLauncher.launch(intent);
             }
         } catch (Exception e) {
-            // Retry once; a second failure is only logged
+            // Retry once; a second failure is logged and the user is told
             try {
                 // The retry repeats the same checks, so it only helps when the first failure was
                 // transient.
@@ -104,6 +105,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             }
             catch (Exception e2) {
             e2.printStackTrace();
+            Toast.makeText(this, "Phone verification could not be started", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -131,10 +133,11 @@ public class ScheduleCallBackActivity extends AppCompatActivity {
             // value.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel","+91 5550100100",null));
             startActivity(intent);
-            // The activity closes once the dialer has been started; if startActivity throws, the
-            // exception is swallowed and the screen stays open.
+            // The activity closes once the dialer has been started; if startActivity throws, a
+            // message is shown and the screen stays open.
             finish();
         } catch (Exception e) {
+            Toast.makeText(this, "No app found to place the call", Toast.LENGTH_SHORT).show();
         }
     }
 
