@@ -69,6 +69,8 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallRes
           Calendar instance1 = Calendar.getInstance();
           instance1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
           DateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+          format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+          instance1.setTime(format.parse(format.format(instance1.getTime())));
           Calendar instance2 = Calendar.getInstance();
           instance2.setTime(format.parse("10:00:00"));
           Calendar instance3 = Calendar.getInstance();
