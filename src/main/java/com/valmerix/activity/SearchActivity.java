@@ -44,6 +44,7 @@ import java.util.Locale;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -91,6 +92,7 @@ public class SearchActivity extends BaseActivity {
     public SharedPreferences sharedPreferences;
     public FirebaseAnalytics analytics;
     public UserCacheManager userCache;
+    private final CompositeDisposable categoryDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -165,6 +167,7 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new Observer<CategoryListResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        categoryDisposables.add(d);
                     }
 
                     @Override
@@ -247,6 +250,12 @@ public class SearchActivity extends BaseActivity {
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        categoryDisposables.clear();
+        super.onDestroy();
     }
 
     /**
