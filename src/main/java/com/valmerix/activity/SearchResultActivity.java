@@ -275,6 +275,10 @@ public class SearchResultActivity extends BaseActivity {
             ((CourseSearchFragment)f).getChildFragmentManager().popBackStack();
             return;
         }
+        if (tabsShown) {
+            tabsShown = false;
+            ((CustomTabLayout)binding.second).setVisibility(View.VISIBLE);
+        }
         super.onBackPressed();
     }
 }
