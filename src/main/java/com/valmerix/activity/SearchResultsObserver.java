@@ -75,7 +75,6 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                 activity.categoryAdapter.selectedPosition = -1;
                 activity.categoryAdapter.notifyDataSetChanged();
                 activity.binding.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-                activity.binding.categoryRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.binding.categoryRecycler.getContext()));
             } else if (categoryListResponse2.getSearchResults() != null && categoryListResponse2.getSearchResults().size() != 0) {
                 SearchActivity activity = this.activity;
                 if (activity.binding.scrollView.getVisibility() == View.GONE) {
@@ -83,7 +82,6 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                 }
 
                 if (activity.isSubCategoryView) {
-                    activity.subCategoryList.addAll(activity.subCategoryList);
                     activity.subCategoryAdapter.notifyDataSetChanged();
                     activity.binding.emptyView.setVisibility(View.GONE);
                 }
