@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,6 +38,13 @@ public class SearchStudyAcivity extends BaseActivity {
     public ArrayList results;
     public String lastQuery = "";
     public FirebaseAnalytics analytics;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        searchDisposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +101,7 @@ public class SearchStudyAcivity extends BaseActivity {
 
                 // Typing a space after at least three characters starts a search on the trimmed
                 // text, so "math " searches for "math".
-                if(p0.length()>0 && p0.length()>=3 && p0.charAt(p0.length()-1)==' ') {
+                if(p0.length()>0 && searchOnEmpty.length()>=3 && p0.charAt(p0.length()-1)==' ') {
                     if (!lastQuery.equalsIgnoreCase(searchOnEmpty)) {
                         performSearch(searchOnEmpty);
                     }
@@ -150,6 +158,7 @@ public class SearchStudyAcivity extends BaseActivity {
                 .subscribe(new Observer<StudyHistoryItem>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposables.add(d);
                     }
 
                     @Override
