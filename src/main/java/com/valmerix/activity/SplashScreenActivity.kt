@@ -318,11 +318,14 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                 )
 
                 // The rest are pinned to 11:00 or 18:00 local time on a day N days ahead, e.g.
-                // launching at 09:30 puts reminder 2 at 11:00:00 tomorrow. Seconds are zeroed only
-                // here; the later entries reuse the calendar and keep minute and second at 0
-                // because only the day and hour are rewritten.
+                // launching at 09:30 puts reminder 2 at 11:00:00 tomorrow. Minute and second are
+                // zeroed once in hourStart; every entry starts from it, so minute and second stay
+                // at 0 because only the day and hour are rewritten.
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY
+                calendar[Calendar.MINUTE] = 0
+                calendar[Calendar.SECOND] = 0
+                val hourStart = calendar.timeInMillis
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
@@ -332,7 +335,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -341,7 +344,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     )
                 )
 
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 2
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 2
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -349,7 +352,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 3
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 3
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
@@ -358,7 +361,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     )
                 )
 
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 4
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 4
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -366,7 +369,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 5
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 5
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
@@ -375,7 +378,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     )
                 )
 
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 6
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 6
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -383,7 +386,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 7
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 7
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
@@ -393,7 +396,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                 )
 
                 // Day 8 has two reminders, at 11:00 and 18:00, so the list stays in time order.
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 8
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 8
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
@@ -401,7 +404,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 8
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 8
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -410,7 +413,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     )
                 )
 
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 9
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 9
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -418,7 +421,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 10
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 10
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
@@ -427,7 +430,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     )
                 )
 
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 11
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 11
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -435,7 +438,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 12
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 12
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
@@ -444,7 +447,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                     )
                 )
 
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 13
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 13
                 calendar[Calendar.HOUR_OF_DAY] = 18
                 notificationsList.add(
                     LoginNotification(
@@ -452,7 +455,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         calendar.timeInMillis
                     )
                 )
-                calendar.timeInMillis = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY * 14
+                calendar.timeInMillis = hourStart + AlarmManager.INTERVAL_DAY * 14
                 calendar[Calendar.HOUR_OF_DAY] = 11
                 notificationsList.add(
                     LoginNotification(
