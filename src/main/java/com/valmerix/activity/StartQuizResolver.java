@@ -157,6 +157,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                 if (!testModeActivity.isFinishing() && !testModeActivity.isDestroyed()) {
                     testModeActivity.analytics.logEvent("TestScr_practice_popup_view", null);
                     bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.show();
                 }
 
                 // The attempted-test broadcast is sent even when the sheet was not shown.
