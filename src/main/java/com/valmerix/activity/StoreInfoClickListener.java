@@ -29,8 +29,6 @@ public final class StoreInfoClickListener implements View.OnClickListener {
         View.OnClickListener cancelClickListener = new StoreInfoDismissListener(homeActivity);
         binding.dialogTitle.setOnClickListener(cancelClickListener);
 
-        homeActivity.firebaseAnalytics.logEvent("pt_tab_intro_popup", null);
-
         try {
             // The sheet is shown only while the host is alive; any exception from show is caught
             // and logged.
