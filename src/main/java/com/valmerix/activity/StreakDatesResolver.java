@@ -44,5 +44,6 @@ public final class StreakDatesResolver extends ResponseResolver<ArrayList<Streak
 
     @Override
     public void onError(APIError error) {
+        success(null);
     }
 }
