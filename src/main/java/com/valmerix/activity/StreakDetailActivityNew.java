@@ -310,8 +310,8 @@ public class StreakDetailActivityNew extends BaseActivity {
                 }
                 String.valueOf(i);
                 // Scroll offset is mapped linearly over 600 px. A scroll of 300 gives 0.5, which
-                // is halfway between colorFrom and finalBg. Beyond 600 the fraction exceeds 1.
-                float offset = (float) i / 600;
+                // is halfway between colorFrom and finalBg. Beyond 600 the fraction stays at 1.
+                float offset = Math.min(1f, (float) i / 600);
                 int newColor = androidx.core.graphics.ColorUtils.blendARGB(colorFrom, finalBg, offset);
                 Window window = getWindow();
                 androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, true);
@@ -357,8 +357,8 @@ public class StreakDetailActivityNew extends BaseActivity {
                 streakCount = cursor.getInt(1);
                 longestStreak = cursor.getInt(2);
                 totalDays = cursor.getInt(3);
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
             fetchProfileCounts();
             // A totalDays of 0 means no usable cached row for the previous day. The running totals
             // are then taken from the server instead of the provider.
@@ -399,6 +399,7 @@ public class StreakDetailActivityNew extends BaseActivity {
                     existingCursor.close();
                     getContentResolver().update(todayUri, values, null, null);
                 } else {
+                    if (existingCursor != null) existingCursor.close();
                     getContentResolver().insert(allRecordsUri, values);
                 }
                 // The server copy is only sent when a network is available. Otherwise only the
@@ -408,9 +409,10 @@ public class StreakDetailActivityNew extends BaseActivity {
                 }
 
             }
-            // A cached study day asks for the stats, leaderboard and recommendations too.
+            // A cached study day asks for the stats here; the server fallback asks for them
+            // once its response has been applied. Leaderboard and recommendations follow too.
             fetchRecommendations();
-            fetchLearningStats();
+            if (totalDays != 0) fetchLearningStats();
             fetchLeaderBoard();
 
         } catch (Exception e) {
@@ -513,33 +515,34 @@ public class StreakDetailActivityNew extends BaseActivity {
                         existingCursor.close();
                         getContentResolver().update(todayUri, values, null, null);
                     } else {
+                        if (existingCursor != null) existingCursor.close();
                         getContentResolver().insert(allRecordsUri, values);
                     }
                     if (CommonUtil.Companion.isNetworkAvailable(StreakDetailActivityNew.this)) {
                         saveStreakData2(finalLastDate, duration);
                     }
                 }
+                fetchLearningStats();
 
             }
 
             @Override
             public final void onError(APIError error) {
-
+                fetchLearningStats();
             }
         });
 
     }
 
     /**
-     * Resets totalMinutes and totalDays, then rebuilds them from local rows merged with the server
-     * stats. Each merged value keeps the larger of the two.
+     * Resets totalMinutes and rebuilds it from local rows, then merges the local values with the
+     * server stats. Each merged value keeps the larger of the two.
      */
     public final void fetchLearningStats() {
         // Step 1: Calculate total minutes from local storage (via ContentResolver).
         Uri q = StreakContract.DailyStreakEntry.CONTENT_URI;
         String[] proj = new String[]{"duration"};
         totalMinutes = 0;
-        totalDays = 0;
 
         // Query the content provider for all saved streak records
         Cursor cursor = getContentResolver().query(q, proj, null, null, null);
