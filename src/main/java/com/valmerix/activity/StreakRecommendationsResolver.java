@@ -90,9 +90,8 @@ public final class StreakRecommendationsResolver extends ResponseResolver<Recomm
         }
 
         if (response.getTests() != null && response.getTests().size() != 0) {
-            // The tests section is set to GONE even when tests exist, so the list is filled but
-            // stays hidden.
-            this.activity.binding.recommendedTestsLayout.setVisibility(8);
+            // The tests section is shown when tests exist, and the list is filled below.
+            this.activity.binding.recommendedTestsLayout.setVisibility(0);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
             this.activity.binding.testsRecyclerView.setLayoutManager(linearLayoutManager1);
             RecyclerView recyclerView = this.activity.binding.testsRecyclerView;
