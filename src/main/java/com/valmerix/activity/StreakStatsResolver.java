@@ -26,16 +26,21 @@ public final class StreakStatsResolver extends ResponseResolver<OtherProfileBasi
     @Override
     public void success( final OtherProfileBasicCounts otherProfileBasicCounts) {
         otherProfileBasicCounts.getLearningTime();
-        // The string is parsed before the null check below, so a null or non-numeric time throws
-        // here. The variable named seconds holds the time divided by 60; for example "150" gives
+        // The string is parsed after the null check below, and a non-numeric time is ignored.
+        // The variable named seconds holds the time divided by 60; for example "150" gives
         // 2.
-        final long seconds = Long.parseLong(otherProfileBasicCounts.getLearningTime()) / 60;
         if (otherProfileBasicCounts.getLearningTime()!=null){
             if (otherProfileBasicCounts.getLearningTime().equalsIgnoreCase("0")){
                 final StreakDetailActivityNew activityNew= streakActivity;
                 activityNew.binding.tvLearningTime.setText("0m");
             }
             else {
+                final long seconds;
+                try {
+                    seconds = Long.parseLong(otherProfileBasicCounts.getLearningTime()) / 60;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 final StreakDetailActivityNew activityNew= streakActivity;
                 // The value saved to preferences is the divided one, for example "2m", while the
                 // label shows the raw value, for example "150m".
