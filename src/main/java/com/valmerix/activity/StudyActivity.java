@@ -198,6 +198,7 @@ public class StudyActivity extends BaseActivity {
   public final ArrayList<StudyHistoryItem> historyItems = new ArrayList<>();
   public String startDate, endDate;
   public String weekStartDate, weekEndDate;
+  private String rangeBaseDate;
   public SimpleDateFormat apiDateFormat, displayDateFormat;
   final SimpleDateFormat DBformat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
   /**
@@ -240,8 +241,10 @@ public class StudyActivity extends BaseActivity {
               calendar.add(Calendar.DAY_OF_MONTH, 1);
               binding.textOne.quotesText.setText(CommonUtil.Companion.getTitleText(this));
           }
-          // startDate is overwritten here. A later default call therefore starts from the computed
-          // start date, which moves the window 11 days further back.
+          // startDate is overwritten here. A later default call after a successful one therefore
+          // starts from the computed start date, which moves the window 11 days further back. The
+          // previous value is kept so that a failed range can be requested again.
+          rangeBaseDate = startDate;
           endDate = apiDateFormat.format(calendar.getTime());
           calendar.add(Calendar.DATE, -1 * DAYS_IN_WEEK);
           startDate = apiDateFormat.format(calendar.getTime());
@@ -310,7 +313,7 @@ public class StudyActivity extends BaseActivity {
                           hasMorePages = response1.hasMore();
                           hasMoreData = hasMorePages;
                           if (response1.getCount() == 0) {
-                              binding.firstSection.setVisibility(View.VISIBLE);
+                              if (historyItems.isEmpty()) binding.firstSection.setVisibility(View.VISIBLE);
                           } else if (response1.getData().size() > 0) {
                               // A default-range page is appended to the list, and streak data is
                               // then requested for the same startDate..endDate. That call must use
@@ -361,8 +364,17 @@ public class StudyActivity extends BaseActivity {
                       binding.textOne.rootView.setVisibility(View.GONE);
                       // A failed request is retried with the default range only while fewer than
                       // two requests have been made. This bounds automatic retries to one.
+                      if (itemCount == DEFAULT_VALUE) {
+                          startDate = rangeBaseDate;
+                      }
                       if (loadCount < 2) {
                           prepareDateRange(DEFAULT_VALUE, DEFAULT_VALUE);
+                      } else {
+                          ((com.valmerix.util.ProgressWheel) binding.imageView.progressWheel).stopSpinning();
+                          if (historyItems.isEmpty()) {
+                              binding.imageView.rootScrollView.setVisibility(View.VISIBLE);
+                              binding.imageView.noInternetLayout.setVisibility(View.VISIBLE);
+                          }
                       }
                       e.getMessage();
                   }
