@@ -101,10 +101,8 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 activity.emptyStateView.setVisibility(View.GONE);
                 activity.categoryAdapter.refresh();
 
-                subCategoryType.equalsIgnoreCase("2");
                 GridLayoutManager manager = new GridLayoutManager(activity, 2);
                 activity.subCategoryRecycler.setLayoutManager(manager);
-                activity.subCategoryRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.subCategoryRecycler.getContext()));
                 SearchActivity.SubCategoryAdapter adapter = activity.subCategoryAdapter;
                 // Setting -1 means no sub-category is selected after the reload.
                 adapter.selectedPosition = -1;
