@@ -123,7 +123,6 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                 activity.categoryAdapter.selectedPosition = -1;
                 activity.categoryAdapter.notifyDataSetChanged();
                 activity.categoryRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
-                activity.categoryRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity.categoryRecycler.getContext()));
             } else if (arrayList.get(0).getStatusCode() == 200) {
                 if (activity.isSubCategoryView && activity.categoryList.isEmpty()) {
                     activity.subCategoryList.clear();
