@@ -205,7 +205,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
     public final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int day) {
-            int y = day % 100;
+            int y = year % 100;
             binding.llCardRazorPay.nameLayout.setText(monthOfYear + "/" + y);
             if (TextUtils.isEmpty(binding.llCardRazorPay.nameLayout.getText().toString())) {
             }
@@ -256,14 +256,14 @@ public class SubCourseActivity__ extends BaseHiltActivity
                 if (detail != null && !detail.isEmpty()) {
                     validityMsg = String.format(activity.getString(R.string.i_gift) + " %s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity2) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
                 } else {
-                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity2) + "  %s", gift.getGiftingCode(), gift.getValidity());
                 }
                 break;
             case 3:
                 if (detail != null && !detail.isEmpty()) {
                     validityMsg = String.format(activity.getString(R.string.i_gift) + " %s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity3) + "  %s", detail, gift.getGiftingCode(), gift.getValidity());
                 } else {
-                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", gift.getGiftingCode(), gift.getValidity());
+                    validityMsg = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity3) + "  %s", gift.getGiftingCode(), gift.getValidity());
                 }
                 break;
         }
@@ -367,10 +367,10 @@ public class SubCourseActivity__ extends BaseHiltActivity
     }
 
     /**
-     * dismiss is skipped while finishing. progressDialog is null until a Razorpay payment starts.
+     * Also called from onDestroy. progressDialog is null until a Razorpay payment starts.
      */
     public void dismissProgress() {
-        if (progressDialog != null && !isFinishing())
+        if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }
 
@@ -558,8 +558,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
                                 // The server amount is in major currency units. Multiplying by 100
                                 // gives the smallest unit, as Razorpay expects. For example, "499"
                                 // becomes 49900.
-                                Double para_pay = Double.valueOf(para_amount);
-                                para_pay = para_pay * 100;
+                                BigDecimal para_pay = BigDecimal.valueOf(Double.valueOf(para_amount));
+                                para_pay = para_pay.multiply(BigDecimal.valueOf(100));
                                 JSONObject preferences = new JSONObject();
                                 if (!TextUtils.isEmpty(currency)) {
                                     preferences.put("currency", currency.toUpperCase(Locale.ROOT));
@@ -599,7 +599,8 @@ public class SubCourseActivity__ extends BaseHiltActivity
 
                     @Override
                     public void onError(APIError error) {
-
+                        dismissProgress();
+                        Toast.makeText(self, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1553,6 +1554,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         localBroadcastManager.unregisterReceiver(contentPurchasedReceiver);
         localBroadcastManager.unregisterReceiver(testAttemptedReceiver);
         ProgressDialogHelper.dismiss();
+        dismissProgress();
         super.onDestroy();
     }
 
