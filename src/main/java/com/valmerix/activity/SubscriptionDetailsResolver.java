@@ -72,14 +72,14 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
       paymentActivity.categoryName = subscriptionPaymentData.getCategoryName();
     }
     // A category id or name equal to "0" leads to the course-selection screen at the end instead
-    // of this block. A null id or name also passes these checks, and a null name then throws at
-    // toLowerCase.
+    // of this block. A null id or name also passes these checks, and a null name then matches no
+    // case below.
     if (paymentActivity.categoryId == null || !paymentActivity.categoryId.equalsIgnoreCase("0") ) {
       if ( paymentActivity.categoryName == null || !paymentActivity.categoryName.equalsIgnoreCase("0")) {
 
           // Names are matched in lower case, so server casing does not matter; names not listed
           // log no screen event.
-          switch (paymentActivity.categoryName.toLowerCase()) {
+          switch (String.valueOf(paymentActivity.categoryName).toLowerCase()) {
           case "computer science engineering (cse)":
             paymentActivity.screenTracker.logScreenEvent("SubscriptionScr_GATE_CSE");
             break;
@@ -193,7 +193,7 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
 
         Calendar morning = Calendar.getInstance();
         // Hour 24 rolls over to 00:30 the next day, so the window runs from 23:50 today to 00:30
-        // tomorrow, and only the 23:50 to midnight part can match now.
+        // tomorrow; the midnight to 00:30 part is matched by the hour and minute of now.
         morning.set(Calendar.HOUR_OF_DAY, 24);
         morning.set(Calendar.MINUTE, 30);
         morning.set(Calendar.SECOND, 0);
@@ -201,7 +201,7 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
         Calendar now = Calendar.getInstance();
         // Inside that window the views are redrawn again from this response even when nothing
         // changed.
-        if (now.after(night) && now.before(morning)){
+        if ((now.after(night) && now.before(morning)) || (now.get(Calendar.HOUR_OF_DAY) == 0 && now.get(Calendar.MINUTE) < 30)){
           SubscriptionPaymentBaseClass.refreshSubscriptionViews(paymentActivity, subscriptionPaymentData);
         }
         // A pending course is handled after a one-second delay; the current course is opened only
