@@ -91,8 +91,10 @@ public  final class SubscriptionObserver implements Observer
 
     @Override
     public final void onError(Throwable e) {
-        // Throws NullPointerException if the error has no message.
-        e.getMessage().toString();
+        // Reads the error message, which may be null.
+        String.valueOf(e.getMessage());
+        activity.binding.loadingView.setVisibility(View.GONE);
+        activity.binding.bundleContainer.setVisibility(View.GONE);
     }
 
     @Override
