@@ -74,7 +74,7 @@ class SubscriptionPaymentActivityDepricatedClosure53 implements RazorPayCallback
             spannableText2.setSpan(new StrikethroughSpan(), 0, actualAmount.length(), 0);
             double discountPrice2 = this.activity.actualAmount - this.activity.payableAmount;
             // Example: actual 1000 and payable 750 give the symbol, 250 and (25%).
-            this.activity.binding.cardPayment.tvDiscount.setText(String.valueOf(this.activity.currencySymbol) + this.activity.numberFormat.format(discountPrice2) + " (" + this.activity.numberFormat.format((discountPrice2 / this.activity.actualAmount) * 100.0d) + "%)");
+            this.activity.binding.cardPayment.tvDiscount.setText(String.valueOf(this.activity.currencySymbol) + this.activity.numberFormat.format(discountPrice2) + " (" + this.activity.numberFormat.format(this.activity.actualAmount == 0.0d ? 0.0d : (discountPrice2 / this.activity.actualAmount) * 100.0d) + "%)");
         }
         // A zero payable amount leaves whatever the amount view already shows.
         if (this.activity.payableAmount != 0.0d) {
@@ -92,9 +92,12 @@ class SubscriptionPaymentActivityDepricatedClosure53 implements RazorPayCallback
 
         final TextInputEditText etCoupon = (TextInputEditText) this.activity.binding.cardPayment.etCoupon;
 
-        // A new watcher is added on every call, so repeated card setups stack watchers on the same
-        // field.
-        etCoupon.addTextChangedListener(new CouponTextWatcher(this.activity, etCoupon));
+        // The watcher from an earlier card setup is removed before a new one is added.
+        if (this.activity.couponTextWatcher != null) {
+            etCoupon.removeTextChangedListener(this.activity.couponTextWatcher);
+        }
+        this.activity.couponTextWatcher = new CouponTextWatcher(this.activity, etCoupon);
+        etCoupon.addTextChangedListener(this.activity.couponTextWatcher);
 
 
         this.activity.binding.cardPayment.btnPay.setOnClickListener(new CardPayClickListener(this.activity, email, currency, amount));

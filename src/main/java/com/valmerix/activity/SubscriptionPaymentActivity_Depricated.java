@@ -71,6 +71,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
     public Razorpay razorpay;
     public Razorpay validator;
     public Razorpay paymentValidator;
+    public CouponTextWatcher couponTextWatcher;
     public final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ENGLISH);
     public View progressView;
 
