@@ -175,7 +175,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
             @Override
             public void onClick(View v) {
                 firebaseAnalytics.logEvent("DynamicTest_select_chapter_proceed", null);
-                if (selectedChapterCount > 0) {
+                if (selectedCount > 0) {
                     // Past four dynamic tests the user is shown the upgrade sheet instead of a new
                     // test.
                     if (AppConstants.dynamicTestCount > 4) {
@@ -202,7 +202,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
                             }
                         }
                         // Selecting the last entry means the whole course, so no chapter filter
-                        if (chapterIndex == (chapters.size() - 1)) {
+                        if (selectedChapterPosition == (chapters.size() - 1)) {
                             selectedChapterIds = "";
                         }
 
@@ -210,7 +210,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
                         String title = "";
                         // The title is set only for the whole course entry; single chapters pass
                         // an empty title.
-                        if (chapterIndex == (chapterNames.size() - 1)) {
+                        if (selectedChapterPosition == (chapterNames.size() - 1)) {
                             title = courseName;
                         }
                         dynamicTestDialog = new DynamicTestBottomSheet(0L, title, courseId, selectedChapterIds, courseId, false, "");
