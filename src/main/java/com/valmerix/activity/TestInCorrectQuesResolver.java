@@ -32,7 +32,7 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
 
     @Override
     public void success(IncorrectQuesResponse response) {
-        // An empty list leaves the result screen in place and the progress dialog open;
+        // An empty list leaves the result screen in place and closes the progress dialog;
         // getQuestionList() must not be null.
         if (response != null && response.getQuestionList().size() != 0) {
             TestActivity activity1 = this.activity;
@@ -93,6 +93,8 @@ public final class TestInCorrectQuesResolver extends ResponseResolver<IncorrectQ
             activity.binding.resultView.setVisibility(View.GONE);
             activity.binding.resultOverlay.setVisibility(View.GONE);
 
+            ProgressDialogHelper.dismiss();
+        } else {
             ProgressDialogHelper.dismiss();
         }
     }
