@@ -334,7 +334,6 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
                         // Request code 200 is the one `onActivityResult` matches to reload the
                         // quiz after payment.
                         TestInstructionsActivity.this.startActivityForResult(intent, 200);
-                        TestInstructionsActivity.this.finish();
                     } else if (!TestInstructionsActivity.this.quiz.isStarted() && !TestInstructionsActivity.this.quiz.isAlwaysAvailable()) {
                         new MessageDialog(TestInstructionsActivity.this).showDialog(null, "This test has not started yet!", TestInstructionsActivity.this.getString(R.string.ok), true, new NotStartedDialogCallback());
                     } else if (TestInstructionsActivity.this.quiz.isExpired() && !TestInstructionsActivity.this.quiz.isAlwaysAvailable()) {
@@ -525,8 +524,8 @@ public class TestInstructionsActivity extends BaseActivity implements Screenshot
         Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setType("vnd.android.cursor.item/event");
         intent.putExtra("title", "Study Reminder: " + activity.titleView.getText().toString());
-        intent.putExtra("beginTime",cal.getTime());
-        intent.putExtra("endTime", endCal.getTime());
+        intent.putExtra("beginTime", cal.getTimeInMillis());
+        intent.putExtra("endTime", endCal.getTimeInMillis());
         intent.putExtra("allDay", false);
         intent.putExtra("description", activity.calendarDescription);
 
