@@ -51,10 +51,11 @@ public class TestModeChooseActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         userCacheManager = UserCacheManager.Companion.getInstance(this);
         isLoggedIn = userCacheManager.hasUserList();
-        // Without extras there is nothing to load. finish() doesn't return, though, so the code
-        // below still runs with null ids and shows the removed-test dialog.
+        // Without extras there is nothing to load, so the screen finishes and init returns at
+        // once.
         if (getIntent() == null || getIntent().getExtras() == null) {
             finish();
+            return;
         } else {
             quizId = getIntent().getExtras().getString("quizId", "");
             quizGuid = getIntent().getExtras().getString("quizGuid", "");
