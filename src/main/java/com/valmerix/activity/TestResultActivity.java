@@ -61,6 +61,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
     public boolean canShowFeedback = true;
 
     public FirebaseAnalytics analytics;
+    private TestResultHostCallback hostCallback;
     public int currentTab = 0;
     public boolean isFirstLoad = true;
 
@@ -148,7 +149,7 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
         Fragment f = new QuizScoreFragment();
         // These listeners are static fields on QuizScoreFragment, so the most recently created
         // result screen replaces any earlier one's.
-        QuizScoreFragment.testResultHost = new TestResultHostCallback(TestResultActivity.this);
+        QuizScoreFragment.testResultHost = hostCallback = new TestResultHostCallback(TestResultActivity.this);
         QuizScoreFragment.resultCallback = new TestResultCallback(TestResultActivity.this);
         QuizScoreFragment.fullMarksListener = new FullMarksListener(TestResultActivity.this);
         Bundle bundle = getIntent().getExtras();
@@ -326,6 +327,12 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
     @Override
     public final void onDestroy() {
         ProgressDialogHelper.hide();
+        if (RatingUtils.backPressListener == this) RatingUtils.backPressListener = null;
+        if (QuizScoreFragment.testResultHost == hostCallback) {
+            QuizScoreFragment.testResultHost = null;
+            QuizScoreFragment.resultCallback = null;
+            QuizScoreFragment.fullMarksListener = null;
+        }
         super.onDestroy();
     }
 
@@ -355,7 +362,6 @@ public class TestResultActivity extends InjectableActivity4 implements RatingUti
                 analytics.logEvent("TestResultScr_next_quiz_float_view", null);
             }
 
-            CommonUtil.Companion.openPage(this, contentPages.get(position + 1));
             binding.tvTitleItem.setText(contentPages.get(position + 1).getTitle());
             isNextHidden = false;
             binding.rlBottomBar.setVisibility(View.VISIBLE);
