@@ -77,9 +77,9 @@ public class TestRevisionActivity extends BaseActivity {
             questionsAttempted = getIntent().getIntExtra("QuestionsAttempted", 0);
             courseId = getIntent().getStringExtra("COURSEID");
 
-            // The static map is read once and then cleared below; a null map gives an empty list,
-            // which finishes the activity.
-            courses = new ArrayList<>(sharedQuizItems == null ? new HashMap<String, QuizItem>().values() : sharedQuizItems.values());
+            // The static map is read once and then cleared below; a null map falls back to the
+            // items kept in the ViewModel, and an empty list finishes the activity.
+            courses = new ArrayList<>(sharedQuizItems == null ? viewModel.quizItemMap.values() : sharedQuizItems.values());
             viewModel.quizItemMap.putAll(sharedQuizItems == null ? new HashMap<String, QuizItem>() : sharedQuizItems);
 
             // finish() does not return, so setup below still runs on the empty list; the activity
@@ -88,7 +88,7 @@ public class TestRevisionActivity extends BaseActivity {
               finish();
             }
             // Cleared after copying so a later launch never reuses stale items; a recreated
-            // activity therefore starts with an empty list and finishes.
+            // activity takes its items from the ViewModel instead.
             sharedQuizItems = null;
 
             //Limiting the questions size
