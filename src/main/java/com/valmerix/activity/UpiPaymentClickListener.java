@@ -40,9 +40,9 @@ public final class UpiPaymentClickListener implements View.OnClickListener {
             try {
                 options = new JSONObject();
                 options.put("currency", activity.currency.toUpperCase(Locale.ROOT));
-                // Amount goes in the smallest currency unit: 499.75 becomes 499 by the int cast,
-                // then 49900. The fraction is lost before scaling.
-                options.put("amount", ((int) activity.amount) * 100);
+                // Amount goes in the smallest currency unit: 499.75 is scaled first, then rounded,
+                // giving 49975. The fraction is kept.
+                options.put("amount", Math.round(activity.amount * 100));
                 options.put("contact", contact);
                 options.put("email", email);
             } catch (Exception e) {
