@@ -24,5 +24,6 @@ class UserInfoCallback(
     }
 
     override fun onError(error: APIError?) {
+        SubCourseActivity__.fetchCourseDetails(activity, showLoader, "")
     }
 }
