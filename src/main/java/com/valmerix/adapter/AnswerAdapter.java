@@ -94,6 +94,8 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
                         requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
                         requestCreator.transform(new CircleTransform(0));
                         requestCreator.into(binding.ivMainUserImage, null);
+                    }else{
+                        binding.ivMainUserImage.setImageResource(DrawableRes2.user_icon_placeholder);
                     }
                     binding.ivMainUserImage.setVisibility(View.VISIBLE);
                 }else{
@@ -269,7 +271,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
             if (isTap(adapter, event)) {
                 shareRow(holder);
             }
-            return true;
+            return false;
         }
     }
 
@@ -287,7 +289,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.Answ
             if (isTap(adapter, event)) {
                 shareRow(holder);
             }
-            return true;
+            return false;
         }
     }
 
