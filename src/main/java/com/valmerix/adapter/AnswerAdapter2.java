@@ -137,6 +137,11 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
                 textView.setText(ListViewUtil.formatText(CommonUtil.Companion.parseHtml(item.getTitle()).toString()));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }
+        } else {
+            holder.binding.titleText.setText("");
+            if (holder.binding.titleWebView != null) {
+                ((WebView) holder.binding.titleWebView).setVisibility(View.GONE);
+            }
         }
         if (!TextUtils.isEmpty(item.getBody())) {
             ((LinearLayout) holder.binding.upvoteLayout).setVisibility(View.VISIBLE);
@@ -206,20 +211,23 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
                     upvoteText.setTypeface(regularFont);
                     upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
                     upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
-                    WriteUpRulesOkListener rulesListener = new WriteUpRulesOkListener(this, item);
-                    holder.binding.itemLayout.setOnClickListener(rulesListener);
-                    UserCategoriesCallback contentListener = new UserCategoriesCallback(this, item);
-                    holder.binding.contentLayout.setOnClickListener(contentListener);
-                    VideoDialogCancelListener videoListener = new VideoDialogCancelListener(holder);
-                    holder.binding.titleText.setOnClickListener(videoListener);
-                    holder.binding.bodyText.setOnClickListener(new BodyTextClickListener(holder));
-                    OptionsClickListener options = new OptionsClickListener(this, item);
-                    holder.binding.optionsLayout.setOnClickListener(options);
+                    holder.binding.upvoteLayout.setOnClickListener(null);
                 }
             }
+            WriteUpRulesOkListener rulesListener = new WriteUpRulesOkListener(this, item);
+            holder.binding.itemLayout.setOnClickListener(rulesListener);
+            UserCategoriesCallback contentListener = new UserCategoriesCallback(this, item);
+            holder.binding.contentLayout.setOnClickListener(contentListener);
+            VideoDialogCancelListener videoListener = new VideoDialogCancelListener(holder);
+            holder.binding.titleText.setOnClickListener(videoListener);
+            holder.binding.bodyText.setOnClickListener(new BodyTextClickListener(holder));
+            OptionsClickListener options = new OptionsClickListener(this, item);
+            holder.binding.optionsLayout.setOnClickListener(options);
             if (!TextUtils.isEmpty(item.getDate())) {
                 String text = CommonUtil.Companion.formatDate(activity, item.getDate());
                 holder.binding.dateText.setText(text);
+            } else {
+                holder.binding.dateText.setText("");
             }
 
             CommonUtil.Companion.loadUserImage(activity, holder.binding.userImage, item.getUserImage(), item.getUserImage(), "u", true);
@@ -330,7 +338,7 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
                     && System.currentTimeMillis() - adapter.lastClickTime <= android.view.ViewConfiguration.getTapTimeout() + 50) {
                 holder.binding.itemLayout.performClick();
             }
-            return true;
+            return false;
         }
     }
 
