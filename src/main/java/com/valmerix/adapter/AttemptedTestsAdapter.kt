@@ -55,6 +55,7 @@ class AttemptedTestsAdapter(
         lateinit var analysisLayout: LinearLayout
         lateinit var attemptView: TextView
         lateinit var goodScoreView: TextView
+        var goodScoreText: CharSequence = ""
         lateinit var badScoreView: TextView
         lateinit var dotView: TextView
     }
@@ -169,9 +170,10 @@ class AttemptedTestsAdapter(
         if ((item.score.toDouble() / item.totalScore) * 100 >= 85) {
             goodScoreView.visibility = View.VISIBLE
             if ((item.score.toDouble() / item.totalScore) * 100 == 100.0) {
-                // The "Perfect Score" text is never reset, so a recycled holder can keep it for a
-                // later 85–99% score.
+                // Other good scores get the layout's original text back.
                 goodScoreView.text = "Perfect Score"
+            } else {
+                goodScoreView.text = holder.goodScoreText
             }
             dotView.visibility = View.VISIBLE
             badScoreView.visibility = View.GONE
@@ -236,6 +238,7 @@ class AttemptedTestsAdapter(
         holder.attemptView = view.findViewById(R.id.tvAttempt)
         holder.analysisLayout = view.findViewById(R.id.llresultAnalysis)
         holder.goodScoreView = view.findViewById(R.id.tvGoodScore)
+        holder.goodScoreText = holder.goodScoreView.text
         holder.badScoreView = view.findViewById(R.id.tvBadScore)
         holder.dotView = view.findViewById(R.id.tvDot);
 
