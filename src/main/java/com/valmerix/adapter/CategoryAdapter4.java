@@ -78,10 +78,11 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
         textView.setText(s);
         textView.setOnClickListener(new ClickDispatcher(8, this, myViewHolder));
 
-        // If selectedIndex is past the end of the list, the selected state is left as it was, so a
-        // recycled view may keep an old highlight.
+        // If selectedIndex is past the end of the list, no label is shown as selected.
         if (this.selectedIndex < this.courses.size()) {
             textView.setSelected(i == this.selectedIndex);
+        } else {
+            textView.setSelected(false);
         }
     }
 
