@@ -172,6 +172,8 @@ public final class ChapterContentAdapter extends RecyclerView.Adapter {
                 // A view count of zero or less hides both the eye icon and the count text;
                 // otherwise the count is formatted and followed by " views".
                 if (contentModel.getViewCount() > 0) {
+                    itemContentSearchBinding.imageViewContent.setVisibility(0);
+                    itemContentSearchBinding.tvContentViews.setVisibility(0);
                     TextView viewsText = itemContentSearchBinding.tvContentViews;
                     StringBuilder viewsBuilder = new StringBuilder();
                     viewsBuilder.append(CommonUtil.Companion.formatCount(contentModel.getViewCount()));
@@ -183,6 +185,8 @@ public final class ChapterContentAdapter extends RecyclerView.Adapter {
                 }
                 // A rating of zero or less hides both the star icon and the rating text.
                 if (contentModel.getRating() > 0.0d) {
+                    itemContentSearchBinding.imageViewRate.setVisibility(0);
+                    itemContentSearchBinding.tvContentRating.setVisibility(0);
                     itemContentSearchBinding.tvContentRating.setText(String.valueOf(contentModel.getRating()));
                 } else {
                     itemContentSearchBinding.imageViewRate.setVisibility(8);
