@@ -154,7 +154,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A parse failure leaves the time empty instead of failing the bind.
             String inputPattern = "MM/dd/yyyy hh:mm:ss a";
             String outputPattern = "hh:mm a";
-            SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+            SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
             SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
             Date date;
