@@ -36,7 +36,7 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
 
     /**
      * A null or unmatched filterType, or an empty matching list, gives zero rows. For "Tests" the
-     * most-active list is checked first and the least-active size is used only when it is empty.
+     * most-active list is used only when showMost is set; otherwise the least-active size is used.
      */
     @Override
     public int getItemCount() {
@@ -50,7 +50,7 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
             if (filterType.equalsIgnoreCase("Percentage") && analysis.getMostScored() != null && analysis.getMostScored().size() != 0) {
                 return analysis.getMostScored().size();
             }
-            if (filterType.equalsIgnoreCase("Tests") && analysis.getMostActive() != null && analysis.getMostActive().size() != 0) {
+            if (showMost && filterType.equalsIgnoreCase("Tests") && analysis.getMostActive() != null && analysis.getMostActive().size() != 0) {
                 return analysis.getMostActive().size();
             }
             if (filterType.equalsIgnoreCase("Tests") && analysis.getLeastActive() != null && analysis.getLeastActive().size() != 0) {
@@ -92,9 +92,11 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
             if (showMost && filterType.equalsIgnoreCase("Percentage") && analysis.getMostScored() != null && analysis.getMostScored().size() != 0) {
                 ClassDetails.AnalysisBean.MostScoredBean item = analysis.getMostScored().get(i);
                 // The image is loaded only when an activity is present and the URL is non-empty.
-                // Otherwise the recycled view keeps its previous picture.
+                // Otherwise the picture is cleared.
                 if (activity != null && !TextUtils.isEmpty(item.getImage())) {
                     CommonUtil.Companion.loadImage(activity, (ImageView) viewHolder.binding.rootView, item.getImage(), item.getImage(), "u", true);
+                } else {
+                    ((ImageView) viewHolder.binding.rootView).setImageDrawable(null);
                 }
                 ((TextView) viewHolder.binding.titleView).setText(item.getName());
                 ((TextView) viewHolder.binding.acceptButton).setText(item.getDetail());
@@ -103,6 +105,8 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
                 ClassDetails.AnalysisBean.MostAcurateBean mostAcurateBean = analysis.getMostAccurate().get(i);
                 if (activity != null && !TextUtils.isEmpty(mostAcurateBean.getImage())) {
                     CommonUtil.Companion.loadImage(activity, (ImageView) viewHolder.binding.rootView, mostAcurateBean.getImage(), mostAcurateBean.getImage(), "u", true);
+                } else {
+                    ((ImageView) viewHolder.binding.rootView).setImageDrawable(null);
                 }
                 ((TextView) viewHolder.binding.titleView).setText(mostAcurateBean.getName());
                 ((TextView) viewHolder.binding.acceptButton).setText(mostAcurateBean.getDetail());
@@ -112,6 +116,8 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
                 ClassDetails.AnalysisBean.MostActiveBean mostActiveBean = analysis.getMostActive().get(i);
                 if (activity != null && !TextUtils.isEmpty(mostActiveBean.getImage())) {
                     CommonUtil.Companion.loadImage(activity, (ImageView) viewHolder.binding.rootView, mostActiveBean.getImage(), mostActiveBean.getImage(), "u", true);
+                } else {
+                    ((ImageView) viewHolder.binding.rootView).setImageDrawable(null);
                 }
                 ((TextView) viewHolder.binding.titleView).setText(mostActiveBean.getName());
                 ((TextView) viewHolder.binding.acceptButton).setText(mostActiveBean.getDetail());
@@ -120,6 +126,8 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
                 ClassDetails.AnalysisBean.LeastActiveBean leastActiveBean = analysis.getLeastActive().get(i);
                 if (activity != null && !TextUtils.isEmpty(leastActiveBean.getImage())) {
                     CommonUtil.Companion.loadImage(activity, (ImageView) viewHolder.binding.rootView, leastActiveBean.getImage(), leastActiveBean.getImage(), "u", true);
+                } else {
+                    ((ImageView) viewHolder.binding.rootView).setImageDrawable(null);
                 }
                 ((TextView) viewHolder.binding.titleView).setText(leastActiveBean.getName());
                 ((TextView) viewHolder.binding.acceptButton).setText(leastActiveBean.getDetail());
