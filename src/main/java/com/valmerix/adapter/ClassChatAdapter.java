@@ -337,6 +337,7 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     preItem.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
                                     preItem.tvUpvote.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.almost_black));
                                     preItem.llUpvote.setOnClickListener(new ChatUpvoteClickListener(b, this, contentDetail, contentItem));
+                                }
                                     preItem.llAllShare.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
@@ -354,6 +355,7 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             RestClient.getApiService().createWebUrl(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                                 @Override
                                                 public final void onError(APIError aPIError) {
+                                                    ProgressDialogHelper.dismiss();
                                                 }
 
                                                 @Override
@@ -366,7 +368,6 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             });
                                         }
                                     });
-                                }
                                 if (!TextUtils.isEmpty(contentDetail.getAnswerUserName())) {
                                     TextView textView5 = preItem.tvAnswerUserName;
                                     String f = contentDetail.getAnswerUserName();
@@ -543,6 +544,7 @@ public final class ClassChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             RestClient.getApiService().createWebUrl(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(hostActivity, false, true, "CreateWebUrl", commonParams.toString()) {
                                 @Override
                                 public final void onError(APIError aPIError) {
+                                    ProgressDialogHelper.dismiss();
                                 }
 
                                 @Override
