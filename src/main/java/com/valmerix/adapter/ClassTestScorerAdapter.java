@@ -35,13 +35,12 @@ public final class ClassTestScorerAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         String testType = this.testType;
-        boolean equals = testType.equals("Percentage");
+        boolean equals = isTopScorers && testType.equals("Marks");
         ClassTestDetails classTestDetails = this.classTestDetails;
-        // The count uses topScorers only for "Percentage", while bind reads topScorers only for
-        // "Marks". With "Marks" the count falls through to the size of lowPerformingStudents or
-        // mostAccurate, so the count and the bound list can come from different lists. A null
+        // The count is taken from the same list that bind reads for the test type and the
+        // top-scorers flag. A null
         // testType or null classTestDetails throws here, even though bind checks for null.
-        return (!equals || classTestDetails.getTopScorers() == null || classTestDetails.getTopScorers().size() == 0) ? (!testType.equals("Accuracy") || classTestDetails.getMostAccurate() == null || classTestDetails.getMostAccurate().size() == 0) ? (classTestDetails.getLowPerformingStudents() == null || classTestDetails.getLowPerformingStudents().size() == 0) ? 0 : classTestDetails.getLowPerformingStudents().size() : classTestDetails.getMostAccurate().size() : classTestDetails.getTopScorers().size();
+        return (!equals || classTestDetails.getTopScorers() == null || classTestDetails.getTopScorers().size() == 0) ? (!isTopScorers || !testType.equals("Accuracy") || classTestDetails.getMostAccurate() == null || classTestDetails.getMostAccurate().size() == 0) ? (isTopScorers || !testType.equals("Marks") || classTestDetails.getLowPerformingStudents() == null || classTestDetails.getLowPerformingStudents().size() == 0) ? 0 : classTestDetails.getLowPerformingStudents().size() : classTestDetails.getMostAccurate().size() : classTestDetails.getTopScorers().size();
     }
 
     @Override
