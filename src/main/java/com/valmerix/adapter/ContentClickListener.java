@@ -65,6 +65,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
         // Copies the three items after the clicked one into subsequentItems only when all three
         // exist; with 10 items, position 6 passes (10 >= 10) and takes items 7, 8 and 9, while
         // position 7 fails and nothing is added.
+        subsequentItems.clear();
         if (contentItemsNextHundredVar.size() >= position + 4 && position <= contentItemsNextHundredVar.size() - 3) {
             subsequentItems.add(contentItemsNextHundredVar.get(position + 1));
             subsequentItems.add(contentItemsNextHundredVar.get(position + 2));
@@ -124,11 +125,12 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 mCursor = null;
             }
             // If a row exists it is updated, otherwise one is inserted. A cursor that was returned
-            // but is empty is not closed on the insert path.
+            // is closed on both paths before the write.
             if (mCursor != null && mCursor.getCount() != 0) {
                 mCursor.close();
                 owner.activity.getContentResolver().update(uri2, values2, null, null);
             } else if (owner.activity != null) {
+                if (mCursor != null) mCursor.close();
                 owner.activity.getContentResolver().insert(listUri, values2);
             }
         } catch (Exception e) {
@@ -142,7 +144,8 @@ public final class ContentClickListener implements android.view.View.OnClickList
             CourseContentAdapter.scheduleNotification(owner, owner.activity, 24 * 60 * 60 * 1000, nextContent, 272);
             // The extra test reminder is set only when both the current item and the next one are
             // tests (item types 2 or 3).
-            if (currentContent.getItemType() == 2 || currentContent.getItemType() == 3) {
+            if ((currentContent.getItemType() == 2 || currentContent.getItemType() == 3)
+                    && (nextContent.getItemType() == 2 || nextContent.getItemType() == 3)) {
                 java.util.Random random = new java.util.Random();
                 // The random value from 1 to 10000 is used both as the request code and as the
                 // notification id, so this reminder does not overwrite earlier ones unless the
@@ -240,7 +243,7 @@ public final class ContentClickListener implements android.view.View.OnClickList
                 // Finds the index of the last page whose id matches. p stays -1 if no page
                 // matches.
                 for (com.valmerix.datamodels.contentPage.ContentPageList item : owner.contentPages) {
-                    if (currentContent.getId() == item.getId()) {
+                    if (java.util.Objects.equals(currentContent.getId(), item.getId())) {
                         p = owner.contentPages.indexOf(item);
                     }
                 }
