@@ -103,6 +103,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 viewHolder.chapterLayout.setOnClickListener(new ChapterLayoutClickListener(viewHolder));
                 return;
             }
+            viewHolder.chapterLayout.setVisibility(8);
             if (content.getType() != null && content.getType().equalsIgnoreCase("PRACTICE")) {
                 viewHolder.practiceLayout.setBackgroundResource(R.drawable.card_ciew_round_corner_4dp);
                 viewHolder.practiceLayout.setVisibility(0);
@@ -166,9 +167,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
             }
             RelativeLayout relativeLayout2 = viewHolder.videoIconLayout;
             relativeLayout2.setVisibility(8);
-            // Here getType() is dereferenced without the null check used earlier, so a null type
-            // throws NullPointerException.
-            String s = content.getType();
+            // A null type is treated as an empty string, which matches no type code.
+            String s = content.getType() == null ? "" : content.getType();
             // Dispatches on one-letter type codes: c maps to 0, f to 1, p to 2, t to 3 and v to 4.
             // The equals checks guard against hash collisions.
             switch (s.hashCode()) {
