@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Adapter for content rows of four item types: 1 for video, flash card or document, 2 for test, 3
@@ -108,6 +109,8 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 // The count is shown as given, with no numeric check, so a null count shows as
                 // "null ques".
                 binding.tvQuestionCount.setText(contentItem.getQuestionCount() + " ques");
+                binding.tvQuestionCount.setVisibility(View.VISIBLE);
+                binding.rlVidIcon.setVisibility(View.GONE);
                 binding.tvContentType.setText(R.string.dynamic_test);
                 if (hideStats) {
                     binding.tvTotalTime.setText(R.string.no_time_limit);
@@ -139,14 +142,15 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 Date date = null;
                 String startTime = contentItem.getStartDate();
                 // The start date must match "MM/dd/yyyy hh:mm:ss a", for example "03/15/2024
-                // 05:30:00 PM". Parsing uses the default locale, so the AM/PM marker must be in
-                // that locale's form.
-                DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                // 05:30:00 PM". Parsing uses the US locale, so the AM/PM marker is read in its
+                // English form whatever the device language.
+                DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                 try {
-                    date = df.parse(startTime);
+                    if (startTime != null)
+                        date = df.parse(startTime);
                 } catch (ParseException e) {
-                    // After a failed parse date is still null, and the format calls below then
-                    // throw, so a bad start date fails the bind.
+                    // After a failed parse date is still null, and the labels below are left
+                    // empty.
                     e.printStackTrace();
                 }
                 DateFormat df2 = new SimpleDateFormat("dd");
@@ -154,15 +158,15 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 DateFormat df4 = new SimpleDateFormat("hh:mm a");
                 // For a start of "03/15/2024 05:30:00 PM" these give "15", "Mar" and "05:30 PM",
                 // and the date badge reads "Mar\n 15".
-                String date1 = df2.format(date);
-                String dateLabel = df3.format(date);
-                String time = df4.format(date);
+                String date1 = date != null ? df2.format(date) : "";
+                String dateLabel = date != null ? df3.format(date) : "";
+                String time = date != null ? df4.format(date) : "";
                 binding.tvLiveDateSubCourse.setText(dateLabel + "\n " + date1);
 
                 boolean end = false;
                 Calendar calendar = Calendar.getInstance();
                 String current = contentItem.getEndDate();
-                SimpleDateFormat usDatetimeFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+                SimpleDateFormat usDatetimeFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
                 // The current time is written in the end-date pattern and parsed back, which drops
                 // the milliseconds so both instants are compared at whole-second precision.
                 String strDate = usDatetimeFormat.format(calendar.getTime());
@@ -201,6 +205,11 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 break;
             }
             case 2:
+                binding.llLiveStats.setVisibility(View.GONE);
+                binding.llContentStats.setVisibility(View.VISIBLE);
+                binding.tvLiveDate.setVisibility(View.GONE);
+                binding.tvLiveDateSubCourse.setVisibility(View.GONE);
+                binding.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 if (!TextUtils.isEmpty(contentItem.getQuestionCount()) && !contentItem.getQuestionCount().contains("null")) {
                     // totalQuestions is added to on every bind and never reset, so binding a row
                     // again, such as after scrolling, counts that row again. A count that passes
@@ -308,9 +317,9 @@ public final class ContentListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated with no parent, so layout params from the root of the XML are not
-        // applied.
-        View rootView = LayoutInflater.from(activity).inflate(R.layout.item_content, null, false);
+        // The row is inflated against the parent without attaching it, so layout params from the
+        // root of the XML are applied.
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.item_content, parent, false);
         // id always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int id = R.id.ivIconImage;
