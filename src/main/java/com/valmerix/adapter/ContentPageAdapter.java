@@ -103,9 +103,10 @@ public final class ContentPageAdapter extends BaseAdapter {
                 tvType.setText("Test");
                 break;
 
-            // Unknown types only clear the label; duration and question-count views keep whatever
-            // a recycled row left in them.
+            // Unknown types clear the label and hide the duration and question-count views.
             default:
+                tvDuration.setVisibility(View.GONE);
+                tvQuestionCount.setVisibility(View.GONE);
                 tvType.setText("");
         }
 
