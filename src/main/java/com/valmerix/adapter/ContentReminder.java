@@ -65,7 +65,7 @@ final class ContentReminder {
         Calendar when = Calendar.getInstance();
         when.setTimeInMillis(System.currentTimeMillis() + delay);
         try {
-            if (DateUtils.isInNightWindow(new SimpleDateFormat("hh:mm:ss").format(when.getTime()))) {
+            if (DateUtils.isInNightWindow(new SimpleDateFormat("HH:mm:ss").format(when.getTime()))) {
                 when = Calendar.getInstance();
                 when.add(Calendar.DAY_OF_YEAR, 1);
                 when.set(Calendar.HOUR_OF_DAY, 8);
