@@ -45,7 +45,7 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as UserViewHolder
         if (items == null || items.isEmpty()) return
-        // A user with an empty image keeps whatever image the recycled view last showed.
+        // A user with an empty image gets a cleared image view.
         if (activity != null && !TextUtils.isEmpty(items.get(position)!!.getImage())) CommonUtil.loadImage(
             activity,
             viewHolder.binding.userImage as ImageView,
@@ -53,7 +53,7 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             items.get(position)!!.getImage(),
             "u",
             true
-        )
+        ) else (viewHolder.binding.userImage as ImageView).setImageDrawable(null)
         (viewHolder.binding.userNameText as TextView).text = items.get(
             position
         )!!.getName()
@@ -81,6 +81,9 @@ class ContextMenuUserAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A long-press marks the row for the list's context menu, which opens once this returns false.
             (viewHolder.binding.userNameText as TextView).setOnLongClickListener { listener.onItemLongPressed(viewHolder.bindingAdapterPosition); false }
         } else {
+            (viewHolder.binding.userNameText as TextView).setOnClickListener(null)
+            (viewHolder.binding.userNameText as TextView).setOnLongClickListener(null)
+            (viewHolder.binding.userNameText as TextView).isLongClickable = false
             activity.closeContextMenu()
         }
     }
