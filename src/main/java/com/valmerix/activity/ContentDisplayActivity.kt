@@ -1229,12 +1229,12 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         private fun saveScreenshotFile(imageFile: File, screenshotBitmap: Bitmap) {
             try {
                 // Save the screenshot to a file
-                val fileOutputStream = FileOutputStream(imageFile)
                 // JPEG at quality 80. An error is only printed, so the file may be left empty or
-                // partial, and the stream is not closed when compress throws.
-                screenshotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                // partial; the stream is closed either way.
+                FileOutputStream(imageFile).use { fileOutputStream ->
+                    screenshotBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                    fileOutputStream.flush()
+                }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
