@@ -75,6 +75,6 @@ class DocumentClickListener(
         item = pendingPosition[position]
         // Move the opened activation item to the second-to-last slot
         pendingPosition.removeAt(position)
-        pendingPosition.add(pendingPosition.size - 1, item)
+        pendingPosition.add((pendingPosition.size - 1).coerceAtLeast(0), item)
     }
 }
