@@ -24,7 +24,7 @@ class CoursePickClickListener(
         // After removal the item goes back in before the last entry; with 4 items it lands at
         // index 2.
         val coursePickItem = learnFragment.activationItems.removeAt(itemPosition)!!
-        learnFragment.activationItems.add(learnFragment.activationItems.size - 1, coursePickItem)
+        learnFragment.activationItems.add((learnFragment.activationItems.size - 1).coerceAtLeast(0), coursePickItem)
 
         // Throws if enrolledCourses is null or position is out of range.
         val item = learnFragment.enrolledCourses!![position]
