@@ -70,10 +70,9 @@ class VideoActivationClickListener(
         // Move the clicked activation item to just before the last entry
         StartedBlockData.ActivationItem()
         // Reads before removing; after removal the list is one shorter, so with 5 items the item
-        // is reinserted at index 3, before the last one. Needs at least two items or the insert
-        // index is negative.
+        // is reinserted at index 3, before the last one. A single item goes back at index 0.
         val videoItem = fragment.activationItems[videoPosition]!!
         fragment.activationItems.removeAt(videoPosition)
-        fragment.activationItems.add(fragment.activationItems.size - 1, videoItem)
+        fragment.activationItems.add((fragment.activationItems.size - 1).coerceAtLeast(0), videoItem)
     }
 }
