@@ -556,9 +556,8 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         // Example: a delay of 3600000 fires one hour after now.
         instance.setTimeInMillis(System.currentTimeMillis() + delay);
 
-        SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm:ss");
-        // The time of day is checked in 12-hour form without AM/PM, so it relies on
-        // DateUtils.isInNightWindow handling that format.
+        SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");
+        // The time of day is checked in 24-hour form, as DateUtils.isInNightWindow reads it.
         String hourMinuteAmPm= sdfTime.format(instance.getTime());
 
         try {
