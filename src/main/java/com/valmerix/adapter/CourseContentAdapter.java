@@ -183,9 +183,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // delayMillis is an int, so the longest delay it can express is about 24.8 days
         // (Integer.MAX_VALUE ms).
         triggerTime.setTimeInMillis(System.currentTimeMillis() + delayMillis);
-        // "hh" is a 12-hour field with no AM/PM marker, so 13:30 and 01:30 both become "01:30:00"
-        // before reaching isNightTime.
-        String triggerClock = new SimpleDateFormat("hh:mm:ss").format(triggerTime.getTime());
+        // "HH" is the 24-hour clock, so 13:30 and 01:30 stay apart for the quiet-hours check.
+        String triggerClock = new SimpleDateFormat("HH:mm:ss").format(triggerTime.getTime());
         try {
             // A night-time trigger moves to 08:00 on the next calendar day. Seconds and
             // milliseconds are copied from the current time because only the hour and minute are
