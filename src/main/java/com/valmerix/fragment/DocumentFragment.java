@@ -627,9 +627,8 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis() + delay);
         Date date = cal.getTime();
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:30:00 and 02:30:00 both format as
-        // "02:30:00" for the quiet-hours check.
-        String timeFormat = "hh:mm:ss";
+        // "HH" is the 24-hour clock, so 14:30:00 and 02:30:00 stay apart for the quiet-hours check.
+        String timeFormat = "HH:mm:ss";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(timeFormat);
         String timeStr = simpleDateFormat.format(date);
         try {
