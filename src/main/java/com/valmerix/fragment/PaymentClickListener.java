@@ -36,10 +36,11 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(expDate)) {
                 slashIndex = expDate.indexOf('/');
                 length = expDate.length();
-                // This expects "MM/YY". A date with no slash gives an indexOf of -1, and substring
-                // then throws.
-                expMonth = expDate.substring(0, slashIndex);
-                expYear = expDate.substring(slashIndex + 1, length);
+                // This expects "MM/YY". A date with no slash leaves month and year empty.
+                if (slashIndex >= 0) {
+                    expMonth = expDate.substring(0, slashIndex);
+                    expYear = expDate.substring(slashIndex + 1, length);
+                }
             }
             String cvv = ((TextInputEditText) fragment.binding.layoutCardPayment.etCvv).getText().toString();
             JSONObject paymentParams = null;
