@@ -64,10 +64,10 @@ class RazorpayCardClickListener(
             try {
                 // A null currency throws here. The catch skips the rest of this block, but the
                 // card fields below are still added.
-                innerIntent.put("currency", fragment.subscriptionViewModel.currencyType!!.uppercase(Locale.getDefault()))
-                // Example: an amount of "499.5" becomes 49950.0, and toInt() drops any fraction
-                // left after the multiply.
-                innerIntent.put("amount", innerDiff.toInt())
+                innerIntent.put("currency", fragment.subscriptionViewModel.currencyType!!.uppercase(Locale.ROOT))
+                // Example: an amount of "499.5" becomes 49950.0; a fraction left after the
+                // multiply is rounded to the nearest unit.
+                innerIntent.put("amount", Math.round(innerDiff).toInt())
                 innerIntent.put("contact", phone)
                 innerIntent.put("email", email)
             } catch (e: Exception) {
