@@ -205,20 +205,21 @@ class PaymentSubmitListener : View.OnClickListener {
                     (activity.cardBinding().detailsBinding.cardNumberInput as TextInputEditText).text.toString()
                 // Spaces from formatted input are removed, e.g. "1234 5678" becomes "12345678".
                 cardNumber = cardNumber.replace(" ", "")
-                val expiryNumber: String =
+                var expiryNumber: String =
                     (activity.cardBinding().detailsBinding.expiryInput as TextInputEditText).text.toString()
                 var month = ""
                 var year = ""
                 if (!TextUtils.isEmpty(expiryNumber)) {
                     try {
                         // "12/27" gives month "12" and year "27". Without a '/', indexOf returns
-                        // -1 and substring throws. The expiry field is then cleared and month and
-                        // year stay empty.
+                        // -1 and substring throws. The expiry field is then cleared, so the
+                        // details check below asks for it again.
                         val index = expiryNumber.indexOf('/')
                         month = expiryNumber.substring(0, index)
                         year = expiryNumber.substring(index + 1)
                     } catch (e: Exception) {
                         (activity.cardBinding().detailsBinding.expiryInput as TextInputEditText).setText("")
+                        expiryNumber = ""
                         e.printStackTrace()
                     }
                 }
@@ -247,8 +248,8 @@ class PaymentSubmitListener : View.OnClickListener {
                     if (!TextUtils.isEmpty(mAmount)) {
                         amount = mAmount.toDouble()
                     }
-                    // Scaled by 100, e.g. 499.5 becomes 49950. toInt() below drops any fraction
-                    // left after scaling.
+                    // Scaled by 100, e.g. 499.5 becomes 49950. Any fraction left after scaling is
+                    // rounded below.
                     val payment = amount * 100
                     var contactNumber = secondArg as String?
                     if (contactNumber != null && contactNumber.length < 10) {
@@ -262,10 +263,10 @@ class PaymentSubmitListener : View.OnClickListener {
                         `object`.put(
                             "currency",
                             activity.orderDetails().currencyCode!!.uppercase(
-                                Locale.getDefault()
+                                Locale.ROOT
                             )
                         )
-                        `object`.put("amount", payment.toInt())
+                        `object`.put("amount", Math.round(payment).toInt())
                         `object`.put("contact", contactNumber)
                         `object`.put("email", mPayloadEmail)
                     } catch (e: Exception) {
