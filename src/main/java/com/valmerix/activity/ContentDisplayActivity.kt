@@ -3224,10 +3224,11 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 }
             }
         } else {
-            // For Android 12 and below, open the app's notification settings
-            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+            // For Android 12 and below, open the app's notification settings (before Android 8.0,
+            // which has no such screen, the app's details screen)
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                 putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-            }
+            } else Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
             // Below Android 13 there is no runtime prompt, so the user is sent to the system
             // notification settings for this package.
             startActivity(intent)
