@@ -266,8 +266,9 @@ class ClickListener(
                             // Below API 33 there is no runtime notification permission, so the
                             // app's notification settings screen is opened instead.
                             if (android.os.Build.VERSION.SDK_INT < 33) {
-                                val intent = Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                                val intent = if (android.os.Build.VERSION.SDK_INT >= 26) Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                                     .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.packageName)
+                                else Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.packageName, null))
                                 activity.startActivity(intent)
                             } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                                     android.Manifest.permission.POST_NOTIFICATIONS
@@ -283,8 +284,9 @@ class ClickListener(
                     }
                     is DocViewerActivity -> {
                         if (android.os.Build.VERSION.SDK_INT < 33) {
-                            val intent = Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                            val intent = if (android.os.Build.VERSION.SDK_INT >= 26) Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                                 .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.packageName)
+                            else Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.packageName, null))
                             activity.startActivity(intent)
                         } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                                 android.Manifest.permission.POST_NOTIFICATIONS
