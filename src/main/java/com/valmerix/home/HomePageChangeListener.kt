@@ -127,7 +127,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                             *arrayOf<Any?>(
                                 user_cureency,
                                 preferences.getString("total_emoney", "")!!
-                                    .replace(".0", "")
+                                    .replace(Regex("\\.0+$"), "")
                             )
                         )
 
@@ -205,7 +205,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                             *arrayOf<Any?>(
                                 cureency,
                                 preferences.getString("total_emoney", "")!!
-                                    .replace(".0", "")
+                                    .replace(Regex("\\.0+$"), "")
                             )
                         )
 
@@ -278,8 +278,8 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                         .apply()
                 }
                 val preferences = activity.sessionManager.defaultPreferences
-                // emoneyPopup grows by one on each discuss visit and is reset to 0 only after the
-                // popup is shown.
+                // emoneyPopup grows by one on each discuss visit and is reset to 0 on the fifth,
+                // whether or not the popup is shown.
                 preferences!!.edit().putInt(
                     "emoneyPopup",
                     preferences!!.getInt("emoneyPopup", 0) + 1
@@ -302,7 +302,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                         "total_emoney_currency", "\u20B9"
                     )
                     val sb = String.format(
-                        "%s%s", user_cureency, total_emoney!!.replace(".0", "")
+                        "%s%s", user_cureency, total_emoney!!.replace(Regex("\\.0+$"), "")
                     )
                     // This global flag records that the eMoney popup was shown in this process.
                     AppConstants.emoneyPopupShown = true
@@ -312,6 +312,8 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                         0, false, "0", true
                     )
                     // Resetting the counter here makes the next popup need another five visits.
+                    preferences!!.edit().putInt("emoneyPopup", 0).apply()
+                } else if (emoneyPopup >= 5) {
                     preferences!!.edit().putInt("emoneyPopup", 0).apply()
                 }
 
