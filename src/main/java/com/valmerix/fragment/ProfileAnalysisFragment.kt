@@ -1892,9 +1892,9 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equals("0", true) &&
         !totalEmoney.equals("0.0", true) && !contentPurchased
       ) {
-        // Trailing ".0" is removed for display, so "150.0" shows as "150". Every ".0" is replaced,
-        // though, so "10.05" becomes "105".
-        val emoneyAmount = totalEmoney!!.replace(".0", "")
+        // Trailing ".0" is removed for display, so "150.0" shows as "150", while "10.05" stays as
+        // it is.
+        val emoneyAmount = totalEmoney!!.replace(Regex("\\.0+$"), "")
         analytics!!.logEvent("MyProfile_top_emoney_view", null)
         binding!!.llValmerixMoney.emoneyLayout.visibility = View.VISIBLE
         binding!!.llReward.rewardLayout.visibility = View.GONE
@@ -2165,7 +2165,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     if (!TextUtils.isEmpty(prefTotalEmoney) && !prefTotalEmoney.equals("0", true) &&
       !prefTotalEmoney.equals("0.0", true) && !contentPurchased
     ) {
-      prefTotalEmoney = prefTotalEmoney!!.replace(".0", "")
+      prefTotalEmoney = prefTotalEmoney!!.replace(Regex("\\.0+$"), "")
       analytics!!.logEvent("MyProfile_top_emoney_view", null)
       binding!!.llValmerixMoney.emoneyLayout.visibility = View.VISIBLE
       binding!!.llReward.rewardLayout.visibility = View.GONE
