@@ -320,9 +320,9 @@ public class UpvotedQuestionsFragment extends Fragment {
                     if(getActivity() != null) {
                         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
                         // Inserts a row the first time and updates it afterwards, so there is one
-                        // stored row per list name. The cursor is only closed on the update
-                        // branch.
+                        // stored row per list name. The cursor is closed on both branches.
                         if (cursor == null || cursor.getCount() == 0) {
+                            if (cursor != null) cursor.close();
                             getActivity().getContentResolver().insert(CourseDbContract.ContentContract.CONTENT_URI, values);
                         } else {
                             cursor.close();
