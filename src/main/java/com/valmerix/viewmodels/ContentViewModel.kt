@@ -359,8 +359,9 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
           null,
           null
       )
-      // The cursor is closed only on the update path.
+      // The cursor is closed on both paths.
       if (cursor == null || cursor.count == 0) {
+        cursor?.close()
         contentResolver.insert(uri, values)
       } else {
         cursor.close()
