@@ -89,7 +89,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         if (fragment.contextRef.get() != null) {
             Cursor cr = fragment.contextRef.get().getContentResolver().query(course_uri_2, courdeTable, null, null, null);
             // A row is only inserted when none exists, so an already cached course is never
-            // updated here; the cursor is not closed.
+            // updated here; the cursor is closed after the check.
             if (cr == null || cr.getCount() == 0) {
                 long time = System.currentTimeMillis();
                 Date currentDate = new Date(time);
@@ -113,6 +113,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     fragment.contextRef.get().getContentResolver().insert(course_uri, values);
                 }
             }
+            if (cr != null) cr.close();
         }
         /////////Storing new course ended
     }
