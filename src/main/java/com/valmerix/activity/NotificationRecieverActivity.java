@@ -131,22 +131,21 @@ public class NotificationRecieverActivity extends AppCompatActivity {
             if (intent.getAction().equalsIgnoreCase("notification_action_button")) {
 
 
-                // A link that getDeepLinkIntent cannot map returns before the cancel and the
-                // report. The notification then stays in the tray and the click is never sent to
-                // the server.
+                // A link that getDeepLinkIntent cannot map cancels the notification and finishes
+                // before the report, so the click is never sent to the server.
                 if (!TextUtils.isEmpty(notif_fb1_link)) {
                     firebaseAnalytics.logEvent("Notif_fb1_btn_click", bundle);
                     Log.d("TAG", "toBe1calledOnNotificationsClick: ----");
                     CommonUtil.Companion companion = CommonUtil.Companion;
                     eventIntent = companion.getDeepLinkIntent(this, Uri.parse(notif_fb1_link));
-                    if (eventIntent == null) return;
+                    if (eventIntent == null) { ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationBundle.getInt("notification_id", 0)); finish(); return; }
                 }
 
                 if (!TextUtils.isEmpty(notif_fb2_link)) {
                     firebaseAnalytics.logEvent("Notif_fb2_btn_click", bundle);
                     CommonUtil.Companion companion = CommonUtil.Companion;
                     eventIntent = companion.getDeepLinkIntent(this, Uri.parse(notif_fb2_link));
-                    if (eventIntent == null) return;
+                    if (eventIntent == null) { ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationBundle.getInt("notification_id", 0)); finish(); return; }
 
                 }
 
@@ -154,7 +153,7 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                     firebaseAnalytics.logEvent("Notif_fb4_btn_click", bundle);
                     CommonUtil.Companion companion = CommonUtil.Companion;
                     eventIntent = companion.getDeepLinkIntent(this, Uri.parse(notif_fb4_link));
-                    if (eventIntent == null) return;
+                    if (eventIntent == null) { ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationBundle.getInt("notification_id", 0)); finish(); return; }
 
                 }
 
@@ -518,10 +517,10 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                                 }
                             } else if (url != null) {
                                 CommonUtil.Companion companion = CommonUtil.Companion;
-                                // A null url leaves no target. An unresolvable link ends the
-                                // method before the "opened" event is logged.
+                                // A null url leaves no target. An unresolvable link finishes
+                                // the activity before the "opened" event is logged.
                                 eventIntent2 = companion.getDeepLinkIntent(this, Uri.parse(url));
-                                if (eventIntent2 == null) return;
+                                if (eventIntent2 == null) { finish(); return; }
 
                             }
                         }
