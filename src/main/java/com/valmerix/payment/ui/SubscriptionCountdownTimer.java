@@ -42,14 +42,14 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
             Long valueOf2 = Long.valueOf((minutes - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))));
             long seconds = timeUnit.toSeconds(j);
             str = String.format(locale, str2, Arrays.copyOf(new Object[]{valueOf, valueOf2, Long.valueOf((seconds - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))))}, 3));
-        } else if (!TextUtils.isEmpty(subscriptionPaymentData.getOfferName())) {
+        } else if (TextUtils.isEmpty(subscriptionPaymentData.getOfferName())) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             String format = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(j)), Long.valueOf((timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j)))), Long.valueOf((timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))))}, 3));
             str = format;
         } else {
             str = null;
         }
-        // With no offer name the offer text is left as it was, neither shown nor hidden.
+        // With no offer name the generic "Offer ending in" text is shown.
         if (str != null) {
             PlansPurchaseFragment plansPurchaseFragment = this.fragment;
             plansPurchaseFragment.getBinding().offerText.setVisibility(0);
