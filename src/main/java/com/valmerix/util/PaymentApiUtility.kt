@@ -182,9 +182,9 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                                 try {
                                     val options = JSONObject()
                                     options.put("currency", code.uppercase(Locale.getDefault()))
-                                    // The amount is truncated to whole units before scaling by
-                                    // 100, so 499.75 is sent as 49900, not 49975.
-                                    options.put("amount", (this@PaymentApiUtility.amount.toInt() * 100))
+                                    // The amount is scaled by 100 and rounded, so 499.75 is sent
+                                    // as 49975.
+                                    options.put("amount", Math.round(this@PaymentApiUtility.amount * 100).toInt())
                                     options.put("contact", mobileNumber)
                                     options.put("email", email)
 
