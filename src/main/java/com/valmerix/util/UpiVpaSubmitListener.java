@@ -50,7 +50,7 @@ public final class UpiVpaSubmitListener implements PaymentCallback {
             try {
                 jSONObject = new JSONObject();
                 jSONObject.put("currency", paymentApiUtility.currency);
-                jSONObject.put("amount", ((int) paymentApiUtility.amount) * 100);
+                jSONObject.put("amount", (int) Math.round(paymentApiUtility.amount * 100));
                 jSONObject.put("contact", paymentApiUtility.phone);
                 jSONObject.put("email", paymentApiUtility.email);
             } catch (Exception e2) {
