@@ -71,9 +71,8 @@ public final class UpiIdCallback implements PaymentCallback {
                 try {
                     options = new JSONObject();
                     options.put("currency", paymentActivity.currency);
-                    // The cast applies to finalAmount before the multiplication, so fractions are
-                    // cut off first: 12.75 becomes 12, which gives 1200.
-                    options.put("amount", (int) paymentActivity.finalAmount * 100);
+                    // finalAmount is scaled by 100 and rounded, so 12.75 gives 1275.
+                    options.put("amount", (int) Math.round(paymentActivity.finalAmount * 100));
                     options.put("contact", (String) contact);
                     options.put("email", (String) email);
                 } catch (Exception e) {
