@@ -870,10 +870,9 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
                             if (!TextUtils.isEmpty(currencyType)) {
                                 options.put("currency", currencyType.toUpperCase(Locale.ROOT));
                             }
-                            // The cast applies before the multiplication, so the amount is
-                            // truncated to whole units and then scaled to the smallest currency
-                            // unit. For example, "499.50" becomes 499 and then 49900.
-                            options.put("amount", (int) Double.parseDouble(amount) * 100);
+                            // The amount is scaled to the smallest currency unit and rounded.
+                            // For example, "499.50" becomes 49950.
+                            options.put("amount", (int) Math.round(Double.parseDouble(amount) * 100));
                             options.put("contact", contact);
                             options.put("email", email);
                             // The two checks are separate ifs, but codes 3, 4 and 6 are exclusive,
