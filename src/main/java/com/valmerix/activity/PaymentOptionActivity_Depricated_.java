@@ -421,7 +421,7 @@ public class PaymentOptionActivity_Depricated_ extends PaymentBaseActivity2 impl
         try {
             JSONObject options = new JSONObject();
             options.put("currency", activity.currency);
-            options.put("amount", (int) activity.finalAmount * 100);
+            options.put("amount", (int) Math.round(activity.finalAmount * 100));
             options.put("contact", contact);
             options.put("email", email);
             options.put("display_logo", true);
