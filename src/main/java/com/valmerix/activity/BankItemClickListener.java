@@ -29,8 +29,8 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
         try {
             JSONObject request = new JSONObject();
             request.put("currency", activity.currency);
-            // Same unit as the UPI request: whole rupees times 100.
-            request.put("amount", (int) activity.finalAmount * 100);
+            // Same unit as the UPI request: the amount times 100, rounded to whole paise.
+            request.put("amount", (int) Math.round(activity.finalAmount * 100));
             request.put("contact", contact);
             request.put("email", email);
             request.put("method", "netbanking");
