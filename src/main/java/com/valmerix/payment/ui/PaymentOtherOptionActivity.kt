@@ -1353,7 +1353,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                 object_.put("currency", paymentOption.subscriptionViewModel.currencyType)
                 object_.put(
                     "amount",
-                    paymentOption.finalAmount.toInt() * 100
+                    Math.round(paymentOption.finalAmount * 100).toInt()
                 )//pass amount in currency subunits
                 object_.put("contact", phone)
                 object_.put("email", email)
@@ -1496,7 +1496,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         val data = JSONObject()
         data.put("currency", subscriptionViewModel.currencyType)
         // Amount in currency subunits.
-        data.put("amount", finalAmount.toInt() * 100)
+        data.put("amount", Math.round(finalAmount * 100).toInt())
         data.put("contact", phone)
         data.put("email", email)
         data.put("display_logo", true)
