@@ -290,9 +290,9 @@ class RazorpayPaymentHandler(
                     val data = JSONObject()
                     data.put("currency", activity.viewModel.currencyType)
 
-                    // The amount is truncated to whole units and then multiplied by 100. For
-                    // example, 499.75 becomes 499, which becomes 49900.
-                    data.put("amount", activity.payableAmount.toInt() * 100)
+                    // The amount is multiplied by 100 and rounded. For example, 499.75 becomes
+                    // 49975.
+                    data.put("amount", Math.round(activity.payableAmount * 100).toInt())
                     data.put("contact", phoneNumber)
                     data.put("email", emailId)
                     // Only codes 3, 4 and 6 can reach here, so one package name is always set.
