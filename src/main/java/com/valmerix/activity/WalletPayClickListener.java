@@ -51,7 +51,7 @@ public final class WalletPayClickListener implements View.OnClickListener {
             try {
                 JSONObject options = new JSONObject();
                 options.put("currency", screen.currency);
-                options.put("amount", (int) (screen.finalAmount * 100));
+                options.put("amount", (int) Math.round(screen.finalAmount * 100));
                 options.put("contact", contact);
                 options.put("email", email);
                 options.put("method", "upi");
