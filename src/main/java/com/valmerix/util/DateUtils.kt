@@ -24,7 +24,7 @@ object DateUtils {
 
     @JvmStatic
     fun formatDateWithYear(dateStr: String?): String {
-        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
         return try {
             val date = inputFormat.parse(dateStr)
             val outputFormat = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
@@ -43,7 +43,7 @@ object DateUtils {
      */
     @JvmStatic
     fun daysSince(dateStr: String?): Int {
-        val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
         var millis: Long = 0
         try {
             val date = dateFormat.parse(dateStr)
@@ -69,7 +69,7 @@ object DateUtils {
 
     @JvmStatic
     fun formatMonthDay(dateStr: String?): String {
-        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
         return try {
             val date = inputFormat.parse(dateStr)
             val outputFormat = SimpleDateFormat("MMM dd", Locale.ENGLISH)
@@ -84,7 +84,7 @@ object DateUtils {
 
     @JvmStatic
     fun timeAgo(dateStr: String?): String? {
-        val format = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        val format = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
         var datetime = 0L
 
         try {
@@ -135,7 +135,7 @@ object DateUtils {
     @JvmStatic
     fun isPastDate(dateString: String?): Boolean {
         val currentTime = System.currentTimeMillis()
-        val format = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        val format = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
         var eventDate: Long = 0
 
         try {
