@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Adapter for the "up next" list on the Learn screen: one card per course content item, followed
@@ -170,22 +171,23 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                                 textView2.setVisibility(8);
                                 upNextViewHolder.iconImage.setVisibility(8);
                                 upNextViewHolder.iconTestImage.setVisibility(8);
-                                // Start dates must be in 12-hour "MM/dd/yyyy hh:mm:ss a" form. If
-                                // parsing fails, date stays null and the format calls below are
-                                // handed a null Date.
-                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                                // Start dates must be in 12-hour "MM/dd/yyyy hh:mm:ss a" form, read
+                                // with US AM/PM markers. If parsing fails, date stays null and the
+                                // labels below are left empty.
+                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                                 Date date = null;
                                 try {
-                                    date = simpleDateFormat.parse(contentItem2.getStartDate());
+                                    if (contentItem2.getStartDate() != null)
+                                        date = simpleDateFormat.parse(contentItem2.getStartDate());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                                 DateFormat dateFormat2 = new SimpleDateFormat("dd");
                                 DateFormat dateFormat3 = new SimpleDateFormat("MMM");
                                 DateFormat dateFormat4 = new SimpleDateFormat("hh:mm a");
-                                String format = dateFormat2.format(date);
-                                String format2 = dateFormat3.format(date);
-                                String format3 = dateFormat4.format(date);
+                                String format = date != null ? dateFormat2.format(date) : "";
+                                String format2 = date != null ? dateFormat3.format(date) : "";
+                                String format3 = date != null ? dateFormat4.format(date) : "";
                                 checkSessionDate(i);
                                 // The date badge shows the month abbreviation above the day, e.g.
                                 // "Mar" then " 14".
@@ -324,19 +326,20 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                         linearLayout3.setVisibility(8);
                         textView7.setVisibility(0);
                         textView8.setVisibility(8);
-                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                         Date date2 = null;
                         try {
-                            date2 = simpleDateFormat2.parse(contentItem2.getStartDate());
+                            if (contentItem2.getStartDate() != null)
+                                date2 = simpleDateFormat2.parse(contentItem2.getStartDate());
                         } catch (ParseException e2) {
                             e2.printStackTrace();
                         }
                         DateFormat dateFormat5 = new SimpleDateFormat("dd");
                         DateFormat dateFormat6 = new SimpleDateFormat("MMM");
                         DateFormat dateFormat7 = new SimpleDateFormat("hh:mm a");
-                        String format4 = dateFormat5.format(date2);
-                        String format5 = dateFormat6.format(date2);
-                        String format6 = dateFormat7.format(date2);
+                        String format4 = date2 != null ? dateFormat5.format(date2) : "";
+                        String format5 = date2 != null ? dateFormat6.format(date2) : "";
+                        String format6 = date2 != null ? dateFormat7.format(date2) : "";
                         checkSessionDate(i);
                         textView7.setText(format5 + "\n " + format4);
                         if (isLiveClassEnded(i)) {
@@ -608,13 +611,13 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         // The current time is formatted and reparsed so that both dates carry second precision in
         // the same format.
         Calendar instance = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
         String format = simpleDateFormat.format(instance.getTime());
         Date date1 = null;
         Date date2 = null;
 
         String sessionEndDate = contents.get(position).getEndDate();
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
 
         try {
             date2 = simpleDateFormat2.parse(format);
