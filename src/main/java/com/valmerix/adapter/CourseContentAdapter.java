@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 public final class CourseContentAdapter extends RecyclerView.Adapter {
@@ -336,19 +337,20 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
 
                 // The start date must match "MM/dd/yyyy hh:mm:ss a". The label shows the month
                 // abbreviation on the first line and the two-digit day of the month on the second.
-                SimpleDateFormat sdfbinutc = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                SimpleDateFormat sdfbinutc = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                 Date date = null;
                 try {
-                    date = sdfbinutc.parse(currentItem.getStartDate());
+                    if (currentItem.getStartDate() != null)
+                        date = sdfbinutc.parse(currentItem.getStartDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 SimpleDateFormat yy = new SimpleDateFormat("dd");
                 DateFormat month_name = new SimpleDateFormat("MMM");
                 SimpleDateFormat ampm = new SimpleDateFormat("hh:mm a");
-                String yearCal = yy.format(date);
-                String day = month_name.format(date);
-                String time = ampm.format(date);
+                String yearCal = date != null ? yy.format(date) : "";
+                String day = date != null ? month_name.format(date) : "";
+                String time = date != null ? ampm.format(date) : "";
                 // checkContentDate changes no state and returns nothing, so this call does not
                 // affect the row.
                 checkContentDate(position);
@@ -430,19 +432,20 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
 
                 // Same start-date parsing and formatting as the sub-course branch above, but the
                 // date goes into liveDate instead of liveDateSubCourse.
-                SimpleDateFormat sdfbinutc = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                SimpleDateFormat sdfbinutc = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                 Date date = null;
                 try {
-                    date = sdfbinutc.parse(currentItem.getStartDate());
+                    if (currentItem.getStartDate() != null)
+                        date = sdfbinutc.parse(currentItem.getStartDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 SimpleDateFormat yy = new SimpleDateFormat("dd");
                 DateFormat month_name = new SimpleDateFormat("MMM");
                 SimpleDateFormat ampm = new SimpleDateFormat("hh:mm a");
-                String yearCal = yy.format(date);
-                String day = month_name.format(date);
-                String time = ampm.format(date);
+                String yearCal = date != null ? yy.format(date) : "";
+                String day = date != null ? month_name.format(date) : "";
+                String time = date != null ? ampm.format(date) : "";
                 checkContentDate(position);
                 vh.liveDate.setText(day + "\n " + yearCal);
                 if (isClassEnded(position)) {
@@ -601,7 +604,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         Calendar calendar = Calendar.getInstance();
         String expireDate = contents.get(position).getEndDate();
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
         String currentDate = simpleDateFormat.format(calendar.getTime());
 
         try {
