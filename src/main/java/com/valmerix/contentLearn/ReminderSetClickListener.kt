@@ -35,7 +35,7 @@ class ReminderSetClickListener(
         activity.mContVModel.firebaseAnalytics.logEvent("App_reminder_set_btn", null)
 
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.HOUR, hours.get())
+        calendar.set(Calendar.HOUR, hours.get() % 12)
         calendar.set(Calendar.MINUTE, minutes.get())
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
