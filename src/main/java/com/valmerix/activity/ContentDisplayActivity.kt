@@ -2864,7 +2864,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 val currentDateTime = Calendar.getInstance(TimeZone.getDefault())
                 val expectedDateTime = Calendar.getInstance(TimeZone.getDefault())
                 // Calendar.HOUR takes 0–11. AM_PM is 0 for "AM" and 1 for anything else.
-                expectedDateTime.set(Calendar.HOUR, modelHour.element.get())
+                expectedDateTime.set(Calendar.HOUR, modelHour.element.get() % 12)
                 expectedDateTime.set(Calendar.MINUTE, modelMinute.element.get())
                 expectedDateTime.set(Calendar.SECOND, 0)
                 expectedDateTime.set(Calendar.AM_PM, if (modelType.element[0] == "AM") 0 else 1)
@@ -2872,7 +2872,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 // If the chosen time today is already past, or equal to now, the reminder moves to
                 // the same time tomorrow.
                 if (currentDateTime.before(expectedDateTime)) {
-                    calendar[Calendar.HOUR] = modelHour.element.get()
+                    calendar[Calendar.HOUR] = modelHour.element.get() % 12
                     calendar[Calendar.MINUTE] = modelMinute.element.get()
                     calendar[Calendar.SECOND] = 0
                     calendar[Calendar.AM_PM] =
@@ -2881,7 +2881,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                     // The day is advanced before the hour, minute and AM/PM fields are set, so
                     // those fields apply to the next day.
                     calendar.add(Calendar.DAY_OF_MONTH, 1)
-                    calendar[Calendar.HOUR] = modelHour.element.get()
+                    calendar[Calendar.HOUR] = modelHour.element.get() % 12
                     calendar[Calendar.MINUTE] = modelMinute.element.get()
                     calendar[Calendar.SECOND] = 0
                     calendar[Calendar.AM_PM] =
