@@ -102,7 +102,7 @@ class PaymentSubmitListener : View.OnClickListener {
 
                 val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val instance = Calendar.getInstance(Locale.getDefault())
-                instance.set(Calendar.HOUR, mAtomicHour.get())
+                instance.set(Calendar.HOUR, mAtomicHour.get() % 12)
                 instance.set(Calendar.MINUTE, mAtomicMinute.get())
                 // Any value other than "AM" is treated as PM.
                 instance.set(Calendar.AM_PM, if (mAmPm[0] == "AM") Calendar.AM else Calendar.PM)
