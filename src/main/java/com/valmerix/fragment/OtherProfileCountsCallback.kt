@@ -13,13 +13,12 @@ class OtherProfileCountsCallback(private val profileFragment: StreakDetailsBotto
     "GetOtherProfileBasicCounts",userId) {
 
     /**
-     * learningTime is a string; toLong() throws on non-numeric text, which this callback does not
-     * catch.
+     * learningTime is a string; non-numeric text is ignored and the label keeps its text.
      */
     override fun success(othersProfileData: OtherProfileBasicCounts) {
         if(othersProfileData.learningTime!=null) {
             // Whole minutes from seconds, e.g. "125" gives 2.
-            val learnTime = othersProfileData.learningTime.toLong() / 60
+            val learnTime = (othersProfileData.learningTime.toLongOrNull() ?: return) / 60
 
             // A "0" value shows "0m" without touching the stored preference.
             if (othersProfileData.learningTime.equals("0",true))
