@@ -152,6 +152,36 @@ public class LearnFeedTest {
         assertEquals(UserRun.screen(later, "home-get-started-next"), "1/4", count.getText().toString());
     }
 
+    /** A checklist of one step that links into the app (its host studyportal.example): the tap opens the link and the step stays listed; the next start counts it done. */
+    @Test
+    public void theOnlyGetStartedStepLinkingIntoTheAppOpensItsLinkAndStaysListed() throws Exception {
+        Map<String, com.google.gson.JsonElement> store = UserRun.store();
+        com.google.gson.JsonElement kept = store.get("StartedBlock");
+        com.google.gson.JsonObject block = com.google.gson.JsonParser.parseString("{\"activationItems\": [{\"type\": 1, \"position\": 1, \"title\": \"Read the exam's notes\","
+                + " \"preferenceKey\": \"user_activation_read_doc\", \"link\": \"https://studyportal.example/content/4101\"}]}").getAsJsonObject();
+        store.put("StartedBlock", block);
+        try {
+            HomeActivity home = UserRun.home();
+            View steps = home.findViewById(R.id.stepsRecyclerView);
+            UserRun.waitFor(() -> UserRun.withText(steps, "Read the exam's notes") != null);
+            String first = UserRun.screen(home, "home-get-started-one-link");
+            assertTrue(first, first.contains("0/1\nRead the exam's notes\n"));
+            UserRun.tap(steps, "Read the exam's notes");
+            Intent link = UserRun.nextIntent(home);
+            assertEquals("https://studyportal.example/content/4101", link.getDataString());
+            assertEquals("Learn", link.getStringExtra("source"));
+            String after = UserRun.screen(home, "home-get-started-one-link-tapped");
+            assertTrue(after, UserRun.texts(steps).equals("Read the exam's notes\n"));
+
+            HomeActivity later = UserRun.home();
+            TextView count = later.findViewById(R.id.countText);
+            UserRun.waitFor(() -> "1/1".contentEquals(count.getText()));
+            assertEquals(UserRun.screen(later, "home-get-started-one-link-next"), "1/1", count.getText().toString());
+        } finally {
+            store.put("StartedBlock", kept); // the stand-in as found
+        }
+    }
+
     /** A banner tapped its display limit (3) times drops out of Learn on the next start; the other stays. */
     @Test
     public void aBannerTappedItsDisplayLimitTimesDropsOut() throws Exception {
