@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
+import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.contentLearn.DocViewerActivity;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -127,5 +128,26 @@ public class PushTapTest {
         assertEquals("her rating names the doc the push opened: " + rating, id + " 5", rating.get("conId").getAsString() + " " + rating.get("rating").getAsString());
         assertEquals("and so do her rated ids", Collections.singleton(id),
                 PreferenceManager.getDefaultSharedPreferences(page).getStringSet("content_rated_list", null));
+    }
+
+    /** A push whose link names a course's chapter (".../courses/2001?chapter=3002") opens that chapter's page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChapterLinkPushOpensTheChapter() throws Exception {
+        UserRun.home(); // Splash -> Home, the learner signed in
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
+                .setAction("notification_action_content")
+                .putExtra("notification_string", "{\"NotificationTypeValue\":\"0\",\"url\":\"https://www.valmerix.com/courses/2001?chapter=3002\","
+                        + "\"NotificationName\":\"ChapterPush\",\"NotificationTitle\":\"New in Polynomials\"}");
+
+        NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        while (opened != null && !SubCourseActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(router).getNextStartedActivity();
+        }
+        assertTrue("the chapter page opens", opened != null);
+        assertEquals("3002 of 2001", opened.getStringExtra("courseId") + " of " + opened.getStringExtra("baseCourseId"));
+        assertTrue(router.isFinishing());
+        UserRun.screen(Robolectric.buildActivity(SubCourseActivity.class, opened).setup().get(), "push-chapter");
     }
 }
