@@ -4986,7 +4986,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     val totalEmoney = viewModel.defaultPreferences.getString("total_emoney", "")
                     if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equals("0", true) && !totalEmoney.equals("0.0", true) && !hasActiveAccess) {
                       val emoneyCurrency = viewModel.defaultPreferences.getString("total_emoney_currency", "\u20b9")
-                      val emoneyText = emoneyCurrency + totalEmoney!!.replace(".0", "", false)
+                      val emoneyText = emoneyCurrency + totalEmoney!!.replace(Regex("\\.0+$"), "")
                       if (!suppressEmoneyPopup) {
                         val activity = requireActivity()
                         val defaultPreferences = viewModel.defaultPreferences
