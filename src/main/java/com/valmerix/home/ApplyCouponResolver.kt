@@ -53,8 +53,8 @@ class ApplyCouponResolver(
                         // Balance text is shown only to users known to be unsubscribed; a null
                         // subscription state shows nothing.
                         if (userSubscriptionModel?.isSubscribed != null && !userSubscriptionModel.isSubscribed) {
-                            // Strips ".0" so e.g. "150.0" displays as "150".
-                            val totalBalanceCederit = previousBalanceString!!.replace(".0", "")
+                            // Strips a trailing ".0" so e.g. "150.0" displays as "150" and "10.05" stays.
+                            val totalBalanceCederit = previousBalanceString!!.replace(Regex("\\.0+$"), "")
                             activity. binding!!.titleText.tvEmoney.text = String.format("%s%s", currencySymbol, totalBalanceCederit)
                             activity. binding!!.subtitleText.tvEmoneyText.text = String.format("Learnly Money: %s%s", currencySymbol, totalBalanceCederit)
                             activity. binding!!.subtitleText.tvEmoneyText.visibility = View.VISIBLE
