@@ -145,6 +145,32 @@ public class StreakDetailTest {
         }
     }
 
+    /** A learner whose profile counts carry no learning time: her streak screen opens and shows its stats. */
+    @Test
+    public void withNoLearningTimeInHerCountsTheStreakScreenShowsItsStats() throws Exception {
+        com.google.gson.JsonArray counts = UserRun.store().get("OtherProfileBasicCounts").getAsJsonArray();
+        com.google.gson.JsonArray kept = counts.deepCopy();
+        counts.get(0).getAsJsonObject().remove("learningTime"); // the seed's learner (1001): her counts without it
+        try {
+            HomeActivity home = UserRun.home();
+            List<String> received = UserRun.received(); // the stand-in's log, as it grows
+            int asked = received.size();
+            UserRun.tap(home, R.id.badge); // Home's streak icon
+            StreakDetailActivityNew screen = (StreakDetailActivityNew) UserRun.next(home);
+            TextView totalDays = screen.findViewById(R.id.tvTotalDays);
+            UserRun.waitFor(() -> totalDays.getText().length() > 0
+                    && received.stream().skip(asked).anyMatch(r -> r.startsWith("getOtherProfileBasicCounts")));
+            UserRun.screen(screen, "streak-no-learning-time");
+            assertTrue("her counts were asked for", received.stream().skip(asked).anyMatch(r -> r.startsWith("getOtherProfileBasicCounts")));
+            assertTrue("the screen stays open", !screen.isFinishing());
+            assertEquals("12", totalDays.getText().toString());
+            assertEquals("3", ((TextView) screen.findViewById(R.id.tvLongestStreak)).getText().toString());
+            assertEquals("14", ((TextView) screen.findViewById(R.id.tvTotalDocs)).getText().toString());
+        } finally {
+            UserRun.store().put("OtherProfileBasicCounts", kept); // the seed's entry back
+        }
+    }
+
     /** After 25 minutes of study today (the content screen's streak cache) the streak screen saves the day on yesterday's cached total: opened again, today's cell shows them and today counts once, and at a new start the next day the screen counts on from the saved day's total; after a day skipped, from the server's last day before today, today counted once, and the total reads the saved total. */
     @Test
     public void minutesStudiedTodayShowInTheWeekGrid() throws Exception {
