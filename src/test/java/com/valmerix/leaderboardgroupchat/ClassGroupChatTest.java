@@ -635,4 +635,30 @@ public class ClassGroupChatTest {
         }
         UserRun.idle();
     }
+
+    @Test
+    public void aClassWithFewerLeastActiveThanMostActiveListsItsLeastActive() throws Exception {
+        java.util.Map<String, com.google.gson.JsonElement> store = UserRun.store();
+        com.google.gson.JsonElement seed = store.get("ClassDetail");
+        com.google.gson.JsonObject detail = seed.deepCopy().getAsJsonObject();
+        detail.getAsJsonObject("classDetailBean").addProperty("minUsers", 2); // its two members open its leaderboard
+        detail.getAsJsonObject("classLeaderBoardDetail").getAsJsonArray("leastActive").remove(1); // one least active of its two most active
+        store.put("ClassDetail", detail);
+        try {
+            HomeActivity home = FeedTab.open();
+            UserRun.tap(home, "Class 10 A");
+            LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+            UserRun.waitFor(() -> UserRun.withText(group.getWindow().getDecorView(), "Least Active") != null);
+            UserRun.tap(group, "Least Active");
+            String screen = UserRun.screen(group, "class-group-one-least-active");
+            ViewPager pages = group.findViewById(R.id.mViewPager);
+            View page = ((com.valmerix.adapter.ProfilePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+            assertEquals(screen, "Tests\nTests taken\n1\nRavi Kumar\n", UserRun.texts(page)); // its one least active member
+            group.finish();
+            home.finish();
+        } finally {
+            store.put("ClassDetail", seed); // the seed's detail, as found
+        }
+        UserRun.idle();
+    }
 }
