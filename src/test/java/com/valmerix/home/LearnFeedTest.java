@@ -182,6 +182,35 @@ public class LearnFeedTest {
         }
     }
 
+    /** Her balance with cents (10.05) as the plans keep it: every fifth Discuss visit her money popup names it as it is, not "₹105". */
+    @Test
+    public void theFifthDiscussVisitNamesHerBalanceWithItsCents() throws Exception {
+        Map<String, com.google.gson.JsonElement> store = UserRun.store();
+        com.google.gson.JsonObject kept = store.get("SubscriptionDetails").getAsJsonObject().deepCopy();
+        store.get("SubscriptionDetails").getAsJsonObject().addProperty("totalEmoney", "10.05"); // the server's details carry her money
+        try {
+            HomeActivity home = UserRun.home();
+            UserRun.tap(home, home.getString(R.string.upgrade));
+            Activity plans = UserRun.next(home);
+            android.content.SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(plans);
+            UserRun.waitFor(() -> "10.05".equals(prefs.getString("total_emoney", "")));
+            assertEquals("the plans keep her balance", "10.05", prefs.getString("total_emoney", ""));
+
+            HomeActivity later = UserRun.home();
+            View tabs = later.binding.titleText.tabButton;
+            for (int visit = 1; visit <= 5; visit++) {
+                UserRun.tap(tabs, later.getString(R.string.discuss));
+                if (visit < 5) UserRun.tap(tabs, later.getString(R.string.learn));
+            }
+            Dialog popup = ShadowDialog.getLatestDialog();
+            String shown = UserRun.texts(popup.getWindow().getDecorView());
+            System.out.println("SCREEN home-discuss-emoney-popup (dialog):\n" + shown);
+            assertTrue(shown, popup.isShowing() && shown.contains("\u20b910.05\n"));
+        } finally {
+            store.put("SubscriptionDetails", kept); // the stand-in as found
+        }
+    }
+
     /** A banner tapped its display limit (3) times drops out of Learn on the next start; the other stays. */
     @Test
     public void aBannerTappedItsDisplayLimitTimesDropsOut() throws Exception {
