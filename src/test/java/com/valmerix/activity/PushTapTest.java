@@ -61,10 +61,7 @@ public class PushTapTest {
                         + "\"courseId\":\"2001\",\"NotificationName\":\"RecommendedTest\",\"NotificationTitle\":\"Test yourself\"}");
 
         NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
-        Intent opened = shadowOf(router).getNextStartedActivity();
-        while (opened != null && !TestInstructionsActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(router).getNextStartedActivity();
-        }
+        Intent opened = startedBy(router, TestInstructionsActivity.class);
         assertTrue("the test's instructions open", opened != null);
         assertEquals("quiz-77", opened.getStringExtra("quizGuid"));
         assertEquals("2001", opened.getStringExtra("courseId"));
@@ -80,16 +77,22 @@ public class PushTapTest {
     }
 
     /** Taps a "rated your document" push naming [doc] (its ContentGuid, as guidWithType) and opens the doc page it routes to. */
+    /** The screen of the given class that a tapped push's router started; null if it started none. */
+    private static Intent startedBy(NotificationHandlerActivity router, Class<?> screen) {
+        Intent opened = shadowOf(router).getNextStartedActivity();
+        while (opened != null && !screen.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(router).getNextStartedActivity();
+        }
+        return opened;
+    }
+
     private static DocViewerActivity openedByRatingPush(JsonObject doc) throws Exception {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
                 .setAction("notification_action_content")
                 .putExtra("notification_string", "{\"NotificationTypeValue\":\"1\",\"ContentGuid\":\"" + doc.get("conId").getAsString()
                         + "\",\"ContentLink\":\"https://example.com/" + doc.get("contentType").getAsString() + "\",\"NotificationName\":\"RatingPush\",\"NotificationTitle\":\"Someone rated your document\"}");
         NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
-        Intent opened = shadowOf(router).getNextStartedActivity();
-        while (opened != null && !DocViewerActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(router).getNextStartedActivity();
-        }
+        Intent opened = startedBy(router, DocViewerActivity.class);
         assertTrue("the doc page opens", opened != null);
         DocViewerActivity page = Robolectric.buildActivity(DocViewerActivity.class, opened).setup().get();
         UserRun.waitFor(() -> page.getToolbarBinding() != null);
@@ -141,10 +144,7 @@ public class PushTapTest {
                         + "\"NotificationName\":\"ChapterPush\",\"NotificationTitle\":\"New in Polynomials\"}");
 
         NotificationHandlerActivity router = Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup().get();
-        Intent opened = shadowOf(router).getNextStartedActivity();
-        while (opened != null && !SubCourseActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(router).getNextStartedActivity();
-        }
+        Intent opened = startedBy(router, SubCourseActivity.class);
         assertTrue("the chapter page opens", opened != null);
         assertEquals("3002 of 2001", opened.getStringExtra("courseId") + " of " + opened.getStringExtra("baseCourseId"));
         assertTrue(router.isFinishing());
