@@ -222,6 +222,43 @@ public class DirectChatTest {
         assertTrue("the payment options", plans.binding.paymentOptionsLayout.isShown() && UserRun.shows(plans, "Pay", "Other payment options"));
     }
 
+    /** From Splash, a member of the Infinity package opens her chat with Ravi from her messages; his name, then his picture, in the chat's title bar opens his profile. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // Splash needs it, as the job tests that start there
+    public void thePartnersNameOrPictureInTheChatsTitleOpensTheirProfile() throws Exception {
+        com.google.gson.JsonObject her = UserRun.store().get("UserInfo").getAsJsonObject(); // the record her sign-in answers
+        com.google.gson.JsonObject kept = her.deepCopy();
+        her.addProperty("isInfinityMember", true);
+        com.google.gson.JsonArray people = new com.google.gson.JsonArray();
+        people.add("1002");
+        her.add("users", people); // she has people to message
+        try {
+            com.valmerix.home.HomeActivity home = UserRun.home();
+            ((androidx.drawerlayout.widget.DrawerLayout) home.binding.getRoot()).openDrawer(androidx.core.view.GravityCompat.START, false);
+            UserRun.tap(home, "My messages");
+            DiscussActivity messages = (DiscussActivity) UserRun.next(home);
+            UserRun.waitFor(() -> !messages.contacts.isEmpty());
+            UserRun.screen(messages, "messages");
+            messages.contactsListView.performItemClick(null, 0, 0); // her first contact, Ravi Kumar
+            ContactChatActivity chat = (ContactChatActivity) UserRun.next(messages);
+            UserRun.waitFor(() -> !chat.messages.isEmpty());
+            UserRun.screen(chat, "direct-chat");
+
+            UserRun.tap(chat, "Ravi Kumar"); // the title bar's name
+            Intent profile = shadowOf(chat).getNextStartedActivity();
+            assertNotNull("his name opens his profile", profile);
+            assertEquals("com.valmerix.ui.activities.NewCompProfileActivity", profile.getComponent().getClassName());
+            assertEquals("1002", profile.getStringExtra("user_id"));
+            assertEquals("Profile photo", chat.findViewById(R.id.ivUsrImg).getContentDescription());
+            UserRun.tap(chat, R.id.ivUsrImg); // his picture beside it
+            profile = shadowOf(chat).getNextStartedActivity();
+            assertNotNull("his picture opens his profile", profile);
+            assertEquals("1002", profile.getStringExtra("user_id"));
+        } finally {
+            UserRun.store().put("UserInfo", kept); // the stand-in as found
+        }
+    }
+
     @Test
     public void withoutChatAccessAContactOpensThePlans() throws Exception {
         DiscussActivity messages = Robolectric.buildActivity(DiscussActivity.class).setup().get();
