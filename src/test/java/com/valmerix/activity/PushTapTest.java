@@ -76,7 +76,6 @@ public class PushTapTest {
         assertTrue("the server counts the tap: " + clicks, clicks.contains("Test yourself") && clicks.contains("\"notificationType\":\"44\""));
     }
 
-    /** Taps a "rated your document" push naming [doc] (its ContentGuid, as guidWithType) and opens the doc page it routes to. */
     /** The screen of the given class that a tapped push's router started; null if it started none. */
     private static Intent startedBy(NotificationHandlerActivity router, Class<?> screen) {
         Intent opened = shadowOf(router).getNextStartedActivity();
@@ -86,6 +85,7 @@ public class PushTapTest {
         return opened;
     }
 
+    /** Taps a "rated your document" push naming [doc] (its ContentGuid, as guidWithType) and opens the doc page it routes to. */
     private static DocViewerActivity openedByRatingPush(JsonObject doc) throws Exception {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
                 .setAction("notification_action_content")
