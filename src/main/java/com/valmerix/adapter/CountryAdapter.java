@@ -54,16 +54,14 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         // Both fonts are loaded from assets again on every bind.
         Typeface boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_black.ttf");
         Typeface regularTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/lato_regular.ttf");
-        // Every item whose code matches selectedCountry, ignoring case, is marked selected. Items are
-        // never unselected here, so selections from earlier queries stay.
+        // Every item whose code matches selectedCountry, ignoring case, is marked selected. Items that
+        // do not match are unselected.
         String selected = this.selectedCountry;
         if (!TextUtils.isEmpty(selected)) {
             // This walks the whole list on each bind, so binding a screen of rows costs O(n) per
             // row.
             for (int j = 0; j < list.size(); j++) {
-                if (list.get(j).getCode().equalsIgnoreCase(selected)) {
-                    list.get(j).setSelected(true);
-                }
+                list.get(j).setSelected(list.get(j).getCode().equalsIgnoreCase(selected));
             }
 
         }
@@ -75,8 +73,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
             viewHolder.binding.messageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         viewHolder.binding.messageText.setText(countryItem.getName());
-        // With no image URL no request is made, so a recycled row may still show the image of an
-        // earlier country.
+        // With no image URL no request is made, and any pending request and image of an earlier
+        // country are cleared from the recycled row.
         if (!TextUtils.isEmpty(countryItem.getImageUrl())) {
             com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(countryItem.getImageUrl());
             // Sets a flag on the Picasso request creator, then calls b() on it before loading into
@@ -84,6 +82,9 @@ public final class CountryAdapter extends RecyclerView.Adapter {
             requestCreator.fit();
             requestCreator.centerInside();
             requestCreator.into((RoundedImageView) viewHolder.binding.titleText, null);
+        } else {
+            com.squareup.picasso.Picasso.get().cancelRequest((RoundedImageView) viewHolder.binding.titleText);
+            ((RoundedImageView) viewHolder.binding.titleText).setImageDrawable(null);
         }
         ((LinearLayout) viewHolder.binding.okayButton).setOnClickListener(new CountryClickListener(this, viewHolder));
     }
