@@ -158,11 +158,12 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
         // sections are set.
         if (holder.docsLayout.getVisibility() == View.GONE && holder.subCoursesLayout.getVisibility() == View.GONE && holder.testsLayout.getVisibility() == View.GONE && holder.videosLayout.getVisibility() == View.GONE) {
             holder.comingSoonText.setVisibility(View.VISIBLE);
+            holder.cardView.setOnClickListener(null);
         } else {
             holder.comingSoonText.setVisibility(View.GONE);
 
-            // Only rows with some content get a click listener. A recycled coming-soon row may
-            // keep an older one.
+            // Only rows with some content get a click listener. A coming-soon row has any older
+            // one cleared.
             final CourseClickListener2 clickListener = new CourseClickListener2(this, course, holder);
             holder.cardView.setOnClickListener(clickListener);
         }
