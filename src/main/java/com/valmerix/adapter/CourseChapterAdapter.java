@@ -51,7 +51,7 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
         Course course = this.courses.get(i);
         int i2 = i + 1;
         // The nested list is filled only when there is a positive subtopic count and a subtopic
-        // list; otherwise bannerLayout keeps the visibility it already had.
+        // list; otherwise bannerLayout is hidden.
         if (course.getSubCourseCount() > 0 && course.getSubCourses() != null) {
             chapterViewHolder.binding.bannerLayout.setVisibility(View.VISIBLE);
             ((RecyclerView) chapterViewHolder.binding.bannerLayout).setLayoutManager(new LinearLayoutManager(context));
@@ -63,6 +63,8 @@ public final class CourseChapterAdapter extends RecyclerView.Adapter {
             // Pads subtopic indexes to two digits, so 3 becomes "03".
             subchapterAdapter.indexFormat = new DecimalFormat("00");
             ((RecyclerView) chapterViewHolder.binding.bannerLayout).setAdapter(subchapterAdapter);
+        } else {
+            chapterViewHolder.binding.bannerLayout.setVisibility(View.GONE);
         }
         // DecimalFormat turns i2 into a string here; a count of 100 or more still prints in full,
         // such as "100".
