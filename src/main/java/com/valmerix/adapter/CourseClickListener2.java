@@ -30,13 +30,14 @@ public final class CourseClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A new view model and observer are created on every click and observe for the life of the
-        // activity, so each later emission may start the screen again.
+        // A new view model and observer are created on every click; the observer removes itself
+        // after the first emission, so each click can start the screen at most once.
         CourseChapterViewModel viewModel = new CourseChapterViewModel(adapter.activity,
                 course.getCourseId());
         viewModel.courseDetails.observe((LifecycleOwner) adapter.activity, new Observer<CourseDetailsObject>() {
             @Override
             public void onChanged(CourseDetailsObject courseDetailsObject) {
+                viewModel.courseDetails.removeObserver(this);
                 // A null result means the details could not be loaded. The screen is still opened
                 // when the device is online, and the offline case returns without navigating.
                 if( courseDetailsObject==null) {
