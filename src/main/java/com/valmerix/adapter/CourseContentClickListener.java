@@ -61,9 +61,9 @@ public final class CourseContentClickListener implements View.OnClickListener {
     ArrayList upNextList = this.upNextList;
     // Adds the three items after this one only when all of them exist. For example, with 10
     // contents and position 6, indexes 7, 8 and 9 are added; with position 7, 7 + 4 = 11 exceeds
-    // 10 and nothing is added. The list is appended to, so repeated clicks on the same listener
-    // add the same items again.
-    if (contents.size() >= position + 4 && position <= contents.size() - 3) {
+    // 10 and nothing is added. The items are skipped when the list already holds them, so
+    // repeated clicks on the same listener do not add them again.
+    if (contents.size() >= position + 4 && position <= contents.size() - 3 && !upNextList.contains(contents.get(position + 1))) {
       upNextList.add(contents.get(position + 1));
       upNextList.add(contents.get(position + 2));
       upNextList.add(contents.get(position + 3));
@@ -82,10 +82,9 @@ public final class CourseContentClickListener implements View.OnClickListener {
     LinkedHashSet<String> uniqueIds = new LinkedHashSet<>(host.selectedIds);
     host.selectedIds.clear();
     host.selectedIds.addAll(uniqueIds);
-    // Neither result here is stored, so selectedIds keeps every unique entry, not just the last
-    // three.
+    // selectedIds keeps only the last three unique entries.
     if (host.selectedIds.size() >= 3) {
-      host.selectedIds.subList(Math.max(host.selectedIds.size() - 3, 0), host.selectedIds.size());
+      host.selectedIds = new ArrayList<>(host.selectedIds.subList(Math.max(host.selectedIds.size() - 3, 0), host.selectedIds.size()));
     } else {
       new ArrayList<>(host.selectedIds);
     }
