@@ -73,9 +73,9 @@ class CourseGridAdapter(
                         "c",
                         true
                     )
-                    // An empty title leaves the previous text in place, so a recycled cell can
-                    // show an older title.
-                    if (!TextUtils.isEmpty(getTitle())) tvTitle.text = getTitle()
+                    // The title is set on every bind, so a recycled cell never keeps an older
+                    // title.
+                    tvTitle.text = if (!TextUtils.isEmpty(getTitle())) getTitle() else ""
 
                 }
                 rlCourseItem.setOnClickListener(DispatchingClickListener(viewHolder, this@CourseGridAdapter, course, 1))
