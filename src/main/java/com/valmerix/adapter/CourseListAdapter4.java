@@ -159,9 +159,11 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
                     CommonUtil.Companion.loadContentImage(activity, ivCourseImage, _mImg, _mImg2, "c", true);
                 }
 
-                // An empty title leaves the text from the previous recycled row in place.
+                // An empty title clears the text left from the previous recycled row.
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     binding.tvTitle.setText(item.getTitle());
+                } else {
+                    binding.tvTitle.setText("");
                 }
 
                 ((CardView) binding.cardView).setOnClickListener(new MultiActionClickListener2(4, CourseListAdapter4.this, holder));
@@ -219,12 +221,14 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
 
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     gridCourseViewHolder.gridBinding.valmeRixShareText.setText(item.getTitle());
+                } else {
+                    gridCourseViewHolder.gridBinding.valmeRixShareText.setText("");
                 }
 
                 ((CardView) gridCourseViewHolder.gridBinding.shareHeaderText).setOnClickListener(new ClickActionListener(3, CourseListAdapter4.this, holder));
 
-                // In grid mode, found is worked out from top-level categories but never used, so
-                // grid rows are shown whatever the filter is.
+                // In grid mode, found is worked out from top-level categories, and grid rows that
+                // do not match are hidden.
                 boolean found = false;
                 if(item.getCategories()!=null && item.getCategories().size()!=0) {
                     for (CategoryNode node: item.getCategories()) {
@@ -234,6 +238,11 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                 }
+
+                if(!found && !selectedFilter.equalsIgnoreCase("all"))
+                    ((CardView) gridCourseViewHolder.gridBinding.shareHeaderText).setVisibility(View.GONE);
+                else
+                    ((CardView) gridCourseViewHolder.gridBinding.shareHeaderText).setVisibility(View.VISIBLE);
             }
         }
     }
