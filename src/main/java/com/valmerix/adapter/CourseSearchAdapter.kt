@@ -81,21 +81,21 @@ class CourseSearchAdapter(
         if(TextUtils.isEmpty(content.getContentType())){
             if(content.getItemType().equals("subcourse",true)) {
                 holder.iconImage.setImageResource(R.drawable.ic_chapter)
-                // Counts of zero leave these labels as they were, so they must already be hidden
-                // in the layout or from an earlier bind.
+                // Counts of zero hide these labels, and the unlock label is hidden for subcourses.
+                holder.unlockText.visibility = View.GONE
                 if(content.getDocCount() >0){
                     holder.pagesText.visibility = View.VISIBLE
                     // The singular string is used only for exactly one, e.g. 1 doc but 3 docs.
                     holder.pagesText.text = "${content.getDocCount()} ${activity.getString(if(content.getDocCount() == 1) R.string.doc else R.string.docs)}"
-                }
+                } else holder.pagesText.visibility = View.GONE
                 if(content.getTestCount() > 0){
                     holder.ratingText.visibility = View.VISIBLE
                     holder.ratingText.text = "${content.getTestCount()} ${activity.getString(if(content.getTestCount() == 1) R.string.test else R.string.tests)}"
-                }
+                } else holder.ratingText.visibility = View.GONE
                 if(content.getVideoCount() > 0){
                     holder.typeText.visibility = View.VISIBLE
                     holder.typeText.text = "${content.getVideoCount()} ${activity.getString(if(content.getVideoCount() == 1) R.string.video else R.string.videos)}"
-                }
+                } else holder.typeText.visibility = View.GONE
                 holder.cardView.setOnClickListener(ClickListener(3,this,content))
             } else if(content.getItemType().equals("test", true)){
                 holder.typeText.text = "Test | ${content.getInfo()}"
@@ -122,10 +122,11 @@ class CourseSearchAdapter(
             }
         } else{
 
-            // Zero or negative ratings hide the label, and it is not made visible again here for
+            // Zero or negative ratings hide the label, and positive ratings show it again for
             // recycled rows.
             if ((content.getRating()?.toDoubleOrNull() ?: 0.0) > 0) {
                 holder.ratingText.text = "${content.getRating()}"
+                holder.ratingText.visibility = View.VISIBLE
             } else {
                 holder.ratingText.visibility = View.GONE
             }
