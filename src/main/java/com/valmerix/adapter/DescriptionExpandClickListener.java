@@ -31,5 +31,6 @@ public final class DescriptionExpandClickListener implements View.OnClickListene
         ((TimelineAdapter.TimelineViewHolder) b).isAnswerExpanded = false;
         android.animation.ObjectAnimator.ofInt(((TimelineAdapter.TimelineViewHolder) b).tvAnswer, "maxLines", new int[]{8}).setDuration(100L).start();
         ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore2.setText(R.string.view_more_small);
+        ((TimelineAdapter.TimelineViewHolder) b).tvSeeMore2.setVisibility(View.VISIBLE);
     }
 }
