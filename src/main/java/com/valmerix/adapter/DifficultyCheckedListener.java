@@ -24,10 +24,13 @@ public final class DifficultyCheckedListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Runs on both check and uncheck, including the uncheck this triggers on the previous
         // button.
+        if (!z) {
+            return;
+        }
         DifficultyLevelAdapter difficultyLevelAdapter = adapter;
         CompoundButton compoundButton2 = difficultyLevelAdapter.selectedButton;
-        // Unchecking the previous button re-enters this listener for that row, which then reports
-        // that row as selected too.
+        // Unchecking the previous button re-enters this listener for that row, which returns
+        // early on the uncheck.
         if (compoundButton2 != null) {
             compoundButton2.setChecked(false);
         }
