@@ -74,6 +74,9 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
                     RequestCreator requestCreator = Picasso.get().load(item.getImageUrl());
                     requestCreator.placeholder(DrawableRes2.no_image_icon);
                     requestCreator.into((RoundedImageView) h.binding.secondView, null);
+                } else {
+                    Picasso.get().cancelRequest((RoundedImageView) h.binding.secondView);
+                    ((RoundedImageView) h.binding.secondView).setImageDrawable(null);
                 }
                 break;
             case 1:
