@@ -332,7 +332,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                             CommonUtil.Companion.fromHtml(questionStatement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 
-                if (post.getType() == 1) {
+                if (post.getType() == 1 || post.getType() == 2) {
                     h.userNameText.setText(ss);
                     h.userNameText.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -937,8 +937,8 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         if (bannerHolder.oldInfinityBannerCard != null) {
                             bannerHolder.oldInfinityBannerCard.setLayoutParams(params);
                         }
-                        bannerHolder.infinityLayout.getRootView().setVisibility(View.GONE);
-                        bannerHolder.oldInfinityCard.getRootView().setVisibility(View.VISIBLE);
+                        bannerHolder.infinityLayout.setVisibility(View.GONE);
+                        bannerHolder.oldInfinityCard.setVisibility(View.VISIBLE);
                         
                         if (!TextUtils.isEmpty(catName) && !bannerShown) {
                             if (bannerHolder.oldInfinityBannerCard != null) {
@@ -1019,7 +1019,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                         ((ReferralViewHolder) holder).statementText,
                         ((ReferralViewHolder) holder).referText,
                         ((ReferralViewHolder) holder).referImage,
-                        userCacheManager.getUserData().isReferralEligible());
+                        userCacheManager.getUserData() != null && userCacheManager.getUserData().isReferralEligible());
                 
                 if (!TextUtils.isEmpty(pref.getString("user_coupon_code", ""))) {
                     String shareText = "or Share Code: " + pref.getString("user_coupon_code", "") + " | FAQs";
@@ -1128,7 +1128,7 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                             Bundle eventParams = new Bundle();
                             eventParams.putString("Ad_Text", 
                                     String.valueOf(((JoinedInfinityViewHolder) holder).binding.titleText.getText()));
-                            analytics.logEvent("Study_Group_joined_infinity_feed_ad_clk", null);
+                            analytics.logEvent("Study_Group_joined_infinity_feed_ad_clk", eventParams);
                         }
                     });
                 }
