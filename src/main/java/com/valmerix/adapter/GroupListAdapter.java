@@ -87,6 +87,7 @@ public final class GroupListAdapter extends BaseAdapter {
                 createGroup.setText(R.string.you_can_create_you_own_group);
             }
             cardView.setVisibility(View.GONE);
+            createGroup.setVisibility(View.VISIBLE);
             groupName.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_add_black_22dp, DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE);
             createGroup.setOnClickListener(new CreateGroupClickListener(this));
 
