@@ -90,6 +90,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             // "null".
             text += "\"\n" + holder.getNames();
             viewHolder.nameAndActionText.setText(text);
+            viewHolder.nameAndActionText.setMaxLines(Integer.MAX_VALUE);
+            viewHolder.notificationClickArea.setOnClickListener(null);
         }
         else {
             if (!TextUtils.isEmpty(holder.getNames())) {
@@ -338,7 +340,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             }
 
             viewHolder.nameAndActionText.setText(CommonUtil.Companion.fromHtml(notificationText));
-            // Only these two welcome texts may grow without limit; every other row is clamped to 4
+            // Only these two welcome texts and type 42 rows may grow without limit; every other row is clamped to 4
             // lines, and the value is set on every bind because rows are recycled.
             if (!TextUtils.isEmpty(holder.getName()) && (holder.getName().contains("What is ValmeRix Infinity?") || holder.getName().contains("Welcome to ValmeRix!"))) {
                 viewHolder.nameAndActionText.setMaxLines(Integer.MAX_VALUE);
@@ -388,6 +390,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                         load.into(viewHolder.userImage, null);
                     }
                 }else{
+                    Picasso.get().cancelRequest(viewHolder.userImage);
                     viewHolder.userImage.setImageResource(R.drawable.ic_edure_icon_new);
                 }
             }
