@@ -20,9 +20,9 @@ class OtherProfileDescriptionToggleClickListener(private val viewHolder: Recycle
             holder.isDescriptionExpanded = false
             ObjectAnimator.ofInt(holder.questionView, "maxLines", 8)
                 .setDuration(100).start()
-            // Collapsing only resets the label; the link stays hidden unless something else shows
-            // it again.
+            // Collapsing resets the label and shows the link again.
             holder.seeMoreView.setText(R.string.view_more_small)
+            holder.seeMoreView.setVisibility(View.VISIBLE)
         }
     }
 }
