@@ -90,6 +90,10 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
                 params.width = (int) (metrics.widthPixels - activity.getResources().getDimension(com.intuit.sdp.R.dimen._65sdp));
                 infinityBanner.setRadius(8f);
                 infinityBanner.setLayoutParams(params);
+            } else {
+                binding.tvInfinitySubtitle.setVisibility(View.VISIBLE);
+                ((CardView) binding.cvInfinityBanner).setVisibility(View.GONE);
+                ((CardView) binding.cvInfinity).setVisibility(View.VISIBLE);
             }
             // A new layout listener is added on every bind and is never removed here, so rebinding
             // the same holder adds more listeners.
