@@ -46,6 +46,9 @@ public final class PackageClickListener implements View.OnClickListener {
             // The position is read at click time instead of being captured at bind time, so the
             // item clicked is the one the holder shows now.
             int f = myViewHolder.getBindingAdapterPosition();
+            if (f < 0) {
+                return;
+            }
             StudyPackage studyPackage = adapter.items.get(f);
             // Falls back to the package name when the title is null or empty.
             if (TextUtils.isEmpty(studyPackage.getTitle())) {
