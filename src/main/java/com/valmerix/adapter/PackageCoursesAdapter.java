@@ -68,10 +68,12 @@ public final class PackageCoursesAdapter extends RecyclerView.Adapter {
         PlanItem planItem = arrayList.get(i);
         ItemViewIncludedCourseBinding binding = packageCoursesViewHolder.binding;
         binding.tvCourseName.setText(planItem.getTitle());
-        // Only the first description is shown; when there is none the text view keeps whatever a
-        // recycled holder last set.
+        // Only the first description is shown; when there is none the text view is cleared so a
+        // recycled holder does not keep its last text.
         if (planItem.getDescriptions() != null && planItem.getDescriptions().size() != 0) {
             binding.tvDescription.setText((CharSequence) planItem.getDescriptions().get(0));
+        } else {
+            binding.tvDescription.setText("");
         }
         TextView textView = binding.tvDescription;
         // Collapses the description to four lines with a "...more" toggle; it runs even when no
