@@ -84,11 +84,12 @@ public final class PlansAdapter2 extends RecyclerView.Adapter {
             sharedPreferences.edit().putString("per_month_cost", this.priceFormat.format(plan.getPerMonthCost())).apply();
             binding.bestValueIcon.bringToFront();
             binding.bestValueIcon.setVisibility(0);
-            // An empty badge text leaves the badge's visibility as it was before, which can be
-            // left over from a recycled row.
+            // An empty badge text hides the badge.
             if (!TextUtils.isEmpty(plan.getBadgeText())) {
                 binding.popularBadge.setVisibility(0);
                 binding.popularBadge.setText(plan.getBadgeText());
+            } else {
+                binding.popularBadge.setVisibility(8);
             }
         } else {
             binding.bestValueIcon.setVisibility(8);
