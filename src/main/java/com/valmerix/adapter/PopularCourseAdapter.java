@@ -188,9 +188,9 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         } else {
             linearLayout3.setVisibility(0);
             textView2.setText(String.valueOf(popular.getVideoCount()));
-            // The int sum comes first and R.string.video is then appended as an int, so 2 live, 5
-            // videos and a resource value R give "7" followed by R's digits and " Live".
-            textView.setText(popular.getLiveCount() + popular.getVideoCount() + R.string.video + " Live");
+            // The label is the resolved video text followed by the live count, so 5 videos and 2
+            // live give the videos text, " + 2" and " Live".
+            textView.setText(textView.getContext().getString(popular.getVideoCount() == 1 ? R.string.video : R.string.videos) + " + " + popular.getLiveCount() + " Live");
         }
         // A fresh listener is set on every bind, replacing the one from the row's previous
         // position.
