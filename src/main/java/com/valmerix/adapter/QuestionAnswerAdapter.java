@@ -420,6 +420,8 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof AnswerHolder) {
             if (position != answers.size() - 1) {
                 (((AnswerHolder) holder).dividerView).setVisibility(View.VISIBLE);
+            } else {
+                (((AnswerHolder) holder).dividerView).setVisibility(View.GONE);
             }
             if (post.isAiAnswer() && answers.get(0).getUserId().equals(String.valueOf(userCache.getUserLongId()))) {
                 ((AnswerHolder) holder).moreButton.setVisibility(View.GONE);
@@ -456,6 +458,9 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     requestCreator.placeholder(DrawableRes2.user_icon_placeholder);
                     requestCreator.into(((AnswerHolder) holder).userImage, null);
                 }
+            } else {
+                Picasso.get().cancelRequest(((AnswerHolder) holder).userImage);
+                ((AnswerHolder) holder).userImage.setImageResource(DrawableRes2.user_icon_placeholder);
             }
 
             if (position == answers.size() - 1) {
@@ -537,6 +542,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     if (post.getContent().contains("href")) {
                         // Own links are handled by the app; only short links load inside the WebView
+                        ((AnswerHolder) holder).answerWebView.setOnTouchListener(null);
                         ((AnswerHolder) holder).answerWebView.setWebViewClient(new WebViewClient() {
                             @Override
                             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
