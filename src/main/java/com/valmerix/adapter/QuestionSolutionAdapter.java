@@ -123,14 +123,13 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
             questionViewHolder.binding.tvQlevel.setText(CommonUtil.Companion.getQuestionLevelText(question.getDifficultyLevel()));
             if (!TextUtils.isEmpty(question.getTimeTaken()) && !question.getTimeTaken().equalsIgnoreCase("0")) {
                 // parseLong throws on a non-numeric E(). For example, 75000 shows "1m 15s" and
-                // 3725000 shows "1h 2m 5s". Exactly 3600000 matches no branch, so the recycled
-                // text remains.
+                // 3725000 shows "1h 2m 5s". Exactly 3600000 shows "1h 0m 0s".
                 long timeTaken = Long.parseLong(question.getTimeTaken());
                 if (timeTaken < 60000) {
                     ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
                 } else if (timeTaken < 3600000) {
                     ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
-                } else if (timeTaken > 3600000) {
+                } else if (timeTaken >= 3600000) {
                     ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 }
             } else {
@@ -145,12 +144,12 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
                 ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
             } else if (timeTaken < 3600000) {
                 ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
-            } else if (timeTaken > 3600000) {
+            } else if (timeTaken >= 3600000) {
                 ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
             }
         }
         // C() of 5 means correct and 55 means incorrect. A 99 in review mode defers to y(); if y()
-        // is neither value, the previous state text remains.
+        // is neither value, it shows not attempted.
         if (question.getResultStatus() == 5) {
             questionViewHolder.binding.tvQuestionState.setText(R.string.correct);
             questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.correct_green));
@@ -164,6 +163,9 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
             } else if (question.getPracticeStatus() == 55) {
                 questionViewHolder.binding.tvQuestionState.setText(R.string.incorrect);
                 questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.incorrect_red));
+            } else {
+                questionViewHolder.binding.tvQuestionState.setText(R.string.not_attempted);
+                questionViewHolder.binding.tvQuestionState.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey_daker));
             }
         } else {
             questionViewHolder.binding.tvQuestionState.setText(R.string.not_attempted);
