@@ -114,6 +114,9 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             adapter.selectedIndex = position;
             adapter.notifyDataSetChanged();
             if (adapter.listener != null) {
