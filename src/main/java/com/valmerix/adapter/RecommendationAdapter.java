@@ -44,9 +44,8 @@ public final class RecommendationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the row's root layout params are not resolved against
-        // the RecyclerView.
-        ContentItemBinding binding = ContentItemBinding.inflate(LayoutInflater.from(parent.getContext()), null);
+        // Inflated against the RecyclerView without attaching, so the row's root layout params are kept.
+        ContentItemBinding binding = ContentItemBinding.inflateContentItem(LayoutInflater.from(parent.getContext()), parent);
         RecommendationViewHolder vh = new RecommendationViewHolder(binding.rootView);
         vh.binding = binding;
         return vh;
@@ -114,19 +113,19 @@ public final class RecommendationAdapter extends RecyclerView.Adapter {
                         }
                     break;
 
-                // The body view is never hidden here, so a recycled row with neither value keeps
-                // its old text. When both values are present, the duration text overwrites the
-                // question count.
+                // The question count takes precedence over the duration; the body view is hidden
+                // when neither value is present.
                 case "q":
                     ((RoundedImageView) holder.binding.container).setImageResource(R.drawable.ic_recom_tests);
                     holder.binding.subtitleText.setText("Test");
                     if(!TextUtils.isEmpty(item.getQuestionCount())) {
                         holder.binding.bodyText.setVisibility(View.VISIBLE);
                         holder.binding.bodyText.setText(item.getQuestionCount() + " Ques");
-                    }
-                    if(!TextUtils.isEmpty(item.getDuration())) {
+                    } else if(!TextUtils.isEmpty(item.getDuration())) {
                         holder.binding.bodyText.setVisibility(View.VISIBLE);
-                        holder.binding.bodyText.setText(item.getDuration() + " Ques");
+                        holder.binding.bodyText.setText(item.getDuration());
+                    } else {
+                        holder.binding.bodyText.setVisibility(View.GONE);
                     }
                     break;
 
