@@ -74,6 +74,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
                 ((TextView) ((ListViewHolder) holder).listBinding.tvCourseHead).setText(Html.fromHtml(this.headerText));
             }
             ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).animate();
+            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).removeAllAnimatorListeners();
             ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).addAnimatorListener(new LottieEndListener());
             if (position == 0 && this.clickCount == 0 && this.animateOnce) {
                 ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
