@@ -84,12 +84,14 @@ public final class RecommendedPeopleAdapter extends RecyclerView.Adapter {
         RecommendedPeopleViewHolder viewHolder = (RecommendedPeopleViewHolder) b;
         ChatList contact = chatList.get(i);
         // Image loading is skipped for a finishing or destroyed activity and for an empty URL. In
-        // that case a recycled row keeps its previous picture.
+        // that case the row's picture is cleared.
         if (!TextUtils.isEmpty(contact.getImageUrl()) && !activity.isFinishing() && !activity.isDestroyed()) {
             RoundedImageView roundedImageView = (RoundedImageView) viewHolder.binding.userImage;
             String imageUrl = contact.getImageUrl();
             String imageUrl2 = contact.getImageUrl();
             CommonUtil.Companion.loadProfileImage(activity, roundedImageView, imageUrl, imageUrl2, "u", true);
+        } else {
+            ((RoundedImageView) viewHolder.binding.userImage).setImageDrawable(null);
         }
         ((TextView) viewHolder.binding.userNameText).setText(contact.getName());
         ((TextView) viewHolder.binding.adminText).setVisibility(View.VISIBLE);
