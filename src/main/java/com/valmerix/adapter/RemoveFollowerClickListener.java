@@ -42,10 +42,11 @@ public final class RemoveFollowerClickListener implements View.OnClickListener
                     true, true, "RemoveMyFollower", commonParams.toString()) {
                 @Override
                 public void success(String str) {
-                    if (holder.getBindingAdapterPosition() != -1) {
-                        owner.followers.remove(holder.getBindingAdapterPosition());
-                        owner.notifyItemRemoved(holder.getBindingAdapterPosition());
-                        owner.notifyItemRangeChanged(holder.getBindingAdapterPosition(), owner.followers.size());
+                    int position = holder.getBindingAdapterPosition();
+                    if (position != -1) {
+                        owner.followers.remove(position);
+                        owner.notifyItemRemoved(position);
+                        owner.notifyItemRangeChanged(position, owner.followers.size());
                     }
                 }
 
