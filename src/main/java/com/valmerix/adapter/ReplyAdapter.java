@@ -84,13 +84,14 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
                 holder2.webView.loadUrl("about:blank");
                 holder2.webView.loadDataWithBaseURL("", "<body style=\"margin: 0; padding: 0\"><b>" + replace + "</b></body>", "text/html; charset=utf-8", "UTF-8", "");
                 holder2.webView.setVisibility(View.VISIBLE);
-                holder2.answerView.setVisibility(View.VISIBLE);
+                holder2.answerView.setVisibility(View.GONE);
             } else {
                 TextView answerView = holder2.answerView;
                 String answer = post.getAnswer();
                 answerView.setText(CommonUtil.Companion.fromHtml(answer));
                 holder2.answerView.setMovementMethod(LinkMovementMethod.getInstance());
-                holder2.webView.setVisibility(View.VISIBLE);
+                holder2.answerView.setVisibility(View.VISIBLE);
+                holder2.webView.setVisibility(View.GONE);
             }
         }
 
