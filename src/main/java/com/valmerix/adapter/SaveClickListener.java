@@ -59,6 +59,7 @@ public final class SaveClickListener implements View.OnClickListener {
             Call<ApiResponse> call = RestClient.getApiService().addToSavedList(build.getMap());
             String paramsText = build.toString();
             Activity activity = adapter.activity;
+            final int position = holder.getAdapterPosition();
             call.enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "AddToUsersSavedList", paramsText) {
                 @Override
                 public final void onError(APIError aPIError) {
@@ -67,8 +68,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 @Override
                 public void success(ApiResponse apiResponse) {
                     Toast.makeText(adapter.activity, "Saved to your list", 0).show();
-                    ((ClassChatAdapter.FeedViewHolder) holder).binding.saveLayout.setEnabled(false);
-                    ((ClassChatAdapter.FeedViewHolder) holder).binding.saveText.setText(R.string.saved);
+                    if (position != RecyclerView.NO_POSITION && holder.getAdapterPosition() == position) {
+                        ((ClassChatAdapter.FeedViewHolder) holder).binding.saveLayout.setEnabled(false);
+                        ((ClassChatAdapter.FeedViewHolder) holder).binding.saveText.setText(R.string.saved);
+                    }
                     content.markSaved();
                 }
             });
