@@ -109,7 +109,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
         FormBinding formBinding = itemViewHolder.binding;
         if (DateUtils.timeAgo(saveDoubtList.getAskedDate()) != null) {
             TextView userNameView = formBinding.tvUserName;
-            String pattern = timeAgo + " \u00b7 %s";
+            String pattern = timeAgo.replace("%", "%%") + " \u00b7 %s";
             Object[] args = new Object[1];
             args[0] = DateUtils.timeAgo(saveDoubtList.getAskedDate());
             String formatted = String.format(pattern, args);
@@ -118,7 +118,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
             userNameView.setText(CommonUtil.Companion.fromHtml(formatted));
         } else {
             TextView userNameView = formBinding.tvUserName;
-            String pattern = timeAgo + " \u00b7 %s";
+            String pattern = timeAgo.replace("%", "%%") + " \u00b7 %s";
             Object[] args = new Object[1];
             args[0] = DateUtils.formatMonthDay(saveDoubtList.getAskedDate());
             String formatted = String.format(pattern, args);
@@ -156,6 +156,10 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
                 formBinding.tvQuestion.setText(ListViewUtil.formatText(CommonUtil.Companion.fromHtml(question).toString()));
                 formBinding.tvQuestion.setMovementMethod(LinkMovementMethod.getInstance());
             }
+        } else {
+            formBinding.tvQuestion.setText("");
+            formBinding.tvQuestion.setVisibility(0);
+            formBinding.wvQuestion.setVisibility(8);
         }
         ((ConstraintLayout) formBinding.clRoot).setOnClickListener(new SavedDoubtClickListener(this, saveDoubtList));
         ((ImageView) formBinding.ivDotMenu).setOnClickListener(new ContentMenuAdapter(this, itemViewHolder, saveDoubtList));
