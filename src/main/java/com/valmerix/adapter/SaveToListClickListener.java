@@ -74,8 +74,9 @@ public final class SaveToListClickListener implements View.OnClickListener {
                     // The holder position is read again when the reply arrives, because the list
                     // may have shrunk in the meantime. The bounds check stops a stale position
                     // from removing the wrong entry or throwing.
-                    if (b2.getBindingAdapterPosition() < saveToListClickListener.adapter.items.size()) {
-                        saveToListClickListener.adapter.items.remove(saveToListClickListener.holder.getBindingAdapterPosition());
+                    int position = b2.getBindingAdapterPosition();
+                    if (position >= 0 && position < saveToListClickListener.adapter.items.size()) {
+                        saveToListClickListener.adapter.items.remove(position);
                         saveToListClickListener.adapter.notifyDataSetChanged();
                     }
                 }
