@@ -89,8 +89,9 @@ public final class SectionResultAdapter extends RecyclerView.Adapter {
             binding.highlight.setBackground(null);
             binding.sectionScore.setTextColor(ContextCompat.getColor(activity, R.color.black_white));
         }
-        // Parses the counts as ints before the emptiness check further down, so an empty or
-        // non-numeric correct, incorrect or unattempted string throws NumberFormatException here.
+        // Parses the counts as ints only when none is empty; a non-numeric correct, incorrect or
+        // unattempted string still throws NumberFormatException here.
+        if (!TextUtils.isEmpty(item.getUnattempted())&&!TextUtils.isEmpty(item.getCorrect())&&!TextUtils.isEmpty(item.getIncorrect())) {
         int attempted = Integer.parseInt(item.getCorrect())+Integer.parseInt(item.getIncorrect());
         // Divides correct answers by all questions, so this is the share answered correctly out of
         // the section total, not out of attempted ones. For 6 correct, 2 incorrect and 2
@@ -103,10 +104,14 @@ public final class SectionResultAdapter extends RecyclerView.Adapter {
         int progressPercentage = (int) (((double) (Integer.parseInt(item.getCorrect())+Integer.parseInt(item.getIncorrect())) / (double) (attempted+Integer.parseInt(item.getUnattempted()))) * 100);
         binding.progressBar.setProgress(progressPercentage);
         binding.progressBar.setSecondaryProgress((int) accuracyPercentage);
+        } else {
+            binding.progressBar.setProgress(0);
+            binding.progressBar.setSecondaryProgress(0);
+        }
         binding.sectionScore.setText("Total Score: "+ item.getScore()+"/"+item.getTotalMarks());
 
-        // An empty time leaves the previous text of a reused holder in place, since nothing is set
-        // on this path.
+        // An empty time clears the previous text of a reused holder.
+        binding.timeTaken.setText("");
         if (!TextUtils.isEmpty(item.getTimeTaken())) {
             // The time strings are parsed as doubles holding milliseconds and truncated to whole
             // milliseconds. A value of 3725000 shows as 1h 2m 5s.
@@ -128,6 +133,7 @@ public final class SectionResultAdapter extends RecyclerView.Adapter {
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))));
             }
         }
+        binding.correctTime.setText("");
         if (!TextUtils.isEmpty(item.getCorrectTime())) {
             long millis = (long) Double.parseDouble(item.getCorrectTime());
             if (millis < 60000) {
@@ -145,6 +151,7 @@ public final class SectionResultAdapter extends RecyclerView.Adapter {
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))));
             }
         }
+        binding.incorrectTime.setText("");
         if (!TextUtils.isEmpty(item.getIncorrectTime())) {
             long millis = (long) Double.parseDouble(item.getIncorrectTime());
             if (millis < 60000) {
