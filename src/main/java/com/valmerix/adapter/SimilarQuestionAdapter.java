@@ -50,6 +50,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
         // Reset on every bind because holders are recycled and may keep the previous row's state.
         holder.needsLineCheck = true;
         holder.isExpanded = false;
+        holder.questionText.setMaxLines(Integer.MAX_VALUE);
 
         TextView answerCount = holder.answerCount;
         if (TextUtils.isEmpty(post.getAnswerCount()) || post.getAnswerCount().equalsIgnoreCase("0")) {
@@ -67,8 +68,8 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
         TextView questionText = holder.questionText;
         String q = post.getQuestionText();
 
-        // With empty question text neither view is reconfigured, so a recycled holder keeps its
-        // previous content and visibility.
+        // With empty question text both views are cleared and hidden, so a recycled holder does
+        // not keep its previous content.
         if (!TextUtils.isEmpty(q)) {
             boolean z = post.getQuestionText().contains("forumsepratorstart");
             WebView webView = holder.webView;
@@ -102,6 +103,12 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
                 holder.webView.loadDataWithBaseURL("file:///android_asset/", str2, "text/html; charset=utf-8", "UTF-8", "");
                 webView.setOnTouchListener(new QuestionWebViewTouchListener(this, holder));
             }
+        } else {
+            if (holder.webView != null) {
+                holder.webView.setVisibility(View.GONE);
+            }
+            questionText.setText("");
+            questionText.setVisibility(View.GONE);
         }
 
         QuestionClickListener clickListener = new QuestionClickListener(this, post);
