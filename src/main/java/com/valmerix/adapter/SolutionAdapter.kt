@@ -75,6 +75,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             holder.binding.containerLayout.visibility = View.GONE
             holder.binding.bottomLayout.visibility = View.GONE
             holder.binding.quotesText.setText(CommonUtil.getSolutionLabel(context))
+            holder.binding.root.tag = position
             // This guard covers count exceeding questions.size.
             if (position < questions.size && position >= 0) {
                 val q = questions.get(position)
@@ -83,7 +84,10 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
                 // fetched lazily. The fetched fields are written into the shared QuizItem, so
                 // later binds skip the network.
                 if (!TextUtils.isEmpty(q.questionText)) bindSolution(holder.binding, q, position)
-                else fetchSolution(holder.binding, q, position)
+                else {
+                    retryCount = 0
+                    fetchSolution(holder.binding, q, position)
+                }
             }
         } else {
             (holder as AttemptHolder).attemptText.setOnClickListener(object : View.OnClickListener {
@@ -104,6 +108,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             return scorecardViewHolder
         }
         val binding = ItemViewSolutionChildBinding.inflate(LayoutInflater.from(context))
+        binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val v = SolutionHolder(binding.getRoot())
         v.binding = binding
         return v
@@ -121,7 +126,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         // When offline, this returns without any callback, so the row stays in its shimmer state.
         if (!CommonUtil.isNetworkConnected(context)) return
         // retryCount belongs to the adapter, not to a question. Every fetch from every row adds to
-        // the same counter, so once it reaches the cap, no row retries again.
+        // the same counter, which is reset when a row starts a new fetch from its bind.
         retryCount++
 
         val builder = CommonParams.Builder()
@@ -145,7 +150,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
                     q.negativeMarks = it.negativeMarks
                     q.averageTime = it.averageTime
                     q.solution = it.solution
-                    bindSolution(binding, q, position)
+                    if (binding.root.tag == position) bindSolution(binding, q, position)
                 } else {
                     if (retryCount < 3) fetchSolution(binding, q, position)
                 }
@@ -167,15 +172,14 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             binding.qLevelText.setText(CommonUtil.formatLevel(q.questionLevel))
             if (!TextUtils.isEmpty(q.timeTaken) && !q.timeTaken.equals("0", ignoreCase = true)) {
                 // timeTaken is in milliseconds, and toLong throws if it is not numeric. For
-                // example, 75000 gives "1m 15s". A value of exactly 3600000 matches no branch, so
-                // the view keeps whatever text it had before.
+                // example, 75000 gives "1m 15s". A value of exactly 3600000 gives "1h 0m 0s".
                 val millis: Long = q.timeTaken.toLong()
                 if (millis < 60000) {
                     timeTakenText.setText(String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(millis)))
                 } else if (millis < 3600000) {
                     val mins = TimeUnit.MILLISECONDS.toMinutes(millis)
                     timeTakenText.setText(String.format("%dm %ds", mins, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(mins)))
-                } else if (millis > 3600000) {
+                } else if (millis >= 3600000) {
                     val hours = TimeUnit.MILLISECONDS.toHours(millis)
                     val mins = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours)
                     // For example, 3725000 ms gives hours 1, minutes 62 − 60 = 2, and seconds 3725
@@ -193,7 +197,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
                 } else if (millis < 3600000) {
                     val mins = TimeUnit.MILLISECONDS.toMinutes(millis)
                     timeTakenText.setText(String.format("%dm %ds", mins, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(mins)))
-                } else if (millis > 3600000) {
+                } else if (millis >= 3600000) {
                     val hours = TimeUnit.MILLISECONDS.toHours(millis)
                     val mins = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours)
                     timeTakenText.setText(String.format("%dh %dm %ds", hours, mins, TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))))
