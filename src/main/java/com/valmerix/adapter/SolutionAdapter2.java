@@ -276,7 +276,7 @@ public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             // When there is no solution, both solution views are hidden, so onPageFinished never
-            // fires for that WebView and its reveal step does not run.
+            // fires for that WebView and the reveal step runs directly in the else branch.
             if (!TextUtils.isEmpty(item.getSolution())) {
                 String wvSolution = item.getSolution();
                 wvSolution = wvSolution.replace("<img ", "<img style='max-width: 100%' ");
@@ -294,6 +294,13 @@ public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.solutionText.setVisibility(View.GONE);
                 holder.solutionWebView.setVisibility(View.GONE);
+                if (position == 0) {
+                    MarkedForReviewActivity activity = (MarkedForReviewActivity) context;
+                    CommonUtil.Companion.stopShimmer((ShimmerFrameLayout) activity.binding.shimmerView);
+                    activity.binding.contentView.setVisibility(View.VISIBLE);
+                }
+                holder.questionWebView.setVisibility(View.VISIBLE);
+                holder.buttonLayout.setVisibility(View.VISIBLE);
             }
 
             /*
