@@ -126,10 +126,12 @@ public final class StreakAdapter extends RecyclerView.Adapter {
 
             }
 
-            // Only days with some progress, or today, are clickable. Recycled cells keep any
-            // listener from an earlier bind.
+            // Only days with some progress, or today, are clickable. Other cells have any
+            // listener from an earlier bind cleared.
             if (minutes != 0 || streakDate.isToday) {
                 holder.binding.dayLayout.setOnClickListener(new StreakDayClickListener(this, streakDate));
+            } else {
+                holder.binding.dayLayout.setOnClickListener(null);
             }
         }
     }
