@@ -147,6 +147,7 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
         if(content.getItemType()==1)
         {
             viewHolder.binding.ivTestIcon.setVisibility(View.GONE);
+            viewHolder.binding.rlImgIcon.setVisibility(View.VISIBLE);
             viewHolder.binding.ivTest.setVisibility(View.VISIBLE);
             viewHolder.binding.vDivider.setVisibility(View.VISIBLE);
             switch (str)
@@ -159,6 +160,7 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
                     CommonUtil.Companion.loadImage(context, imageViewHolder, imageUrl, str1, "v", true);
                     viewHolder.binding.rlVidIcon.setVisibility(View.GONE);
                     latoRegularText1.setText("Video");
+                    latoRegularText.setText("");
                     viewHolder.binding.vDivider.setVisibility(View.INVISIBLE);
 
                     break;
@@ -209,12 +211,14 @@ public final class StudyContentAdapter extends RecyclerView.Adapter {
             //for test
 
             viewHolder.binding.ivTestIcon.setVisibility(View.VISIBLE);
-            // This is the test row. The time text is set only when getTotalTime is non-null, so a
-            // null time keeps whatever text the recycled view last showed.
+            // This is the test row. The time text is set only when getTotalTime is non-null, and a
+            // null time clears it.
             viewHolder.binding.rlImgIcon.setVisibility(View.GONE);
 
             if(content.getTotalTime()!=null)
                 latoRegularText.setText(content.getTotalTime()+" min");
+            else
+                latoRegularText.setText("");
 
             latoRegularText1.setText(content.getTotalQuestions() + " Ques");
 
