@@ -68,10 +68,12 @@ public final class StudyGroupListAdapter extends BaseAdapter {
         View card = (CardView) view.findViewById(R.id.llGroupChat);
         CategoryModel categoryModel = this.groups.get(i);
 
-        // With an empty name the previous text stays on a reused row.
+        // With an empty name the text is cleared on a reused row.
         if (!TextUtils.isEmpty(categoryModel.getGroupName())) {
             String f = categoryModel.getGroupName().trim();
             textView.setText(f + " Group");
+        } else {
+            textView.setText("");
         }
         textView2.setText(categoryModel.getActiveStudents() + " students active this week");
         // This value is fetched but never used.
@@ -98,12 +100,11 @@ public final class StudyGroupListAdapter extends BaseAdapter {
                     int d = ((CategoryModel) groups.get(position)).getGroupBundleId();
                     Bundle c = twoStrings("chat_group_id", e, "chat_group_name", f);
                     c.putInt("group_bundle_id", d);
-                    // These four author fields always come from groups.get(0), not from the tapped
-                    // group.
-                    c.putString("auName", ((CategoryModel) groups.get(0)).getAuthorName());
-                    c.putString("auId", ((CategoryModel) groups.get(0)).getAuthorId());
-                    c.putString("auProfile", ((CategoryModel) groups.get(0)).getAuthorProfile());
-                    c.putString("othersJoined", ((CategoryModel) groups.get(0)).getOthersJoined());
+                    // These four author fields come from the tapped group.
+                    c.putString("auName", ((CategoryModel) groups.get(position)).getAuthorName());
+                    c.putString("auId", ((CategoryModel) groups.get(position)).getAuthorId());
+                    c.putString("auProfile", ((CategoryModel) groups.get(position)).getAuthorProfile());
+                    c.putString("othersJoined", ((CategoryModel) groups.get(position)).getOthersJoined());
                     Intent intent = new Intent(activity, GroupChatActivity.class);
                     intent.putExtras(c);
                     activity.startActivity(intent);
