@@ -178,9 +178,11 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             holder.binding.llVideos.setVisibility(View.GONE);
         }
 
-        // Only hides the separator and never restores it, so a recycled holder can keep it hidden.
+        // Hides the separator on the last row when there is no footer, and shows it otherwise.
         if (!showFooter && holder.getBindingAdapterPosition() == items.size() - 1)
             holder.binding.vSeparator.setVisibility(View.GONE);
+        else
+            holder.binding.vSeparator.setVisibility(View.VISIBLE);
 
         //set child adapter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -216,6 +218,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         } else {
 
             // Show the streak count stored for this date
+            holder.binding.lrStreakDetail.setVisibility(View.GONE);
             if (countsByDate.get(history.getDate()) != null) {
                 int count = countsByDate.get(history.getDate());
                 if (count != 0) {
