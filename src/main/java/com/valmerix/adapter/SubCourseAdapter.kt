@@ -70,9 +70,9 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
         // Zero or negative counts hide the label instead of showing "0 views".
         if (views > 0) {
             viewsText.text = "${CommonUtil.formatCount(views)} views"
+            viewsText.visibility = View.VISIBLE
         } else {
-            // Once hidden, the label is not made visible again by this method, so a recycled row
-            // keeps it hidden even when the new content has views.
+            // The label is shown again above when a recycled row's new content has views.
             viewsText.visibility = View.GONE
         }
 
@@ -80,8 +80,9 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
         val ratingText: TextView = holder.ratingText
         if (rating > 0) {
             ratingText.text = "${course.getRating().toString()}"
+            ratingText.visibility = View.VISIBLE
         } else {
-            // Same as views: once hidden, the rating stays hidden on a recycled row.
+            // Same as views: the rating is shown again above when the new content has one.
             ratingText.visibility = View.GONE
         }
 
