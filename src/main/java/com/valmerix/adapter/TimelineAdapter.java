@@ -250,6 +250,8 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // shown belongs to the signed-in user. On every other row it is hidden.
             if (holder.getBindingAdapterPosition() != 0 || !String.valueOf(userCacheManager.getUserId()).equalsIgnoreCase(userId)) {
                 viewHolder.cvShareProfile.setVisibility(View.GONE);
+            } else {
+                viewHolder.cvShareProfile.setVisibility(View.VISIBLE);
             }
             String userNames = item.getUserNamesText();
 
@@ -378,11 +380,10 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // getTimeAgo is called twice, once for the check and once for the text. When it
             // returns null, the absolute formatted date is used in its place.
             if (DateUtils.getTimeAgo(item.getDate()) != null) {
-                // The name HTML is used as a format string. A '%' in a user name would make
-                // String.format throw or garble the text.
-                viewHolder.tvNameAndDate.setText(CommonUtil.Companion.fromHtml(String.format((boldNameHtml + " \u00B7 %s"), DateUtils.getTimeAgo(item.getDate()))));
+                // The name HTML and the date are joined by plain concatenation.
+                viewHolder.tvNameAndDate.setText(CommonUtil.Companion.fromHtml(boldNameHtml + " \u00B7 " + DateUtils.getTimeAgo(item.getDate())));
             }else
-                viewHolder.tvNameAndDate.setText(CommonUtil.Companion.fromHtml(String.format((boldNameHtml + " \u00B7 %s"), DateUtils.getFormattedDate(item.getDate()))));
+                viewHolder.tvNameAndDate.setText(CommonUtil.Companion.fromHtml(boldNameHtml + " \u00B7 " + DateUtils.getFormattedDate(item.getDate())));
 
             // This second switch picks the card layout: feedCard for content, course and test
             // activity, forumCard for question and answer activity (18 to 23). Types with no case
@@ -575,12 +576,11 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 return true;
                             });
                         } else {
-                            // The result is discarded, so div tags are not removed before
-                            // fromHtml.
-                            item.getAnswer().replaceAll("</*div.*?>", "");
+                            // Div tags are removed before fromHtml.
+                            String answerText = item.getAnswer().replaceAll("</*div.*?>", "");
                             // Double line breaks from converting paragraphs are collapsed to
                             // single ones.
-                            viewHolder.tvAnswer.setText(CommonUtil.Companion.fromHtml(item.getAnswer()).toString().replaceAll("\n\n", "\n"));
+                            viewHolder.tvAnswer.setText(CommonUtil.Companion.fromHtml(answerText).toString().replaceAll("\n\n", "\n"));
                             viewHolder.tvAnswer.setMovementMethod(LinkMovementMethod.getInstance());
                             viewHolder.tvAnswer.setVisibility(View.VISIBLE);
                             if (wvAnswer != null) {
@@ -680,9 +680,10 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.llCountLayout.setVisibility(View.GONE);
                 viewHolder.rlRatingCommentLayout.setVisibility(View.GONE);
                 // getViewCount() must be an integer string, or parseInt throws. The views row is
-                // only hidden here and never shown again on rebind, so a recycled row can stay
-                // hidden.
+                // shown for a positive count and hidden otherwise.
                 if (!TextUtils.isEmpty(String.valueOf(item.getViewCount())) && Integer.parseInt(String.valueOf(item.getViewCount())) > 0) {
+                    viewHolder.imageViewContent.setVisibility(View.VISIBLE);
+                    viewHolder.tvContentViews.setVisibility(View.VISIBLE);
                     String text = String.valueOf(item.getViewCount());
                     viewHolder.tvContentViews.setText(text);
                 } else {
