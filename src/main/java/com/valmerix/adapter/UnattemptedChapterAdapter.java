@@ -64,9 +64,9 @@ public final class UnattemptedChapterAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    // The row is inflated with no parent, so its root layout parameters are not applied from the
-    // list.
-    View v = LayoutInflater.from(this.activity).inflate(R.layout.item_unattempted, null, false);
+    // The row is inflated against the list without attaching, so its root layout parameters are
+    // applied.
+    View v = LayoutInflater.from(this.activity).inflate(R.layout.item_unattempted, parent, false);
     int id = R.id.rvUnattemptedSub;
     RecyclerView rvUnattemptedSub = (RecyclerView)ViewBindings.findChildViewById(v, id);
     if (rvUnattemptedSub != null)
