@@ -75,8 +75,12 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A long-press marks the row for the list's context menu, which opens once this returns false.
             (item.binding.userNameText as TextView).setOnLongClickListener { callback?.onUserLongPressed(item.bindingAdapterPosition); false }
         } else {
-            // A row for the signed-in user gets no click listener; a recycled view can still keep
-            // one set by an earlier bind.
+            // A row for the signed-in user gets no click listener; any left by an earlier bind are
+            // cleared.
+            (item.binding.userNameText as TextView).setOnClickListener(null)
+            (item.binding.userNameText as TextView).setOnLongClickListener(null)
+            (item.binding.userNameText as TextView).isClickable = false
+            (item.binding.userNameText as TextView).isLongClickable = false
             activity!!.closeContextMenu()
         }
     }
