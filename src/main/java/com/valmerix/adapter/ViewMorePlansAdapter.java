@@ -152,10 +152,12 @@ public final class ViewMorePlansAdapter extends RecyclerView.Adapter {
             // Brought to front so the badge draws above sibling views that overlap it.
             binding.ivPlanBestValue.bringToFront();
             binding.ivPlanBestValue.setVisibility(View.VISIBLE);
-            // With empty popular text tvPopular keeps whatever visibility the recycled row had.
+            // With empty popular text tvPopular is hidden so a recycled row does not keep old text.
             if (!TextUtils.isEmpty(plan.getPopularText())) {
                 binding.tvPopular.setVisibility(View.VISIBLE);
                 binding.tvPopular.setText(plan.getPopularText());
+            } else {
+                binding.tvPopular.setVisibility(View.GONE);
             }
         } else {
             binding.ivPlanBestValue.setVisibility(View.GONE);
