@@ -124,6 +124,7 @@ class ViewedContentAdapter(
             if (!TextUtils.isEmpty(item.getContentType())) {
                 itemHolder.blurView.setVisibility(View.GONE)
                 itemHolder.arrow.setVisibility(View.GONE)
+                itemHolder.statsLayout.dividerDrawable = null
                 when (item.getContentType()) {
                     "v" -> {
                         if (item.getPageNo() != null) {
