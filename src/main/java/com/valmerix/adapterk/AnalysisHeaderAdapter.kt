@@ -44,8 +44,7 @@ class AnalysisHeaderAdapter(
         holder.binding.apply {
             if(position == 0) {
                 iconAnalysisItem.setImageResource(R.drawable.ic_all_anaylisis)
-                // Overwritten below by the title-based text whenever the title splits into at
-                // least one word.
+                // Kept below, where the title-based text is skipped for this row.
                 analysisItemTv.text = "All"
             } else Picasso.get().load(subject.couIcon).noFade().fit().into(iconAnalysisItem)
 
@@ -61,7 +60,9 @@ class AnalysisHeaderAdapter(
             // Throws if title is null. Splitting on single spaces gives "Maths Class Ten Notes"
             // the text "Maths\nClass Ten"; later words are dropped.
             val words = title?.split(" ")!!.toTypedArray()
-            if (words.size >= 3) {
+            if (position == 0) {
+                analysisItemTv.text = "All"
+            } else if (words.size >= 3) {
                 analysisItemTv.text = "${words[0]}\n${words[1]} ${words[2]}"
             } else if (words.size == 2) {
                 analysisItemTv.text = "${words[0]}\n${words[1]}"
