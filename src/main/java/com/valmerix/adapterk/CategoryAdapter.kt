@@ -23,6 +23,7 @@ class CategoryAdapter(
          * Loaded from assets once per view holder, not on every bind.
          */
         val boldTypeface: Typeface = Typeface.createFromAsset(itemView.context.assets, "fonts/lato_bold.ttf")
+        val regularTypeface: Typeface? = binding.catTitle.typeface
     }
 
     companion object {
@@ -47,11 +48,14 @@ class CategoryAdapter(
             rootLayout.setOnClickListener(DialogSubmitClickListener(onItemClickListener, position, 0, category))
             materialRadioButton.apply {
                 setOnClickListener(ItemClickListener(onItemClickListener, position, 0, category))
-                // Only the checked row is changed here; the bold typeface and checked state are
-                // never cleared on other rows, so a recycled view can keep them.
+                // The typeface and checked state are set on every bind, so a recycled view
+                // shows the state of the row it is bound to.
                 if(isChecked) {
                     catTitle.typeface = holder.boldTypeface
                     this.isChecked = true
+                } else {
+                    catTitle.typeface = holder.regularTypeface
+                    this.isChecked = false
                 }
             }
         }
