@@ -50,6 +50,7 @@ class CourseItemAdapter(
             // whichever item last used this holder.
             when (item.conType) {
                 "p", "t" -> {
+                    secondaryCard.visibility = View.GONE
                     // With no icon link a fixed document drawable stands in, so a recycled holder
                     // never keeps the previous row's thumbnail.
                     if (!TextUtils.isEmpty(item.iconLink)) {
