@@ -1265,8 +1265,8 @@ class FlashCardAdapter(
         }
 
         fun buildBlackHtmlDocument(adapter: FlashCardAdapter, text: String?): String {
-            // Same page as buildHtmlDocument, except the background is also taken from pure_black,
-            // so text and background resolve to the same colour. The "#0;" to "#000;" replace
+            // Same page as buildHtmlDocument, with black text on the dialog_white background.
+            // The "#0;" to "#000;" replace
             // covers both declarations, because replace rewrites every occurrence.
             return ("<html><head><style type=\"text/css\">@font-face {\n" +
                     "    font-family: MyFont;\n" +
@@ -1279,7 +1279,7 @@ class FlashCardAdapter(
             ) + "; background-color: #" + Integer.toHexString(
                 ContextCompat.getColor(
                     adapter.context,
-                    R.color.pure_black
+                    R.color.dialog_white
                 ) and 0xffffff
             ) + ";} </style></head><body>" + text + "</body></html>").replace(
                 "#0;",
