@@ -45,7 +45,8 @@ class FlashCardOptionCClickListener(
 
                 binding.tvOptionC.setTypeface(FlashCardAdapter.pickRegularTypeface(adapter, item.getOpt3()))
                 binding.tvLabelC.setTypeface(typeface2)
-                // This deselect leaves C's label colour as it was, while the select path below
+                binding.tvLabelC.setTextColor(ContextCompat.getColor(context, R.color.gray))
+                // This deselect sets C's label colour to gray, while the select path below
                 // sets it to black.
                 binding.llOptionC.setSelected(false)
 
