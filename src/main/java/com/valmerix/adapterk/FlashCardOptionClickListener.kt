@@ -34,15 +34,16 @@ class FlashCardOptionClickListener(
                 // The page listener is notified on both select and deselect, so listeners must not
                 // assume a selection was made.
                 host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
-                binding.tvOptionD.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt3)
+                binding.tvOptionD.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt4)
                 binding.tvOptionDLabel.typeface = regularTypeface
+                binding.tvOptionDLabel.setTextColor(ContextCompat.getColor(context, R.color.gray))
                 binding.llOptionD.isSelected = false
                 // Removing "d" when nothing holds it leaves the list unchanged, so a repeated
                 // deselect does no harm.
                 host.userAnswers?.remove("d")
             } else {
                 host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
-                binding.tvOptionD.typeface = FlashCardAdapter.pickBoldTypeface(host, slideRecord.opt3)
+                binding.tvOptionD.typeface = FlashCardAdapter.pickBoldTypeface(host, slideRecord.opt4)
                 binding.tvOptionDLabel.typeface = boldTypeface
                 binding.tvOptionDLabel.setTextColor(
                     ContextCompat.getColor(
@@ -99,13 +100,13 @@ class FlashCardOptionClickListener(
 
             if (binding.llOptionD.isSelected) {
                 host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
-                binding.tvOptionD.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt3)
+                binding.tvOptionD.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt4)
                 binding.tvOptionDLabel.typeface = regularTypeface
                 binding.llOptionD.isSelected = false
 
             } else {
                 host.positionListener?.onPageChanged(holder.bindingAdapterPosition)
-                binding.tvOptionD.typeface = FlashCardAdapter.pickBoldTypeface(host, slideRecord.opt3)
+                binding.tvOptionD.typeface = FlashCardAdapter.pickBoldTypeface(host, slideRecord.opt4)
                 binding.tvOptionDLabel.typeface = boldTypeface
                 binding.tvOptionDLabel.setTextColor(
                     ContextCompat.getColor(
@@ -119,14 +120,13 @@ class FlashCardOptionClickListener(
                 // The correct answer is compared to the lowercase letter "d"; any other casing is
                 // graded as wrong.
                 if (slideRecord.correctAns == "d") {
-                    // On a correct answer the green border and tick go on option C's views, not on
-                    // D's.
-                    binding.llOptionC.background =
+                    // On a correct answer the green border and tick go on option D's views.
+                    binding.llOptionD.background =
                         context.resources.getDrawable(
                             R.drawable.green_border_new,
                             null
                         )
-                    binding.tvOptionC.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.tvOptionD.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_tickrightoption,
