@@ -28,6 +28,7 @@ class OptionEClickListener(
             if (binding.llOptionE.isSelected) {
                 binding.tvOptionE.typeface = FlashCardAdapter.pickRegularTypeface(host, slideRecord.opt5)
                 binding.tvOptionELabel.typeface = host.latoRegular
+                binding.tvOptionELabel.setTextColor(ContextCompat.getColor(context, R.color.gray))
                 binding.llOptionE.isSelected = false
                 host.userAnswers?.remove("e")
             } else {
