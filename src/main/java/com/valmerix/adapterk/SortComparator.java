@@ -52,7 +52,7 @@ public final class SortComparator implements Comparator {
         }
         Test first = (Test) object;
         Test second = (Test) object2;
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long l = 0L;
         long l2 = 0L;
         // Both times are assigned only after both parses succeed, so if either fails both stay 0
