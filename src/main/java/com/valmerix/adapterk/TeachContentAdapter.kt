@@ -64,6 +64,7 @@ class TeachContentAdapter(
                         container.setImageResource(R.drawable.ic_doc_get_started)
                     }
                     title.text = item.title
+                    secondaryCard.visibility = View.GONE
                     subtitle.setText(R.string.doc)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
@@ -155,6 +156,7 @@ class TeachContentAdapter(
                         container.setImageResource(R.drawable.ic_flashcard_icon)
                     }
                     title.text = item.title
+                    secondaryCard.visibility = View.GONE
                     subtitle.setText(R.string.flash_card)
                     var parms =
                         subtitle.layoutParams as ViewGroup.MarginLayoutParams
