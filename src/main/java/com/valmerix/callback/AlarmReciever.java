@@ -187,7 +187,7 @@ public class AlarmReciever extends BroadcastReceiver {
 
         builder.setAutoCancel(true);
         builder.setContentIntent(pi);
-        builder.setPriority(0);
+        builder.setPriority(2);
         NotificationManagerCompat.from(this.context).notify(1, builder.build());
 
     }
