@@ -90,11 +90,12 @@ public final class MessageDialog {
         // Set positive button
         TextView tvYes = (TextView) binding.tvYes;
         tvYes.setText(positiveBtnText);
-        // Reads the field rather than the parameter, so a later show call on the same instance
-        // redirects this button to the newer callback.
+        // Reads the parameter and this call's dialog, so a later show call on the same instance
+        // does not redirect this button.
+        final androidx.appcompat.app.AlertDialog[] shown = new androidx.appcompat.app.AlertDialog[1];
         tvYes.setOnClickListener(v -> {
-            this.callback.onConfirm();
-            dialog.dismiss();
+            callback.onConfirm();
+            shown[0].dismiss();
         });
 
         // Create dialog
@@ -102,6 +103,7 @@ public final class MessageDialog {
         builder.setView((LinearLayout) binding.getRoot());
         builder.setCancelable(isCancelable);
         dialog = builder.create();
+        shown[0] = dialog;
         try {
             // The activity may have started finishing after the first check, and showing a dialog
             // on a dead window throws; any such exception is caught and logged.
