@@ -260,7 +260,7 @@ class PaymentFailureDialog : InjectedBottomSheet {
                 binding.paymentBundleTitleText.text = failedBundleTitle
                 // "#.##" drops trailing zeros and keeps at most two decimals, so 499.0 shows as
                 // "499" and 12.5 as "12.5".
-                if (!TextUtils.isEmpty(failedFinalAmount)) {
+                if (failedFinalAmount.toDoubleOrNull() != null) {
                     binding.paymentPriceText.text =
                         CommonUtil.formatPrice(
                             failedCurrencySymbol + decimalFormat.format(
