@@ -135,7 +135,8 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
     fun dismissIfActive() {
         // Dismissing while the activity is finishing or destroyed is skipped, since a callback may
         // arrive after the screen has gone.
-        if (!requireActivity().isFinishing && !requireActivity().isDestroyed)
+        val act = activity
+        if (act != null && !act.isFinishing && !act.isDestroyed)
             dismiss()
     }
 
@@ -200,8 +201,9 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
         }
         val isFailedPaymentIP = prefs.getBoolean("failed_payment_ip",true)
 
-        // The counter is per instance and counts how many times this view has been built; after
-        // the first build it reads 1.
+        // The counter is read from preferences and counts how many times this view has been
+        // built across instances.
+        failedPopupShownCount = prefs.getInt("failed_popup_shown_count", 0)
         failedPopupShownCount++
         if (failedPopupShownCount>3) failedPopupShownCount=4
         prefs.edit().putInt("failed_popup_shown_count", failedPopupShownCount).apply()
@@ -378,7 +380,7 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
             }else if(failedPopupShownCount == 3){
                 firebaseAnalytics.logEvent("Sub_Problemati_FailPop_3", null)
             }else if(failedPopupShownCount == 4){
-                firebaseAnalytics.logEvent("Sub_Problemati_FailPop_4.", null)
+                firebaseAnalytics.logEvent("Sub_Problemati_FailPop_4", null)
             }
         }
     }
@@ -456,9 +458,8 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
                     builder.add(giftEmail, "GiftEmail")
                     builder.add(giftPhone, "GiftPhn")
                     builder.add(bundleId, "bundleid")
-                    // Unlike the other flows, this sends the raw numeric type instead of a display
-                    // name.
-                    builder.add(selectedPaymentType, "PaymentThrough")
+                    // Like the other flows, this sends the chosen option's display name.
+                    builder.add(paymentOption, "PaymentThrough")
                     val data = CommonParams(builder)
                     payUtilUseCases.paymentApiUtility.addTransaction(data.map)
                 }
