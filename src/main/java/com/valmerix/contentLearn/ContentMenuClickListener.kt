@@ -52,6 +52,7 @@ class ContentMenuClickListener(private val activity: DocViewerActivity, private 
                     Gravity.NO_GRAVITY,
                     560, 205
                 )
+                activity.filterPopup.dismiss()
                 activity.filterPopup.showAsDropDown(activity.toolbarBinding?.menuButton)
             }
             1 -> {
