@@ -90,10 +90,18 @@ class DeepLinkResolver(
     }
 
     /**
-     * Errors are only logged; the progress dialog is not dismissed on this path.
+     * Errors are logged, the progress dialog is dismissed and the generic error dialog is shown.
      */
     override fun onError(error: APIError) {
         Log.e("apicall-", "deeplink-success$error")
+        ProgressDialogHelper.dismiss()
+        MessageDialog(activity).showDialog(
+            null,
+            activity.getString(R.string.something_went_wrong),
+            "OK",
+            false,
+            { }
+        )
     }
 
 }
