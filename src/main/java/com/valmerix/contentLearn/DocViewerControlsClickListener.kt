@@ -92,9 +92,8 @@ class DocViewerControlsClickListener(
             }
 
             else -> {
-                // The course opens only when courseId is empty, so openCourse receives an empty or
-                // null id.
-                if (TextUtils.isEmpty(activity.mContVModel.contentDetails.value?.courseId)) {
+                // The course opens only when courseId is present.
+                if (!TextUtils.isEmpty(activity.mContVModel.contentDetails.value?.courseId)) {
                     val contentDetails = activity.mContVModel.contentDetails.value
                     CourseNavigator.openCourse(activity, contentDetails?.courseId)
                 }
