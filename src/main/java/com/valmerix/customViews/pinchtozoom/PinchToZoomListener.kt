@@ -18,6 +18,7 @@ class PinchToZoomListener(context: Context) : View.OnTouchListener {
     var maxScale = 3f
 
     private val matrix = Matrix()
+    private val fitMatrix = Matrix()
     private var scale = 1f
     private val last = PointF()
     private var dragging = false
@@ -29,7 +30,7 @@ class PinchToZoomListener(context: Context) : View.OnTouchListener {
             val factor = wanted / scale
             scale = wanted
             matrix.postScale(factor, factor, detector.focusX, detector.focusY)
-            if (scale == 1f) matrix.reset()
+            if (scale == 1f) matrix.set(fitMatrix)
             target?.imageMatrix = matrix
             return true
         }
@@ -42,6 +43,7 @@ class PinchToZoomListener(context: Context) : View.OnTouchListener {
             target = image
             image.scaleType = ImageView.ScaleType.MATRIX
             matrix.set(image.imageMatrix)
+            fitMatrix.set(matrix)
         }
         detector.onTouchEvent(event)
         when (event.actionMasked) {
