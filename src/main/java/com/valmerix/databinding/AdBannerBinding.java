@@ -77,8 +77,8 @@ public final class AdBannerBinding implements ViewBinding {
     ) {
         this.variant = 2;
         this.arrow = rootView;
-        this.hideIcon = ivArrow;
-        this.adImage = ivHideDialog3;
+        this.hideIcon = ivHideDialog3;
+        this.adImage = ivImage;
         this.adLayout = ivImage;
         this.root = linearLayoutAd3;
         this.adText = tvAdMainText31;
