@@ -166,7 +166,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.iconView = imageView;
         this.labelView = textView;
         this.actionView = textView2;
-        this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
+        this.feedbackEditText = editText;
         this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
         this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
         this.rootView = getRoot();
