@@ -31,8 +31,7 @@ public final class DialogNoReferralCodeBinding implements ViewBinding {
         this.root = root;
         this.boundView = boundView;
         // The upvotes list hands in its no-data binding; the dialog's views are there only in the dialog.
-        this.noDataBinding = boundView instanceof ExploreCourseBinding ? (ExploreCourseBinding) boundView
-                : ExploreCourseBinding.bind(requireView(getRoot(), R.id.noDataBinding));
+        this.noDataBinding = boundView instanceof ExploreCourseBinding ? (ExploreCourseBinding) boundView : null;
         this.okButton = ViewBindings.findChildViewById(getRoot(), R.id.okButton);
         // The dialog's root is the rootLayout its callers hand to setContentView.
         this.rootLayout = root.getId() == R.id.rootLayout ? (RelativeLayout) root : ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
