@@ -196,7 +196,7 @@ public final class InfinityBannerFaqBinding implements ViewBinding {
         this.llInfinityBanner = bannerRoot;
         this.rootView = bannerCard;
         this.ivLogo = bannerAd;
-        // etComment holds the logo image in this variant, not a text field.
+        // This layout has no text field, so etComment stays null in this variant.
         this.etComment = (View) logo instanceof EditText ? (EditText) (View) logo : null;
         this.tvAdMainText = mainText;
         this.tvAdSubText = subText;
