@@ -100,7 +100,7 @@ public final class LearnFragmentBinding implements ViewBinding {
   public final LinearLayout llEnrolledCourses;
 
   @NonNull
-  public final LinearLayout llGiftValmerixBanner;
+  public final ConstraintLayout llGiftValmerixBanner;
 
   @NonNull
   public final UpNextChapterBinding llUpNext;
@@ -335,8 +335,8 @@ public final class LearnFragmentBinding implements ViewBinding {
     this.btnEnroll = btnEnroll;
     this.cvCourseCleaning = cvCourseCleaning;
     this.cvValmeRixPricing = cvValmeRixPricing;
-    this.cvHowToImprove = cvOtherOptions;
-    this.cvOtherOptions = cvViewAll1;
+    this.cvHowToImprove = cvHowToImprove;
+    this.cvOtherOptions = cvOtherOptions;
     this.cvViewMore = cvViewMore;
     this.valmerixMoney = valmerixMoneyBinding;
     this.infinity = infinityBinding;
@@ -349,14 +349,14 @@ public final class LearnFragmentBinding implements ViewBinding {
     this.sessionBanner = sessionBannerBinding;
     this.websitePromo = websitePromoBinding;
     this.lineSeparator = lineSeparator;
-    this.llBanner = llBannerAd;
+    this.llBanner = llBanner;
     this.llBannerPlan = llBannerPlanBinding;
     this.llContactUs = llContactUsBinding;
-    this.llContainer = llEnrolledCourses;
+    this.llContainer = llContainer;
     this.llInfinityOptions = llInfinityOptionsBinding;
     this.llPerMonthBanner = llPerMonthBannerBinding;
-    this.llEnrolledCourses = llRecentlyViewed;
-    this.llGiftValmerixBanner = llRecommendedContent;
+    this.llEnrolledCourses = llEnrolledCourses;
+    this.llGiftValmerixBanner = (ConstraintLayout) llGiftValmerixBannerBinding.getRoot();
     this.llUpNext = llUpNextBinding;
     this.llWeakTopics = llWeakTopicsBinding;
     this.llWhatToDo = llWhatToDoBinding;
@@ -376,9 +376,9 @@ public final class LearnFragmentBinding implements ViewBinding {
     this.streakProgress = streakProgressBinding;
     this.tvCourseMessage = tvCourseMessage;
     this.tvCoursesJoined = tvCoursesJoined;
-    this.tvValmeRixPricing = tvStreakText;
-    this.tvHowToImprove = tvViewAllRecent;
-    this.tvRecommendedContent = tvViewMore1;
+    this.tvValmeRixPricing = root.findViewById(R.id.tvValmeRixPricing);
+    this.tvHowToImprove = tvHowToImprove;
+    this.tvRecommendedContent = tvRecommendedContent;
     this.userActivationNew = userActivationNewBinding;
     this.vContinueWhereULeft = vContinueWhereULeft;
     this.vDemoRecommended = vDemoRecommended;
