@@ -219,6 +219,6 @@ public final class NoInternetBinding2 implements ViewBinding {
        this.rootLayout = root;
        this.noDataLayout = root;
        this.messageText = placeholderText;
-       this.retryView = (Object) retryCard instanceof View ? (View) (Object) retryCard : null;
+       this.retryView = (Object) retryCard instanceof ViewBinding ? ((ViewBinding) (Object) retryCard).getRoot() : null;
    }
 }
