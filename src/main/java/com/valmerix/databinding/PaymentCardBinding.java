@@ -517,15 +517,15 @@ public final class PaymentCardBinding implements ViewBinding {
   }
 
   public EditText getCardNameInput() {
-    return cardHolderInput;
+    return layoutType == 0 ? (EditText) llIncludeCourse : cardHolderInput;
   }
 
   public EditText getCardNumberInput() {
-    return editTextCardNumber;
+    return layoutType == 0 ? (EditText) btnContinue : editTextCardNumber;
   }
 
   /** The card form's pay button, under the name the plans screen's card step uses. */
   public TextView getCardLabel() {
-    return payButton;
+    return layoutType == 0 ? tvCategoryTitle : payButton;
   }
 }
