@@ -164,14 +164,15 @@ public final class PracticeQuestionsBinding extends FragmentDiscussTabBinding  {
     }
 
     /**
-     * Clears every flag under the lock, so hasPendingBindings() returns false until the flags are
-     * set again.
+     * Sets every flag under the lock and requests a rebind, so hasPendingBindings() returns true
+     * until the bindings are executed.
      */
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0x2L;
         }
+        requestRebind();
     }
 
     @Override
