@@ -28,11 +28,12 @@ public final class ReAttemptItemBinding implements ViewBinding {
     public ReAttemptItemBinding(int layoutId, View contentView, ViewGroup rootView) {
         this.layoutId = layoutId;
         this.rootView = rootView;
-        this.contentView = (ProgressBar) contentView;
+        this.contentView = contentView instanceof ProgressBar ? (ProgressBar) contentView : null;
     }
 
     /**
-     * tv1 and tvreAttempt are validated but not stored; only the icon is kept as contentView.
+     * tv1 and tvreAttempt are validated but not stored; the icon is passed as contentView, which
+     * keeps it only when it is a ProgressBar.
      */
     public static ReAttemptItemBinding bind(View rootView) {
         int missingId;
