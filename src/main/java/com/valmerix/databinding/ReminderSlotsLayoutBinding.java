@@ -68,9 +68,9 @@ public final class ReminderSlotsLayoutBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // Appended (part F): the slot row (quitButton) under the name the planner's listeners use.
+  // Appended (part F): the slot container (subtitle3Text) under the name the planner's listeners use.
   @NonNull
   public RelativeLayout getSubtitle3Text() {
-    return quitButton;
+    return subtitle3Text;
   }
 }
