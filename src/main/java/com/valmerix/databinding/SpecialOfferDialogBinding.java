@@ -192,7 +192,8 @@ public final class SpecialOfferDialogBinding implements ViewBinding {
     this.tvClaimOfferText = tvClaimOfferText;
     this.tvOfferDiscount = tvOfferDiscount;
     this.tvOfferHeading = tvOfferHeading;
-    this.placeholder = NoInternetBinding.bind(ViewBindings.findChildViewById(root, R.id.placeholder));
+    View placeholderView = ViewBindings.findChildViewById(root, R.id.placeholder);
+    this.placeholder = placeholderView != null ? NoInternetBinding.bind(placeholderView) : null;
     this.tvUserName = progress;
   }
 }
