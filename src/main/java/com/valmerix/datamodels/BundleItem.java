@@ -46,7 +46,7 @@ public class BundleItem {
     }
 
     public boolean isShowCourses() {
-        return showCourses;
+        return Boolean.TRUE.equals(showCourses);
     }
 
     public String getTitle() {
