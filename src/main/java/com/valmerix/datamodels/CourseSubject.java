@@ -71,11 +71,12 @@ public class CourseSubject {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof CourseSubject)) return false;
-        return java.util.Objects.equals(conId, ((CourseSubject) o).conId);
+        return java.util.Objects.equals(conId, ((CourseSubject) o).conId)
+                && contentId == ((CourseSubject) o).contentId;
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(conId);
+        return java.util.Objects.hash(conId, contentId);
     }
 }
