@@ -41,8 +41,8 @@ public final class AttemptTestClickListener implements View.OnClickListener {
             builder.add(unAttemptedTestFragment.userCache.getToken(), "token").add("YOUR_API_KEY", "apiKey");
             CommonParams commonParams = builder.add(quizId, "quizId").build();
             Bundle bundle = new Bundle(); bundle.putString("apiname", "apiCallToCheckOneTimeAttempt");
-            bundle.putString("params", commonParams.getMap().toString());
-            // The request parameters are logged to analytics before the call is made.
+            bundle.putString("quizId", quizId);
+            // The quiz id is logged to analytics before the call is made.
             unAttemptedTestFragment.analytics.logEvent("UnAttemptedTestFragment", bundle);
             RestClient.getApiService().checkForOneTimeAttempt(commonParams.getMap()).enqueue(new UnAttemptedCheckResolver(this.fragment, this.fragment.getActivity(), commonParams.toString(), quizId, courseId, subCourseId, quizGuid));
             return;
