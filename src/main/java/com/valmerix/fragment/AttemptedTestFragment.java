@@ -149,9 +149,9 @@ public class AttemptedTestFragment extends Fragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        // The fragment is retained, so binding and its listeners persist across configuration
-        // changes. The null check below keeps them from being built a second time.
-        setRetainInstance(true);
+        // The fragment is not retained, so binding and its listeners are rebuilt after a
+        // configuration change. The null check below keeps them from being built a second time.
+        setRetainInstance(false);
         super.onSaveInstanceState(savedInstanceState);
         // All one-time setup happens here. Everything after this block runs on every call to
         // onCreateView, including the reload of tests.
@@ -443,14 +443,14 @@ public class AttemptedTestFragment extends Fragment
         FirebaseAnalytics.getInstance(context).logEvent("apiCallForAttemptedTest",null);
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
-        // The request carries the API key, the user id, the page and the token. The same map is
-        // logged as a string in the analytics event below.
+        // The request carries the API key, the user id, the page and the token. Only the map's
+        // keys are logged in the analytics event below.
         builder.add(userCacheManager.getUserId(), "UserId");
         builder.putParam(pageNumber, "page");
         CommonParams commonParams = builder.add(userCacheManager.getToken(), "token").build();
         Bundle b = new Bundle();
         b.putString("apiname","apiCallForAttemptedTest");
-        b.putString("params",commonParams.getMap().toString());
+        b.putString("params",commonParams.getMap().keySet().toString());
         analytics.logEvent("AttemptedTestFragment",b);
         RestClient.getApiService().getAttemptedTest(commonParams.getMap())
                 .doOnError(new io.reactivex.rxjava3.functions.Consumer() {
@@ -462,7 +462,7 @@ public class AttemptedTestFragment extends Fragment
                         analytics.logEvent("Er_atmptTest",null);
                     }
                 })
-                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.empty())
+                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.error((Throwable) throwable))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse>() {
@@ -656,16 +656,13 @@ public class AttemptedTestFragment extends Fragment
             // Expanding shows every loaded row. When there is another page it fetches that page
             // and stays collapsed, so the next tap expands again.
             if (isCollapsed) {
+                int shownCount = testAdapter.itemCount;
                 testAdapter.itemCount = tests.size();
 
-                // Only the newest block of up to 20 rows is notified. For example, with 45 rows 45
-                // % 20 = 5, so the range starts at 40; with 40 rows it starts at 21. After a
+                // Every row past the ones already shown is notified as inserted. After a
                 // collapse, a full refresh is used instead.
                 if(tests.size()>20 && !hasExpanded) {
-                    if (tests.size() % 20 == 0)
-                        testAdapter.notifyItemRangeChanged(tests.size() - 19, tests.size());
-                    else
-                        testAdapter.notifyItemRangeChanged(tests.size() - (tests.size() % 20), tests.size());
+                    testAdapter.notifyItemRangeInserted(shownCount, tests.size() - shownCount);
                 } else
                     testAdapter.notifyDataSetChanged();
 
