@@ -30,6 +30,9 @@ class AttemptedTestsBottomDialog(
     var tests: ArrayList<Test>
 ) : HiltBottomSheetFragment() {
 
+    // Used by the system when it recreates the dialog; the list then starts empty.
+    constructor() : this(0, ArrayList())
+
     val viewModel: MyActivityViewModel by viewModels()
     var userCacheManager: UserCacheManager? = null
     var analytics: FirebaseAnalytics? = null
