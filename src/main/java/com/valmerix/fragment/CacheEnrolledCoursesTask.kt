@@ -90,12 +90,12 @@ class CacheEnrolledCoursesTask(
                     )
                     fragment.learnViewModel.defaultPreferences.edit()
                         .putBoolean("initial_course_notification", true).apply()
-                    // Branches are checked in order, so 2 or more courses store 3 and exactly 1
-                    // stores 2; the "> 0" branch never matches once ">= 1" has been tested.
+                    // Branches are checked in order, so 3 or more courses store 3, exactly 2
+                    // store 2 and exactly 1 stores 1.
                     when {
-                        dictionary.courses.size >= 2 -> fragment.learnViewModel.defaultPreferences.edit()
+                        dictionary.courses.size >= 3 -> fragment.learnViewModel.defaultPreferences.edit()
                             .putInt("LAST_NOTIFICATION_INDEX", 3).apply()
-                        dictionary.courses.size >= 1 -> fragment.learnViewModel.defaultPreferences.edit()
+                        dictionary.courses.size >= 2 -> fragment.learnViewModel.defaultPreferences.edit()
                             .putInt("LAST_NOTIFICATION_INDEX", 2).apply()
                         dictionary.courses.size > 0 -> fragment.learnViewModel.defaultPreferences.edit()
                             .putInt("LAST_NOTIFICATION_INDEX", 1).apply()
