@@ -139,6 +139,9 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 courseSubFragment.getActivity().getContentResolver().update(Uri.withAppendedPath(CourseDbContract.ContentContract.CONTENT_URI, "courseId_list"), contentValues, (String)null, (String[])null);
                             }
                             else {
+                                if (query != null) {
+                                    query.close();
+                                }
                                 courseSubFragment.getActivity().getContentResolver().insert(CourseDbContract.ContentContract.CONTENT_URI, contentValues);
                             }
                         }
