@@ -84,9 +84,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     ((TextView) ((CourseActivity_Depricated)fragment.requireActivity()).binding.studentsLearningText).setText(fragment.numberFormat.format(l) + " students learning this week");
                 }
                 if (courseDetailsObject.getRating() > 0.0f) {
-                    // The text is built from the fragment's previous courseInfo, not from this
-                    // response.
-                    fragment.binding.ratingsText.setText(CommonUtil.Companion.fromHtml("<b>" + fragment.courseInfo.getRating() + "</b>/5 ratings ·"));
+                    // The text is built from the rating in this response.
+                    fragment.binding.ratingsText.setText(CommonUtil.Companion.fromHtml("<b>" + courseDetailsObject.getRating() + "</b>/5 ratings ·"));
                     if (courseDetailsObject.getRatingCount() > 0) {
                         TextView textView = fragment.binding.ratingsText;
                         textView.append((CharSequence)(" (" + courseDetailsObject.getRatingCount() + "+ students)"));
@@ -95,7 +94,9 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                 return;
             }
             fragment.courseInfo = courseDetailsObject.getCourseInfo();
-            fragment.courseInfo.getId();
+            if (fragment.courseInfo != null) {
+                fragment.courseInfo.getId();
+            }
             String string2 = fragment.gson.toJson(courseDetailsObject);
             String string3 = fragment.gson.toJson(fragment.courseDetails);
             fragment.courseDetails = courseDetailsObject;
