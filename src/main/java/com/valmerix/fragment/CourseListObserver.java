@@ -44,7 +44,7 @@ public final class CourseListObserver implements Observer {
         // response also ends loading.
         fragment.isFirstLoad = data.isFirstLoad();
 
-        (data.getCourses()).size();
+        if (data.getCourses() != null) (data.getCourses()).size();
 
         fragment.exploreApiPending = false;
         // Subcategories replace the current list and clear every course shown.
