@@ -33,13 +33,18 @@ public final class CourseListObserver2 implements Observer {
     @Override // io.reactivex.rxjava3.core.Observer
     public final void onError(Throwable th) {
         // On type 0 failure the filter state is reset and -1 marks no selection. The progress
-        // views are left unchanged.
+        // spinner is stopped and hidden while the fragment is added.
         switch (this.type) {
             case 0:
                 ProfileAnalysisFragment profileAnalysisFragment = (ProfileAnalysisFragment) this.fragment;
                 profileAnalysisFragment.courses.clear();
                 profileAnalysisFragment.courseNames.clear();
                 profileAnalysisFragment.selectedCourseIndex = -1;
+                if (profileAnalysisFragment.isAdded()) {
+                    ((ProgressWheel) profileAnalysisFragment.binding.progressLayout.progressWheel).stopSpinning();
+                    ((ProgressWheel) profileAnalysisFragment.binding.progressLayout.progressWheel).setVisibility(8);
+                    ((RelativeLayout) profileAnalysisFragment.binding.progressLayout.progressContainer).setVisibility(8);
+                }
                 return;
             default:
                 // Any other type hides the container, so a failed call shows nothing rather than
