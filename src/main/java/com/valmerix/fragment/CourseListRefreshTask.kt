@@ -88,9 +88,9 @@ class CourseListRefreshTask(val fragment: LearnFragmentNew, val position: Int) :
                 this.binding.myCoursesLayout.enrolledCoursesHeader.visibility = 0
                 this.showMyCourses()
             }
-            // catSegregationList!! throws here when it is null, even when the earlier branch was
+            // segData is null when catSegregationList is null, even when the earlier branch was
             // skipped.
-            val segData = catSegregationList!!.find { it.name == "Revision" }
+            val segData = catSegregationList?.find { it.name == "Revision" }
             if(segData!=null){
                 val prefsEditor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                 val gson = Gson()
