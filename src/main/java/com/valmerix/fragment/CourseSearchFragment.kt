@@ -363,7 +363,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
             discussViewModel.fetchData("StudyPackages")
             // A stored hit time that has not expired means the packages are served from the view
             // model instead of the network; an empty value always forces a network fetch.
-            discussViewModel.studyPackageList.observe(this, FragmentDataObserver(this, 1))
+            discussViewModel.studyPackageList.observe(viewLifecycleOwner, FragmentDataObserver(this, 1))
         } else {
             val builder = CommonParams.Builder().add(
                 "YOUR_API_KEY", "apiKey").add(
@@ -449,7 +449,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
         val req = builder.add(currentCategoryFilter, "catName").build()
         RestClient.getApiService().searchCourse(req.getMap())
             .doOnError { analytics.logEvent("Er_atmptTest", null) }
-            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.error(it) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ArrayList<Course>> {
@@ -467,6 +467,8 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerFrameLayout.visibility = View.GONE
                     binding.placholder.tvPlaceholder.text = e.message
+                    binding.placholder.llPlaceholder.visibility = View.VISIBLE
+                    binding.placholder.btnPlaceholder.visibility = View.VISIBLE
                 }
 
                 override fun onNext(list: ArrayList<Course>) {
