@@ -81,8 +81,8 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 this.fragment.binding.correctIncorrectDivider.setVisibility(8);
             } else {
                 this.fragment.binding.correctIncorrectCard.setVisibility(0);
-                // This compares the banner's child index with 8, not its visibility.
-                if (this.fragment.binding.contentLayout.indexOfChild(this.fragment.binding.bannerView) == 8) {
+                // This compares the banner's visibility with 8 (GONE).
+                if (this.fragment.binding.bannerView.getVisibility() == 8) {
                     this.fragment.binding.correctIncorrectDivider.setVisibility(8);
                 } else {
                     this.fragment.binding.correctIncorrectDivider.setVisibility(0);
