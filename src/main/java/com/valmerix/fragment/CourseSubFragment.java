@@ -374,6 +374,10 @@ public class CourseSubFragment extends HiltCourseSubFragment {
                     public void onResponse(retrofit2.Call<com.valmerix.datamodels.ApiResponse> call,
                                            retrofit2.Response<com.valmerix.datamodels.ApiResponse> response) {
                         if (isAdded() && binding != null) {
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(requireActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             binding.rateCourseLayout.setVisibility(View.GONE);
                             Toast.makeText(requireActivity(), R.string.thank_you_for_valuable_feedback, Toast.LENGTH_SHORT).show();
                         }
