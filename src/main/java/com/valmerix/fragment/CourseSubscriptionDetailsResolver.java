@@ -33,6 +33,9 @@ public final class CourseSubscriptionDetailsResolver extends ResponseResolver<Su
         ProgressDialogHelper.dismiss();
         Bundle bundle = new Bundle();
         CourseSearchFragment courseSearchFragment = this.fragment;
+        if (!courseSearchFragment.isAdded()) {
+            return;
+        }
         // Category id and name are read from the fragment when the response arrives, not when the
         // request starts.
         bundle.putString("catId", courseSearchFragment.catId);
