@@ -140,14 +140,16 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
 
         // Stores only the server date and app duration; web duration is left out.
         SharedPreferences.Editor editor = fragment.streakPrefs.edit();
+        String previousDate = fragment.streakPrefs.getString("streak_date", null);
+        long previousDuration = this.date != null && this.date.equals(previousDate) ? fragment.streakPrefs.getLong("streak_duration", 0L) : 0L;
 
         editor.putString("streak_date", this.date);
         editor.putLong("streak_duration", duration);
         editor.apply();
 
         long storedDuration = fragment.prefs.getLong("study_duration", 0L);
-        // Adds the app duration to the running total on every successful response, so repeated
-        // calls for the same day add it again.
-        fragment.prefs.edit().putLong("study_duration", storedDuration + duration).apply();
+        // Adds to the running total only the app duration gained since the last stored response
+        // for the same day.
+        fragment.prefs.edit().putLong("study_duration", storedDuration + duration - previousDuration).apply();
     }
 }
