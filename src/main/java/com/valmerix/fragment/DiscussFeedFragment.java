@@ -228,6 +228,8 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
                     feedItems = new ArrayList<>();
 
                     cachedItems = new ArrayList<>();
+                    pageIndex = 0;
+                    hasFirstHeader = hasSecondHeader = hasFooter = false;
 
                     hostActivity=getActivity();
                     analytics = FirebaseAnalytics.getInstance(hostActivity);
@@ -269,7 +271,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
                                 // Counts one view per resume: the flag is set in onResume and
                                 // cleared here after the first time the list reaches its end.
                                 if (websiteDialogPending) {
-                                    websiteDialogViewCount++;
+                                    websiteDialogViewCount = prefs.getInt("website_dialog_view_count", 0) + 1;
                                     prefs.edit().putInt("website_dialog_view_count", websiteDialogViewCount).apply();
                                     websiteDialogPending = false;
                                 }
