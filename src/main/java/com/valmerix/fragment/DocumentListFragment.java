@@ -79,6 +79,7 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
         documentListFragment.progressWheel.setVisibility(View.GONE);
         documentListFragment.swipeRefresh.setRefreshing(false);
         if (documentListFragment.contents.size() == 0) {
+            documentListFragment.adapter.notifyDataSetChanged();
             documentListFragment.placeholderLayout.setVisibility(View.VISIBLE);
             // Any other type leaves the placeholder text unchanged.
             if (i == 0) {
@@ -88,8 +89,7 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
             }
         } else {
             documentListFragment.placeholderLayout.setVisibility(View.GONE);
-            // The adapter is notified only when there are items; an empty result never refreshes
-            // the list.
+            // The adapter is notified for both empty and non-empty results.
             documentListFragment.placeholderText.setText("");
             documentListFragment.adapter.notifyDataSetChanged();
         }
@@ -97,7 +97,11 @@ public class DocumentListFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public final void onRefresh() {
-        // Refresh restarts from "0"; it reads arguments directly, so missing arguments throw here.
+        // Refresh restarts from "0"; without arguments there is nothing to load.
+        if (getArguments() == null) {
+            this.swipeRefresh.setRefreshing(false);
+            return;
+        }
         this.lastDate = "0";
         // With no "user_id" argument, null is passed here.
         loadDocuments(getArguments().getInt("api_type"), getArguments().getString("user_id"));
