@@ -51,16 +51,18 @@ public final class EnrollMultipleCoursesResolver extends ResponseResolver<ApiRes
         // Setting the timestamp to 0 makes the banner list fetch again on its next check.
         fragment.prefs.edit().putLong("banner_list_api_hit", 0).apply();
 
-        Intent intentAlarm = new Intent(fragment.getActivity(), MyNotificationPublisher.class);
-        // Request code 687 and the same intent must match the alarm that was scheduled, or
-        // cancel() will not find it.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.getActivity(), 687, intentAlarm, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        if (fragment.getActivity() != null) {
+            Intent intentAlarm = new Intent(fragment.getActivity(), MyNotificationPublisher.class);
+            // Request code 687 and the same intent must match the alarm that was scheduled, or
+            // cancel() will not find it.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.getActivity(), 687, intentAlarm, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        AlarmManager alarmManager = fragment.getActivity() != null ? (AlarmManager) fragment.getActivity().getSystemService(Context.ALARM_SERVICE) : null;
-        if (alarmManager != null) {
-            alarmManager.cancel(pendingIntent);
+            AlarmManager alarmManager = (AlarmManager) fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
+            if (alarmManager != null) {
+                alarmManager.cancel(pendingIntent);
+            }
+            new TokenLoginTask(fragment.getActivity()).execute();
         }
-        new TokenLoginTask(fragment.getActivity()).execute();
 
         fragment.delayHandler.removeCallbacks(fragment.enrollRunnable);
         fragment.delayHandler.removeCallbacks(fragment.backPressHandler);
