@@ -18,8 +18,8 @@ public final class ExpandTextClickListener implements View.OnClickListener {
     public final void onClick(View arg) {
         // 100 lines is the expanded cap; longer text still gets clipped.
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this.fragment.aboutText, "maxLines", new int[]{100});
-        objectAnimator.setDuration(250L).start();
-        // The listener is added after start(); it runs only if onAnimationStart has not fired yet.
+        objectAnimator.setDuration(250L);
+        // The listener is added before start() so onAnimationStart reaches it.
         objectAnimator.addListener(new Animator.AnimatorListener() {
 
             public final void onAnimationCancel(Animator arg) {
@@ -35,5 +35,6 @@ public final class ExpandTextClickListener implements View.OnClickListener {
                 ExpandTextClickListener.this.fragment.seeMoreText.setVisibility(View.GONE);
             }
         });
+        objectAnimator.start();
     }
 }
