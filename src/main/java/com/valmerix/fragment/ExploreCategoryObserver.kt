@@ -27,8 +27,9 @@ class ExploreCategoryObserver(
                 return
             }
 
-            // Stored time must match this pattern; anything else makes parse throw.
-            val lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(lastCall).time
+            // Stored time must match this pattern in English or device-locale digits; anything else counts as stale.
+            val lastTime = (runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(lastCall) }.getOrNull()
+                ?: runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(lastCall) }.getOrNull())?.time ?: 0L
 
             // Hours are truncated, so 5 h 59 min still counts as 5.
             val diffHours = TimeUnit.MILLISECONDS.toHours(Date().time - lastTime)
