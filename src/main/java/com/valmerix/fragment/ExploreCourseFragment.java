@@ -118,7 +118,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         }
         // A missing "default_selection" key means true; a present key with no boolean value reads
         // as false.
-        if (getArguments().containsKey("default_selection")) {
+        if (getArguments() != null && getArguments().containsKey("default_selection")) {
             defaultSelection = getArguments().getBoolean("default_selection", false);
         } else {
             defaultSelection = true;
@@ -128,7 +128,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         // The stored flag is read only when the caller passes "is_explore_api_call". When it reads
         // false it is switched to true, so the direct fetch below runs once and later openings go
         // through the view model.
-        if (getArguments().containsKey("is_explore_api_call")) {
+        if (getArguments() != null && getArguments().containsKey("is_explore_api_call")) {
             exploreApiCallNeeded = prefs.getBoolean("ISEXPLORE_API_CALL", false);
             if (!exploreApiCallNeeded) prefs.edit().putBoolean("ISEXPLORE_API_CALL", true).apply();
         }
@@ -286,9 +286,11 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
                 f.countryCode = response.getCountryCode();
                 if (categoryArrayList.size() != 0) {
                     f.binding.tvCategory2.setText(categoryArrayList.get(0).getName());
-                    f.binding.tvCategory1.setText(categoryArrayList.get(1).getName());
                     f.firstCategoryId = categoryArrayList.get(0).getId();
-                    f.secondCategoryId = categoryArrayList.get(1).getId();
+                    if (categoryArrayList.size() > 1) {
+                        f.binding.tvCategory1.setText(categoryArrayList.get(1).getName());
+                        f.secondCategoryId = categoryArrayList.get(1).getId();
+                    }
                     // A class or exam choice made before this response arrived is replayed here,
                     // so the sub-category list loads against the ids just stored.
                     if (f.classSelected) {
