@@ -18,6 +18,7 @@ class FeedbackResponseResolver(private val bottomSheet: BottomSheetDialog, priva
     ResponseResolver<ApiResponse>(activity, true, true, "AddFeedback", s) {
     override fun success(apiResponse: ApiResponse) {
         bottomSheet.dismiss()
+        if (!fragment.isAdded) return
         var feedBackTip = fragment.getString(R.string.our_team_will_reach_out)
         val binding = FeedbackNewBinding.inflate(fragment.requireActivity().layoutInflater)
         val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.AppBottomSheetDialogTheme3)
