@@ -92,9 +92,8 @@ public class FollowListFragment extends Fragment {
                     people.clear();
                     people.addAll(followerUsers);
                     if (people.size() == 0) {
-                        // Swaps in a new empty list the adapter does not hold; later adds to
-                        // people will not reach the adapter.
-                        people = new ArrayList<>(0);
+                        // Tells the adapter that the shared list is now empty.
+                        peopleAdapter.notifyDataSetChanged();
                         placeholderLayout.setVisibility(View.VISIBLE);
                         placeholderText.setText(R.string.no_people_found);
                     } else {
@@ -193,8 +192,8 @@ public class FollowListFragment extends Fragment {
             owner.people.clear();
             owner.people.addAll(followerUsers);
             if (owner.people.size() == 0) {
-                // Same swap as in the following branch: the adapter keeps the old, cleared list.
-                owner.people = new ArrayList<>(0);
+                // As in the following branch, the adapter is told the shared list is now empty.
+                owner.peopleAdapter.notifyDataSetChanged();
                 owner.placeholderLayout.setVisibility(View.VISIBLE);
                 owner.placeholderText.setText(R.string.no_followers_yet);
                 owner.retryText.setText(R.string.invite_friend_to_follow);
