@@ -75,7 +75,7 @@ class ItemClickHandler(
                 fragment.analytics.logEvent("TestResultScr_docvid_improve_click", paidLockClick)
                 val item = upNextList[position] as ContentPageList
                 // Only type "q" goes down the quiz path; a null or empty type falls to the else
-                // branch, where type!! throws.
+                // branch.
                 if (!TextUtils.isEmpty(type) && type!!.equals("q", ignoreCase = true)) {
                     // An empty or null testId falls back to conId, so a quiz with only a numeric
                     // id still opens.
@@ -111,7 +111,7 @@ class ItemClickHandler(
                     var intent = Intent(fragment.activity, DocViewerActivity::class.java)
                     // Types "v" and "c" open ContentDisplayActivity; every other non-quiz type
                     // opens DocViewerActivity.
-                    if (type!!.equals("v", ignoreCase = true) || type.equals("c", ignoreCase = true)) {
+                    if (type.equals("v", ignoreCase = true) || type.equals("c", ignoreCase = true)) {
                         intent = Intent(fragment.activity, ContentDisplayActivity::class.java)
                     }
                     val bundle = Bundle().apply {
