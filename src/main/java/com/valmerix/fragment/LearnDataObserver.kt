@@ -28,6 +28,8 @@ import java.util.ArrayList
  * the wallet and plan views down. Null is handled like true.
  */
 internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Function1<Boolean?, Unit> {
+    private var infinityOptionView: View? = null
+
     override fun invoke(it: Boolean?) {
         val h = fragment
         // Only an explicit false takes this branch.
@@ -96,6 +98,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                 h.binding.infinityOptionStub.getParent() != null
             ) {
                 val infinityLayout2: View = h.binding.infinityOptionStub.inflate()
+                infinityOptionView = infinityLayout2
                 h.learnViewModel.bindInfinityOption = AboutCourseBinding.bind(infinityLayout2)
                 h.learnViewModel.bindInfinityOption!!.applyCouponLayout.setOnClickListener(h)
                 h.learnViewModel.bindInfinityOption!!.dropDownsTitle.setOnClickListener(h)
@@ -118,6 +121,12 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
                     .setOnClickListener(PackageOptionClickListener(h, 0))
                 h.learnViewModel.bindInfinityOption!!.viewAllText
                     .setOnClickListener(LearnClickListener2(h, 0))
+            } else if (h.learnViewModel.bindInfinityOption == null) {
+                val inflatedOption = infinityOptionView
+                if (inflatedOption != null) {
+                    h.binding.infinityOptionStub.visibility = View.VISIBLE
+                    h.learnViewModel.bindInfinityOption = AboutCourseBinding.bind(inflatedOption)
+                }
             }
             // Without a forced refresh, study packages come from the view model unless the last API hit is stale
             if (!h.refreshStudyPackages) {
@@ -205,7 +214,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             } else {
                 h.learnViewModel.loadPArtnerCourseCache()
             }
-            // Hiding the stub and clearing the binding lets the false branch inflate and bind it
+            // Hiding the stub and clearing the binding lets the false branch show and bind it
             // again.
             h.binding.infinityOptionStub.visibility = View.GONE
             h.learnViewModel.bindInfinityOption = null
