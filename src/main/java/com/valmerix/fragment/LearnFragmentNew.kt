@@ -349,6 +349,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
         infinityTimer?.cancel()
         courseAdapter?.cancel()
         learnViewModel.bindInfinityOption = null // the plan block is this view's: the next view inflates its own
+        bannerBinding = null // the banner block belongs to this view too
         super.onDestroyView()
     }
 
