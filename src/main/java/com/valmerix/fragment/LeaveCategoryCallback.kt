@@ -38,6 +38,10 @@ class LeaveCategoryCallback(private val fragment: LearnFragmentNew) : Callback<A
             intent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             fragment.startActivity(intent)
+        } else {
+            Toast.makeText(fragment.activity, "Failed to leave category, Try again!", Toast.LENGTH_SHORT)
+                .show()
+            ProgressDialogHelper.dismiss()
         }
     }
 }
