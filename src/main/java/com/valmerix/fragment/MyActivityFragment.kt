@@ -367,6 +367,7 @@ class MyActivityFragment :
             }
         })
         myActivityViewModel.categoryData.observe(viewLifecycleOwner) { categoryResponse ->
+            categoryIds.setLength(0)
             categoryResponse.forEach{
                 // A row is appended only when all three fields are non-empty, and each row adds a
                 // trailing comma.
@@ -377,8 +378,8 @@ class MyActivityFragment :
             // Remove the last comma
             if (!TextUtils.isEmpty(categoryIds)) {
                 // This trims the single trailing comma, for example "1,2,3,4,5,6," becomes
-                // "1,2,3,4,5,6". categoryIds is never cleared, so each emission appends to what
-                // earlier ones built.
+                // "1,2,3,4,5,6". categoryIds is cleared first, so each emission rebuilds it from
+                // its own rows.
                 categoryIds.setLength(categoryIds.length - 1)
             }
         }
@@ -400,9 +401,11 @@ class MyActivityFragment :
         builder.putParam(feedPage, "page")
         builder.putParam(1, "type")
         val commonParams = CommonParams(builder)
+        val previousFeed = myActivityViewModel.feedData.value
         myActivityViewModel.getFeedApi(
             commonParams.map,requireActivity())
         myActivityViewModel.feedData.observe(viewLifecycleOwner) {commonResponse: FeedResponse ->
+            if (commonResponse === previousFeed) return@observe
             if (feedPage == 0) {
                 feedList.clear()
                 timelineList!!.clear()
@@ -472,7 +475,8 @@ class MyActivityFragment :
             // refreshTimeline rebuilds timelineList from feedList, with the active filter applied.
             // It runs after every response, so the merged page becomes visible here.
             refreshTimeline()
-            // The observer removes itself after the first delivery. Each fetchFeed call therefore
+            // The observer skips the reply already held when it was registered and removes itself
+            // after the first new delivery. Each fetchFeed call therefore
             // registers a new observer for exactly one response, and repeated calls do not stack
             // handlers.
             myActivityViewModel.feedData.removeObservers(getViewLifecycleOwner())
@@ -881,8 +885,8 @@ class MyActivityFragment :
                     CommonUtil.showNoInternetDialog(requireActivity())
                     return
                 }
-                // The first tap shows up to 10 rows. When 10 or fewer rows exist, the link is only
-                // hidden and the count is left at 3.
+                // The first tap shows up to 10 rows. When 10 or fewer rows exist, all rows are
+                // shown and the link is hidden.
                 if (isQuestionsExpanded) {
 
                     isQuestionsExpanded = false
@@ -891,6 +895,8 @@ class MyActivityFragment :
                         timelineAdapter!!.notifyDataSetChanged()
                         binding.tvQuestionViewMore.visibility = View.VISIBLE
                     }else{
+                        timelineAdapter!!.displayCount = timelineList!!.size
+                        timelineAdapter!!.notifyDataSetChanged()
                         binding.tvQuestionViewMore.visibility = View.GONE
                     }
 
