@@ -136,9 +136,9 @@ public class MyAnswerFragment extends Fragment {
 
         DiscussTabViewModel viewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
         viewModel.loadOfflineList("answered_question_data");
-        // Observes with the activity as owner, so the callback runs for the activity's lifetime,
-        // not the view's.
-        viewModel.offlineList.observe(getActivity(), o -> {
+        // Observes with the view's lifecycle as owner, so the callback runs for the view's
+        // lifetime, not the activity's.
+        viewModel.offlineList.observe(getViewLifecycleOwner(), o -> {
             ArrayList list = (ArrayList) o;
             if (list != null && list.size() != 0) {
                 timelineItems.clear();
@@ -222,6 +222,8 @@ public class MyAnswerFragment extends Fragment {
         setPlaceholderVisible(false);
         if (isReloading) {
             timelineItems.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             // The notify is posted to the handler so the adapter is told on the thread that
             // created the handler.
             Thread thread = new Thread(new Runnable() {
@@ -290,9 +292,8 @@ public class MyAnswerFragment extends Fragment {
                     }
                     if (d.getFeedList().size() != 0) {
                         int startPos = timelineItems.size();
-                        // Starts at startPos + 1, so it adds size - 1 items: a page of 10 appends
-                        // entries 0 to 8 and never the last one.
-                        for (int i = startPos + 1, j = 0; i < startPos + d.getFeedList().size(); i++, j++) {
+                        // Starts at startPos, so it adds every item of the page.
+                        for (int i = startPos, j = 0; i < startPos + d.getFeedList().size(); i++, j++) {
                             timelineItems.add((TimelineItem) d.getFeedList().get(j));
                         }
                         adapter.notifyDataSetChanged();
@@ -365,8 +366,7 @@ public class MyAnswerFragment extends Fragment {
                 }
                 if (timelineItems.size() > 0 && timelineItems.get(timelineItems.size() - 1) == null) {
                     timelineItems.remove(timelineItems.size() - 1);
-                    adapter.notifyItemRemoved(timelineItems.size() - 1);
-                    adapter.notifyItemRangeInserted(timelineItems.size() - 1, timelineItems.size());
+                    adapter.notifyItemRemoved(timelineItems.size());
                     adapter.isRefreshing = false;
                 }
                 isReloading = false;
