@@ -86,8 +86,10 @@ public class MyQuestionsFragment extends Fragment {
         showEmptyState(false);
         if (isLoading) {
             items.clear();
-            // The adapter is told about the cleared list through the handler, so the notification
-            // runs on the handler's thread after this method returns.
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
+            // The adapter is told about the cleared list at once, and again through the handler
+            // after this method returns.
             new Thread(() -> handler.post(() -> {
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
@@ -145,9 +147,8 @@ public class MyQuestionsFragment extends Fragment {
                     // A trailing null entry is the loading placeholder
                     if (items.get(items.size() - 1) == null) {
                         items.remove(items.size() - 1);
-                        // The index is taken after removal, so it is one less than the removed
-                        // position.
-                        adapter.notifyItemRemoved(items.size() - 1);
+                        // The index is taken after removal, so it equals the removed position.
+                        adapter.notifyItemRemoved(items.size());
                     }
 
                     if (feedData.getFeedList().size() != 0) {
@@ -239,7 +240,7 @@ public class MyQuestionsFragment extends Fragment {
                 // row after a failed page.
                 if (items.size() > 0 && items.get(items.size() - 1) == null) {
                     items.remove(items.size() - 1);
-                    adapter.notifyItemRemoved(items.size() - 1);
+                    adapter.notifyItemRemoved(items.size());
                     adapter.notifyItemRangeChanged(items.size() - 1, items.size());
                     adapter.isRefreshing = false;
                 }
@@ -284,7 +285,7 @@ public class MyQuestionsFragment extends Fragment {
             Iterator<TimelineItem> iterator = items.iterator();
             while (iterator.hasNext()) {
                 TimelineItem item = iterator.next();
-                if (item.getType() == 1006 || item.getType() == 59) {
+                if (item != null && (item.getType() == 1006 || item.getType() == 59)) {
                     iterator.remove();
                 }
             }
@@ -382,7 +383,7 @@ public class MyQuestionsFragment extends Fragment {
                     DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
                     discussTabViewModel.loadOfflineData("asked_question_data");
 
-                    discussTabViewModel.offlineData.observe(getActivity(), result -> {
+                    discussTabViewModel.offlineData.observe(getViewLifecycleOwner(), result -> {
                         ArrayList arrayList = (ArrayList) result;
                         if (arrayList != null && arrayList.size() != 0) {
                             items.clear();
