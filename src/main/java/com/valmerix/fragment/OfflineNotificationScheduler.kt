@@ -70,7 +70,7 @@ internal class OfflineNotificationScheduler(private val fragment: LearnFragmentN
                         fragment.getActivity(),
                         600,
                         intent,
-                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     var manager: AlarmManager? = null
                     if (fragment.getActivity() != null) {
