@@ -444,6 +444,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                     otherUserAverageRankText?.text = otherUserCounts.getAverageRank()
                     val  myRank  = userCounts.getAverageRank()
                     val  otherRank  = otherUserCounts.getAverageRank()
+                    binding.ivAverageRank.visibility = View.VISIBLE
 
                     // A lower rank is better, but a rank of "0" means no rank at all
                     if(myRank!!.toDouble() > otherRank!!.toDouble()) {
@@ -584,6 +585,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
                     var listSize = 5
                     if (userData.size > 5) {
                         viewAllText?.visibility = View.VISIBLE
+                        viewAllText?.setText(R.string.view_all)
                     }else{
                         listSize = userData.size
                         viewAllText?.visibility = View.GONE
@@ -645,6 +647,7 @@ class OtherUserComparisonFragment : Fragment(), View.OnClickListener {
     }
 
     fun highlightHigherValue(mine: String, mineTextView: TextView, other: String, otherTextView: TextView, toggleView: ImageView){
+        toggleView.visibility = View.VISIBLE
 
         if(mine.toDouble() > other.toDouble()){
             mineTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
