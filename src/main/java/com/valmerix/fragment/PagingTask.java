@@ -38,9 +38,8 @@ public final class PagingTask implements io.reactivex.rxjava3.functions.Consumer
                     ArrayList<TimelineItem> arrayList2 = myAnswerFragment.timelineItems;
                     // A trailing null acts as the loading-row marker; it is added only when the
                     // last item is not already null, so repeated refreshes do not stack markers.
-                    // An empty list makes get(-1) throw, which the catch swallows and loadTimeline
-                    // is skipped.
-                    if (arrayList2 != null && arrayList2.get(arrayList2.size() - 1) != null) {
+                    // The size check skips an empty list, so loadTimeline still runs for it.
+                    if (arrayList2 != null && arrayList2.size() != 0 && arrayList2.get(arrayList2.size() - 1) != null) {
                         myAnswerFragment.timelineItems.add(null);
                     }
                     myAnswerFragment.loadTimeline();
