@@ -28,7 +28,10 @@ public final class PaymentResponseHandler implements Observer {
     }
 
     public void onError(Throwable e) {
-        e.getLocalizedMessage();
+        e.printStackTrace();
+        Bundle bundle = new Bundle();
+        bundle.putString("exc", e.getLocalizedMessage());
+        this.learnFragment.analytics.logEvent("crash_cause", bundle);
     }
 
     public void onNext(Object o) {
