@@ -312,15 +312,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         viewPager = root.findViewById(R.id.viewPager)
         viewPager!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                // Position 1 is logged as the analysis page and 2 as activity, while setupPager
-                // adds Analysis at 0 and My Activity at 1, so position 2 never occurs with that
-                // adapter.
+                // Position 0 is logged as the analysis page and 1 as activity, matching the order
+                // in which setupPager adds Analysis and My Activity.
                 when (position) {
-                    1 -> {
+                    0 -> {
                         analytics!!.logEvent("My_Profile_Analysis_Click", null)
                     }
 
-                    2 -> {
+                    1 -> {
                         analytics!!.logEvent("My_Profile_MyActivity_Click", null)
                     }
                 }
