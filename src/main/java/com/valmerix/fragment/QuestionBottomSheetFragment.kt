@@ -64,6 +64,7 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
 
         // The adapter holds the same list instance, so a full refresh is needed after clearing and
         // refilling it.
+        adapter!!.itemCount = questions.size
         adapter!!.notifyDataSetChanged()
     }
 
