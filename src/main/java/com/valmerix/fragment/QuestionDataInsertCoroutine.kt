@@ -47,6 +47,7 @@ class QuestionDataInsertCoroutine(
                 uri,
                 values
             )
+            cursor.close()
         } else {
             val test = Uri.withAppendedPath(
                 uri,
