@@ -191,7 +191,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                 // HTML message shown through fromHtml; the date and time come straight from the
                 // response.
                 String content = "<h2>You have successfully submitted the test!</h2>" +
-                        "<p>Result will be out at " + practiceStats.getResultTime() + "</b> on <b>" + practiceStats.getResultDate() + "</b></p>" +
+                        "<p>Result will be out at <b>" + practiceStats.getResultTime() + "</b> on <b>" + practiceStats.getResultDate() + "</b></p>" +
                         "<p>Till then you can access all the StudyHub content for free, there is a course for almost everything you want to learn!</p>" +
                         "<p>Best of content from the best of teachers in the country is all available on StudyHub!</p>" +
                         "<p>Hope you are enjoying your experience, happy e-studying!</p>";
@@ -232,13 +232,18 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                         // Each percentage string is parsed with Double.parseDouble; a blank or
                         // non-numeric value throws NumberFormatException here.
                         if (Double.parseDouble(item.getPercentage()) > maxVal) {
+                            if (i > 0 && maxVal < minVal) {
+                                minVal = maxVal;
+                                minIndex = maxIndex;
+                            }
                             maxVal = Double.parseDouble(item.getPercentage());
                             maxIndex = i;
                             maxSet = true;
                         }
 
-                        // Because the first item always sets the maximum, it is never taken as the
-                        // minimum; with one section minIndex stays 0 and equals maxIndex.
+                        // The first item always sets the maximum, so it becomes a minimum candidate
+                        // only once a later section displaces it; with one section minIndex stays 0
+                        // and equals maxIndex.
                         if (Double.parseDouble(item.getPercentage()) < minVal && !maxSet) {
                             minVal = Double.parseDouble(item.getPercentage());
                             minIndex = i;
@@ -252,7 +257,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
 
                 // Reminders to practise incorrect questions are scheduled only when more than 2
                 // answers were wrong.
-                if (Integer.parseInt(practiceStats.getIncorrectAnswers()) > 2) {
+                if (!TextUtils.isEmpty(practiceStats.getIncorrectAnswers()) && Integer.parseInt(practiceStats.getIncorrectAnswers()) > 2) {
                     int correctCount = Integer.parseInt(practiceStats.getCorrectAnswers());
                     int totalQuestions = Integer.parseInt(practiceStats.getTotalQuestions());
                     // 2 days in milliseconds: 24 * 60 * 60000 * 2 = 172,800,000, which still fits
@@ -588,8 +593,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                     // Times are treated as milliseconds; the string may hold a fraction, which is
                     // dropped.
                     long timeTaken = (long) Double.parseDouble(practiceStats.getTimeTaken());
-                    // Exactly 3,600,000 ms matches no branch, so the time text is left unchanged
-                    // for exactly one hour.
+                    // Exactly 3,600,000 ms falls in the hours branch and shows "1h 0m 0s".
                     if (timeTaken < 60000L) {
                         fragment.binding.tvTimeTaken.setText(String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(timeTaken)));
                     } else if (timeTaken < 3600000L) {
@@ -597,7 +601,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                         // Minutes and leftover seconds: 125,000 ms shows "2m 5s".
                         fragment.binding.tvTimeTaken.setText(String.format("%dm %ds", unit.toMinutes(timeTaken),
                                 unit.toSeconds(timeTaken) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeTaken))));
-                    } else if (timeTaken > 3600000L) {
+                    } else if (timeTaken >= 3600000L) {
                         TimeUnit unit = TimeUnit.MILLISECONDS;
                         // Hours, leftover minutes and leftover seconds: 3,725,000 ms shows "1h 2m
                         // 5s".
@@ -605,7 +609,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                                 unit.toMinutes(timeTaken) - TimeUnit.HOURS.toMinutes(unit.toHours(timeTaken)),
                                 unit.toSeconds(timeTaken) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeTaken))));
                     }
-                    // Positive when the user was slower than average; the same one-hour gap
+                    // Positive when the user was slower than average; the same one-hour boundary
                     // applies in both branches below.
                     long timeDiff = (long) (Double.parseDouble(practiceStats.getTimeTaken()) - Double.parseDouble(practiceStats.getAverageTime()));
                     if (timeDiff > 0L) {
@@ -617,7 +621,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                             fragment.binding.tvTimeCompare.setText(String.format("Time taken by you is %dm %ds greater than the average time taken",
                                     unit.toMinutes(timeDiff),
                                     unit.toSeconds(timeDiff) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeDiff))));
-                        } else if (timeDiff > 3600000L) {
+                        } else if (timeDiff >= 3600000L) {
                             TimeUnit unit = TimeUnit.MILLISECONDS;
                             fragment.binding.tvTimeCompare.setText(String.format("Time taken by you is %dh %dm %ds greater than the average time taken",
                                     unit.toHours(timeDiff),
@@ -637,7 +641,7 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                             fragment.binding.tvTimeCompare.setText(String.format("Time taken by you is %dm %ds less than the average time taken",
                                     unit.toMinutes(abs),
                                     unit.toSeconds(abs) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(abs))));
-                        } else if (abs > 3600000L) {
+                        } else if (abs >= 3600000L) {
                             TimeUnit unit = TimeUnit.MILLISECONDS;
                             fragment.binding.tvTimeCompare.setText(String.format("Time taken by you is %dh %dm %ds less than the average time taken",
                                     unit.toHours(abs),
