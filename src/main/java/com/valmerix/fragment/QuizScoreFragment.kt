@@ -192,8 +192,8 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
     @JvmField val percentFormat = DecimalFormat("#.##")
     var congratsShown = false
     /**
-     * This runnable dismisses the result dialog only if it is still showing. It is posted five
-     * seconds after the congratulations sheet opens.
+     * This runnable dismisses the result dialog only if it is still showing. The congratulations
+     * sheet uses its own five-second timer.
      */
     @JvmField val dismissDialogTask = Runnable {
         val dialog = resultDialog
@@ -1614,7 +1614,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         // is recorded. The counter below then either resets to 1 on a new day or increases by one
         // on the same day. This check must run before the counter update, because it reads the
         // count left by the previous result.
-        if (showPopup && prefs.getInt("countStoredForTest", 0) == 1) {
+        if (showPopup && prefs.getInt("countStoredForTest", 0) == 1 && prefs.getString("dayStoredForTest", "") == dayCreatedAt) {
             scheduleScoreNotification(
                 activity!!,
                 "You attempted 2 tests today, keep practicing to improve your exam score. Tap to take the next challenge.",
@@ -1624,7 +1624,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             prefs.edit().putString("dayStoredForTest", dayCreatedAt).apply()
         }
         if (showPopup && prefs.getString("dayStoredForTest", "") != dayCreatedAt) {
-            prefs.edit().putInt("countStoredForTest", 1).apply()
+            prefs.edit().putInt("countStoredForTest", 1).putString("dayStoredForTest", dayCreatedAt).apply()
         } else if (showPopup) {
             val editor = prefs.edit()
             editor.putInt("countStoredForTest", prefs.getInt("countStoredForTest", 0) + 1).apply()
@@ -2308,9 +2308,9 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                         maxScore += item.getTotalMarks().toDouble()
                     }
                 }
-                // The raw double is kept here, for example "7.0". The maximum is stored already
-                // formatted, for example "10". The share message joins the two texts as they are.
-                fragment.scoreText = score.toString()
+                // The score and the maximum are both stored formatted, for example "7" and "10".
+                // The share message joins the two texts as they are.
+                fragment.scoreText = fragment.percentFormat.format(score)
                 val format: NumberFormat = fragment.percentFormat
                 fragment.maxScoreText = format.format(maxScore)
                 // The large score line is set only when a maximum exists. The numerator and the
@@ -2699,7 +2699,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 ) {
                     fragment.congratsShown = true
                     dialog.show()
-                    fragment.dialogHandler!!.postDelayed(fragment.dismissDialogTask, 5000L)
+                    fragment.dialogHandler!!.postDelayed({ if (dialog.isShowing) dialog.dismiss() }, 5000L)
                 }
             } catch (e: Exception) {
             }
@@ -2773,10 +2773,12 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                     } else {
                         resolver.insert(CourseContract.CourseEntry.CONTENT_URI, values)
                     }
+                    existing?.close()
                     cursor.close()
                     return
                 }
             }
+            cursor?.close()
         }
     }
 
