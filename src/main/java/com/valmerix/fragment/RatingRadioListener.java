@@ -53,7 +53,7 @@ public final class RatingRadioListener implements RadioGroup.OnCheckedChangeList
                     ((LinearLayout) fragment.binding.playStoreRating.rootView).setVisibility(8);
                     fragment.binding.ratingLayout.setVisibility(8);
                     Bundle bundle = new Bundle();
-                    bundle.putString("Screen_Name", "Quiz Result Screen");
+                    bundle.putString("Screen_Name", "Course Screen");
                     fragment.analytics.logEvent("PlayStore_Rating_Dismiss", bundle);
                     BottomSheetDialog dialog = RatingRadioListener.this.dialog;
                     // The dialog may be null, so each dismiss is guarded.
@@ -86,7 +86,7 @@ public final class RatingRadioListener implements RadioGroup.OnCheckedChangeList
             // prompt button.
             courseSubFragment.submitRating("", courseSubFragment.selectedRating);
             BottomSheetDialog bottomSheetDialog = this.dialog;
-            if (bottomSheetDialog != null) {
+            if (bottomSheetDialog != null && courseSubFragment.preferences.getInt("rating_count", 0) >= 2) {
                 bottomSheetDialog.dismiss();
             }
         }
