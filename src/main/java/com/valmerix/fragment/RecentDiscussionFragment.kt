@@ -79,6 +79,7 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
             analytics!!.logEvent("Study_Group_1_Call", null)
             // After clearing the list, this reloads from page 1, which rebuilds the extra rows
             // except any ads whose flags are already set.
+            pageNumber = 1
             loadHistory(1)
         }
     }
@@ -305,9 +306,9 @@ class RecentDiscussionFragment : DiscussCallback(), View.OnClickListener {
                                 loadHistory(pageNumber)
                             }
                             val layoutManager = (binding as BaseDataBinding).recyclerView.layoutManager
-                            // itemCount is one past the last index, and scrolling there shows the
+                            // The last row is at itemCount - 1, and scrolling there shows the
                             // end of the list.
-                            layoutManager?.scrollToPosition(adapter!!.itemCount)
+                            layoutManager?.scrollToPosition(adapter!!.itemCount - 1)
 
                             (binding as BaseDataBinding).placeholder.rlPlaceholder
                                 .visibility = View.GONE
