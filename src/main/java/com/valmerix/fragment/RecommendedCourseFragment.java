@@ -62,6 +62,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
     public int courseType = 0;
     public int coursePage = 0, partnerPage = 0;
     public int selectedCategoryPos = -1;
+    private Disposable partnerDisposable;
     public boolean isCategoryPurchased = false;
     public ArrayList<CourseDictionary.UserCategoriesOfInterest> categories;
 
@@ -92,7 +93,10 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (partnerDisposable != null) {
+                            partnerDisposable.dispose();
+                        }
+                        partnerDisposable = d;
                     }
 
                     @Override
@@ -144,6 +148,14 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         e.getMessage();
+                        if (isAdded()) {
+                            binding.llShimmer.setVisibility(View.GONE);
+                            binding.progressbarsmallnew.setVisibility(View.GONE);
+                            if (partnerPage > 0) {
+                                partnerPage--;
+                            }
+                            isLoading = false;
+                        }
                     }
 
                     @Override
@@ -422,6 +434,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             binding.rvCourseCategories.setVisibility(View.VISIBLE);
         }
 
+        selectedCategoryPos = 0;
         // The first category is selected on creation; that call also starts the first course load
         // and sets the tab title.
         selectCategory(0);
@@ -435,6 +448,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
      */
     public final void selectCategory(int position) {
         courses.clear();
+        courseAdapter.notifyDataSetChanged();
         coursePage = 0;
         partnerPage = 0;
 
@@ -523,7 +537,14 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isAdded()) {
+                            binding.llShimmer.setVisibility(View.GONE);
+                            binding.progressbarsmallnew.setVisibility(View.GONE);
+                            if (coursePage > 0) {
+                                coursePage--;
+                            }
+                            isLoading = false;
+                        }
                     }
 
                     @Override
