@@ -138,8 +138,12 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-                // Errors are swallowed, and any previously cached bundle is left as it was.
-                e.getMessage().toString();
+                // Errors are logged, and any previously cached bundle is shown instead.
+                e.printStackTrace();
+                String cachedBundle = preferences.getString("BUNDLE_BUY_TOGETHER", "");
+                if (isAdded() && !cachedBundle.isEmpty()) {
+                    showBuyTogether(new Gson().fromJson(cachedBundle, BundleResponse2.class));
+                }
             }
 
             @Override
@@ -985,9 +989,9 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
                 firebaseAnalytics.logEvent("LearnScr_headerTestScr_unattempted_tests", null);
 
                 // This click switches to the second page of the host's pager. The host activity
-                // must be a RecommendedTestActivity for the cast to succeed.
+                // must be a RecommendedDocActivity for the cast to succeed.
                 if (getActivity() != null) {
-                    ((RecommendedTestActivity) getActivity()).viewPager.setCurrentItem(1);
+                    ((RecommendedDocActivity) getActivity()).binding.viewPager.setCurrentItem(1);
                 }
             }
         });
