@@ -17,6 +17,8 @@ class ResultFilterChangeListener(
     val fragment: TestResultSolutionsFragment,
     private val question: QuizItem
 ) : RadioGroup.OnCheckedChangeListener {
+    private var usualCollapsedCount: Int? = null
+
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // The section name comes from the selected index only when sectionNames is non-empty;
         // otherwise an empty name becomes "All".
@@ -66,9 +68,13 @@ class ResultFilterChangeListener(
         }
         if ((fragment.binding.rvSolution as RecyclerView).visibility == View.VISIBLE) {
             // With fewer than 3 items the collapsed count shrinks to the list size; with 3 or more
-            // it keeps its earlier value.
+            // it goes back to the value it had before shrinking.
             if (fragment.filteredSolutions.size < 3) {
+                if (usualCollapsedCount == null) usualCollapsedCount = fragment.collapsedItemCount
                 fragment.collapsedItemCount = fragment.filteredSolutions.size
+            } else {
+                usualCollapsedCount?.let { fragment.collapsedItemCount = it }
+                usualCollapsedCount = null
             }
             fragment.binding
                 .tvExpandCollapse.text = "Collapse All"
