@@ -38,6 +38,7 @@ class SaveListDataCoroutine(
                 rowUri, values, null, null
             )
         } else {
+            cursor?.close()
             fragment.requireActivity().contentResolver.insert(
                 uri, values
             )
