@@ -235,9 +235,11 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                                 filteredContents!!.addAll(videoContents!!)
                         }
 
-                        // Relevance order always shows the full result list again
-                        filteredContents!!.clear()
-                        filteredContents!!.addAll(allContents!!)
+                        // Relevance order shows the full result list again when no filter is checked
+                        if (!isPlaceHolderChecked && !isDownloadsCardChecked) {
+                            filteredContents!!.clear()
+                            filteredContents!!.addAll(allContents!!)
+                        }
                         contentAdapter!!.notifyDataSetChanged()
 
                         return true
