@@ -48,6 +48,9 @@ public final class SearchResultsObserver implements Observer<SearchResponse> {
         fragment.relatedCourses.clear();
         fragment.searchContents.clear();
         fragment.searchTests.clear();
+        fragment.relatedCourseAdapter.notifyDataSetChanged();
+        fragment.contentAdapter.notifyDataSetChanged();
+        fragment.testAdapter.notifyDataSetChanged();
 
         if (searchResponse.getCourses().size() != 0 || searchResponse.getContents().size() != 0 || searchResponse.getTests().size() != 0) {
             searchResponse.getContents().size();
