@@ -81,7 +81,7 @@ class SearchTestFragment : Fragment() {
             .doOnError {
                 analytics.logEvent("Srch_Test", null)
             }
-            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
+            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.error(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<Test>> {
@@ -130,6 +130,10 @@ class SearchTestFragment : Fragment() {
                 override fun onError(e: Throwable) {
                     binding.rvSearchTestLoading.stopShimmer()
                     binding.rvSearchTestLoading.visibility = View.GONE
+                    binding.placeholder.container.visibility = View.VISIBLE
+                    binding.placeholder.loadingLayout.visibility = View.GONE
+                    binding.placeholder.noResultLayout.visibility = View.VISIBLE
+                    binding.llEnrolledCourses.visibility = View.VISIBLE
                     binding.placeholder.placeholderText.text = e.message
                     binding.placeholder.noInternetLayout.visibility = View.GONE
                     binding.placeholder.progressWheel.stopSpinning()
