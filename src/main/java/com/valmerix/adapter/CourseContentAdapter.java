@@ -511,6 +511,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         }else {
             vh.viewedLabel.setVisibility(View.GONE);
         }
+        vh.unlockDynamic.setVisibility(View.GONE);
         if (currentItem.getItemType() == 1) {
             vh.questionCount.setVisibility(View.GONE);
             String type = currentItem.getContentType();
