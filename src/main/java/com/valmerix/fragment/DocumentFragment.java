@@ -144,9 +144,10 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
                 // Collects up to three items following the clicked position as the "next contents"
                 // handed to the activity. With 10 items and pos 6, the first branch adds items 7,
                 // 8 and 9; with pos 8 only item 9 is added; with pos 9 nothing is added.
+                addedContents.clear();
                 if (contentList.size() >= pos + 4 && pos <= contentList.size() - 3) {
-                    // addedContents is a field and is never cleared here, so every click appends
-                    // to what earlier clicks already added.
+                    // addedContents is a field and is cleared above, so each click holds only the
+                    // items that follow the clicked position.
                     addedContents.add(contentList.get(pos + 1));
                     addedContents.add(contentList.get(pos + 2));
                     addedContents.add(contentList.get(pos + 3));
