@@ -132,6 +132,8 @@ public final class PlansAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(plan.getPopularBadgeText())) {
                 h.binding.popularBadge.setVisibility(View.VISIBLE);
                 h.binding.popularBadge.setText(plan.getPopularBadgeText());
+            } else {
+                h.binding.popularBadge.setVisibility(View.GONE);
             }
         } else {
             h.binding.bestValueIcon.setVisibility(View.GONE);
