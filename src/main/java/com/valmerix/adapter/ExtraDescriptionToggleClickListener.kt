@@ -19,8 +19,9 @@ class ExtraDescriptionToggleClickListener(private val viewHolder: RecyclerView.V
             holder.isExtraDescriptionExpanded = false
             ObjectAnimator.ofInt(holder.answerView, "maxLines", 8)
                 .setDuration(100).start()
-            // Collapsing sets the text back to view more but does not make the link visible again.
+            // Collapsing resets the label and shows the link again.
             holder.seeMore2View.setText(R.string.view_more_small)
+            holder.seeMore2View.setVisibility(View.VISIBLE)
         }
     }
 }
