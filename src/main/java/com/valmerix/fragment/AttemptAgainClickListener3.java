@@ -69,9 +69,8 @@ public final class AttemptAgainClickListener3 implements View.OnClickListener
         builder.add(f.userCacheManager.getToken(), "token").add("YOUR_API_KEY", "apiKey");
         CommonParams build = builder.add(quizId, "quizId").build();
         Bundle e = new Bundle(); e.putString("apiname", "apiCallToCheckOneTimeAttempt");
-        // The logged params are the map's toString form, not the builder's, which is why the
-        // resolver below gets build.toString() separately.
-        e.putString("params", build.getMap().toString());
+        // The quiz id is logged to analytics before the call is made.
+        e.putString("quizId", quizId);
         f.analytics.logEvent("AttemptedTestFragment", e);
         // Paid users are not sent straight into the test; the server check for a one-time attempt
         // decides in the resolver what happens next.
