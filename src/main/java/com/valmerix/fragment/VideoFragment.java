@@ -144,9 +144,10 @@ public class VideoFragment extends Fragment implements ContentStateListener {
           int bundleID = preferences.getInt("payment_bundle_id", 0);
 
           // Queue up to three items that follow the clicked one
+          infinityContents.clear();
           if (courseContents.size() >= position + 4 && position <= courseContents.size() - 3) {
-            // infinityContents is a field that is never cleared, so each click appends to what
-            // earlier clicks added, and the whole accumulated list goes to setNextContents.
+            // infinityContents is a field that is cleared above, so each click holds only the
+            // items that follow the clicked position.
             infinityContents.add(courseContents.get(position + 1));
             infinityContents.add(courseContents.get(position + 2));
             infinityContents.add(courseContents.get(position + 3));
