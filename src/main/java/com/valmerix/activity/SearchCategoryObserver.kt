@@ -24,10 +24,11 @@ class SearchCategoryObserver(
             else {
                 // Cached categories are used for up to 6 hours after the last API call
                 val df = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-                // The stored date must use the "yyyy-MM-dd HH:mm" pattern; other text makes parse
-                // throw.
-                val datedata = df.parse(StrLastApiCall)
-                val differsnce = (Date()).time - datedata.time
+                // The stored date must use the "yyyy-MM-dd HH:mm" pattern in English or device-locale
+                // digits; anything else counts as stale.
+                val datedata = runCatching { df.parse(StrLastApiCall) }.getOrNull()
+                    ?: runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(StrLastApiCall) }.getOrNull()
+                val differsnce = (Date()).time - (datedata?.time ?: 0L)
                 // Hours are truncated, so 5 h 59 m counts as 5 and still uses the cache.
                 val differencehours = TimeUnit.MILLISECONDS.toHours(differsnce)
                 if (differencehours < 6) activity.showCategories(categoryListResponse)
