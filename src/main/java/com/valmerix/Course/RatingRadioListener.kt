@@ -61,9 +61,9 @@ class RatingRadioListener(val activity: BaseActivity, val binding: ViewBinding, 
                         )
                     )
                     // An excellent rating is submitted at once with an empty comment, and the
-                    // sheet is dismissed without asking for feedback.
+                    // sheet is dismissed without asking for feedback unless the prompt shows.
                     activity.submitRating("", activity.currentRating)
-                    dialog.dismiss()
+                    if (ratingCount >= 2) dialog.dismiss()
                 }
                 // Average and poor ratings only switch the sheet to the comment form. Submission
                 // happens later, from the comment button.
