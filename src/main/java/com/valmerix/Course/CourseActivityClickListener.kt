@@ -17,9 +17,7 @@ class CourseActivityClickListener(private val activity: CourseActivity, private 
                 // loaded.
                 CommonUtil.trackUserEvent(activity.hostActivity, activity.userCacheManager!!.userId, "PlayStore_Rate_No", 1)
                 val bundle = Bundle()
-                // The screen name is fixed as the quiz result screen whatever screen shows this
-                // dialog.
-                bundle.putString("Screen_Name", "Quiz Result Screen")
+                bundle.putString("Screen_Name", "Course Screen")
                 activity.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Dismiss", bundle)
                 dialog.dismiss()
             }
