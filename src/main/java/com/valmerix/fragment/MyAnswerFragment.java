@@ -288,7 +288,7 @@ public class MyAnswerFragment extends Fragment {
                     // appended.
                     if (timelineItems.get(timelineItems.size() - 1) == null) {
                         timelineItems.remove(timelineItems.size() - 1);
-                        adapter.notifyItemRemoved(timelineItems.size() - 1);
+                        adapter.notifyItemRemoved(timelineItems.size());
                     }
                     if (d.getFeedList().size() != 0) {
                         int startPos = timelineItems.size();
