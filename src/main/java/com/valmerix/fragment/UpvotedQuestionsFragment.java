@@ -97,7 +97,7 @@ public class UpvotedQuestionsFragment extends Fragment {
             Iterator<TimelineItem> iterator = timelineItems.iterator();
             while (iterator.hasNext()) {
                 TimelineItem item = iterator.next();
-                if (item.getFeedType() == 1006 || item.getFeedType() == 59)
+                if (item != null && (item.getFeedType() == 1006 || item.getFeedType() == 59))
                     iterator.remove();
             }
 
@@ -195,10 +195,9 @@ public class UpvotedQuestionsFragment extends Fragment {
 
                     DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
                     discussTabViewModel.loadSavedList("upvoted_question_data");
-                    // The observer is tied to the activity's lifecycle, not the view's, so it can
-                    // outlive this view. Every emission triggers loadTimeline(), even an empty
-                    // one.
-                    discussTabViewModel.savedList.observe(getActivity(), new Observer<ArrayList<TimelineItem>>() {
+                    // The observer is tied to the view's lifecycle, so it ends with this view.
+                    // Every emission triggers loadTimeline(), even an empty one.
+                    discussTabViewModel.savedList.observe(getViewLifecycleOwner(), new Observer<ArrayList<TimelineItem>>() {
                         @Override
                         public void onChanged(ArrayList<TimelineItem> itemArrayList) {
                             if(itemArrayList != null && itemArrayList.size() != 0) {
@@ -229,8 +228,9 @@ public class UpvotedQuestionsFragment extends Fragment {
 
         if(refreshRequested) {
             timelineItems.clear();
-            // The background thread only posts back to the main thread through the handler, so the
-            // clear is redrawn on a later frame.
+            if(timelineAdapter != null)
+                timelineAdapter.notifyDataSetChanged();
+            // The adapter is told at once, and again through the handler on a later frame.
             Runnable runnable = () -> {
                 handler.post(() -> {
                     if(timelineAdapter != null) {
@@ -291,7 +291,7 @@ public class UpvotedQuestionsFragment extends Fragment {
                     // items are appended.
                     if(timelineItems.get(timelineItems.size() - 1) == null) {
                         timelineItems.remove(timelineItems.size() - 1);
-                        timelineAdapter.notifyItemRemoved(timelineItems.size() - 1);
+                        timelineAdapter.notifyItemRemoved(timelineItems.size());
                     }
 
                     if (homeFeedData.getFeedList().size() != 0) {
@@ -374,8 +374,7 @@ public class UpvotedQuestionsFragment extends Fragment {
                 // again; isLoading is reset to allow that.
                 if(timelineItems.size() > 0 && timelineItems.get(timelineItems.size() - 1) == null) {
                     timelineItems.remove(timelineItems.size() - 1);
-                    timelineAdapter.notifyItemRemoved(timelineItems.size() - 1);
-                    timelineAdapter.notifyItemRangeInserted(timelineItems.size() - 1, timelineItems.size());
+                    timelineAdapter.notifyItemRemoved(timelineItems.size());
                     timelineAdapter.setLoading(false);
                 }
 
