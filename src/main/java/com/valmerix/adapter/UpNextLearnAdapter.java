@@ -412,6 +412,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         } else {
             upNextViewHolder.viewedLabel.setVisibility(8);
         }
+        upNextViewHolder.unlockDynamicLabel.setVisibility(8);
         if (contentItem2.getItemType() == 1) {
             upNextViewHolder.questionCount.setVisibility(8);
             String b = contentItem2.getConType();
@@ -564,12 +565,14 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         String hourMinuteAmPm= sdfTime.format(instance.getTime());
 
         try {
-            // Fire times inside the night window are moved to 08:00 the next day, keeping the
-            // current seconds and milliseconds.
+            // Fire times inside the night window are moved to the next 08:00 after the fire time,
+            // keeping its seconds and milliseconds.
             if (DateUtils.isInNightWindow(hourMinuteAmPm)) {
-                Calendar calendarFor7Am = Calendar.getInstance();
+                Calendar calendarFor7Am = (Calendar) instance.clone();
                 Date date = calendarFor7Am.getTime();
-                calendarFor7Am.add(Calendar.DAY_OF_YEAR, 1);
+                if (calendarFor7Am.get(Calendar.HOUR_OF_DAY) >= 8) {
+                    calendarFor7Am.add(Calendar.DAY_OF_YEAR, 1);
+                }
                 calendarFor7Am.set(Calendar.HOUR_OF_DAY, 8);
                 calendarFor7Am.set(Calendar.MINUTE, 0);
                 date = calendarFor7Am.getTime();
