@@ -146,6 +146,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             ((GridViewHolder) holder).gridBinding.tvCourseHead.setText(Html.fromHtml(this.headerText));
         }
         ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).animate();
+        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).removeAllAnimatorListeners();
         ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).addAnimatorListener(new LottieEndListenerGrid());
         if (position == 0 && this.clickCount == 0 && this.animateOnce) {
             ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
