@@ -208,7 +208,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         }
 
         // Status 99 is resolved through secondaryStatus only in review mode. In review mode, a
-        // secondaryStatus other than 5 or 55 leaves the previous text and colour unchanged.
+        // secondaryStatus other than 5 or 55 shows not attempted.
         if (q.status == 5) {
             binding.questionStateText.setText(R.string.correct)
             binding.questionStateText.setTextColor(ContextCompat.getColor(context, R.color.correct_green))
@@ -222,6 +222,9 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             } else if (q.secondaryStatus == 55) {
                 binding.questionStateText.setText(R.string.incorrect)
                 binding.questionStateText.setTextColor(ContextCompat.getColor(context, R.color.incorrect_red))
+            } else {
+                binding.questionStateText.setText(R.string.not_attempted)
+                binding.questionStateText.setTextColor(ContextCompat.getColor(context, R.color.grey_daker))
             }
         } else {
             binding.questionStateText.setText(R.string.not_attempted)
