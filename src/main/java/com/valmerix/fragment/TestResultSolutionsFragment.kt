@@ -454,21 +454,20 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
             a.qLevelText.text = level
             if (!b.getTimeTaken().isNullOrEmpty() && !b.getTimeTaken().equals("0", ignoreCase = true)) {
                 // timeTaken is in milliseconds. For example, 125000 shows as "2m 5s" and 3725000
-                // shows as "1h 2m 5s". A value of exactly 3600000 matches no branch and leaves the
-                // previous text.
+                // shows as "1h 2m 5s". A value of exactly 3600000 shows as "1h 0m 0s".
                 val duration = b.getTimeTaken().toLong()
                 if (duration < 60000) a.timeTakenText.text = String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(duration))
                 else if (duration < 3600000) a.timeTakenText.text = String.format("%dm %ds", TimeUnit.MILLISECONDS.toMinutes(duration), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))
-                else if (duration > 3600000) a.timeTakenText.text = String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))
+                else if (duration >= 3600000) a.timeTakenText.text = String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))
             } else a.timeTakenText.text = appContext.getString(R.string.zero_s)
         } else if (!b.getTimeTaken().isNullOrEmpty() && !b.getTimeTaken().equals("0", ignoreCase = true)) {
             val duration = b.getTimeTaken().toLong()
             if (duration < 60000) a.timeTakenText.text = String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(duration))
             else if (duration < 3600000) a.timeTakenText.text = String.format("%dm %ds", TimeUnit.MILLISECONDS.toMinutes(duration), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))
-            else if (duration > 3600000) a.timeTakenText.text = String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))
+            else if (duration >= 3600000) a.timeTakenText.text = String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(duration), TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)))
         } else a.timeTakenText.setText(R.string.zero_s)
         // In practice mode, status 99 defers to practiceStatus. If practiceStatus is neither 5 nor
-        // 55, the label is not updated at all.
+        // 55, the label shows not attempted.
         if (b.getResultStatus() == 5) {
             a.resultText.setText(R.string.correct)
             a.resultText.setTextColor(ContextCompat.getColor(appContext, R.color.correct_green))
@@ -482,6 +481,9 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
             } else if (b.getPracticeStatus() == 55) {
                 a.resultText.setText(R.string.incorrect)
                 a.resultText.setTextColor(ContextCompat.getColor(appContext, R.color.incorrect_red))
+            } else {
+                a.resultText.setText(R.string.not_attempted)
+                a.resultText.setTextColor(ContextCompat.getColor(appContext, R.color.grey_daker))
             }
         } else {
             a.resultText.setText(R.string.not_attempted)
