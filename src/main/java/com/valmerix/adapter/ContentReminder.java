@@ -66,8 +66,9 @@ final class ContentReminder {
         when.setTimeInMillis(System.currentTimeMillis() + delay);
         try {
             if (DateUtils.isInNightWindow(new SimpleDateFormat("HH:mm:ss").format(when.getTime()))) {
-                when = Calendar.getInstance();
-                when.add(Calendar.DAY_OF_YEAR, 1);
+                if (when.get(Calendar.HOUR_OF_DAY) >= 8) {
+                    when.add(Calendar.DAY_OF_YEAR, 1);
+                }
                 when.set(Calendar.HOUR_OF_DAY, 8);
                 when.set(Calendar.MINUTE, 0);
             }
