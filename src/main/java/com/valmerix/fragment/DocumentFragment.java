@@ -633,13 +633,15 @@ public class DocumentFragment extends Fragment implements ContentStateListener {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(timeFormat);
         String timeStr = simpleDateFormat.format(date);
         try {
-            // If the target time falls in quiet hours, the alarm moves to 08:00 on the day after
-            // today rather than the day after the target time.
+            // If the target time falls in quiet hours, the alarm moves to the next 08:00 after the
+            // target time.
             if (DateUtils.isInNightWindow(timeStr)) {
                 // Postpone to 8 AM on the next day
-                Calendar cd = Calendar.getInstance();
+                Calendar cd = (Calendar) cal.clone();
                 Date currDate = cd.getTime();
-                cd.add(Calendar.DAY_OF_YEAR, 1);
+                if (cd.get(Calendar.HOUR_OF_DAY) >= 8) {
+                    cd.add(Calendar.DAY_OF_YEAR, 1);
+                }
                 cd.set(Calendar.HOUR_OF_DAY, 8);
                 cd.set(Calendar.MINUTE, 0);
                 Date scheduleDate = cd.getTime();
