@@ -1294,11 +1294,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
         try {
             // Outside allowed hours the notification moves to 8:00 the next day
             if (DateUtils.isInNightWindow(time_)) {
-                val firingCal = Calendar.getInstance()
+                val firingCal = calendar.clone() as Calendar
                 firingCal.time
-                // The moved alarm fires at 8:00 the day after today, not the day after the
-                // original firing time; seconds and milliseconds stay as they are now.
-                firingCal.add(Calendar.DAY_OF_YEAR, 1)
+                // The moved alarm fires at the next 8:00 after the original firing time, keeping
+                // its seconds and milliseconds.
+                if (firingCal[Calendar.HOUR_OF_DAY] >= 8) firingCal.add(Calendar.DAY_OF_YEAR, 1)
                 firingCal[Calendar.HOUR_OF_DAY] = 8
                 firingCal[Calendar.MINUTE] = 0
                 firingCal.time
