@@ -137,6 +137,28 @@ public class PlansPurchaseTest {
         assertTrue(shown, sheet.isShowing() && ((TextView) sheet.findViewById(R.id.tvTotalAmount)).getText().toString().startsWith(plans(activity).getCurrencySymbol()));
     }
 
+    /** A plan the server marks first-purchase (planType 1): "Have a referral code?" shows the no-referral note instead of the code sheet, and its OK closes it. */
+    @Test
+    public void theReferralCodeOnAFirstPurchasePlanShowsTheNoReferralNote() throws Exception {
+        Map<String, JsonElement> store = UserRun.store();
+        JsonObject kept = store.get("SubscriptionDetails").getAsJsonObject().deepCopy();
+        store.get("SubscriptionDetails").getAsJsonObject().getAsJsonArray("subsPaymentPlans").get(0).getAsJsonObject().addProperty("planType", 1); // the 3 months plan, as the seed's plans list marks it
+        try {
+            PaymentBaseActivity activity = plansFromHome();
+            UserRun.tap(activity, "3 months");
+            UserRun.tap(activity, activity.getString(R.string.have_referral_code));
+            Dialog note = ShadowDialog.getLatestDialog();
+            String shown = UserRun.texts(note.getWindow().getDecorView());
+            System.out.println("SCREEN no-referral-note (dialog):\n" + shown);
+            assertTrue(shown, note.isShowing() && note.findViewById(R.id.rvCoupons) == null
+                    && shown.contains(activity.getString(R.string.referral_code_first_purchase_only)));
+            UserRun.tap(note.getWindow().getDecorView(), activity.getString(R.string.ok));
+            assertFalse("OK closes the note", note.isShowing());
+        } finally {
+            store.put("SubscriptionDetails", kept); // the stand-in as found
+        }
+    }
+
     /** Cards routed to Razorpay: the order is for the coupon's total, the card form takes the details, and paying reaches Razorpay, which ends unpaid. */
     @Test
     public void aRazorpayCardPaymentReachesRazorpayAndEndsUnpaid() throws Exception {
