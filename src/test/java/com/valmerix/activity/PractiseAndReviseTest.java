@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -248,6 +249,23 @@ public class PractiseAndReviseTest {
         assertEquals("3001", otherPractice.practiceChapterId);
         assertEquals(2, otherPractice.questions.size());
         assertEquals("6201", otherPractice.questions.get(0).getQuestionId());
+    }
+
+    /** My library's Recommended tab: its "My unattempted tests" card turns the library to its Practice tab. */
+    @Test
+    public void theRecommendedTabsUnattemptedTestsCardTurnsToPractice() throws Exception {
+        RecommendedDocActivity library = practiceTab();
+        ViewPager pager = library.findViewById(R.id.viewPager);
+        TabLayout tabs = library.findViewById(R.id.tabs);
+        UserRun.tap(library, "Recommended");
+        UserRun.waitFor(() -> pager.getCurrentItem() == 2);
+        String recommended = UserRun.screen(library, "library-recommended");
+        assertEquals(recommended, 2, tabs.getSelectedTabPosition());
+        UserRun.tap(library, "My unattempted tests"); // its card
+        UserRun.screen(library, "library-unattempted");
+        assertEquals("the Practice tab shows", 1, pager.getCurrentItem());
+        assertEquals(" Practice  ", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertFalse("the library stays open", library.isFinishing());
     }
 
     @Test
