@@ -169,6 +169,27 @@ public class SearchTest {
         assertTrue("the tapped query's results", UserRun.screen(results, "search-trending-results").contains("Quadratic equations: notes"));
     }
 
+    /** The tests tab (the tests section's View all) with the server not answering: its placeholder and the enrolled courses show, not a blank page. */
+    @Test
+    public void theTestsTabShowsItsPlaceholderWhenTheServerCantBeReached() throws Exception {
+        SearchResultActivity results = search("real numbers");
+        UserRun.waitFor(() -> found(results) != null && found(results).binding.pbDoc.getVisibility() != View.VISIBLE
+                && results.findViewById(R.id.cvViewAllTest).isShown());
+        UserRun.unreachable(); // online, the server not answering
+        try {
+            UserRun.tap(results, R.id.cvViewAllTest);
+            UserRun.waitFor(() -> results.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof SearchTestFragment
+                    && !results.findViewById(R.id.rvSearchTestLoading).isShown());
+        } finally {
+            UserRun.backend(); // the server answers again
+        }
+        SearchTestFragment tests = (SearchTestFragment) results.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        String shown = UserRun.screen(results, "search-tests-tab-unreachable");
+        assertTrue("the placeholder shows: " + shown, tests.binding.placeholder.noResultLayout.isShown());
+        assertTrue("the enrolled courses show instead of a blank page: " + shown,
+                shown.contains("Class 10 Mathematics") && shown.contains("Class 10 Science"));
+    }
+
     private static SearchResultActivity search(String query) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exam rows' images, as on a device
         HomeActivity home = UserRun.home();
