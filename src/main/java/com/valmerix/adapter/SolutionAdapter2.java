@@ -261,17 +261,8 @@ public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    // Only row 0 finishing its load stops the shimmer and reveals the content, so
-                    // the screen stays on the shimmer until the first row renders. The cast
-                    // requires the context to be MarkedForReviewActivity.
-                    if (position == 0) {
-                        MarkedForReviewActivity activity = (MarkedForReviewActivity) context;
-                        CommonUtil.Companion.stopShimmer((ShimmerFrameLayout) activity.binding.shimmerView);
-                        activity.binding.contentView.setVisibility(View.VISIBLE);
-                    }
-                    holder.questionWebView.setVisibility(View.VISIBLE);
                     holder.solutionWebView.setVisibility(View.VISIBLE);
-                    holder.buttonLayout.setVisibility(View.VISIBLE);
+                    revealRow(holder, position);
                 }
             });
 
@@ -294,13 +285,7 @@ public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.solutionText.setVisibility(View.GONE);
                 holder.solutionWebView.setVisibility(View.GONE);
-                if (position == 0) {
-                    MarkedForReviewActivity activity = (MarkedForReviewActivity) context;
-                    CommonUtil.Companion.stopShimmer((ShimmerFrameLayout) activity.binding.shimmerView);
-                    activity.binding.contentView.setVisibility(View.VISIBLE);
-                }
-                holder.questionWebView.setVisibility(View.VISIBLE);
-                holder.buttonLayout.setVisibility(View.VISIBLE);
+                revealRow(holder, position);
             }
 
             /*
@@ -361,6 +346,19 @@ public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public long getItemId(int position) {
         // Positions double as item IDs, so IDs shift whenever the list changes.
         return position;
+    }
+
+    // Only row 0 being revealed stops the shimmer and shows the content, so the screen stays on
+    // the shimmer until the first row renders. The cast requires the context to be
+    // MarkedForReviewActivity.
+    private void revealRow(SolutionViewHolder holder, int position) {
+        if (position == 0) {
+            MarkedForReviewActivity activity = (MarkedForReviewActivity) context;
+            CommonUtil.Companion.stopShimmer((ShimmerFrameLayout) activity.binding.shimmerView);
+            activity.binding.contentView.setVisibility(View.VISIBLE);
+        }
+        holder.questionWebView.setVisibility(View.VISIBLE);
+        holder.buttonLayout.setVisibility(View.VISIBLE);
     }
 
     public static final class NoWebViewViewHolder extends RecyclerView.ViewHolder {
