@@ -25,9 +25,9 @@ class ShowReferralCouponCoroutine(private val fragment: LearnFragmentNew, privat
         val code = "<b>" + fragment.learnViewModel.couponCode + "<b>"
         val s1 = "or Share Code: " + CommonUtil.formatHtml(code)
         val spannableString = SpannableString(s1)
-        // The bold span starts at index 13, inside the 15-character prefix, so the last two prefix
-        // characters are bolded along with the code.
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), 13, s1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        // The bold span starts at index 15, right after the 15-character prefix, so only the code
+        // is bolded.
+        spannableString.setSpan(StyleSpan(Typeface.BOLD), 15, s1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // Throws if the banner slot binding is null at this point, after the code has already been
         // fetched and saved.
         checklistLayoutBinding!!.textThree.text = spannableString
