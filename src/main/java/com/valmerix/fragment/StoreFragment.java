@@ -100,7 +100,9 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
         public void onReceive(Context context, Intent intent) {
             new Handler().postDelayed(() ->
             {
-                refreshStore();
+                if (isAdded()) {
+                    refreshStore();
+                }
             }, 2000);
         }
 
@@ -110,10 +112,14 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
     public SharedPreferences prefs;
     public UserProfile userProfile;
     public BottomSheetDialog welcomeDialog;
+    private CountDownTimer offerTimer;
 
 
     @Override
     public void onDestroy() {
+        if (offerTimer != null) {
+            offerTimer.cancel();
+        }
         if (getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(courseEnrolledReceiver);
         }
@@ -160,9 +166,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                 welcomeDialog.setCancelable(true);
                 DialogCancelClickListener cancelListener = new DialogCancelClickListener(StoreFragment.this);
                 partnerCourseDialogBinding.btnClose.setOnClickListener(cancelListener);
-                // The popup event is logged here and logged again just before show, so one click
-                // records it twice.
-                analytics.logEvent("pt_tab_intro_popup", null);
+                // The popup event is logged just before show.
                 try {
                     // The dialog is only shown while the host activity is alive. Showing it on a
                     // finishing or destroyed activity would throw.
@@ -347,11 +351,12 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                 fetchBundlesBoughtTogether();
             }else {
                 // Otherwise the cached JSON is loaded. An empty or missing cache falls back to a
-                // network fetch inside the observers. The context is cast to LifecycleOwner, so
-                // the host must be one.
+                // network fetch inside the observers. The observers are tied to this fragment and
+                // replaced on each call.
                 viewModel.loadCache("top_classes");
                 viewModel.loadCache("BundlesBoughtTogether");
-                viewModel.bundlesData.observe((LifecycleOwner) context, response -> {
+                viewModel.bundlesData.removeObservers(this);
+                viewModel.bundlesData.observe(this, response -> {
                     Objects.toString(response);
                     if (response==null || response.data == null) {
                         fetchBundlesBoughtTogether();
@@ -359,7 +364,8 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                         setBundles(this, response);
                     }
                 });
-                viewModel.topClassesData.observe((LifecycleOwner) context, response -> {
+                viewModel.topClassesData.removeObservers(this);
+                viewModel.topClassesData.observe(this, response -> {
                     Objects.toString(response);
                     if (isAdded()) {
                         if (response == null || response.isEmpty()) {
@@ -437,7 +443,10 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
             // This is the time left until the stored end time. If the end has already passed, the
             // value is zero or negative.
             long diffForLps = prefs.getLong("timerForLps", 0) - System.currentTimeMillis();
-            new CountDownTimer(diffForLps, 1000) {
+            if (offerTimer != null) {
+                offerTimer.cancel();
+            }
+            offerTimer = new CountDownTimer(diffForLps, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Hours are shown in full, then minutes and seconds are taken as the
@@ -463,12 +472,12 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
             if (watermarkIndex == 1) {
                 long studentEnroll = prefs.getLong("enrolled_student_count", 0L);
                 // Counts of 100,000 or more are shown as hundreds of thousands. For example,
-                // 250,000 gives 2 and then "200,000+", and 1,234,567 gives "1200,000+".
+                // 250,000 gives 2 and then "200,000+", and 1,234,567 gives "1,200,000+".
                 long studentEnrolled = studentEnroll / 100000;
                 String strStudents;
 
                 if(studentEnrolled != 0) {
-                    strStudents = studentEnrolled + "00,000+";
+                    strStudents = String.format(Locale.ENGLISH, "%,d+", studentEnrolled * 100000);
                 }else{
                     // Below 100,000 the count is shown in thousands. For example, 45,000 gives
                     // "45,000+". Below 1,000 the count is treated as 0, which selects the fixed
@@ -502,7 +511,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
                 String strStudents;
 
                 if(studentEnrolled != 0) {
-                    strStudents = studentEnrolled + "00,000+";
+                    strStudents = String.format(Locale.ENGLISH, "%,d+", studentEnrolled * 100000);
                 }else{
                     studentEnrolled = studentEnroll / 1000;
                     strStudents = studentEnrolled + ",000+";
