@@ -24,9 +24,9 @@ class StreakDatesTask(private val fragment: LearnFragmentNew) : suspend (Corouti
         // is the 14th.
         fragment.calendar!!.add(Calendar.DATE, -6)
         val startDate = fragment.calendar!!.time
-        // Adds 14 to the already shifted date, so the result lands 8 days after today (the 28th in
+        // Adds 7 to the already shifted date, so the result lands 1 day after today (the 21st in
         // the example).
-        fragment.calendar!!.add(Calendar.DATE, 14)
+        fragment.calendar!!.add(Calendar.DATE, 7)
         val weekAfterStartDate = fragment.calendar!!.time
         val fromDate = format.format(startDate)
         fragment.lastAppCallDate = format.format(endDate)
