@@ -139,17 +139,20 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
         val from = Date()
         calendar!!.setTime(from)
         // Days until the end of the current week (Sunday)
-        val diff = 7 - (calendar!!.get(Calendar.DAY_OF_WEEK) - 1)
+        val diff = (7 - (calendar!!.get(Calendar.DAY_OF_WEEK) - 1)) % 7
 
         // This moves to the coming Sunday. On Wednesday (4), diff is 7 - 3 = 4, so Wednesday the
-        // 10th becomes Sunday the 14th. On Sunday (1), diff is 7, so the window is the following
-        // Monday to Sunday. Diff is never 0, so today is never this Sunday entry.
+        // 10th becomes Sunday the 14th. On Sunday (1), diff is 0, so the window ends today and
+        // today is this Sunday entry.
         calendar!!.add(Calendar.DATE, diff)
         val next = calendar!!.time
 
         var prev = calendar!!.time
         // The Sunday is inserted first, so the LinkedHashMap keeps the order Sunday, Saturday, …,
         // Monday.
+        if (diff == 0) {
+            streakDate.isToday = true
+        }
         streakDate.setDate(dateFormat!!.format(next))
         streakDates!!.put(streakDate.getDate(), streakDate)
         // Six steps back from Sunday end on Monday, giving seven dates in all. After the loop,
@@ -185,13 +188,15 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
                 StreakContract.DailyStreakEntry.CONTENT_URI,
                 projection, null, null, null
             )
-            while (cursor.moveToNext()) {
-                // Each row is divided by 60 with integer truncation before summing. Rows of 90 and
-                // 30 give 1 + 0 = 1, not 2.
-                totalMinutes += cursor.getLong(0) / 60
+            var totalSeconds: Long = 0
+            while (cursor != null && cursor.moveToNext()) {
+                // The seconds are summed first and divided by 60 once. Rows of 90 and 30 give
+                // 120 / 60 = 2.
+                totalSeconds += cursor.getLong(0)
             }
+            totalMinutes = totalSeconds / 60
             // The cursor is closed as soon as the sum is read, before any request is sent.
-            cursor.close()
+            cursor?.close()
             val builderNew = CommonParams.Builder()
             builderNew.add("YOUR_API_KEY", "apiKey")
             builderNew.add(userCacheManager!!.getUserId(), "token")
@@ -473,10 +478,9 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
                         streakDetailsBottomSheet.binding!!.rlLearningDayStreak.visibility = View.VISIBLE
                         streakDetailsBottomSheet.binding!!.rlBestStreak.visibility = View.GONE
                     } else {
-                        // The second assignment wins, so the learning-time row ends up visible in
-                        // this branch too.
+                        // The learning-time row is hidden in this branch.
                         streakDetailsBottomSheet.binding!!.rlLearningTimeStreak.visibility = View.GONE
-                        streakDetailsBottomSheet.binding!!.rlLearningTimeStreak.visibility = View.VISIBLE
+                        streakDetailsBottomSheet.binding!!.rlLearningTimeStreak.visibility = View.GONE
                         streakDetailsBottomSheet.binding!!.rlBestStreak.visibility = View.VISIBLE
                         streakDetailsBottomSheet.binding!!.rlLearningDayStreak.visibility = View.GONE
                     }
