@@ -1,6 +1,7 @@
 package com.valmerix.fragment
 
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.edit
 import com.valmerix.R
 import com.valmerix.customViews.ProgressDialogHelper
@@ -29,7 +30,12 @@ class SwitchingRxObserver(
 
     override fun onError(e: Throwable) {
         when (kind) {
-            0 -> {}
+            0 -> {
+                ProgressDialogHelper.hide()
+                (target as ProfileAnalysisFragment).context?.let {
+                    Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                }
+            }
             else -> {}
         }
     }
