@@ -727,10 +727,10 @@ public class TestFragment extends Fragment implements ContentStateListener
 
 														binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(new TestScrollListener(this));
 														binding.nodataView.phonePeOption.setVisibility(View.GONE);
-														// This line is not guarded. When contents was empty,
-														// adapter is null here and the view creation throws
-														// NullPointerException.
-														adapter.contentStateListener = this;
+														// The adapter exists only when contents was not empty,
+														// so the listener is attached only in that case.
+														if (adapter != null)
+															adapter.contentStateListener = this;
 														binding.tvAttempted.setOnClickListener(new ToolbarActionListener(this, 4));
 														binding.tvNotAttempted.setOnClickListener(new MultiClickListener(this, 6));
 														binding.nodataView.otherOptionsText.setOnClickListener(new View.OnClickListener() {
