@@ -61,6 +61,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
             ArrayList<Entry> entries = new ArrayList<>();
             ArrayList<RankEntry> rankList = resp.getGraphList();
             ArrayList<String> xValues = new ArrayList<>();
+            xValues.add("");
             // Chart x values start at 1, not 0, so entry i sits at x = i + 1; a student count that
             // is not a numeric string throws NumberFormatException here.
             for (int i = 0; i < rankList.size(); i++) {
@@ -115,9 +116,8 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 gridLineStyle.l = LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().c(gridLineStyle);
                 AxisBase xAxis = ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis();
-                // Labels are looked up by index into xValues; since entries start at x = 1, the
-                // label at index i is shown at position i, not at the point i + 1 that it came
-                // from.
+                // Labels are looked up by index into xValues; index 0 holds an empty label, so the
+                // label for entry i sits at its point x = i + 1.
                 IndexAxisValueFormatter formatter = new IndexAxisValueFormatter();
                 formatter.a = new String[0];
                 formatter.b = 0;
@@ -184,9 +184,9 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 float width = ((SeekBar) fragment.binding.rankSeek.seekBar).getWidth() - ((SeekBar) fragment.binding.rankSeek.seekBar).getPaddingLeft();
                 float padding = (float) ((SeekBar) fragment.binding.rankSeek.seekBar).getPaddingRight();
                 float value = (float) ((SeekBar) fragment.binding.rankSeek.seekBar).getProgress();
-                // When there is exactly one entry max is 0, so this is 0/0 and the position
-                // becomes NaN.
-                float sec = value / ((float) ((SeekBar) fragment.binding.rankSeek.seekBar).getMax());
+                // When there is exactly one entry max is 0, so the position is taken as the start
+                // of the track.
+                float sec = ((SeekBar) fragment.binding.rankSeek.seekBar).getMax() == 0 ? 0.0f : value / ((float) ((SeekBar) fragment.binding.rankSeek.seekBar).getMax());
                 float width2 = width - padding;
                 float seekPosition = width2 * sec;
                 String.valueOf(seekPosition);
