@@ -51,8 +51,8 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBaseBinding, GroupChatViewMod
      */
     private var hasMorePages: Boolean = false
     /**
-     * Set before a scroll-triggered request and cleared only after a page has been appended, so
-     * one page is requested at a time.
+     * Set before a scroll-triggered request and cleared once a page has been appended or the
+     * request fails, so one page is requested at a time.
      */
     private var isLoading = false
     private var feedAdapter: FeedAdapter? = null
@@ -146,6 +146,7 @@ class TopDoubtsFragment : HiltBaseFragment<TopDoubtBaseBinding, GroupChatViewMod
 
             override fun onError(e: Throwable) {
                 e.message
+                isLoading = false
                 binding.progressBar.visibility = View.GONE
                 (binding.placeholder.progressWheel as ProgressWheel).stopSpinning()
                 (binding.placeholder.progressWheel as ProgressWheel).visibility = View.GONE
