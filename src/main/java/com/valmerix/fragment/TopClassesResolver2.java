@@ -35,6 +35,9 @@ public final class TopClassesResolver2 extends ResponseResolver<ArrayList<Course
         if (fragment.isAdded()) {
             fragment.binding.topClassesTitle.setVisibility(8);
             fragment.binding.topClassesList.setVisibility(8);
+            // The failure goes to the top-courses observer too, which hides the top courses and
+            // then requests the top educators.
+            new TopEducatorsObserver(fragment).onError(new Exception(aPIError.getErrorMessage()));
         }
     }
 

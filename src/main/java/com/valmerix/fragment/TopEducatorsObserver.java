@@ -91,6 +91,9 @@ public final class TopEducatorsObserver implements Observer {
     @Override
     public final void onError(Throwable error) {
         error.getMessage();
+        this.fragment.binding.viewMoreCoursesLayout.setVisibility(View.GONE);
+        this.fragment.binding.topCoursesLayout.setVisibility(View.GONE);
+        onComplete();
     }
 
     @Override
