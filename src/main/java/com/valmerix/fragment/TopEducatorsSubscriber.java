@@ -26,6 +26,7 @@ public final class TopEducatorsSubscriber implements Observer {
             this.fragment.binding.topEducatorsLayout.setVisibility(8);
             return;
         }
+        this.fragment.binding.topEducatorsLayout.setVisibility(0);
         this.fragment.educators.clear();
         // At most five educators are shown
         int itemCount = result.size() > 5 ? 5 : result.size();
