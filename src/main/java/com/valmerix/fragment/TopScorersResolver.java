@@ -107,7 +107,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                             youTimeText.setText(String.format("%dm %ds", minutes,
                                     (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeYou)))));
                         }
-                        else if (youTime > 3600000L) {
+                        else if (youTime >= 3600000L) {
                             final TextView youTimeText = this.fragment.binding.statsLayout.youTimeText;
                             final TimeUnit unit = TimeUnit.MILLISECONDS;
                             final long hours = unit.toHours(youTime);
@@ -162,7 +162,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                             topperTimeText.setText(String.format("%dm %ds", minutes,
                                     (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeTopper)))));
                         }
-                        else if (topperTime > 3600000L) {
+                        else if (topperTime >= 3600000L) {
                             final TextView topperTimeText = this.fragment.binding.statsLayout.topperTimeText;
                             final TimeUnit unit = TimeUnit.MILLISECONDS;
                             final long hours = unit.toHours(topperTime);
@@ -203,7 +203,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                             averageTimeText.setText(String.format("%dm %ds", minutes,
                                     (seconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(this.fragment.timeAverage)))));
                         }
-                        else if (averageTime > 3600000L) {
+                        else if (averageTime >= 3600000L) {
                             final TextView averageTimeText = this.fragment.binding.statsLayout.averageTimeText;
                             final TimeUnit unit = TimeUnit.MILLISECONDS;
                             final long hours = unit.toHours(averageTime);
@@ -242,7 +242,7 @@ public final class TopScorersResolver extends ResponseResolver<TopScorersRespons
                 // The match is by user id compared as a string. The flag is only ever set to true
                 // here, never cleared.
                 for (LeaderboardEntry entry : response.getLeaderboard()) {
-                    if (entry.getUserId().equals(String.valueOf(profile.getUserId()))) {
+                    if (profile != null && entry.getUserId().equals(String.valueOf(profile.getUserId()))) {
                         this.fragment.currentUserListed = true;
                     }
                 }
