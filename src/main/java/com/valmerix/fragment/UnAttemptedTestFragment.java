@@ -304,16 +304,17 @@ public class UnAttemptedTestFragment extends Fragment {
             public void onClick(View view) {
 
                 // The item range passed below depends on the page size of 20. With 45 tests, 45 %
-                // 20 is 5, so start is 40 and end is 45. With 40 tests, start is 40 - 19 = 21.
+                // 20 is 5, so start is 40 and the count is 5. With 40 tests, start is 20 and the
+                // count is 20.
                 testAdapter.setCount(tests.size());
                 // When there are 20 tests or fewer, the whole adapter is handled instead of a
                 // range.
                 if (tests.size() > 20) {
                     if (tests.size() % 20 == 0) {
-                        testAdapter.notifyItemRangeInserted(tests.size() - 19, tests.size());
+                        testAdapter.notifyItemRangeInserted(tests.size() - 20, 20);
 
                     } else {
-                        testAdapter.notifyItemRangeInserted(tests.size() - (tests.size() % 20), tests.size());
+                        testAdapter.notifyItemRangeInserted(tests.size() - (tests.size() % 20), tests.size() % 20);
                     }
                 } else {
                     testAdapter.notifyDataSetChanged();
@@ -481,16 +482,15 @@ public class UnAttemptedTestFragment extends Fragment {
     /**
      * This returns the courses having a category node whose id, as a string, equals id. Each
      * course is added at most once, keyed by course id, and the scan of a course's nodes stops at
-     * its first match. Any exception, for example a null list or null categories, ends the scan
-     * and returns whatever was collected so far. A null courses list therefore gives an empty
-     * list.
+     * its first match. A course whose categories are null or whose id is not numeric is skipped
+     * and the scan goes on. A null courses list gives an empty list.
      */
     public static ArrayList filterCoursesByCategory(String id, List<Course> courses) {
         ArrayList<Course> coursesForCategory = new ArrayList<>();
         Set<Integer> uniqueCourseIds = new HashSet<>();
         try {
             for (Course course : courses) {
-
+                try {
                 for (CategoryNode node : course.getCategories()) {
                     if (String.valueOf(node.getId()).equals(id)) {
                         int courseId = Integer.parseInt(course.getId());
@@ -500,6 +500,8 @@ public class UnAttemptedTestFragment extends Fragment {
                         }
                         break;
                     }
+                }
+                } catch (Exception ignored) {
                 }
             }
 
