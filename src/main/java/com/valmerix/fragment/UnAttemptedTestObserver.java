@@ -47,8 +47,8 @@ public final class UnAttemptedTestObserver implements io.reactivex.rxjava3.core.
                     }
                     f.hideTabViews();
                 } else {
-                    // An empty page shows the empty state, even on a later page.
-                    f.showEmptyState(true);
+                    // An empty page shows the empty state on the first page or when nothing is listed.
+                    if (f.currentPage == 0 || f.tests.isEmpty()) f.showEmptyState(true);
                 }
             }
         }
