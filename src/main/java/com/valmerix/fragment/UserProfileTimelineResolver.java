@@ -69,6 +69,10 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
     public void success(final HomeFeedData homeFeedData) {
         TimelineFragment homeFragment = this.fragment;
 
+        if (!homeFragment.isAdded()) {
+            return;
+        }
+
         // An empty end date keeps the previous one, so the next page request still has a cursor.
         if (!TextUtils.isEmpty(homeFeedData.getEndDate())) {
             homeFragment.endDate = homeFeedData.getEndDate();
@@ -77,6 +81,7 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
         // Reset flag
         if (homeFragment.mListItem.size() != 0 && homeFragment.initialized && homeFeedData.getFeedList().size() != 0) {
             homeFragment.mListItem.clear();
+            homeFragment.fullMList.clear();
             homeFragment.mAdapter.notifyDataSetChanged();
             homeFragment.initialized = false;
         }
@@ -107,7 +112,7 @@ public final class UserProfileTimelineResolver extends ResponseResolver<HomeFeed
             // On later pages the trailing null loading row is removed before new items are merged.
             if (homeFragment.mListItem.get(homeFragment.mListItem.size() - 1) == null) {
                 homeFragment.mListItem.remove(homeFragment.mListItem.size() - 1);
-                homeFragment.mAdapter.notifyItemRemoved(homeFragment.mListItem.size() - 1);
+                homeFragment.mAdapter.notifyItemRemoved(homeFragment.mListItem.size());
             }
             if (homeFeedData.getFeedList().size() != 0) {
                 // Appends the whole new page to allItems; for example, 10 existing items and 5 new
