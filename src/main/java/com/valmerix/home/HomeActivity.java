@@ -87,6 +87,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     public ActivityHomeBinding binding;
     public Activity activityContext;
     public AppUpdateManager appUpdateManager;
+    private AppUpdateListener appUpdateListener;
 
     public AlertDialog alertDialog;
     public BottomSheetDialog bottomSheetDialog;
@@ -233,7 +234,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         connectivityManager.registerDefaultNetworkCallback(networkCallback);
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.registerListener(new AppUpdateListener(this));
+        appUpdateListener = new AppUpdateListener(this);
+        appUpdateManager.registerListener(appUpdateListener);
 
         new ClearUnlimitedAccessCoroutine(this).run();
         new HomeStreakNotificationScheduler(this).schedule();
@@ -432,6 +434,9 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     @Override
     protected void onDestroy() {
+        if (appUpdateManager != null && appUpdateListener != null) {
+            appUpdateManager.unregisterListener(appUpdateListener);
+        }
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             connectivityManager.unregisterNetworkCallback(homeViewModel.getNetworkCallback());
