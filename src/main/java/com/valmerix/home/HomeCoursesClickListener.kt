@@ -27,7 +27,6 @@ class HomeCoursesClickListener(val activity: HomeActivity, val mode: Int) : View
                 activity.bottomSheetDialog2?.setContentView(layoutDialogBinding.rootView as LinearLayout)
                 activity.bottomSheetDialog2!!.setCancelable(true)
                 layoutDialogBinding.dialogTitle.setOnClickListener(HomeSupportClickListener(activity, 1))
-                activity.homeViewModel.firebaseAnalytics.logEvent("pt_tab_intro_popup", null)
                 try {
                     // show() runs only while the activity is neither finishing nor destroyed. Any
                     // other exception is printed and swallowed.
