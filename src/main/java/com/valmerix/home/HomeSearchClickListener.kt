@@ -44,7 +44,7 @@ class HomeSearchClickListener(private val activity: HomeActivity, private val ty
                     if (userData != null && userData.isPaidUser) {
                         this.visibility = View.GONE
                     } else {
-                        this.visibility = View.GONE
+                        this.visibility = View.VISIBLE
                     }
                 }
                 // Each row's listener gets this sheet so it can dismiss it. The numeric first
