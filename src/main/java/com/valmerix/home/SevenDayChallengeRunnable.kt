@@ -38,9 +38,9 @@ class SevenDayChallengeRunnable(
                     dialog.setCancelable(false)
                     // Sets the sheet's behaviour state before showing, so it opens in that state.
                     dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    // The countdown starts at 10 and the five-minute option starts selected, so
+                    // The countdown starts at 5 and the five-minute option starts selected, so
                     // state and view agree from the start.
-                    activity.sevenDayCountdown = 10
+                    activity.sevenDayCountdown = 5
                     binding.fiveMinuteLayout.isSelected = true
                     binding.tenMinuteLayout.isSelected = false
                     binding.fifteenMinuteLayout.isSelected = false
