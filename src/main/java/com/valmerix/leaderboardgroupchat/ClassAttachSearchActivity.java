@@ -139,11 +139,14 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                     }
 				}
 
-				// API errors are ignored, so the spinner and swipe indicator are not reset on this
-				// path.
+				// API errors stop the spinner and swipe indicator and show the error message.
 				@Override
 				public void onError(APIError error) {
 					//Api Error
+					binding.mSwipeRefreshLayout.setRefreshing(false);
+					binding.placeholder.placeholderText.setText(error.getMessage());
+					((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
+					((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
 				}
 			});
 		}
