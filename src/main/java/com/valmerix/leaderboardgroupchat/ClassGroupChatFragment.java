@@ -148,7 +148,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                     // never stays among real items.
                     if (messages.get(messages.size() - 1) == null) {
                         messages.remove(messages.size() - 1);
-                        adapter.notifyItemRemoved(messages.size() - 1);
+                        adapter.notifyItemRemoved(messages.size());
                         adapter.notifyItemRangeChanged(messages.size() - 1, messages.size());
                     }
                     // An empty older page leaves the cursor and adapter.loading unchanged.
