@@ -27,8 +27,8 @@ public class ClassInnerLeaderboardFragment extends Fragment {
     public ClassAnalysisAdapter adapter;
 
     /**
-     * resultType and topList are copied from the bundle into fields here; onCreateView reads those
-     * fields, not the arguments.
+     * resultType and topList are copied from the bundle into fields here; onCreateView sets those
+     * fields again from the arguments.
      */
     public static ClassInnerLeaderboardFragment newInstance(Bundle bundle) {
         ClassInnerLeaderboardFragment fragment = new ClassInnerLeaderboardFragment();
@@ -47,6 +47,8 @@ public class ClassInnerLeaderboardFragment extends Fragment {
             // A missing "classLeaderBoardDetail" leaves analysis null, and then no adapter is
             // attached.
             analysis = getArguments().getParcelable("classLeaderBoardDetail");
+            resultType = getArguments().getString("ResultType");
+            topList = getArguments().getBoolean("isTopList");
         }
         // The heading is set even when there is no data to list.
         binding.tvResultType.setText(resultType);
