@@ -428,7 +428,9 @@ public class GroupDetailActivity extends AppCompatActivity implements
                 CourseNavigator.openUserProfile(this,
                         String.valueOf(groupUsers.getClassUsers().get(selectedPosition).getUserId()));
             }
-            Log.e("GroupDetailActivity", String.valueOf(groupUsers.getClassUsers().get(selectedPosition).getUserId()));
+            Log.e("GroupDetailActivity", String.valueOf(rv.getId() == R.id.rvBlocked
+                    ? groupUsers.getBlockedUsers().get(selectedBlockedPosition).getUserId()
+                    : groupUsers.getClassUsers().get(selectedPosition).getUserId()));
         } else if (item.getItemId() == R.id.makeAdmin) {
             // Make admin: sends classId and adminUserId for the member at selectedPosition. The
             // result arrives through addAdminResult.
@@ -509,7 +511,8 @@ public class GroupDetailActivity extends AppCompatActivity implements
                     // index, which keeps the two aligned.
                     groupUsers.getClassUsers().remove(selectedPosition);
                     blockedAdapter.notifyItemRemoved(selectedPosition);
-                    blockedAdapter.notifyItemRangeRemoved(selectedPosition, 1);
+                    blockedAdapter.notifyItemRangeChanged(selectedPosition,
+                            groupUsers.getClassUsers().size() - selectedPosition);
 
                     // With one member left, the delete option is shown.
                     if (groupUsers.getClassUsers().size() == 1) {
@@ -537,7 +540,6 @@ public class GroupDetailActivity extends AppCompatActivity implements
                             ArrayList<ClassGroupUsers.GroupUser> list = adapter.getItems();
                             list.add(groupUser);
                             adapter.notifyItemInserted(list.size() - 1);
-                            adapter.notifyItemRangeInserted(list.size() - 1, 1);
                         } else {
                             groupUsers.getBlockedUsers().add(groupUser);
                             setupContactsList(groupUsers.getBlockedUsers());
@@ -587,11 +589,15 @@ public class GroupDetailActivity extends AppCompatActivity implements
         builder.add(model.userCacheManager.getToken(), "token");
         builder.add(classId, "classId");
         CommonParams params = new CommonParams(builder);
+        final ApiResponse previousDeleteResult = model.deleteGroupResult.getValue();
         RestClient.getApiService().deleteClassGroup(params.getMap())
                 .enqueue(new DeleteGroupCallback(model, this, params.toString()));
         model.deleteGroupResult.observe(this, new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse response) {
+                if (response == previousDeleteResult) {
+                    return;
+                }
                 if (response.getStatusCode() == 400) {
                     showErrorDialog(GroupDetailActivity.this, response.getMessage());
                 } else {
@@ -615,11 +621,15 @@ public class GroupDetailActivity extends AppCompatActivity implements
         builder.add(model.userCacheManager.getToken(), "token");
         builder.add(classId, "classId");
         CommonParams params = builder.putParam(classUserType, "classUserType").build();
+        final ApiResponse previousLeaveResult = model.leaveGroupResult.getValue();
         RestClient.getApiService().leaveClassGroup(params.getMap())
                 .enqueue(new LeaveGroupCallback(model, this, params.toString()));
         model.leaveGroupResult.observe(this, new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse response) {
+                if (response == previousLeaveResult) {
+                    return;
+                }
                 if (response.getStatusCode() == 400) {
                     showErrorDialog(GroupDetailActivity.this, response.getMessage());
                 } else {
