@@ -226,7 +226,7 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
             binding.tvViewAll.setOnClickListener(this);
             binding.tvInviteLink.setOnClickListener(this);
             // Scoped to this fragment. The LiveData observers added later are owned by the
-            // activity instead.
+            // activity or by this fragment's view instead.
             viewModel = new ViewModelProvider(this).get(LeaderboardViewModel.class);
             binding.tabs.setupWithViewPager(binding.mViewPager);
             if (getArguments() != null) {
@@ -332,10 +332,10 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
             CommonParams params = new CommonParams(builder);
             RestClient.getApiService().getClassCommonTest(params.getMap())
                     .enqueue(new ClassCommonTestCallback(viewModel, activity, params.toString()));
-            // Observed with the activity as lifecycle owner, so the callback can outlive this
-            // fragment's view. The observer removes itself after its first delivery, so each call
+            // Observed with this fragment's view as lifecycle owner, so the callback ends with the
+            // view. The observer removes itself after its first delivery, so each call
             // handles exactly one result.
-            viewModel.commonTests.observe(getActivity(), new Observer<ArrayList<QuizItem2>>() {
+            viewModel.commonTests.observe(getViewLifecycleOwner(), new Observer<ArrayList<QuizItem2>>() {
                 @Override
                 public void onChanged(ArrayList<QuizItem2> data) {
                     commonTestList = data;
@@ -381,9 +381,9 @@ public class LeaderboardFragment extends Fragment implements View.OnClickListene
         intent.putExtra("TestGuid", tests.get(position).getTestGuid());
         intent.putExtra("classId", classId);
         if (getActivity() != null) {
-            // Launched through the host activity with request code 56. onActivityResult below
+            // Launched from this fragment with request code 56. onActivityResult below
             // handles the same code, so the two numbers must stay in step.
-            getActivity().startActivityForResult(intent, 56);
+            startActivityForResult(intent, 56);
         }
     }
 
