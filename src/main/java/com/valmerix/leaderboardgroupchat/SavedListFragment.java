@@ -115,11 +115,11 @@ public class SavedListFragment extends Fragment {
                 ((ProgressWheel) binding.placeholder.progressWheel).hide();
                 ((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
 
-                // On an empty response the old list stays and the "no saved items" text is shown
-                // over it.
+                // On an empty response the old list is cleared and the "no saved items" text is
+                // shown.
                 if (savedItemModelArrayList.size() != 0) {
                     // Cleared before any item passes the filter, so a response holding only
-                    // non-type-1 items ends with an empty list and the placeholder hidden.
+                    // non-type-1 items ends with an empty list and the "no saved items" text.
                     savedContents.clear();
                     Content content;
                     for (SavedItemModel obj : savedItemModelArrayList) {
@@ -140,8 +140,11 @@ public class SavedListFragment extends Fragment {
                     }
                     savedAdapter.notifyDataSetChanged();
 
-                    ((RelativeLayout) binding.placeholder.rootScrollView).setVisibility(View.GONE);
+                    if (savedContents.size() == 0) binding.placeholder.placeholderText.setText(R.string.no_saved_items);
+                    ((RelativeLayout) binding.placeholder.rootScrollView).setVisibility(savedContents.size() == 0 ? View.VISIBLE : View.GONE);
                 } else {
+                    savedContents.clear();
+                    savedAdapter.notifyDataSetChanged();
                     binding.placeholder.placeholderText.setText(R.string.no_saved_items);
                     ((RelativeLayout) binding.placeholder.rootScrollView).setVisibility(View.VISIBLE);
                 }
