@@ -51,6 +51,8 @@ public class TestResultListFragment extends Fragment {
             // The details are read from the arguments on every view creation, so a recreated view
             // gets the same data.
             testDetails = getArguments().getParcelable("ClassTestDetail");
+            resultType = getArguments().getString("ResultType");
+            topList = getArguments().getBoolean("isTopList");
         }
 
         binding.tvResultType.setText(resultType);
