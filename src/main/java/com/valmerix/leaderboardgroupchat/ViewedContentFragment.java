@@ -113,7 +113,7 @@ public class ViewedContentFragment extends Fragment {
 
                 ((ProgressWheel) ((NoInternetBinding2) binding.secondView).progressWheel).hide();
                 ((ProgressWheel) ((NoInternetBinding2) binding.secondView).progressWheel).setVisibility(View.GONE);
-                // An empty response keeps prior rows and shows the "no documents" text.
+                // An empty response clears prior rows and shows the "no documents" text.
                 if (contentList.size() != 0) {
                     // Cleared first so a refresh replaces rows rather than duplicating them.
                     viewedContents.clear();
@@ -122,6 +122,8 @@ public class ViewedContentFragment extends Fragment {
 
                     ((RelativeLayout) ((NoInternetBinding2) binding.secondView).rootScrollView).setVisibility(View.GONE);
                 } else {
+                    viewedContents.clear();
+                    viewedAdapter.notifyDataSetChanged();
                     ((NoInternetBinding2) binding.secondView).placeholderText.setText(R.string.no_documents_found);
                     ((RelativeLayout) ((NoInternetBinding2) binding.secondView).rootScrollView).setVisibility(View.VISIBLE);
                 }
