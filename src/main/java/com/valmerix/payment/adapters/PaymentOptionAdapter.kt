@@ -80,6 +80,7 @@ class PaymentOptionAdapter(
             }
         } else {
             // Resource 0 clears any icon left by a recycled view when the label is unknown.
+            ivOption?.visibility = View.VISIBLE
             ivOption?.setImageResource(iconRes ?: 0)
             tvOption?.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_arrow_next_grey2,0)
         }
