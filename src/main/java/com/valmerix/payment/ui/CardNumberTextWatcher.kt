@@ -36,9 +36,12 @@ class CardNumberTextWatcher(
             // alone.
             if (formattedString != null) {
                 isUpdating = true
-                newInput.setText(formattedString)
-                newInput.setSelection(formattedString.length)
-                isUpdating = false
+                try {
+                    newInput.setText(formattedString)
+                    newInput.setSelection(formattedString.length)
+                } finally {
+                    isUpdating = false
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
