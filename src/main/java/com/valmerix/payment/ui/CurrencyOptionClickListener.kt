@@ -31,7 +31,7 @@ class CurrencyOptionClickListener(
         activity.selectedCurrency!!.isSelected = true
         activity.currencyCode = activity.selectedCurrency!!.currencyCode
         activity.currencyRate = activity.selectedCurrency!!.currencyRate
-        activity.subscriptionViewModel.isSubscribed = activity.selectedCurrency?.isStripePaySupport ?: false
+        activity.subscriptionViewModel.isStripeSupported = activity.selectedCurrency?.isStripePaySupport ?: false
         activity.currencyDialog?.dismiss()
         // Recomputed last, so the shown amount uses the new currency rate and the dialog is
         // already closed.
