@@ -4,6 +4,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 import com.valmerix.customViews.ProgressDialogUtil
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -118,8 +119,8 @@ class PaymentOptionClickListener2(val activity: PaymentOtherOptionActivity, val 
                             }
                         }
                     } else {
-                        // Exceptions from PhonePe setup are caught and printed, so the tap then
-                        // does nothing visible.
+                        // Exceptions from PhonePe setup are caught and printed, and a short
+                        // message tells the user the payment did not start.
                         try {
                             activity.defaultPaymentGateway?.phonepeGateway.let {
                                 if (it != null && it == 8) {
@@ -130,6 +131,7 @@ class PaymentOptionClickListener2(val activity: PaymentOtherOptionActivity, val 
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(activity, "Unable to start PhonePe payment", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
