@@ -1,5 +1,6 @@
 package com.valmerix.payment.ui
 
+import android.widget.Toast
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.datamodels.PaytmOrderResponse
 import io.reactivex.rxjava3.core.Observer
@@ -33,6 +34,9 @@ class PaytmPaymentObserver(private val activity: PaymentOtherOptionActivity) : O
     override fun onError(e: Throwable) {
         ProgressDialogHelper.dismiss()
         e.printStackTrace()
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            Toast.makeText(activity, "Unable to start payment. Please try again.", Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onComplete() {}
