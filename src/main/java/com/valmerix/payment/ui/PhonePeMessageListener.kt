@@ -2,6 +2,7 @@ package com.valmerix.payment.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import com.valmerix.callback.MessageListener
 
 /**
@@ -23,6 +24,7 @@ class PhonePeMessageListener(private val activity: PaymentOtherOptionActivity) :
             activity.startActivityForResult(intent, 777)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(activity, "Unable to open PhonePe", Toast.LENGTH_SHORT).show()
         }
     }
 }
