@@ -347,6 +347,7 @@ class PlanSelectionListener(val fragment: PlansPurchaseFragment,val plans:List<V
                     0
                 )
         } else {
+            fragment.removeAppliedCoupon()
             fragment.additionalDiscount = ""
             fragment.binding.couponText
                 .text = "Coupon codes can’t be applied on Monthly plans"
