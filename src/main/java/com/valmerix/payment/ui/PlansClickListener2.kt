@@ -22,8 +22,12 @@ class PlansClickListener2(private val fragment: PlansPurchaseFragment, private v
                 )
                 fragment.binding.depthEffectView.startAnimation(anim)
                 // The 100 ms delay lets the depth animation start before the screen is left.
+                val navController = fragment.findNavController()
+                val destination = navController.currentDestination
                 Handler().postDelayed({
-                    fragment.findNavController().navigateUp()
+                    if (fragment.isAdded && navController.currentDestination == destination) {
+                        navController.navigateUp()
+                    }
                 }, 100)
             }
             1 -> {
