@@ -4010,9 +4010,9 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 eVar.logEvent("Sub_courses_viewless_click", null)
                 binding.layoutInfinityDetails.llViewAll.visibility = View.VISIBLE
                 binding.layoutInfinityDetails.cvViewLesssCourses.visibility = View.GONE
-                // max stays 0 for 5 or fewer courses. In that case the adapter is asked to show no
-                // rows, while 6 to 9 shows all of them and more than 9 shows 9.
-                var max = 0
+                // max starts at the course count, so 9 or fewer courses are all shown, while more
+                // than 9 shows 9.
+                var max = subscriptionViewModel.courses.size
                 if (subscriptionViewModel.courses.size <= 5) {
                 } else if (subscriptionViewModel.courses.size <= 9) {
                     max = subscriptionViewModel.courses.size
@@ -5050,7 +5050,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         Log.e("gggg", backStackBuilder.append(entry?.destination).toString())
       }
     }
-    this.requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+    this.requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     binding.btnOk.setOnClickListener(this)
     binding.contactLayout.btnContactUs.setOnClickListener { showContactUsDialog() }
     binding.clPay.setOnClickListener(this)
@@ -5122,7 +5122,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
             handler?.removeCallbacks(hideRunnable!!)
             subscriptionViewModel.subscriptionLiveData.removeObservers(requireActivity())
             subscriptionViewModel.paymentLiveData.removeObservers(requireActivity())
-            requireActivity().unregisterReceiver(connectivityChangeReceiver)
+            if (Build.VERSION.SDK_INT >= 33) {
+                requireActivity().unregisterReceiver(connectivityChangeReceiver)
+            } else {
+                LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(connectivityChangeReceiver)
+            }
         } catch (ignored: Exception) {
         }
         super.onDestroy()
@@ -5381,8 +5385,8 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
 
     fun initYoutubePlayer() {
         val frag =
-            fragmentManager?.findFragmentById(R.id.youtube_player_fragment1) as YouTubePlayerFragment
-        frag.initialize("", YouTubeInitListener(this))
+            fragmentManager?.findFragmentById(R.id.youtube_player_fragment1) as? YouTubePlayerFragment
+        frag?.initialize("", YouTubeInitListener(this))
     }
 
     /**
