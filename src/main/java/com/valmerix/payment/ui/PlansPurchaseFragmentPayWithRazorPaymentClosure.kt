@@ -36,6 +36,9 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.transactionId = orderId
         ProgressDialogHelper.hideProgress()
         fragment.firebaseAnalytics2!!.logEvent("Sub_razorpay_cardScr_view", null)
+        if (fragment.paymentCardBinding == null && fragment.binding.cardStub.parent != null) {
+            fragment.paymentCardBinding = PaymentCardBinding.bind(fragment.binding.cardStub.inflate())
+        }
         fragment.paymentCardBinding?.apply {
             amountLabel?.let { promotionLabel ->
                 promotionLabel.setText(
@@ -219,9 +222,9 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.subscriptionViewModel.transactionId = transactioId
         fragment.transactionId = orderId
         fragment.hideLoading()
-        // The processing view stays visible after validation; an invalid result also shows the
+        // The processing view is hidden after validation; an invalid result also shows the
         // failure view and retry button.
-        fragment.binding.processingView.visibility = View.VISIBLE
+        fragment.binding.processingView.visibility = View.GONE
         if (!isValid) {
             fragment.binding.failureView.visibility = View.VISIBLE
             fragment.binding.retryButton.visibility = View.VISIBLE
@@ -258,7 +261,7 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
             ProgressDialogHelper.hideProgress()
         }
         fragment.binding.processingView.visibility = View.GONE
-        fragment.binding.failureView.visibility = View.VISIBLE
+        fragment.binding.failureView.visibility = View.GONE
         // Validation runs only when a transaction reference was stored by an earlier callback.
         if (!TextUtils.isEmpty(fragment.subscriptionViewModel.transactionId)) {
             fragment.completeRazorPayPayment(razorpayPaymentId, fragment.transactionId, true)
