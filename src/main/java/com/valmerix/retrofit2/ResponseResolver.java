@@ -238,7 +238,7 @@ public abstract class ResponseResolver<T> implements Callback<T>
                         .putExtra("FORM_RESPONSE", true)
                         .putExtra("api_name", apiName)
                         .putExtra("PARAMS", apiParams)
-                        .putExtra("destination_class", weakActivity.get().toString().getClass().getName())
+                        .putExtra("destination_class", weakActivity.get().getClass().getName())
                 );
                 weakActivity.get().finish();
             }
