@@ -37,6 +37,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
         userAction = extras.getString("chat_user_action", "");
         try {
             Intent finalIntent = new Intent("personal_chat_test");
+            finalIntent.setPackage(context.getPackageName());
             finalIntent.putExtra("chat_user_id", groupId);
             // an open chat screen answers with RESULT_OK; otherwise a notification is shown
             context.sendOrderedBroadcast(finalIntent, null, new BroadcastReceiver() {
