@@ -83,7 +83,7 @@ public class DailyStudyReminder extends BroadcastReceiver
         {
             contentTitle = "Practice Reminder for " + cacheManager.getUserName() + "\u23F0";
             resultIntent = new Intent(context,HomeActivity.class);
-            contentText = "Practice Daily to see your scores going up! \uD83D\uDCAA\uD83D\uDCC8";
+            contentText = PRACTICETEXT[textID];
         }
 
         // Cycle through the reminder texts, wrapping back to the first one
