@@ -159,9 +159,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             }
 
-            // The quoted title is appended to the message, and the title is then cleared so the
-            // app name is shown as the heading.
-            if (!TextUtils.isEmpty(title))
+            // The quoted title is appended to a non-null message, and the title is then cleared so
+            // the app name is shown as the heading.
+            if (message != null && !TextUtils.isEmpty(title))
               message += ": " + "\"" + title + "\"";
             title = null;
             notificationName = "Content Rating";
@@ -408,8 +408,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               notificationBuilder.addAction(0, timerBtn_2, btnPendingIntent);
               notificationBuilder.setContentIntent(pendingIntent);
               // The custom coloured layout is used only when the colour starts with "#".
-              // Color.parseColor throws on any other malformed value, and the empty catch then
-              // leaves the timer notification unposted. The delayed task below is still scheduled.
+              // Color.parseColor throws on any other malformed value, and the layout is then
+              // posted without the colour. The delayed task below is still scheduled.
               if (bgColorCode != null && !TextUtils.isEmpty(bgColorCode) && bgColorCode.startsWith("#")) {
                 try {
                   // 2: ongoing flag
@@ -417,8 +417,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                   notificationBuilder.setAutoCancel(false);
                   // This can throw IllegalArgumentException for a malformed colour, for example
                   // "#12".
-                  int color = Color.parseColor(bgColorCode);
-                  mRemoteView.setInt(R.id.parentColorNot, "setBackgroundColor", color);
+                  try {
+                    int color = Color.parseColor(bgColorCode);
+                    mRemoteView.setInt(R.id.parentColorNot, "setBackgroundColor", color);
+                  } catch (IllegalArgumentException e) {
+                  }
                   notificationBuilder.setCustomContentView(mRemoteView);
                   notificationManager.notify(6432, notificationBuilder.build());
                 } catch (Exception e) {
@@ -765,13 +768,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The stream is decoded directly. decodeStream returns null for data that is not an
             // image, which leaves the slot null without an exception.
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
+            try {
+              connection.setDoInput(true);
+              connection.connect();
 
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+              try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
-            images[i] = myBitmap;
+                images[i] = myBitmap;
+              }
+            } finally {
+              connection.disconnect();
+            }
           } catch (IOException e) {
             e.printStackTrace();
 
@@ -794,12 +802,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             url = new URL(userImage);
 
           HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-          connection.setDoInput(true);
-          connection.connect();
+          try {
+            connection.setDoInput(true);
+            connection.connect();
 
-          InputStream input = connection.getInputStream();
-          Bitmap myBitmap = BitmapFactory.decodeStream(input);
-          images[0] = myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+              Bitmap myBitmap = BitmapFactory.decodeStream(input);
+              images[0] = myBitmap;
+            }
+          } finally {
+            connection.disconnect();
+          }
         } catch (IOException e) {
           // In single-image mode a failure returns a null array. onPostExecute then takes its
           // no-image branch with the default large icon.
@@ -822,11 +835,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       Bundle params = new Bundle();
       params.putString("Notification_Name", notificationName);
       analytics.logEvent("Push_Notification_Received", params);
-      // Missing button keys default to a single space, not "". TextUtils.isEmpty treats that as
-      // non-empty, so all three actions are added even when the payload defines fewer buttons.
-      String btnText1 = data.containsKey("btn1_text") ? data.get("btn1_text") : " ";
-      String btnText2 = data.containsKey("btn2_text") ? data.get("btn2_text") : " ";
-      String btnText3 = data.containsKey("btn3_text") ? data.get("btn3_text") : " ";
+      // Missing button texts default to "", so TextUtils.isEmpty skips actions the payload does
+      // not define. Missing button links default to a single space.
+      String btnText1 = data.containsKey("btn1_text") ? data.get("btn1_text") : "";
+      String btnText2 = data.containsKey("btn2_text") ? data.get("btn2_text") : "";
+      String btnText3 = data.containsKey("btn3_text") ? data.get("btn3_text") : "";
       String btnLink1 = data.containsKey("btn1_link") ? data.get("btn1_link") : " ";
       String btnLink2 = data.containsKey("btn2_link") ? data.get("btn2_link") : " ";
       String btnLink3 = data.containsKey("btn3_link") ? data.get("btn3_link") : " ";
@@ -911,10 +924,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         deleteIntent.setAction("notification_action_delete");
         deleteIntent.putExtras(bundle);
 
+        PendingIntent deletePendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-          PendingIntent.getActivity(context, generator.nextInt(10000) + 1, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          deletePendingIntent = PendingIntent.getActivity(context, generator.nextInt(10000) + 1, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-          PendingIntent.getActivity(context, generator.nextInt(10000) + 1, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+          deletePendingIntent = PendingIntent.getActivity(context, generator.nextInt(10000) + 1, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder mBuilder;
@@ -1035,6 +1049,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           bs.bigText(CommonUtil.Companion.fromHtml(message));
           mBuilder.setStyle(bs);
         }
+
+        mBuilder.setDeleteIntent(deletePendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
