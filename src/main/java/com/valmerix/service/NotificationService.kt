@@ -63,6 +63,7 @@ class NotificationService : Hilt_NotificationService() {
 
     private fun startCountdown(endTime: String?) {
 
+        countDownTimer?.cancel()
         isRunning.postValue(true)
         val currentTimeMillis = System.currentTimeMillis()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -92,7 +93,7 @@ class NotificationService : Hilt_NotificationService() {
         // timeDiffMillis must already be set, either here or by an earlier call, or the non-null
         // assertion throws. Seconds are truncated first, so 90500 ms becomes 90 s and the timer
         // runs for 90000 ms, ticking once per second.
-        countDownTimer = object : CountDownTimer(seconds?.let { it * 1000 }!!.toLong(), 1000) {
+        countDownTimer = object : CountDownTimer(seconds?.let { it * 1000L }!!.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Update notification text with remaining time
                 remainingMillis.postValue(millisUntilFinished)
@@ -191,8 +192,8 @@ class NotificationService : Hilt_NotificationService() {
             }
 
 
-            // Both branches label the button "Cancel". A running timer sends ACTION_STOP_SERVICE,
-            // and otherwise the button sends ACTION_START_OR_RESUME_SERVICE.
+            // A running timer labels the button "Cancel" and sends ACTION_STOP_SERVICE, and
+            // otherwise the button reads "Resume" and sends ACTION_START_OR_RESUME_SERVICE.
             val pendingIntent: PendingIntent
             if (btnTxt) {
                 textLabel = "Cancel"
@@ -208,7 +209,7 @@ class NotificationService : Hilt_NotificationService() {
                     PendingIntent.FLAG_MUTABLE
                 )
             } else {
-                textLabel = "Cancel"
+                textLabel = "Resume"
                 val resumeIntent = Intent(this, NotificationService::class.java).apply {
                     action = "ACTION_START_OR_RESUME_SERVICE"
                 }
@@ -223,9 +224,7 @@ class NotificationService : Hilt_NotificationService() {
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Clear previously added actions before adding the current one
-            val act = NotificationCompat.Builder::class.java.getDeclaredField("b")
-            act.isAccessible = true
-            act.set(curNotificationBuilder, ArrayList<NotificationCompat.Action>())
+            curNotificationBuilder.mActions.clear()
 
             // Once stopped is set, the notification is no longer reposted, so a late isRunning
             // update cannot bring it back after stopForeground.
@@ -303,13 +302,14 @@ class NotificationService : Hilt_NotificationService() {
 
                         firstStart = false  // Mark the service as started for the first time
                     } else {
-                        // startCountdown assigns a new timer without cancelling any earlier one.
+                        // startCountdown cancels any earlier timer before assigning a new one.
                         startCountdown(timeStamp) // Restart the countdown timer
                     }
                 }
 
                 "ACTION_PAUSE_SERVICE" -> {
                     Log.d(TAG, "onStartCommand: --ACTION_PAUSE_SERVICE--")
+                    countDownTimer?.cancel()
                     isRunning.postValue(false)
                 }
 
@@ -334,6 +334,11 @@ class NotificationService : Hilt_NotificationService() {
         // On a sticky restart the system may pass a null intent, and then the let block is skipped
         // and nothing starts.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
