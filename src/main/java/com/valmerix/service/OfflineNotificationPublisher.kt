@@ -187,27 +187,33 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
                 val receiverIntent = Intent(context, OfflineNotificationReceiverActivity::class.java)
                 receiverIntent.action = "notification_action_button"
                 receiverIntent.putExtras(notificationBundle)
+                receiverIntent.removeExtra("notification_button_link_2")
+                receiverIntent.removeExtra("notification_button_link_3")
 
                 val receiverIntent2 = Intent(context, OfflineNotificationReceiverActivity::class.java)
                 receiverIntent2.action = "notification_action_button"
                 receiverIntent2.putExtras(notificationBundle)
+                receiverIntent2.removeExtra("notification_button_link_1")
+                receiverIntent2.removeExtra("notification_button_link_3")
 
                 val receiverIntent3 = Intent(context, OfflineNotificationReceiverActivity::class.java)
                 receiverIntent3.action = "notification_action_button"
                 receiverIntent3.putExtras(notificationBundle)
+                receiverIntent3.removeExtra("notification_button_link_1")
+                receiverIntent3.removeExtra("notification_button_link_2")
 
                 var pendingButton1: PendingIntent? = null
                 var  pendingButton2: PendingIntent? = null
                 var pendingButton3: PendingIntent? = null
                 // Below API 23 the button intents are also one-shot, so each can fire only once.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    pendingButton1 = PendingIntent.getActivity(context, rd, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                    pendingButton2 = PendingIntent.getActivity(context, rd, receiverIntent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                    pendingButton3 = PendingIntent.getActivity(context, rd, receiverIntent3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    pendingButton1 = PendingIntent.getActivity(context, rd + 1, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    pendingButton2 = PendingIntent.getActivity(context, rd + 2, receiverIntent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    pendingButton3 = PendingIntent.getActivity(context, rd + 3, receiverIntent3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 } else {
-                    pendingButton1 = PendingIntent.getActivity(context, rd, receiverIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
-                    pendingButton2 = PendingIntent.getActivity(context, rd, receiverIntent2, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
-                    pendingButton3 = PendingIntent.getActivity(context, rd, receiverIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                    pendingButton1 = PendingIntent.getActivity(context, rd + 1, receiverIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                    pendingButton2 = PendingIntent.getActivity(context, rd + 2, receiverIntent2, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                    pendingButton3 = PendingIntent.getActivity(context, rd + 3, receiverIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
                 }
                 val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val mBuilder = NotificationCompat.Builder(context, "6432")
@@ -371,10 +377,13 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
             var mIcon11: Bitmap? = null
             try {
                 val `in` = URL(imageUrl).openConnection() as HttpURLConnection
-                `in`.doInput = true
-                `in`.connect()
-                val input = `in`.inputStream
-                mIcon11 = BitmapFactory.decodeStream(input)
+                try {
+                    `in`.doInput = true
+                    `in`.connect()
+                    mIcon11 = `in`.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+                } finally {
+                    `in`.disconnect()
+                }
             } catch (e: IOException) {
                 val bundle = Bundle()
                 bundle.putString("img_url", imageUrl )
@@ -436,26 +445,32 @@ class OfflineNotificationPublisher : BroadcastReceiver() {
             val receiverIntent = Intent(context, OfflineNotificationReceiverActivity::class.java)
             receiverIntent.action = "notification_action_button"
             receiverIntent.putExtras(notificationBundle)
+            receiverIntent.removeExtra("notification_button_link_2")
+            receiverIntent.removeExtra("notification_button_link_3")
 
             val receiverIntent2 = Intent(context, OfflineNotificationReceiverActivity::class.java)
             receiverIntent2.action = "notification_action_button"
             receiverIntent2.putExtras(notificationBundle)
+            receiverIntent2.removeExtra("notification_button_link_1")
+            receiverIntent2.removeExtra("notification_button_link_3")
 
             val receiverIntent3 = Intent(context, OfflineNotificationReceiverActivity::class.java)
             receiverIntent3.action = "notification_action_button"
             receiverIntent3.putExtras(notificationBundle)
+            receiverIntent3.removeExtra("notification_button_link_1")
+            receiverIntent3.removeExtra("notification_button_link_2")
             @SuppressLint("UnspecifiedImmutableFlag") var pendingButton1: PendingIntent? = null
             @SuppressLint("UnspecifiedImmutableFlag") var pendingButton2: PendingIntent? = null
             @SuppressLint("UnspecifiedImmutableFlag") var pendingButton3: PendingIntent? = null
             if (Build.VERSION.SDK_INT >= 23) {
-                pendingButton1 = PendingIntent.getActivity(context, rd, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                pendingButton2 = PendingIntent.getActivity(context, rd, receiverIntent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                pendingButton1 = PendingIntent.getActivity(context, rd + 1, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                pendingButton2 = PendingIntent.getActivity(context, rd + 2, receiverIntent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 // On API 23+ only the third button is one-shot; the first two can fire repeatedly.
-                pendingButton3 = PendingIntent.getActivity(context, rd, receiverIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                pendingButton3 = PendingIntent.getActivity(context, rd + 3, receiverIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             } else {
-                pendingButton1 = PendingIntent.getActivity(context, rd, receiverIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
-                pendingButton2 = PendingIntent.getActivity(context, rd, receiverIntent2, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
-                pendingButton3 = PendingIntent.getActivity(context, rd, receiverIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingButton1 = PendingIntent.getActivity(context, rd + 1, receiverIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingButton2 = PendingIntent.getActivity(context, rd + 2, receiverIntent2, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingButton3 = PendingIntent.getActivity(context, rd + 3, receiverIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             }
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val mBuilder = NotificationCompat.Builder(context, "6432")
