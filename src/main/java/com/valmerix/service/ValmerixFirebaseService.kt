@@ -216,7 +216,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         // The heading is appended in quotes only when present. A missing
                         // ContentHeading defaults to "0", which is not empty and so is appended.
                         if (!TextUtils.isEmpty(heading)) {
-                            message.set("${message.get()}: \"$heading\"")
+                            message.set(message.get()?.let { "$it: \"$heading\"" } ?: "\"$heading\"")
                         }
                     }
 
@@ -486,7 +486,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     1800000L
                 }
             } catch (e: ParseException) {
-                timerInLong = null
+                timerInLong = 1800000L
                 e.printStackTrace()
             }
         } else {
@@ -669,10 +669,14 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         val imageUri = if (i == 0) imageLink else imageUrl
                         val url = URL(imageUri)
                         val connection = url.openConnection() as HttpURLConnection
-                        connection.doInput = true
-                        connection.connect()
-                        val input = connection.inputStream
-                        bitmaps[i] = BitmapFactory.decodeStream(input)
+                        try {
+                            connection.doInput = true
+                            connection.connect()
+                            val input = connection.inputStream
+                            bitmaps[i] = input.use { BitmapFactory.decodeStream(it) }
+                        } finally {
+                            connection.disconnect()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
                         val bundle = Bundle()
@@ -691,10 +695,14 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     val imageUri = if (TextUtils.isEmpty(imageLink)) imageUrl else imageLink
                     val url = URL(imageUri)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    val input = connection.inputStream
-                    bitmaps[0] = BitmapFactory.decodeStream(input)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        val input = connection.inputStream
+                        bitmaps[0] = input.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     return null
