@@ -9,6 +9,7 @@ import com.facebook.FacebookSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Encrypted preferences are created lazily and asynchronously. Until init finishes, reads return
@@ -17,11 +18,15 @@ import kotlinx.coroutines.launch
 object ValmerixSharePref {
         private var masterKeyAlias: String? = null
         private lateinit var masterKey:MasterKey
+        @Volatile
         private var prefs:SharedPreferences? = null
+        private val initInProgress = AtomicBoolean(false)
 
         fun init(context: Context){
                 // The keystore and file setup run off the caller thread on Dispatchers.Default, so
-                // init returns before prefs is set.
+                // init returns before prefs is set. A call made while setup is still running
+                // returns without starting another.
+                if (!initInProgress.compareAndSet(false, true)) return
                 CoroutineScope(Dispatchers.Default).launch {
                         try {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -50,6 +55,8 @@ object ValmerixSharePref {
                                 }
                         } catch (ex: Exception) {
                                 ex.printStackTrace()
+                        } finally {
+                                initInProgress.set(false)
                         }
                 }
         }
