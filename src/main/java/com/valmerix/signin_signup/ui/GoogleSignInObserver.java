@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.valmerix.R;
@@ -68,6 +69,14 @@ public final class GoogleSignInObserver implements Observer<UserProfile> {
     public void onError(Throwable e) {
         activity.binding.progressBar.setVisibility(View.GONE);
         activity.setStatusText(activity.getString(R.string.sign_up_with_google));
+        Log.e("GoogleSignInObserver", "Google sign-in request failed", e);
+        MessageDialog m = new MessageDialog(activity);
+        m.showDialog(activity.getString(R.string.warning),
+                TextUtils.isEmpty(e.getMessage())
+                        ? activity.getString(R.string.error_credentials) : e.getMessage(),
+                activity.getString(R.string.ok), false,
+                () -> {
+                });
     }
 
     @Override
