@@ -82,7 +82,7 @@ public final class LoginGoogleObserver implements Observer<UserProfile> {
         activity.setStatusText(activity.getString(R.string.sign_in_with_google));
         MessageDialog m = new MessageDialog(activity);
         m.showDialog("Error",
-                "Two or more accounts have already been created from this device. Please login using your previously created account.",
+                "Unable to sign in with Google. Please try again.",
                 activity.getString(R.string.okay), false,
                 () -> {
                 });
