@@ -84,6 +84,7 @@ public final class LoginResultObserver implements Observer<UserProfile> {
                     activity.showLoginErrorDialog();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    activity.showLoginErrorDialog();
                 }
             }
         }
