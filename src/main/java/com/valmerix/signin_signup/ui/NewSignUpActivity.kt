@@ -279,9 +279,9 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
                 binding.etPassword.typeface = typeface
                 try {
                     // Setting the input type moves the cursor, so it is put back at the end. The
-                    // index comes from the trimmed text, so it can fall before trailing spaces.
+                    // index is the full text length, trailing spaces included.
                     // Any out-of-range failure is ignored.
-                    binding.etPassword.setSelection(binding.etPassword.text.toString().trim { it <= ' ' }.length)
+                    binding.etPassword.setSelection(binding.etPassword.text.length)
                 } catch (ignored: Exception) {
                 }
             }
@@ -486,7 +486,9 @@ class NewSignUpActivity : com.valmerix.signin_signup.ui.Hilt_NewSignUpActivity()
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Done on the password keyboard runs the same checks as tapping the button.
-                    binding.btnSignUp.performClick()
+                    if (binding.btnSignUp.isEnabled) {
+                        binding.btnSignUp.performClick()
+                    }
                     return true
                 }
                 return false
