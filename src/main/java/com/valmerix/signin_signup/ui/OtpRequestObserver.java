@@ -49,6 +49,12 @@ public final class OtpRequestObserver implements Observer<ApiResponse> {
 
     @Override
     public void onError(Throwable e) {
+        /*Error message dialog*/
+        MessageDialog m = new MessageDialog(activity);
+        m.showDialog("Error", e.getMessage() != null ? e.getMessage() : "Error",
+                activity.getString(R.string.okay), true,
+                () -> {
+                });
     }
 
     @Override
