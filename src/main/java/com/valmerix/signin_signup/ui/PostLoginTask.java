@@ -32,9 +32,9 @@ public final class PostLoginTask implements Runnable {
         activity.setStatusText(activity.getString(R.string.success_));
         UserProfile user = this.user;
 
-        // A profile that is not flagged new goes to course selection; only a new user lands on
+        // A profile that has joined no course goes to course selection; one that has lands on
         // Home, where a saved clicked link is also opened.
-        if (!user.isNewUser()) {
+        if (!user.hasJoinedCourse()) {
             Intent intent = new Intent(activity, JoinNewCourseActivity.class);
             // Keeps only the first word of the name, so "Asha Rani" becomes "Asha"; a single-word
             // name passes through unchanged.
