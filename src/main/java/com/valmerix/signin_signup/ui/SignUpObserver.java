@@ -84,10 +84,10 @@ public final class SignUpObserver implements Observer<UserProfile> {
         NewSignUpActivity activity = this.activity;
         ((RelativeLayout) activity.binding.contentView).setVisibility(View.GONE);
         animator.cancel();
-        e.getMessage();
+        String message = e.getMessage();
         activity.titleView.setAlpha(1);
         activity.setTitleText(activity.getString(R.string.sign_up_with_google));
-        new MessageDialog(activity).showDialog("Error", "Two or more accounts have already been created from this device. Please login using your previously created account.",
+        new MessageDialog(activity).showDialog("Error", TextUtils.isEmpty(message) ? e.toString() : message,
                 activity.getString(R.string.okay), false, new SignUpErrorListener());
     }
 
