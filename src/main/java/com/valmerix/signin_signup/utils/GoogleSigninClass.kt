@@ -39,16 +39,18 @@ class GoogleSigninClass(
         // launch returns at once, so the sign-in completes later on a background thread and
         // reports through this helper.
         CoroutineScope(Dispatchers.Default).launch {
-            GoogleSigninCoroutine(
-                credentialManager,
-                context,
-                request,
-                this@GoogleSigninClass,
-                callback
-            ).run()
+            try {
+                GoogleSigninCoroutine(
+                    credentialManager,
+                    context,
+                    request,
+                    this@GoogleSigninClass,
+                    callback
+                ).run()
+            } finally {
+                context.runOnUiThread { ProgressDialogHelper.dismiss() }
+            }
         }
-
-        ProgressDialogHelper.dismiss()
     }
 
     /** A Google ID token credential goes to the callback; any other credential is ignored. */
