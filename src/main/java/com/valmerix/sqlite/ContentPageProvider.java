@@ -181,9 +181,9 @@ public class ContentPageProvider extends ContentProvider{
             case DISCUSS_ITEM:
                 return "vnd.android.cursor.item/com.valmerix.rpsccontent_page/discuss_offline";
             case QUESTION_DIR:
-                return "vnd.android.cursor.dir/com.valmerix.rpsccontent_page/discuss_offline";
+                return "vnd.android.cursor.dir/com.valmerix.rpsccontent_page/questions_offline";
             case QUESTION_ITEM:
-                return "vnd.android.cursor.item/com.valmerix.rpsccontent_page/discuss_offline";
+                return "vnd.android.cursor.item/com.valmerix.rpsccontent_page/questions_offline";
             default:
                 throw new IllegalStateException("Unknown URI "+uri+" with match "+match);
         }
@@ -245,8 +245,8 @@ public class ContentPageProvider extends ContentProvider{
                     Log.e("ContentPageProvider", "Failed to insert row for "+uri);
                     return null;
                 }
-                // This branch returns the new row URI without calling notifyChange. Observers of
-                // the question list therefore are not told about inserts made through this path.
+                // Observers of the question list are told about inserts made through this path.
+                getContext().getContentResolver().notifyChange(uri, null);
                 return ContentUris.withAppendedId(uri, id);
 
             default:
