@@ -128,9 +128,8 @@ public class CourseProvider extends ContentProvider{
             return null;
         }
         getContext().getContentResolver().notifyChange(uri, null);
-        // The new row id is appended to the table URI. That id is the SQLite row id, not the
-        // course_id that item URIs select by.
-        return ContentUris.withAppendedId(uri, id);
+        // The course_id is appended to the table URI, since item URIs select by course_id.
+        return Uri.withAppendedPath(uri, values.getAsString("course_id"));
     }
 
     @Override
