@@ -190,8 +190,8 @@ public class StreakProvider extends ContentProvider {
         // Notify all listeners that the data at the given URI has changed
         getContext().getContentResolver().notifyChange(uri, null);
 
-        // Return the new URI with the ID (of the newly inserted row) appended at the end
-        return ContentUris.withAppendedId(uri, id);
+        // Return the new URI with the date (of the newly inserted row) appended at the end
+        return Uri.withAppendedPath(uri, date);
     }
 
     /**
