@@ -42,8 +42,10 @@ public final class AppEventUserTask implements Runnable {
                         set = null;
                     }
                 }
-                for (com.facebook.appevents.a entry : (Set<com.facebook.appevents.a>) set) {
-                    hashSet.add(entry.a);
+                if (set != null) {
+                    for (com.facebook.appevents.a entry : (Set<com.facebook.appevents.a>) set) {
+                        hashSet.add(entry.a);
+                    }
                 }
                 Iterator it = hashSet.iterator();
                 while (it.hasNext()) {
