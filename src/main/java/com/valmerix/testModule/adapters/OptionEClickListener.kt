@@ -57,6 +57,7 @@ class OptionEClickListener(
             item.unselectOption("E")
             binding.tvOptionE.typeface = adapter.getAlternateTypeface(item.optionE)
             binding.tvOptionELabel.typeface = adapter.latoRegularTypeface
+            binding.tvOptionELabel.setTextColor(getColor(context, R.color.gray))
             binding.llOptionELayout.setBackgroundResource(backgroundRes)
             binding.llOptionELayout.isSelected = false
             if (!adapter.isPractice && checked) {
