@@ -542,6 +542,11 @@ public class TestActivity extends BaseActivity {
             @Override
             public void onPreviousClicked() {
             }
+
+            @Override
+            public void onSubmitRequested() {
+                btnSubmit.performClick();
+            }
         });
         viewPager.setAdapter(questionAdapter);
         viewPager.setCurrentItem(0);

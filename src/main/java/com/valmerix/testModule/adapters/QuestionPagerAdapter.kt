@@ -12,6 +12,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.text.InputType
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.SparseArray
 import android.view.View
@@ -178,8 +179,10 @@ class QuestionPagerAdapter(
         }
 
         val etAnswer = view.findViewById<EditText>(R.id.etAnswer)
-        if (etAnswer != null) etAnswer.addTextChangedListener(null)
+        val answerWatcher = etAnswer?.getTag(R.id.etAnswer) as? TextWatcher
+        if (etAnswer != null && answerWatcher != null) etAnswer.removeTextChangedListener(answerWatcher)
 
+        if (viewsByPosition[position] === view) viewsByPosition.remove(position)
         container.removeView(view)
     }
 
@@ -486,7 +489,9 @@ class QuestionPagerAdapter(
         binding.llOptionDLayout.setOnClickListener(OptionDClickListener(isSingleChoice, quItem, binding, this, blue_bg_selector, position))
         binding.llOptionELayout.setOnClickListener(OptionEClickListener(isSingleChoice, quItem, binding, this, blue_bg_selector, position))
 
-        binding.etAnswer.addTextChangedListener(TrimTextWatcher(quItem, binding, this))
+        val answerWatcher = TrimTextWatcher(quItem, binding, this)
+        binding.etAnswer.addTextChangedListener(answerWatcher)
+        binding.etAnswer.setTag(R.id.etAnswer, answerWatcher)
 
         if (isPractice) {
             binding.ivMarkForReview.visibility = View.GONE
@@ -878,18 +883,22 @@ class QuestionPagerAdapter(
                     }
 
                     5 -> {
-                        // The stored answer is split on commas and its first field is used as the
-                        // bound. Trailing empty fields are dropped.
+                        // The stored answer is split on commas; its first field is the lower
+                        // bound and its second the upper bound (0 when absent).
+                        // Trailing empty fields are dropped.
                         val stringArray = quItem.answer.split(",".toRegex())
                             .dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                         val minAnsD = if (CommonUtil.isNumeric(stringArray[0]))
                             stringArray[0].toDouble()
                         else 0.0
+                        val maxAnsD = if (stringArray.size > 1 && CommonUtil.isNumeric(stringArray[1]))
+                            stringArray[1].toDouble()
+                        else 0.0
                         val minAnsS = if (CommonUtil.isNumeric(selAns)) selAns.toDouble()
                         else 0.0
                         val borderRes: Int
-                        if (minAnsD <= minAnsS && 0.0 >= minAnsS) {
+                        if (minAnsD <= minAnsS && maxAnsD >= minAnsS) {
                             quItem.marksObtained = quItem.marks.toDouble()
                             if (quItem.status != 5 && quItem.status != 55) quItem.status = 5
                             borderRes = R.drawable.green_border
@@ -1029,7 +1038,7 @@ class QuestionPagerAdapter(
         // Marks the last page so its submit button can be wired up.
         val last = position == count - 1
         if (!hideMarks && last && (!isPractice || isReviewMode)) {
-            binding.btnSubmit.visibility = View.GONE
+            binding.btnSubmit.visibility = View.VISIBLE
             analytics.logEvent("TestScr_submit_btn_view", null)
             binding.btnSubmit.setOnClickListener(DispatchClickListener(this, 11))
         } else {
@@ -1072,8 +1081,8 @@ class QuestionPagerAdapter(
     }
 
     /**
-     * Shows the correct answer on a page that is already on screen. The page must be registered in
-     * viewsByPosition, or the !! on the lookup throws. The question is always recorded as wrong
+     * Shows the correct answer on a page that is already on screen. A page no longer registered in
+     * viewsByPosition (destroyed) is left alone. The question is always recorded as wrong
      * and all option taps are removed. The page fades in over 400 ms, and a follow-up runnable is
      * posted after 1 s.
      */
@@ -1081,7 +1090,7 @@ class QuestionPagerAdapter(
         viewsByPosition.size()
         val quizItem = questions!![position]
 
-        val viewBinding = ItemQuizBinding.bind(viewsByPosition[position]!!)
+        val viewBinding = ItemQuizBinding.bind(viewsByPosition[position] ?: return)
 
         if (hideMarks) viewBinding.tvReportQues.visibility = View.VISIBLE
 
@@ -1264,6 +1273,7 @@ class QuestionPagerAdapter(
             } else {
                 tvTimer.visibility = View.VISIBLE
                 val millis = (Integer.parseInt(timer) * 1000).toLong()
+                countDownTimer?.cancel()
                 countDownTimer =
                     ExamCountdownTimer(
                         this,
