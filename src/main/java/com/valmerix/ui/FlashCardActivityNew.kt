@@ -156,11 +156,19 @@ class FlashCardActivityNew :
     Log.d(tag, "onDestroy: .............")
     // The callback holds the activity, so it is removed before the view is gone.
     binding.vPagerFlashCard.unregisterOnPageChangeCallback(pageChangeListener)
+    if (isNetworkCallbackRegistered) {
+      (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(NetworkMonitor)
+      isNetworkCallbackRegistered = false
+    }
 
   }
   override fun onRestart() {
     super.onRestart()
     Log.d(tag, "onRestart: ")
+  }
+  override fun onStart() {
+    super.onStart()
+    screenStartTime = System.currentTimeMillis()
   }
   private fun onContentLoaded(a1: ContentDetails) {
     // An empty card list asks for extra details; that result opens the payment screen and finishes
@@ -192,8 +200,8 @@ class FlashCardActivityNew :
         flashCardAdapter!!.headCss = a1.headCss
       }
       flashCardAdapter!!.flashCards = flashCardViewModel.flashCards!!
-      // Position 0 is left alone since it holds the header slide built in onCreate.
-      flashCardAdapter!!.notifyItemRangeChanged(1, flashCardViewModel.flashCards!!.size)
+      // The list replaces the placeholder slides built in onCreate, so its size may change.
+      flashCardAdapter!!.notifyDataSetChanged()
     }
 
     flashCardStyle = a1.flashCardStyle!!
@@ -374,12 +382,14 @@ class FlashCardActivityNew :
         }
       }
 
-      // Runs for every emitted response, including non-200 and null.
-      flashCardViewModel.updateReadStatusInCourse(
-            contentId,
-          contentResolver,
-        courseId
-      )
+      // Runs only for a successful response.
+      if (it != null && it.code() == 200) {
+        flashCardViewModel.updateReadStatusInCourse(
+              contentId,
+            contentResolver,
+          courseId
+        )
+      }
     }
 
 
@@ -496,8 +506,8 @@ class FlashCardActivityNew :
       // Page changes before content arrives are ignored.
       val c = flashCardViewModel.flashCards ?: return
       Log.d(tag, "onPageSelected: ===$position....${c.size}.")
-      // The progress bar is not moved for the last page.
-      if (position + 1 < c.size) {
+      // The progress bar follows every page, the last one included.
+      if (position < c.size) {
         flashCardViewModel.currentIndex.postValue(position)
       }
       if (position == c.size - 1) {
@@ -576,8 +586,7 @@ class FlashCardActivityNew :
    }
         val temp2 = Date(System.currentTimeMillis())
        val prefs = getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE)
-        // screenStartTime is fixed when the activity object is built, so spentTime grows across
-        // repeated stop/start cycles instead of measuring one visit.
+        // screenStartTime is reset in onStart, so spentTime measures one visit.
         val spentTime = System.currentTimeMillis() - screenStartTime
         val today = AppConstants.DATE_FORMATTER.format(temp2) ?: AppConstants.DATE_FORMATTER.format(temp2)
           networkStateCallback(
@@ -592,7 +601,8 @@ class FlashCardActivityNew :
   }
 
 
-  private val screenStartTime = System.currentTimeMillis()
+  private var screenStartTime = System.currentTimeMillis()
+  private var isNetworkCallbackRegistered = false
 
   private fun networkStateCallback(
     l1: Long,
@@ -608,13 +618,16 @@ class FlashCardActivityNew :
 
 
     // Register the NetworkCallback to a ConnectivityManager instance
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      // NetworkMonitor is registered again on every call; on API 24+ the default-network callback
-      // is used, below that a request with default capabilities.
-      connectivityManager.registerDefaultNetworkCallback(NetworkMonitor)
-    } else {
-      val networkRequest = NetworkRequest.Builder().build()
-      connectivityManager.registerNetworkCallback(networkRequest, NetworkMonitor)
+    if (!isNetworkCallbackRegistered) {
+      isNetworkCallbackRegistered = true
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // NetworkMonitor is registered once per activity; on API 24+ the default-network callback
+        // is used, below that a request with default capabilities.
+        connectivityManager.registerDefaultNetworkCallback(NetworkMonitor)
+      } else {
+        val networkRequest = NetworkRequest.Builder().build()
+        connectivityManager.registerNetworkCallback(networkRequest, NetworkMonitor)
+      }
     }
 
     // Check the current connectivity state
@@ -623,9 +636,8 @@ class FlashCardActivityNew :
       capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
     NetworkMonitor.isConnected.postValue(hasInternet)
-    // Every call adds one more observer tied to this activity, so each later connectivity change
-    // reruns the streak update once per earlier onStop.
-    NetworkMonitor.isConnected.observe(fcan) {
+    // The streak update runs once per call with the connectivity state read above.
+    hasInternet.let {
 
       // True when the stored streak date differs from today, including the very first run when it
       // is the empty default.
@@ -673,7 +685,7 @@ class FlashCardActivityNew :
             .putExtra("courseId", courseId)
             .putExtra("time_spent", timeSpent)
             .putExtra("startTime", screenStartTime)
-            .putExtra("time_diff", timeSpent)
+            .putExtra("time_diff", timeDiff)
             .putExtra("streak_duration", streakDuration)
             .putExtra("content_id", "${contentId}|${timeSpent.toInt()}")
             .putExtra("duration", "${timeSpent.toInt()} sec")
