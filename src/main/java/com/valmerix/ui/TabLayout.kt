@@ -15,6 +15,8 @@ class TabLayout : BaseActivityKot<AnalysisViewModel, TabLayoutDiffBinding>() {
 
     private val analysisViewModel by viewModels<AnalysisViewModel>()
 
+    private var tabsBuilt = false
+
 
     override fun inflateBinding(): TabLayoutDiffBinding = TabLayoutDiffBinding.inflate(layoutInflater)
 
@@ -24,6 +26,8 @@ class TabLayout : BaseActivityKot<AnalysisViewModel, TabLayoutDiffBinding>() {
 
     override fun onStart() {
         super.onStart()
+        if (tabsBuilt) return
+        tabsBuilt = true
 
         // Tabs are added in this order, so "Tab 1", "Tab 2" and "Tab 3" sit at positions 0, 1 and
         // 2, which the listener's `when` relies on.
@@ -51,7 +55,7 @@ class TabLayout : BaseActivityKot<AnalysisViewModel, TabLayoutDiffBinding>() {
                         Toast.makeText(this@TabLayout, "1", Toast.LENGTH_SHORT).show()
                     }
                     2 -> {
-                        Toast.makeText(this@TabLayout, "3", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@TabLayout, "2", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
