@@ -2218,9 +2218,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         )
 
 
-        // Only the gallery intent goes into the chooser; the cameraIntents list is built but not
-        // attached, so camera apps appear only if they answer ACTION_PICK.
+        // The gallery intent goes into the chooser, and the camera intents are attached as extra
+        // initial choices.
         val chooserIntent = Intent.createChooser(galleryIntent, "Select Source")
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toTypedArray())
 
         startActivityForResult(chooserIntent, 101)
     }
@@ -2355,9 +2356,9 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             binding.etLocation.setText(currentUser?.location)
             binding.tvLocateMe.visibility = View.GONE
         }
-        // Builds "code-phone" when a country code exists, otherwise just the phone; a null phone
-        // is appended as the text "null".
-        val phone = (if (TextUtils.isEmpty(currentUser?.countryCode)) "" else currentUser?.countryCode + '-') + currentUser?.phoneNumber
+        // Builds "code-phone" when a country code exists, otherwise just the phone; a missing
+        // phone gives an empty string.
+        val phone = if (TextUtils.isEmpty(currentUser?.phoneNumber)) "" else (if (TextUtils.isEmpty(currentUser?.countryCode)) "" else currentUser?.countryCode + '-') + currentUser?.phoneNumber
         // A number already picked in this session overrides the stored one and hides the
         // other-options section.
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -2587,10 +2588,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 if (data?.data == null) {
                     return
                 }
-                // The chosen number arrives as the data URI's string form and is kept in
+                // The chosen number is read from the picked contact row and kept in
                 // phoneNumber, which then takes priority over the profile phone in populateProfile
                 // and showConfirmDialog.
-                phoneNumber = data.data.toString()
+                phoneNumber = readPickedNumber(data.data!!) ?: return
                 binding.etPhoneNumber.setText(phoneNumber)
                 // darkModeChecked marks that the picker was opened from the confirm dialog, so the
                 // dialog is reopened once with the new number and the flag is cleared to avoid
@@ -3087,7 +3088,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     // The button is re-enabled and recoloured only when this field is valid; the
                     // error state is also switched off so the layout does not keep the space
                     // reserved for the message.
-                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3128,7 +3129,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     (binding as EditProfileBinding).tilPhone.error =
                         "Maximum 20 characters are allowed"
                 } else {
-                    ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
+                    (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3181,7 +3182,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     }
 
                     else -> {
-                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3234,7 +3235,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     }
 
                     else -> {
-                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3286,7 +3287,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     }
 
                     else -> {
-                        ViewVisibility.invisible((binding as EditProfileBinding).btnUpdate)
+                        (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3552,7 +3553,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         dialog?.dismiss()
         // This receiver is created once as a field, so the same instance is unregistered here that
         // was registered elsewhere.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(userDataUpdatedReceiver)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            unregisterReceiver(userDataUpdatedReceiver)
+        } else
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(userDataUpdatedReceiver)
     }
 
     @FunctionalInterface
@@ -3741,6 +3745,10 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
             binding.etPhoneNumber.requestFocus()
         }
     }
+
+    private fun readPickedNumber(uri: Uri): String? =
+        contentResolver.query(uri, arrayOf(android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
 
     /** Crops the picture at a resolved path; nothing happens when the path could not be resolved. */
     @JvmName("cropImageAt")
