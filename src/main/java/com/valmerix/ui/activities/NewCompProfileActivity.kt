@@ -1065,10 +1065,9 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                         binding.parentMain.visibility = View.VISIBLE
                         binding.shimmerLayout.root.visibility = View.GONE
                         binding.parentFandF.visibility = View.VISIBLE
-                        // A profile counts as a teacher's when the course count is non-zero or
-                        // missing. A null count still takes this branch, but getCourseCount()!!
-                        // further down would throw.
-                        if (otherUserConverter.getCourseCount() == null || otherUserConverter.getCourseCount() != 0) {
+                        // A profile counts as a teacher's when the course count is present and
+                        // non-zero. A missing count takes the student branch.
+                        if (otherUserConverter.getCourseCount() != null && otherUserConverter.getCourseCount() != 0) {
                          lifecycleScope.launch {
                              getCommonViewModel().getTeacherCourseCountFn()
                          }
@@ -1293,8 +1292,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
                         /** Disscussion */
                         val onlyDisCussList = testRating.getFeedList()
                             ?.filter { item: Feed? ->
-                                item != null && item.getFeedType() == 20 ||
-                                        item!!.getFeedType() == 18 || item.getFeedType() == 22 || item.getFeedType() == 21
+                                item != null && (item.getFeedType() == 20 ||
+                                        item.getFeedType() == 18 || item.getFeedType() == 22 || item.getFeedType() == 21)
                             }
                         if (onlyDisCussList != null) {
                             discussionTimeline = onlyDisCussList
