@@ -20,8 +20,8 @@ class PasswordCheckResolver(
      */
     override fun onError(e: APIError) {}
     override fun success(data: PasswordSetResponseModel?) {
-        // A null response throws NullPointerException through the !! operator.
-        if (data?.isPasswordSet()!!) {
+        // A null response opens the set-password screen.
+        if (data?.isPasswordSet() == true) {
             activity.startActivity(Intent(activity, ChangePasswordActivity::class.java))
         } else {
             activity.startActivity(Intent(activity, SetPasswordActivity::class.java))
