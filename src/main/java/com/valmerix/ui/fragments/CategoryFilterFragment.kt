@@ -128,7 +128,7 @@ class CategoryFilterFragment : HiltBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.d("TAG", "onViewCreated: ...."+this.categories)
         // Put an "All Exams" entry at the top unless the list already starts with one
-        if(!"All Exams".equals(categories?.get(0)?.getCategoryName(), ignoreCase = true)) {
+        if(!"All Exams".equals(categories?.getOrNull(0)?.getCategoryName(), ignoreCase = true)) {
             val allExam =CourseDictionary.UserCategoriesOfInterest()
             allExam.setCategoryId(0)
             allExam.setCategoryName("All Exams")
