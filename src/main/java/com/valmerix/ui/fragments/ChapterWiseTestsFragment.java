@@ -54,6 +54,7 @@ public class ChapterWiseTestsFragment extends Fragment {
      */
     public int expandedGroupPosition = -1,clickedGroupPosition = -1, pendingGroupIndex = -1;
     public FirebaseAnalytics firebaseAnalytics;
+    private CourseDetailsObserver subCourseObserver;
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -61,9 +62,8 @@ public class ChapterWiseTestsFragment extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The instance is retained and the binding is kept, so a second onCreateView returns the
-        // existing root instead of inflating again. Listeners and observers are not re-registered
-        // on that path.
+        // The instance is retained, but the binding is cleared in onDestroyView, so each new view is
+        // inflated again and its listeners and observers are registered again.
         setRetainInstance(true);
         super.onViewStateRestored(savedInstanceState);
         if (binding != null) {
@@ -133,12 +133,13 @@ public class ChapterWiseTestsFragment extends Fragment {
                                     clickedGroupPosition = groupPosition;
                                     String containerId = viewModel.courseList.get(groupPosition).getId();
                                     Course course = viewModel.courseList.get(groupPosition);
-                                    // Each click on a sub-course group adds another observer owned
-                                    // by the activity, so these observers outlive this fragment's
-                                    // view.
-                                    viewModel.courseDetails.observe(requireActivity(),
-                                            new CourseDetailsObserver(ChapterWiseTestsFragment.this, containerId,course,false)
-                                    );
+                                    // Each click on a sub-course group replaces the previous
+                                    // sub-course observer, which is tied to this fragment's view.
+                                    if (subCourseObserver != null) {
+                                        viewModel.courseDetails.removeObserver(subCourseObserver);
+                                    }
+                                    subCourseObserver = new CourseDetailsObserver(ChapterWiseTestsFragment.this, containerId,course,false);
+                                    viewModel.courseDetails.observe(getViewLifecycleOwner(), subCourseObserver);
                                 }
                                 // Returning false lets ExpandableListView carry on with its
                                 // default expand or collapse, which triggers onGroupExpand.
@@ -178,7 +179,7 @@ public class ChapterWiseTestsFragment extends Fragment {
 
                         // This first observer loads the top-level course list for courseId. No
                         // parent course is passed.
-                        viewModel.courseDetails.observe(requireActivity(), new CourseDetailsObserver(ChapterWiseTestsFragment.this, courseId, null, false));
+                        viewModel.courseDetails.observe(getViewLifecycleOwner(), new CourseDetailsObserver(ChapterWiseTestsFragment.this, courseId, null, false));
 
 
 
@@ -190,6 +191,13 @@ public class ChapterWiseTestsFragment extends Fragment {
         // The exception is reached only when one of the required child views is absent from the
         // inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        subCourseObserver = null;
     }
 
     // Keeps only courses that have tests or sub-courses

@@ -64,6 +64,10 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             else
                 fragment.viewModel.chapterList.addAll(ChapterWiseTestsFragment.filterCourses(courseDetails.getCourseList()));
         }
+        // The view is released in onDestroyView; an answer that comes after it has nothing to show.
+        if (fragment.binding == null) {
+            return;
+        }
         // An empty chapter list after the update shows the "no chapters" view instead of the list.
         if (fragment.viewModel.chapterList.size() > 0) {
             fragment.courseAdapter.notifyDataSetChanged();
