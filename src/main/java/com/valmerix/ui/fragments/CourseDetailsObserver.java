@@ -45,8 +45,8 @@ public final class CourseDetailsObserver implements Observer<CourseDetailsObject
         (!TextUtils.isEmpty(fragment.userCacheManager.getToken()) ? RestClient.getApiService().getAllCourseDetails(params.getMap())
                 : RestClient.getApiService().getCourseDetailsLogout(params.getMap()))
                 .enqueue(new CourseDetailsResolver(fragment, fragment.requireActivity(), params.toString(), course, isChapterLevel));
-        // Calling getCourseList() on non-null details throws if the list is null.
-        if(courseDetails != null)
+        // The course list size is only read when the details and their list are present.
+        if(courseDetails != null && courseDetails.getCourseList() != null)
             courseDetails.getCourseList().size();
     }
 }
