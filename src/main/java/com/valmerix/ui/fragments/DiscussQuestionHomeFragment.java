@@ -44,6 +44,7 @@ public class DiscussQuestionHomeFragment extends Fragment {
     public UserCacheManager userCacheManager;
     public boolean hasUnlockedAccess;
     public boolean isOpenQuestion= false;
+    private Dialog lockedDialog;
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -51,8 +52,8 @@ public class DiscussQuestionHomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        // The binding survives configuration changes, so the pager, the tab selection and the lock
-        // dialog are set up only on the first inflation.
+        // The fragment instance survives configuration changes, but the binding is released with its
+        // view, so the pager, the tab selection and the lock dialog are set up on each inflation.
         setRetainInstance(true);
         super.onViewStateRestored(savedInstanceState);
         if(binding !=null)
@@ -115,7 +116,7 @@ public class DiscussQuestionHomeFragment extends Fragment {
                                 if(!hasUnlockedAccess && !isOpenQuestion){
                                     LockedContentBinding lockedContentBinding = LockedContentBinding.inflate(getLayoutInflater());
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView((RelativeLayout) lockedContentBinding.rootView);
-                                    Dialog pdialog = builder.create();
+                                    Dialog pdialog = lockedDialog = builder.create();
                                     // The dialog cannot be cancelled by touch or the back button.
                                     // Key handling is left to LockedDialogKeyListener.
                                     pdialog.setCancelable(false);
@@ -160,6 +161,16 @@ public class DiscussQuestionHomeFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (lockedDialog != null) {
+            lockedDialog.dismiss();
+            lockedDialog = null;
+        }
+        binding = null;
     }
 
 }
