@@ -48,12 +48,9 @@ class PhoneVerificationFragment : BaseHiltBottomSheetFragment() {
                 .matcher(email).matches()
         val isValidFirstName: Boolean =
             !validator.isBlank(binding.etName) && firstName.length >= 3
-        var isValidPhone = !validator.isBlank(binding.etPhone)
+        val isValidPhone =
+            !validator.isBlank(binding.etPhone) && binding.countryCodePicker.isValidFullNumber
         val isValidFeedback = !validator.isBlank(binding.etUserInput) && feedback.length >= 1
-
-        binding.countryCodePicker.setPhoneNumberValidityChangeListener { isValid ->
-            isValidPhone = isValid
-        }
 
         if (isValidEmail && isValidFirstName && isValidPhone && isValidFeedback) {
             binding.tvFeedbackSubmit.setBackgroundResource(R.drawable.btn_common_rounded_corner_blue_4)
