@@ -16,11 +16,13 @@ class AddUserGiftingDetailsFragments :
 
     lateinit var validateEditText: FormValidator
     lateinit var subscriptionViewModel: SubscriptionViewModel
+    private var watchersAdded = false
 	 
 	override fun onBindingCreated(binding: LayoutGiftEnterUserDetailBinding) {
 		// Created here so the email watcher added in onStart already has a validator when text
 		// first changes.
 		validateEditText = FormValidator(requireActivity())
+		watchersAdded = false
 	}
 
 	override fun onResume() {
@@ -43,6 +45,9 @@ class AddUserGiftingDetailsFragments :
 				17
 			)
 		)
+
+		if (watchersAdded) return
+		watchersAdded = true
 
 		binding!!.etNameGift.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
