@@ -87,16 +87,15 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
 
 
 
-        // Observers are bound to the activity, not this fragment's view, so they outlive the view
-        // and are removed by hand in onDetach.
-        viewModel.plans.observe(requireActivity(), PlansListObserver(this))
-        viewModel.plansResponse.observe(requireActivity(), PlansResponseObserver(this, binding!!))
+        // Observers are bound to this fragment's view, so they stop when the view is destroyed.
+        viewModel.plans.observe(viewLifecycleOwner, PlansListObserver(this))
+        viewModel.plansResponse.observe(viewLifecycleOwner, PlansResponseObserver(this, binding!!))
 
         binding!!.tvCatname.text = viewModel.getSubscriptionBody()?.title
 
         binding!!.materialTextView3.setOnClickListener(ActionClickListener3(this,18))
         viewModel.paymentConfig.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             PaymentStatusObserver(this, 0)
         )
 
@@ -264,7 +263,7 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
             // A failed parse leaves currencyCode and finalPrice at their previous values.
             try {
                 currencyCode = viewModel.getSubscriptionBody()?.currencySymbol
-                finalPrice = amount.toDouble()
+                finalPrice = priceFormat.parse(amount).toDouble()
             } catch (e: Exception) {
             }
 
@@ -272,8 +271,8 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
     }
 
     /**
-     * Observers were registered against the activity lifecycle, so they are removed here to keep
-     * them from calling a detached fragment.
+     * Any observers registered against the activity lifecycle are removed here to keep them from
+     * calling a detached fragment.
      */
     override fun onDetach() {
         super.onDetach()
