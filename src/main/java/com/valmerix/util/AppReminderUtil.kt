@@ -278,6 +278,7 @@ object AppReminderUtil {
                 // A course ID with no cached row, or with a null cursor, is queued for download.
                 // Cursors for cached courses are closed straight away.
                 if (cur == null || cur.count == 0) {
+                    cur?.close()
                     courseList.add(localID)
                 } else
                     cur.close().let {
@@ -285,7 +286,7 @@ object AppReminderUtil {
                     }
             }
             // The downloader starts only when at least one course is missing, and all missing IDs
-            // go in a single call. Any exception during the lookup is dropped silently.
+            // go in a single call. Any exception during the lookup is logged.
             if (courseList.size != 0) {
                 val launcher = TaskLauncher(activity, userCacheManager.userId)
                 val courseIds = courseList.toTypedArray()
@@ -293,6 +294,7 @@ object AppReminderUtil {
                 launcher.launchDownloadCourses(*courseIds)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
