@@ -44,7 +44,7 @@ class CheckForUpdatesJob(
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = null
             firebaseAnalytics.logEvent("checkForUpdates_lstn", bundle)
-            when (appUpdateInfo.updateAvailability()) {
+            when (if (appUpdateInfo.installStatus() == 11) 11 else appUpdateInfo.updateAvailability()) {
                 // Case 3 starts the update flow with mode 1 without checking that mode first.
                 3 -> {
                     try {
