@@ -326,7 +326,7 @@ class CommonUtil {
                 spannable.setSpan(StyleSpan(Typeface.BOLD), 0, symbolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             if (text.isNotEmpty()) {
-                spannable.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(StyleSpan(Typeface.NORMAL), symbolEnd, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             return spannable
         }
@@ -365,7 +365,7 @@ class CommonUtil {
             date.toLongOrNull()?.let { return out.format(Date(it)) }
             for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "dd-MM-yyyy")) {
                 try {
-                    val parsed = SimpleDateFormat(pattern, Locale.getDefault()).parse(date)
+                    val parsed = SimpleDateFormat(pattern, Locale.getDefault()).apply { isLenient = false }.parse(date)
                     if (parsed != null) return out.format(parsed)
                 } catch (ignored: Exception) {
                 }
@@ -1327,7 +1327,7 @@ class CommonUtil {
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?.putExtra("notificationType", type)?.putExtra("notificationTypeName", typeName)
             val pending = launch?.let {
-                android.app.PendingIntent.getActivity(context, 0, it,
+                android.app.PendingIntent.getActivity(context, (title ?: "").hashCode(), it,
                     android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
             }
             val notification = NotificationCompat.Builder(context, "6432")
