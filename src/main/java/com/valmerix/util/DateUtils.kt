@@ -53,12 +53,8 @@ object DateUtils {
         }
 
         val now = System.currentTimeMillis()
-        // Values below 10^12 are treated as seconds and scaled to milliseconds.
-        val intervalMillis = if (millis < 1_000_000_000_000L) {
-            millis * 1000 // Convert seconds to milliseconds
-        } else {
-            millis
-        }
+        // The parsed date is already in milliseconds.
+        val intervalMillis = millis
 
         val diffMillis = now - intervalMillis
         val days = diffMillis / (1000 * 60 * 60 * 24) // 1 day in ms
@@ -171,10 +167,9 @@ object DateUtils {
                 time = SimpleDateFormat("HH:mm:ss").parse(endTimeStr)
                 add(Calendar.DAY_OF_MONTH, 1) // End time is on the next day
             }
-            // Shifting the current time one day puts it on the end time's day, so 02:00 compares
-            // after 23:00 of the day before. Times from 00:00 to 07:59 are handled this way, but
-            // 23:xx shifted a day falls after the end and returns false.
-            currentTime.add(Calendar.DAY_OF_MONTH, 1)
+            // Shifting a current time before the start one day puts it on the end time's day, so
+            // 02:00 compares after 23:00 of the day before. Times from 23:00 stay on the start day.
+            if (currentTime.before(startTime)) currentTime.add(Calendar.DAY_OF_MONTH, 1)
             val currentDateTime = currentTime.time
             return (currentDateTime.after(startTime.time) ||
                     currentDateTime.compareTo(startTime.time) == 0) &&
