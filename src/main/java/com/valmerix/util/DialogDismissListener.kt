@@ -12,7 +12,7 @@ class DialogDismissListener : DialogInterface.OnDismissListener {
         }
         if (null != CommonUtil.youTubePlayer) {
             (CommonUtil.youTubePlayer as com.google.android.youtube.player.YouTubePlayer).pause()
-            (CommonUtil.youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).setFullscreen(true)
+            (CommonUtil.youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).setFullscreen(false)
             // The static reference is cleared so a later dismiss does not touch the released
             // player.
             CommonUtil.youTubePlayer = null
