@@ -76,7 +76,7 @@ class ExpandableTextView : AppCompatTextView {
                         // the last kept line; for example, a line end of 120 keeps 110 characters,
                         // since "Read More.." has 11.
                         textView.text
-                            .subSequence(0, lineEndIndex - viewMore.length + 1)
+                            .subSequence(0, (lineEndIndex - viewMore.length + 1).coerceAtLeast(0))
                             .toString() + " " + viewMore
                     } else {
                         val lineEndIndex: Int = textView.layout.getLineEnd(textView.layout.lineCount - 1)
