@@ -48,9 +48,8 @@ class ImageTempFiles(val context: Context?) {
 
                     isDownloadsDocument(uri) -> {
                         val id = DocumentsContract.getDocumentId(uri)
-                        // The downloads id must be numeric; parseLong throws otherwise, and
-                        // nothing here catches it.
-                        val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.parseLong(id))
+                        // The downloads id must be numeric; any other id gives null.
+                        val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null)
                         return queryDataColumn(context, contentUri, null, null)
                     }
 
