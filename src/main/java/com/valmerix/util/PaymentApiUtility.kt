@@ -55,6 +55,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
     @JvmField var standAlonePhonePeAvailable = false
     @JvmField var transactionDetailCallback : MessageListener? = null
     @JvmField var showGpayOption: Boolean? = null
+    private var currentWebView: WebView? = null
 
     // The PayU order (PaymentResponseObserver) reads these: the chosen payment option, the
     // payer's name, email and phone, whether the UPI dialog offers Google Pay, and the order's
@@ -76,9 +77,10 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
         paymentMethod = method
         razorPayCallback = callback
         currency = code
+        currentWebView = webView
 
         subscriptionViewModel!!.payWithRazorPay(fields)
-        // The response observer is registered only once; it keeps the arguments of the first call
+        // The response observer is registered only once; it reads the latest call's arguments from the fields
         if (!subscriptionViewModel!!.razorPayResponse!!.hasActiveObservers()) {
         subscriptionViewModel!!.razorPayResponse!!.observe(
             lifecycleOwner!!,
@@ -86,7 +88,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                 override fun onChanged(value: Any?) {
                     val response = value as Response<PaymentData2?>?
                     if (response == null) {
-                        callback.onPaymentError(0, "TimeOut")
+                        razorPayCallback!!.onPaymentError(0, "TimeOut")
                         return
                     }
                     val data = response.body()
@@ -105,8 +107,12 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                         }
                         // Captures the field after the optional overwrite, so a response without
                         // transactionId reuses the id from an earlier response; it is null until
-                        // one arrives, and the !! in branches 2 and 0 would then throw.
+                        // one arrives, and branches 2 and 0 then report an error.
                         val transactionId = transactionId
+                        if ((paymentMethod == 2 || paymentMethod == 0) && transactionId == null) {
+                            razorPayCallback!!.onPaymentError(0, "Request failed, Please try again!")
+                            return
+                        }
                         if (!TextUtils.isEmpty(data.orderId)) {
                             orderId = data.orderId
                         }
@@ -121,7 +127,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                         razorpay = Razorpay(activity!!, razorPayKeyId)
 
                         val razorpayClient = razorpay
-                        razorpayClient!!.setWebView(webView)
+                        razorpayClient!!.setWebView(currentWebView!!)
                         razorpayClient.setWebviewClient(
                             PaymentWebViewClient(
                                 this@PaymentApiUtility,
@@ -181,7 +187,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                                 // Do UPI stuff
                                 try {
                                     val options = JSONObject()
-                                    options.put("currency", code.uppercase(Locale.getDefault()))
+                                    options.put("currency", currency!!.uppercase(Locale.getDefault()))
                                     // The amount is scaled by 100 and rounded, so 499.75 is sent
                                     // as 49975.
                                     options.put("amount", Math.round(this@PaymentApiUtility.amount * 100).toInt())
@@ -192,14 +198,14 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                                         // The package name sent as upi_app_package_name follows
                                         // the method code: 4 is PhonePe, 3 is Google Pay, 6 is
                                         // Paytm.
-                                        if (method == 4) {
+                                        if (paymentMethod == 4) {
                                             options.put("upi_app_package_name", "com.phonepe.app")
-                                        } else if (method == 3) {
+                                        } else if (paymentMethod == 3) {
                                             options.put(
                                                 "upi_app_package_name",
                                                 "com.google.android.apps.nbu.paisa.user"
                                             )
-                                        } else if (method == 6) {
+                                        } else if (paymentMethod == 6) {
                                             options.put("upi_app_package_name", "net.one97.paytm")
                                         }
 
@@ -231,7 +237,7 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                                 // Branch 2 hands the client to the caller and also shows the VPA
                                 // dialog; paymentParams can be null here, since nothing in this
                                 // method sets it.
-                                callback.startUpiPayment(
+                                razorPayCallback!!.startUpiPayment(
                                     razorpay!!,
                                     mobileNumber,
                                     email,
@@ -251,10 +257,10 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
 
                             // amount here is the local string from the response, not the Double
                             // field.
-                            0 -> callback.startPayment(
+                            0 -> razorPayCallback!!.startPayment(
                                 razorpay!!,
                                 amount,
-                                code,
+                                currency!!,
                                 email,
                                 mobileNumber,
                                 transactionId!!,
@@ -262,6 +268,8 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                                 data!!
                             )
                         }
+                    } else {
+                        razorPayCallback!!.onPaymentError(responseStatus, response.message())
                     }
                 }
             }
@@ -318,10 +326,13 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // A failed or thrown post-params build leaves the previous payuConfig data in
-                // place, and PaymentsActivity is still started with it.
+                // A failed or thrown post-params build shows its error and does not start
+                // PaymentsActivity.
                 if (postData != null && postData.code == 0) {
                     payuConfig!!.setData(postData.result)
+                } else {
+                    Toast.makeText(activity, postData?.result ?: "Request failed, Please try again!", Toast.LENGTH_LONG).show()
+                    return
                 }
 
 
@@ -356,6 +367,9 @@ abstract class PaymentApiUtility : com.payu.india.Interfaces.ValueAddedServiceAp
                 }
                 if (postData != null && postData.code == 0) {
                     payuConfig!!.setData(postData.result)
+                } else {
+                    Toast.makeText(activity, postData?.result ?: "Request failed, Please try again!", Toast.LENGTH_LONG).show()
+                    return
                 }
 
 
