@@ -154,6 +154,8 @@ public final class PaymentResponseObserver implements Observer {
                 }
             } else {
                 this.orderCreatedCallback.getClass();
+                ProgressDialogHelper.hide();
+                Toast.makeText(paymentApiUtility.activity, response.message(), Toast.LENGTH_LONG).show();
             }
         }
     }
