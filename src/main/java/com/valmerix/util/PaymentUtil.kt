@@ -407,7 +407,7 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
                             "652[2-9][0-9][0-9]|" +
                             "6530[0-9][0-9]|" +
                             "6531[0-4][0-9]",
-                    cardNumber
+                    cardNumber.take(6)
                 )
             ) {
                 "RUPAY"
