@@ -419,7 +419,7 @@ class QuizOptionClickListener(
                 // A null or non-numeric entry also becomes 0.0. So if the expected answer is 0 or
                 // non-numeric, an entry like "abc" counts as correct.
                 val enteredAnswer =
-                    if (Pattern.matches(
+                    if (userAnswer != null && Pattern.matches(
                             "[\\x00-\\x20]*[+-]?(NaN|Infinity|((((\\p{Digit}+)(\\.)?((\\p{Digit}+)?)" +
                                     "([eE][+-]?(\\p{Digit}+))?)|(\\.(\\p{Digit}+)([eE][+-]?(\\p{Digit}+))?)|" +
                                     "(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))" +
@@ -472,7 +472,7 @@ class QuizOptionClickListener(
                         )
                     ) correctAnswers[1].toDouble() else 0.0
                 val enteredAnswer =
-                    if (Pattern.matches(
+                    if (userAnswer != null && Pattern.matches(
                             "[\\x00-\\x20]*[+-]?(NaN|Infinity|((((\\p{Digit}+)(\\.)?((\\p{Digit}+)?)" +
                                     "([eE][+-]?(\\p{Digit}+))?)|(\\.(\\p{Digit}+)([eE][+-]?(\\p{Digit}+))?)|" +
                                     "(((0[xX](\\p{XDigit}+)(\\.)?)|(0[xX](\\p{XDigit}+)?(\\.)(\\p{XDigit}+)))" +
