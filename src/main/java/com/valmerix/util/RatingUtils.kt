@@ -332,7 +332,7 @@ object RatingUtils {
         builder.putParam(authToken, "token")
         builder.putParam("YOUR_API_KEY", "apiKey")
         val params = CommonParams(builder)
-        Log.e("ccc","rating api called ${params.getMap()}")
+        Log.e("ccc","rating api called")
         val call = RestClient.getApiService(45).updateCourseRating(params.getMap())
         call.enqueue(CourseRatingCallback(activity, "UpdateCourseRating", params.toString()))
         // Finishes at once, without waiting for the request to finish.
