@@ -1,6 +1,7 @@
 package com.valmerix.util
 
 import android.content.Context
+import java.io.IOException
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.valmerix.constant.AppConstants
@@ -56,7 +57,7 @@ class SaveStreakWorker(
             if (response.isSuccessful && response.body() != null) {
                 val body = response.body()
                 return Result.success()
-            } else if (retryCount < 2) {
+            } else if (runAttemptCount < 2) {
                 retryCount++
                 val errorBody = com.valmerix.retrofit2.ErrorUtils.parseError(response)
                 CommonUtil.logApiError(
@@ -65,10 +66,13 @@ class SaveStreakWorker(
                     "SaveStreakData",
                     params.toString()
                 )
-                // Retry is returned only for an unsuccessful response; an exception from the call
-                // ends in failure with no retry.
+                // Retry is returned for an unsuccessful response; a network exception from the call
+                // is also retried, other exceptions end in failure.
                 return Result.retry()
             }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            if (runAttemptCount < 2) return Result.retry()
         } catch (e: Exception) {
             e.printStackTrace()
         }
