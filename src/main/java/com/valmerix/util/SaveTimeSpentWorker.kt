@@ -42,7 +42,7 @@ class SaveTimeSpentWorker(
             // Only the HTTP status is checked here, and the body is ignored.
             if (response.isSuccessful) {
                 return Result.success()
-            } else if (retryCount < 2) {
+            } else if (runAttemptCount < 2) {
                 retryCount++
                 val errorBody = com.valmerix.retrofit2.ErrorUtils.parseError(response)
 
@@ -56,8 +56,9 @@ class SaveTimeSpentWorker(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (runAttemptCount < 2) return Result.retry()
         }
-        // Reached on an exception or when the retry branch is not taken, and ends the work without
+        // Reached when the retry attempts are used up, and ends the work without
         // retrying.
         return Result.failure()
     }
