@@ -46,8 +46,9 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
         calendar.timeInMillis = date.time
         // The day of year (1–366) becomes the row's _id.
         currentDateNumber = calendar.get(Calendar.DAY_OF_YEAR)
-        // This uses a fixed 86,400,000 ms step back to get yesterday's key.
-        val oneDayBefore: Long = date.time - 86400000 //taken 24 hour for one day
+        // This steps back one calendar day to get yesterday's key.
+        calendar.add(Calendar.DAY_OF_YEAR, -1)
+        val oneDayBefore: Long = calendar.timeInMillis //one calendar day before
         val oneDayBeforeDateString: String = dateFormat.format(Date(oneDayBefore))
         val oneDayBeforeTodayUri = Uri.withAppendedPath(CONTENT_URI, oneDayBeforeDateString)
         var cursor = activity.contentResolver.query(oneDayBeforeTodayUri, PROJECTION, null, null, null)
@@ -189,11 +190,19 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             alarmManager.cancel(pendingIntent)
-            alarmManager.setExact(
-                AlarmManager.RTC_WAKEUP,
-                calendarOlnEveningCheck.timeInMillis + (2 * 24 * 60 * 60 * 1000),  //2 days after
-                pendingIntent
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                alarmManager.set(
+                    AlarmManager.RTC_WAKEUP,
+                    calendarOlnEveningCheck.timeInMillis + (2 * 24 * 60 * 60 * 1000),  //2 days after
+                    pendingIntent
+                )
+            } else {
+                alarmManager.setExact(
+                    AlarmManager.RTC_WAKEUP,
+                    calendarOlnEveningCheck.timeInMillis + (2 * 24 * 60 * 60 * 1000),  //2 days after
+                    pendingIntent
+                )
+            }
             val intent3DaysBefore = Intent(activity, MyNotificationPublisher::class.java)
             intent3DaysBefore.putExtra("intent", intentToBeFired)
             intent3DaysBefore.putExtra("title", "Good Habits Pay Back")
@@ -210,11 +219,19 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             alarmManager.cancel(pendingIntent)
-            alarmManager.setExact(
-                AlarmManager.RTC_WAKEUP,
-                calendarOlnEveningCheck.timeInMillis + (3 * 24 * 60 * 60 * 1000),  //3 days after
-                pendingIntent
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                alarmManager.set(
+                    AlarmManager.RTC_WAKEUP,
+                    calendarOlnEveningCheck.timeInMillis + (3 * 24 * 60 * 60 * 1000),  //3 days after
+                    pendingIntent
+                )
+            } else {
+                alarmManager.setExact(
+                    AlarmManager.RTC_WAKEUP,
+                    calendarOlnEveningCheck.timeInMillis + (3 * 24 * 60 * 60 * 1000),  //3 days after
+                    pendingIntent
+                )
+            }
 
             // updating value for notifications already enabled for learner streaks
             prefs.edit().putBoolean("streak_notifications_set", true).apply()
