@@ -14,10 +14,12 @@ object WebViewPool {
         if (webViewPool.isNotEmpty()) {
             val webView = webViewPool.removeAt(0)
             webView.loadUrl("about:blank")
+            webViewPool.add(webView)
         } else {
             val webView = WebView(context.applicationContext)
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
+            webViewPool.add(webView)
         }
     }
 }
