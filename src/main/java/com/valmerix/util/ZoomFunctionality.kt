@@ -24,6 +24,8 @@ class ZoomFunctionality : AppCompatImageView {
      */
     lateinit var m: FloatArray
 
+    val zoomMatrix = Matrix()
+
     /**
      * Half of the empty space left beside the fitted image along each axis, computed in onMeasure.
      */
@@ -69,9 +71,9 @@ class ZoomFunctionality : AppCompatImageView {
         mScaleDetector = ScaleGestureDetector(context, ScaleListener())
         // This matrix is replaced by the fit-to-screen scale in onMeasure, so the translation here
         // is only an initial value.
-        matrix.setTranslate(1f, 1f)
+        zoomMatrix.setTranslate(1f, 1f)
         m = FloatArray(9)
-        imageMatrix = matrix
+        imageMatrix = zoomMatrix
         scaleType = ImageView.ScaleType.MATRIX
 
         setOnTouchListener(ZoomTouchListener(this))
@@ -88,8 +90,8 @@ class ZoomFunctionality : AppCompatImageView {
         // divisions give infinity.
         scale =
             Math.min(width / bmWidth, height / bmHeight)
-        matrix.setScale(scale, scale)
-        imageMatrix = matrix
+        zoomMatrix.setScale(scale, scale)
+        imageMatrix = zoomMatrix
         // Any zoom is reset on each measure pass, so right and bottom below start at zero.
         saveScale = 1f
 
@@ -98,7 +100,7 @@ class ZoomFunctionality : AppCompatImageView {
         redundantXSpace = width - scale * bmWidth
         redundantYSpace /= 2.toFloat()
         redundantXSpace /= 2.toFloat()
-        matrix.postTranslate(redundantXSpace, redundantYSpace)
+        zoomMatrix.postTranslate(redundantXSpace, redundantYSpace)
         // Size of the fitted image; for a 1000x500 bitmap in a 500x500 view, scale is 0.5, the
         // image is 500x250 and redundantYSpace is 125.
         origWidth =
@@ -109,7 +111,7 @@ class ZoomFunctionality : AppCompatImageView {
             width * saveScale - width - 2 * redundantXSpace * saveScale
         bottom =
             height * saveScale - height - 2 * redundantYSpace * saveScale
-        imageMatrix = matrix
+        imageMatrix = zoomMatrix
     }
 
     /**
@@ -156,7 +158,7 @@ class ZoomFunctionality : AppCompatImageView {
             // While the image still fits inside the view on either axis, it is scaled about the
             // view center so it stays centered.
             if (origWidth * saveScale <= width || origHeight * saveScale <= height) {
-                matrix.postScale(
+                zoomMatrix.postScale(
                     mScaleFactor,
                     mScaleFactor,
                     width / 2,
@@ -165,45 +167,46 @@ class ZoomFunctionality : AppCompatImageView {
                 // Only zooming out can leave a gap at an edge, so only then is the translation
                 // pulled back within 0 and -right or -bottom.
                 if (mScaleFactor < 1) {
-                    matrix.getValues(m)
+                    zoomMatrix.getValues(m)
                     val x = m[Matrix.MTRANS_X]
                     val y = m[Matrix.MTRANS_Y]
                     if (Math.round(origWidth * saveScale) < width) {
                         if (y < -bottom) {
-                            matrix.postTranslate(0f, -(bottom + y))
+                            zoomMatrix.postTranslate(0f, -(bottom + y))
                         } else if (y > 0) {
-                            matrix.postTranslate(0f, -y)
+                            zoomMatrix.postTranslate(0f, -y)
                         }
                     } else if (x < -right) {
-                        matrix.postTranslate(-(right + x), 0f)
+                        zoomMatrix.postTranslate(-(right + x), 0f)
                     } else if (x > 0) {
-                        matrix.postTranslate(-x, 0f)
+                        zoomMatrix.postTranslate(-x, 0f)
                     }
                 }
             } else {
                 // Once larger than the view on both axes, scaling follows the pinch focus point.
-                matrix.postScale(
+                zoomMatrix.postScale(
                     mScaleFactor,
                     mScaleFactor,
                     detector.focusX,
                     detector.focusY
                 )
-                matrix.getValues(m)
+                zoomMatrix.getValues(m)
                 val x = m[Matrix.MTRANS_X]
                 val y = m[Matrix.MTRANS_Y]
                 if (mScaleFactor < 1) {
                     if (x < -right) {
-                        matrix.postTranslate(-(right + x), 0f)
+                        zoomMatrix.postTranslate(-(right + x), 0f)
                     } else if (x > 0) {
-                        matrix.postTranslate(-x, 0f)
+                        zoomMatrix.postTranslate(-x, 0f)
                     }
                     if (y < -bottom) {
-                        matrix.postTranslate(0f, -(bottom + y))
+                        zoomMatrix.postTranslate(0f, -(bottom + y))
                     } else if (y > 0) {
-                        matrix.postTranslate(0f, -y)
+                        zoomMatrix.postTranslate(0f, -y)
                     }
                 }
             }
+            imageMatrix = zoomMatrix
             return true
         }
     }

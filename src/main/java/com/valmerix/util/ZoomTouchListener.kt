@@ -10,7 +10,7 @@ class ZoomTouchListener(val zoomView: ZoomFunctionality) : View.OnTouchListener 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // The scale detector sees every event first so that pinch and drag share one stream.
         zoomView.mScaleDetector!!.onTouchEvent(event)
-        zoomView.matrix.getValues(zoomView.m)
+        zoomView.zoomMatrix.getValues(zoomView.m)
         val x = zoomView.m[Matrix.MTRANS_X]
         val y = zoomView.m[Matrix.MTRANS_Y]
         val curr = PointF(event.x, event.y)
@@ -52,7 +52,7 @@ class ZoomTouchListener(val zoomView: ZoomFunctionality) : View.OnTouchListener 
                             if (y + deltaY > 0) -y else -(y + zoomView.bottom)
                     }
                 }
-                zoomView.matrix.postTranslate(deltaX, deltaY)
+                zoomView.zoomMatrix.postTranslate(deltaX, deltaY)
                 zoomView.last.set(curr.x, curr.y)
             }
 
@@ -69,7 +69,7 @@ class ZoomTouchListener(val zoomView: ZoomFunctionality) : View.OnTouchListener 
         }
 
         // The matrix is reapplied after every event so the changes made above become visible.
-        zoomView.imageMatrix = zoomView.matrix
+        zoomView.imageMatrix = zoomView.zoomMatrix
         zoomView.invalidate()
         return true
     }
