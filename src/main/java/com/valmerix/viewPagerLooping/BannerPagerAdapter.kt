@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.valmerix.R
 import com.valmerix.datamodels.BannerAd
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -45,6 +46,7 @@ class BannerPagerAdapter(
 
     private val context: Context
     val items: ArrayList<BannerAd> = ArrayList()
+    private val timers = HashMap<View, CountDownTimer>()
 
     /**
      * These fields are shared by every countdown page this adapter creates and hold whatever the
@@ -66,6 +68,7 @@ class BannerPagerAdapter(
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
         collection.removeView(view as View)
+        timers.remove(view)?.cancel()
     }
 
     override fun getCount(): Int {
@@ -121,6 +124,7 @@ class BannerPagerAdapter(
                     flashSaleTimerMillisLeft
                 )
                 flashSaleTimerRunning.start()
+                timers[layout] = flashSaleTimerRunning
             } else {
                 tvExamCourse.text =
                     "Includes " + preferences.getString(
@@ -183,16 +187,19 @@ class BannerPagerAdapter(
 
             if (!TextUtils.isEmpty(examDate)) {
 
-                val date = dateFormat.parse(examDate)
+                val date = try {
+                    dateFormat.parse(examDate)
+                } catch (e: ParseException) {
+                    null
+                }
 
-                // An unparsable date gives null, which passes this check and then throws on the !!
-                // below.
-                if (date?.time != 0L) {
-                    val timerMillisLeft = date?.time!! - System.currentTimeMillis()
+                // An unparsable date gives null, which skips the countdown.
+                if (date != null && date.time != 0L) {
+                    val timerMillisLeft = date.time - System.currentTimeMillis()
 
                     // Ticks once a second until the exam time; each tick rewrites day, hour,
                     // minute and second fields.
-                    object : CountDownTimer(timerMillisLeft, 1000) {
+                    timers[result] = object : CountDownTimer(timerMillisLeft, 1000) {
                         override fun onTick(timeRemaining: Long) {
                             // For 90061000 ms left this gives 1 day, 1 hour, 1 minute, 1 second.
                             days = timeRemaining / (24 * 60 * 60 * 1000)
