@@ -13,6 +13,7 @@ import java.util.HashMap
 open class LoopingViewPager : ViewPager {
     private var originalAdapter: PagerAdapter? = null
     private var loopingAdapter: PagerAdapter? = null
+    private var dataSetObserver: DataSetObserver? = null
     private val listenerMap = HashMap<OnPageChangeListener, ListenerWrapper>()
 
     constructor(context: Context) : super(context) {
@@ -76,6 +77,7 @@ open class LoopingViewPager : ViewPager {
     }
 
     fun installAdapters(loopAdapter: PagerAdapter, originalAdapter: PagerAdapter) {
+        this.dataSetObserver?.let { this.originalAdapter?.unregisterDataSetObserver(it) }
         this.loopingAdapter = loopAdapter
         this.originalAdapter = originalAdapter
 
@@ -83,6 +85,7 @@ open class LoopingViewPager : ViewPager {
 
         val dataSetObserver: DataSetObserver = LoopDataSetObserver(loopAdapter)
         originalAdapter.registerDataSetObserver(dataSetObserver)
+        this.dataSetObserver = dataSetObserver
 
         // Position 0 is the copy of the last real page, so the first real page sits at index 1
         // whenever there is more than one page.
@@ -182,11 +185,12 @@ open class LoopingViewPager : ViewPager {
         }
 
         /**
-         * Reads the adapter's private mFragmentManager field by reflection; this throws if the
-         * adapter class does not declare that field itself.
+         * Reads the adapter's private mFragmentManager field by reflection from the fragment
+         * pager adapter base class that declares it.
          */
         private fun findFragmentManager(adapter: PagerAdapter): FragmentManager {
-            val field = adapter.javaClass.getDeclaredField("mFragmentManager")
+            val owner = if (adapter is FragmentStatePagerAdapter) FragmentStatePagerAdapter::class.java else FragmentPagerAdapter::class.java
+            val field = owner.getDeclaredField("mFragmentManager")
             field.isAccessible = true
             return field[adapter] as FragmentManager
         }
