@@ -86,13 +86,17 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
     }
 
     /**
-     * Unlike most fetches here, this one has no try/catch, so a network or parsing exception
-     * thrown by the repository propagates out of the coroutine launched in viewModelScope.
+     * Like the other fetches here, a network or parsing exception thrown by the repository is
+     * caught inside the coroutine launched in viewModelScope.
      */
     fun getAnalysisViewModel(map: HashMap<String, String> ) {
         viewModelScope.launch {
-            val response = mainRepository.getAnalysisPRepo(map)
-            getAnalysisLiveData.value = response
+            try {
+                val response = mainRepository.getAnalysisPRepo(map)
+                getAnalysisLiveData.value = response
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
     
@@ -180,22 +184,30 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
     }
 
     /**
-     * No try/catch here either; a thrown exception is not caught inside this launch block.
+     * A thrown exception is caught inside this launch block.
      */
     fun getOtherProfileBasicCountsVm(map: HashMap<String, String> ){
         viewModelScope.launch {
-            val response = mainRepository.getOtherProfileBasicCountsKRepo(map)
-            getOtherProfileBasicCountsLiveData.value = response
+            try {
+                val response = mainRepository.getOtherProfileBasicCountsKRepo(map)
+                getOtherProfileBasicCountsLiveData.value = response
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
     /**
-     * No try/catch here either; the holder keeps its previous value if the call throws.
+     * A thrown exception is caught; the holder keeps its previous value if the call throws.
      */
     fun getStudyContentVm(map: HashMap<String, String> ){
         viewModelScope.launch {
-            val response = mainRepository.getStudyContentRepo(map)
-            getStudyContentLiveData.value = response
+            try {
+                val response = mainRepository.getStudyContentRepo(map)
+                getStudyContentLiveData.value = response
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
