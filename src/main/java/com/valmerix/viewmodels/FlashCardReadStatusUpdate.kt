@@ -90,6 +90,7 @@ internal suspend fun updateReadStatusInCourse(courseId: String, resolver: Conten
                 }
             }
         }
+        cursor?.close()
     } catch (e: Exception) {
     }
 }
