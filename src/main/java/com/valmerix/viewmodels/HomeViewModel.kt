@@ -455,6 +455,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
                     returnUri, cv, null, null
                 )
             } else {
+                cursor?.close()
                 contentResolver.insert(ContentContract.ListEntry.CONTENT_URI, cv)
             }
         } catch (e: java.lang.Exception) {
@@ -510,6 +511,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
         // accepts the save.
         val date = map["date"]
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             val response = mainRepository.saveStreak(map)
             if (response.isSuccessful) {
                 val editor = streakPreferences.edit()
@@ -518,6 +520,9 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
                 // NumberFormatException.
                 editor.putLong("streak_save_readtime", map["readtime"]?.toLong() ?: 0L)
                 editor.apply()
+            }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
         }
     }
