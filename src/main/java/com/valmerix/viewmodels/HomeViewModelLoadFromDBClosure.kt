@@ -22,6 +22,7 @@ class HomeViewModelLoadFromDBClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val uri = Uri.withAppendedPath(CourseDbContract.ContentContract.contentUri, type)
         val cursor = resolver.query(uri, arrayOf("list_name", "list_data"), null, null, null)
+        try {
         if (cursor != null && cursor.count >= 1) {
             if (cursor.moveToFirst()) {
                 // Assumes the list_data column exists; getColumnIndex would give -1 otherwise.
@@ -55,7 +56,9 @@ class HomeViewModelLoadFromDBClosure(
             // types keep their values.
             if (type == "learn_banner_cache") model.bannerAdList_.postValue(null)
         }
+        } finally {
         // Closes the cursor on every path, including when moveToFirst fails.
         cursor?.close()
+        }
     }
 }
