@@ -265,13 +265,17 @@ class LearnViewModel(internal val mainRepository: MainRepository) : BaseViewMode
         MutableLiveData()
 
     /**
-     * This method has no try block. An exception thrown by the repository call is not caught here
-     * and reaches the scope's handling, and the LiveData is not updated.
+     * An exception thrown by the repository call is caught and logged here, and the LiveData is
+     * not updated.
      */
     fun getUserSpecificCouponCode(hashMap: HashMap<String, String>) {
         viewModelScope.launch {
-            val response = mainRepository.getUserSpecificCouponCode(hashMap)
-            userSpecificCouponResponse.value = response
+            try {
+                val response = mainRepository.getUserSpecificCouponCode(hashMap)
+                userSpecificCouponResponse.value = response
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -284,8 +288,12 @@ class LearnViewModel(internal val mainRepository: MainRepository) : BaseViewMode
      */
     fun sendFeedback(hashMap: HashMap<String, String>) {
         viewModelScope.launch {
-            val response = mainRepository.sendFeedback(hashMap)
-            sendFeedBackResponse.value = response
+            try {
+                val response = mainRepository.sendFeedback(hashMap)
+                sendFeedBackResponse.value = response
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -301,8 +309,12 @@ class LearnViewModel(internal val mainRepository: MainRepository) : BaseViewMode
      */
     fun saveUserRating(hashMap: HashMap<String, String>) {
         viewModelScope.launch {
-            val response = mainRepository.saveUserRating(hashMap)
-            saveRatingResponse.value = response
+            try {
+                val response = mainRepository.saveUserRating(hashMap)
+                saveRatingResponse.value = response
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -311,8 +323,12 @@ class LearnViewModel(internal val mainRepository: MainRepository) : BaseViewMode
 
     fun getUserSpecificCouponInstallLink(hashMap: HashMap<String, String>) {
         viewModelScope.launch {
-            val response = mainRepository.getUserSpecificCouponInstallLink(hashMap)
-            couponInstallLinkResponse.value = response
+            try {
+                val response = mainRepository.getUserSpecificCouponInstallLink(hashMap)
+                couponInstallLinkResponse.value = response
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -320,13 +336,17 @@ class LearnViewModel(internal val mainRepository: MainRepository) : BaseViewMode
         MutableLiveData()
 
     /**
-     * Unlike most fetches in this class, this one has no try block. Callers see nothing in
+     * Like most fetches in this class, this one catches and logs exceptions. Callers see nothing in
      * streakDataForDatesResponse if the call throws.
      */
     fun getStreakDataForDates(data: java.util.HashMap<String, String>) {
         viewModelScope.launch {
-            val response = mainRepository.getStreakDataForDates(data)
-            streakDataForDatesResponse.value = response
+            try {
+                val response = mainRepository.getStreakDataForDates(data)
+                streakDataForDatesResponse.value = response
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
