@@ -87,4 +87,5 @@ internal suspend fun ContentViewModel.updateReadStatusInCourseDetails(courseId: 
             }
         }
     }
+    cursor?.close()
 }
