@@ -24,6 +24,7 @@ internal fun loadRecentlyViewed(listName: String, resolver: ContentResolver, mod
     val columns = arrayOf("list_name", "list_data")
     var cursor: Cursor?
     cursor = resolver.query(uri, columns, null, null, null)
+    try {
     if (cursor != null && cursor.count >= 1) {
         if (cursor.moveToFirst()) {
             typedList =
@@ -54,7 +55,7 @@ internal fun loadRecentlyViewed(listName: String, resolver: ContentResolver, mod
                             )
                         )
                 }
-            } else if ((typedList == null || typedList!!.size != 0) && list2.isEmpty()) {
+            } else if ((typedList != null && typedList!!.size != 0) && list2.isEmpty()) {
                 // Cached content present and no practice entries: show the content unchanged.
                 listToShow.addAll(typedList!!)
             } else if (typedList == null || typedList!!.size != 0) {
@@ -90,8 +91,10 @@ internal fun loadRecentlyViewed(listName: String, resolver: ContentResolver, mod
             model.recentlyViewedList.addAll(listToShow)
         }
     }
+    } finally {
     // Runs whether or not a row was found.
     if (cursor != null && !cursor.isClosed) {
         cursor.close()
+    }
     }
 }
