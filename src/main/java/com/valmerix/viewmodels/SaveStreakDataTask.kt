@@ -12,7 +12,7 @@ import java.util.Calendar
  * streakcount and totallearningdays are all non-empty.
  */
 fun HomeViewModel.saveStreakDataTask(streakData: DailyStreakData, streakDate: String, resolver: ContentResolver) {
-    val finalDuration = streakData.duration?.toLong() ?: 0L
+    val finalDuration = streakData.duration?.takeIf { it.isNotEmpty() }?.toLong() ?: 0L
 
     streakPreferences!!.edit().apply {
         putString("streak_date",streakDate)
