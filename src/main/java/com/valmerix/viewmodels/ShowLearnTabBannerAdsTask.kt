@@ -62,11 +62,11 @@ suspend fun HomeViewModel.showLearnTabBannerAdsTask(map: HashMap<String, String>
     } catch (s: SocketException) {
         s.printStackTrace()
         bannerAdList_.postValue(null)
-        sendError(s.message!!, "LearntabBanner_data", map.toString())
+        sendError(s.message ?: s.toString(), "LearntabBanner_data", map.toString())
     } catch (e: Exception) {
         e.message
         e.printStackTrace()
         bannerAdList_.postValue(null)
-        sendError(e.message!!, "LearntabBanner_data", map.toString())
+        sendError(e.message ?: e.toString(), "LearntabBanner_data", map.toString())
     }
 }
