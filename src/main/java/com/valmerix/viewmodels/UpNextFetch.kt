@@ -40,11 +40,11 @@ internal suspend fun fetchUpNext(model: ContentViewModel, params: HashMap<String
         // A socket failure is logged as an event and also reported. Other exceptions are only
         // reported.
         model.logEvents(e.message, "getupnext")
-        model.sendError(e.message!!, "GetCourseNextContent", params.toString())
+        model.sendError(e.message ?: e.toString(), "GetCourseNextContent", params.toString())
         e.printStackTrace()
     } catch (e: Exception) {
         e.message
-        model.sendError(e.message!!, "GetCourseNextContent", params.toString())
+        model.sendError(e.message ?: e.toString(), "GetCourseNextContent", params.toString())
         e.printStackTrace()
     }
 }
