@@ -54,6 +54,7 @@ public final class CardNumberWatcher implements TextWatcher {
                 }
             }
         } catch (Exception e) {
+            this.isFormatting = false;
             e.printStackTrace();
         }
     }
