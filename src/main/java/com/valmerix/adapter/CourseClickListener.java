@@ -46,7 +46,7 @@ public final class CourseClickListener implements View.OnClickListener
                 fragment.clickedGroupPosition = pos;
                 fragment.pendingGroupIndex = position;
                 fragment.firebaseAnalytics.logEvent("Discuss_hdrQues_Course_subCourse_click", null);
-                fragment.viewModel.courseDetails.observe(fragment.requireActivity(),
+                fragment.viewModel.courseDetails.observe(fragment.getViewLifecycleOwner(),
                         new CourseDetailsObserver(fragment, courseId, null, true));
             }
             if(((RecyclerView) holder.binding.rvSubCourses).getVisibility()==View.VISIBLE)
