@@ -248,8 +248,8 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
   }
 
   /**
-   * This method shares retryApiContet with getContentDetail. Its retries call getContentDetail,
-   * not getContentDetailDoc, so a retry uses the getContentPage request with the same map.
+   * This method shares retryApiContet with getContentDetail. Its retries call getContentDetailDoc
+   * again with the same map.
    */
   suspend fun getContentDetailDoc(map: HashMap<String, String>) {
     retryApiContet++
@@ -266,25 +266,25 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
             api_error = ErrorUtils.parseError(response).message
             logEvents(api_error, "getContentDetail")
             sendError(api_error, "Content_v1_Details", map.toString())
-            if (retryApiContet < 2) getContentDetail(map)
+            if (retryApiContet < 2) getContentDetailDoc(map)
             else contentDetails.value= response.body()
 
           }
         }
       } catch (e: SocketTimeoutException) {
         isTimeoutIssue.value = true
-        if (retryApiContet < 2) getContentDetail(map) else contentDetails.value= null
+        if (retryApiContet < 2) getContentDetailDoc(map) else contentDetails.value= null
         sendError(e.message!!, "Content_v1_Details", map.toString())
         logEvents(e.message, "getContentDetail")
       } catch (e: SocketException) {
         e.printStackTrace()
         isTimeoutIssue.value = true
-        if (retryApiContet < 2) getContentDetail(map) else contentDetails.value= null
+        if (retryApiContet < 2) getContentDetailDoc(map) else contentDetails.value= null
         sendError(e.message!!, "Content_v1_Details", map.toString())
         logEvents(e.message, "getContentDetail")
       } catch (e: Exception) {
         isTimeoutIssue.value = true
-        if (retryApiContet < 2) getContentDetail(map) else contentDetails.value= null
+        if (retryApiContet < 2) getContentDetailDoc(map) else contentDetails.value= null
         logEvents(e.message ?: "Unknown error", "getContentDetail")
         sendError(e.message ?: "Unknown error", "Content_v1_Details", map.toString())
         e.printStackTrace()
@@ -411,6 +411,7 @@ class ContentViewModel(internal val mainRepository: MainRepository) : ViewModel(
               contentResolver.query(uri, projection, null, null, null)
 
           if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             savedContent.postValue(null)
             return@launch
           }
