@@ -95,13 +95,19 @@ public final class LoginObserver implements Observer {
     }
 
     /**
-     * Only resets the progress overlay and status text; no error message is shown to the user.
+     * Resets the progress overlay and status text and tells the user the sign-in failed.
      */
     @Override
     public void onError(Throwable e) {
         LoginOtpActivity activity = this.activity;
         ((RelativeLayout) activity.loginBinding.progressLayout).setVisibility(8);
         activity.setStatusText(activity.getString(R.string.sign_up_with_google));
+        new MessageDialog(activity).showDialog(
+                activity.getString(R.string.warning),
+                TextUtils.isEmpty(e.getMessage()) ? activity.getString(R.string.error_credentials) : e.getMessage(),
+                activity.getString(R.string.ok),
+                false,
+                new LoginWarningDialogCallback());
     }
 
     @Override
