@@ -317,6 +317,7 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                     preferences!!.edit().putInt("emoneyPopup", 0).apply()
                 }
 
+                titleText.headerTitle.text = activity.shortCatTitle
                 if (TextUtils.isEmpty(activity.sessionManager.catNameEnrolled)
                     || activity.sessionManager.catNameEnrolled.equals("0", ignoreCase = true)
                 ) {
@@ -324,7 +325,6 @@ class HomePageChangeListener(val activity: HomeActivity) : ViewPager2.OnPageChan
                 }
                 CommonUtil.trackDiscussTab(activity, "Discuss Tab")
                 titleText.walletIcon.visibility = View.GONE
-                titleText.headerTitle.text = activity.shortCatTitle
                 titleText.headerTitle.visibility = View.VISIBLE
                 titleText.searchBar.visibility = View.VISIBLE
                 titleText.tabTitleExtra.visibility = View.GONE
