@@ -59,6 +59,7 @@ class OptionDClickListener(
             item.unselectOption("D")
             binding.tvOptionD.typeface = adapter.getAlternateTypeface(item.optionD)
             binding.tvOptionDLabel.typeface = adapter.latoRegularTypeface
+            binding.tvOptionDLabel.setTextColor(getColor(context, R.color.gray))
             binding.llOptionDLayout.setBackgroundResource(backgroundRes)
             binding.llOptionDLayout.isSelected = false
         } else {

@@ -62,6 +62,7 @@ internal class QuizOptionBClickListener(
             bindItem.tvOptionB.typeface = adapter.getAlternateTypeface(
                 quizItem.getB()
             )
+            bindItem.tvOptionBLabel.setTextColor(ContextCompat.getColor(activity, R.color.gray))
             bindItem.tvOptionBLabel.typeface = latoRegularTypeface
             bindItem.llOptionBLayout.setBackgroundResource(backgroundRes)
             bindItem.tvOptionB.typeface = adapter.getAlternateTypeface(

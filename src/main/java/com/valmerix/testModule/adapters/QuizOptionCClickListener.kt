@@ -62,6 +62,7 @@ internal class QuizOptionCClickListener(
             bindItem.tvOptionC.typeface = adapter.getAlternateTypeface(
                 quizItem.getC()
             )
+            bindItem.tvOptionCLabel.setTextColor(ContextCompat.getColor(activity, R.color.gray))
             bindItem.tvOptionCLabel.typeface = latoRegularTypeface
             bindItem.llOptionCLayout.setBackgroundResource(backgroundRes)
             bindItem.llOptionCLayout.isSelected = false
