@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valmerix.R;
 import com.valmerix.activity.OTPInputActivity;
+import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -118,6 +119,9 @@ public final class ForgotPasswordObserver implements Observer {
     public void onError(Throwable e) {
         // Clears the submit flag on failure so another request can be made.
         activity.isSubmitting = false;
+        new MessageDialog(activity).showDialog("Error", e.getMessage() != null ? e.getMessage() : "Error",
+                activity.getString(R.string.okay), true, () -> {
+                });
     }
 
     @Override
