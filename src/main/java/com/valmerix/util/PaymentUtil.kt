@@ -279,10 +279,13 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // A non-zero code or an exception leaves payuConfig holding the data it already had,
-            // which is the VAS post data set earlier.
+            // A non-zero code or an exception shows its error and does not start
+            // PaymentsActivity.
             if (postData1 != null && postData1.getCode() == 0) {
                 payuConfig!!.setData(postData1.getResult())
+            } else {
+                Toast.makeText(activity, postData1?.getResult() ?: "Request failed, Please try again!", Toast.LENGTH_LONG).show()
+                return
             }
             val intent = Intent(activity, PaymentsActivity::class.java)
             intent.putExtra("payuConfig", payuConfig)
@@ -314,6 +317,9 @@ class PaymentUtil(@JvmField val activity: Activity) : PaymentRelatedDetailsListe
             }
             if (postData1 != null && postData1.getCode() == 0) {
                 payuConfig!!.setData(postData1.getResult())
+            } else {
+                Toast.makeText(activity, postData1?.getResult() ?: "Request failed, Please try again!", Toast.LENGTH_LONG).show()
+                return
             }
             val intent = Intent(
                 activity,

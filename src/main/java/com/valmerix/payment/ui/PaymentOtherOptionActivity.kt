@@ -554,6 +554,9 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                     }
                     if (postData != null && postData.code == 0) {
                         payuConfig!!.data = postData.result
+                    } else {
+                        Toast.makeText(this, postData?.result ?: "Request failed, Please try again!", Toast.LENGTH_LONG).show()
+                        return
                     }
                     val intent = Intent(this, PaymentsActivity::class.java)
                     intent.putExtra("payuConfig", payuConfig)
@@ -575,6 +578,9 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
             }
             if (postData != null && postData.code == 0) {
                 payuConfig!!.data = postData.result
+            } else {
+                Toast.makeText(this, postData?.result ?: "Request failed, Please try again!", Toast.LENGTH_LONG).show()
+                return
             }
             val intent = Intent(this, PaymentsActivity::class.java)
             intent.putExtra("payuConfig", payuConfig)
