@@ -181,11 +181,11 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     fun makePhonePePayment() {
         paymentOption = 4
-        ProgressDialogHelper.show(this)
         firebaseAnalytics!!.logEvent("PayScr_PhonePe", null)
 
         userCacheManager!!.userData
         if (CommonUtil.isUserLoggedIn(defaultPreferences, userCacheManager, this)) {
+            ProgressDialogHelper.show(this)
             val builderCommon = CommonParams.Builder()
             builderCommon.putParam(userCacheManager!!.token, "token")
             builderCommon.putParam("YOUR_API_KEY", "apiKey")
@@ -657,13 +657,13 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
                 data.putExtra("bundleId", subscriptionViewModel.bundleId)
             }
             if (!TextUtils.isEmpty(giftEmail)) {
-                data!!.putExtra("GiftEmail", giftEmail)
+                data?.putExtra("GiftEmail", giftEmail)
             }
             if (!TextUtils.isEmpty(giftName)) {
-                data!!.putExtra("GiftName", giftName)
+                data?.putExtra("GiftName", giftName)
             }
             if (!TextUtils.isEmpty(giftPhone)) {
-                data!!.putExtra("GiftPhn", giftPhone)
+                data?.putExtra("GiftPhn", giftPhone)
             }
             setResult(resultCode, data)
             finish()
@@ -1265,6 +1265,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
         TcSdk.clear()
         alertDialog?.dismiss()
         ProgressDialogHelper.dismiss()
+        webView?.destroy()
     }
 
     override fun onStart() {
