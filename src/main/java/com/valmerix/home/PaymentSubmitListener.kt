@@ -252,7 +252,7 @@ class PaymentSubmitListener : View.OnClickListener {
                     // rounded below.
                     val payment = amount * 100
                     var contactNumber = secondArg as String?
-                    if (contactNumber != null && contactNumber.length < 10) {
+                    if (contactNumber == null || contactNumber.length < 10) {
                         contactNumber = "9000000000"
                     } else if (contactNumber!!.length > 15) {
                         contactNumber = "9000000000"
@@ -270,6 +270,7 @@ class PaymentSubmitListener : View.OnClickListener {
                         `object`.put("contact", contactNumber)
                         `object`.put("email", mPayloadEmail)
                     } catch (e: Exception) {
+                        `object` = null
                         e.printStackTrace()
                     }
 
