@@ -3,6 +3,7 @@ package com.valmerix
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import com.valmerix.callback.MessageListener
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.CommonUtil
@@ -46,6 +47,7 @@ class PhonePeOrderListener(private val activity: PaymentCardsActivity) : Message
                 activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.phonepe.app"), requestCode)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(activity, "Unable to open PhonePe", Toast.LENGTH_SHORT).show()
             }
         }
     }
