@@ -2,6 +2,7 @@ package com.valmerix.payment.ui
 
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.View
@@ -206,11 +207,12 @@ class RazorpayPaymentHandler(
                 (activity.binding.cardRazorPay.cvvInput as TextInputEditText).setOnClickListener(
                     ActionClickListener(activity, 11)
                 )
+                (activity.binding.cardRazorPay.editTextCardNumber.tag as? TextWatcher)?.let { activity.binding.cardRazorPay.editTextCardNumber.removeTextChangedListener(it) }
                 (activity.binding.cardRazorPay.editTextCardNumber as TextInputEditText).addTextChangedListener(
                     CardNumberTextWatcher(
                         PaymentUtil(activity), activity,
                         activity.binding.cardRazorPay.editTextCardNumber as TextInputEditText
-                    )
+                    ).also { activity.binding.cardRazorPay.editTextCardNumber.tag = it }
                 )
 
                 // The pay button receives the values read from this response. Empty strings stand
