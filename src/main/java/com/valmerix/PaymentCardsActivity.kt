@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.View
@@ -362,7 +363,8 @@ class PaymentCardsActivity : Hilt_PaymentCardsActivity(), PaymentResultWithDataL
                         bindingIt.primaryView.nameLayout.onFocusChangeListener = FocusChangeListener(this@PaymentCardsActivity)
                         bindingIt.primaryView.nameLayout.setOnClickListener(ViewClickDispatcher(this@PaymentCardsActivity, 0))
                         val paymentUtil = PaymentUtil(this@PaymentCardsActivity)
-                        cardNumber.addTextChangedListener(CardNumberWatcher(paymentUtil, this@PaymentCardsActivity, cardNumber))
+                        (cardNumber.tag as? TextWatcher)?.let { cardNumber.removeTextChangedListener(it) }
+                        cardNumber.addTextChangedListener(CardNumberWatcher(paymentUtil, this@PaymentCardsActivity, cardNumber).also { cardNumber.tag = it })
 
                         bindingIt.primaryView.cardLabel.text = "Pay Now"
                         bindingIt.primaryView.cardLabel.setOnClickListener(CardPayNowListener(this@PaymentCardsActivity))

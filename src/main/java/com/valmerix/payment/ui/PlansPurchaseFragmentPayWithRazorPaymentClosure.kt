@@ -2,6 +2,7 @@ package com.valmerix.payment.ui
 
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.View
@@ -186,8 +187,9 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         }
 
         fragment.paymentCardBinding?.apply {
+            (payNowButton?.tag as? TextWatcher)?.let { payNowButton.removeTextChangedListener(it) }
             (payNowButton as TextInputEditText?)?.addTextChangedListener(
-                CardNumberFormatWatcher(fragment))
+                CardNumberFormatWatcher(fragment).also { payNowButton.tag = it })
         }
         fragment.paymentCardBinding?.apply {
             // The tap handler captures the amount, contact details and drip coupon from this
