@@ -19,6 +19,7 @@ suspend fun HomeViewModel.loadRecentlyViewedBlock(key: String, resolver: Content
     val uri =
         Uri.withAppendedPath(CourseDbContract.ListEntry.CONTENT_URI, key)
     val cur = resolver.query(uri, selectionArgs, null, null, null)
+    try {
     // A cached row exists, so all three sources are merged. Otherwise only the two preference
     // sources are used.
     if (cur != null && cur.count >= 1) {
@@ -149,7 +150,9 @@ suspend fun HomeViewModel.loadRecentlyViewedBlock(key: String, resolver: Content
                 t.type != null && t.completionPercentage != 100
             }.distinctBy { t -> t.contentId })
     }
+    } finally {
     // The cursor is closed after either branch. It is null when the query returns none.
     cur?.close()
+    }
 
 }
