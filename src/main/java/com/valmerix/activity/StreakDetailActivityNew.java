@@ -550,10 +550,11 @@ public class StreakDetailActivityNew extends BaseActivity {
         if (cursor != null) {
             // Sum total watch time (in minutes) across all cached days
             while (cursor.moveToNext()) {
-                // Durations are stored in seconds and divided per row with integer division. For
-                // example, rows of 90 s and 90 s give 1 + 1 = 2 minutes, not 3.
-                totalMinutes += cursor.getLong(0) / 60;
+                // Durations are stored in seconds: they are summed first and divided by 60 once.
+                // For example, rows of 90 s and 90 s give 180 / 60 = 3 minutes.
+                totalMinutes += cursor.getLong(0);
             }
+            totalMinutes /= 60;
             cursor.close();
         }
 
