@@ -342,7 +342,8 @@ public class StreakDetailActivityNew extends BaseActivity {
             c.setTimeInMillis(lastDate.getTime());
             int dayOfYear1 = c.get(Calendar.DAY_OF_YEAR);
             // Day before the last streak date
-            long dateInMillis = lastDate.getTime() - (24 * 60 * 60 * 1000);
+            c.add(Calendar.DAY_OF_YEAR, -1);
+            long dateInMillis = c.getTimeInMillis();
             Date date = new Date(dateInMillis);
             String dayKey = AppConstants.DAY_KEY_FORMAT.format(date);
             // Try to fetch cached streak data for the previous day
