@@ -2,6 +2,7 @@ package com.valmerix.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +27,11 @@ public final class CourseSubscriptionDetailsResolver extends ResponseResolver<Su
 
     @Override
     public final void onError(APIError aPIError) {
+        ProgressDialogHelper.dismiss();
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

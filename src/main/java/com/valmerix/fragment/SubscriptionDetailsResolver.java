@@ -2,6 +2,7 @@ package com.valmerix.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,5 +52,10 @@ public final class SubscriptionDetailsResolver extends ResponseResolver<Subscrip
 
     @Override
     public final void onError(APIError error) {
+        ProgressDialogHelper.dismiss();
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
 }
