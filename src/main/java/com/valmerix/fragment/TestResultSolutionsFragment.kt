@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit
 class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
     @JvmField var clickedPosition = 0
     @JvmField var isSheetShowing = false
+    private var openSheetDialog: BottomSheetDialog? = null
     var fetchRetryCount = 0
     var resultSolutions: ArrayList<QuizItem>? = null
     lateinit var solutionAdapter: QuestionSolutionAdapter
@@ -175,7 +176,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                         // visible items. When fewer solutions exist, the
                                                         // count shrinks to match so that visibleCount never
                                                         // exceeds the list size.
-                                                        if (filteredSolutions.size < 3) collapsedItemCount = filteredSolutions.size
+                                                        collapsedItemCount = if (filteredSolutions.size < 3) filteredSolutions.size else 3
                                                         // Toggles between the two lists. Only one
                                                         // RecyclerView is visible at a time, and the label
                                                         // and icon describe the action the next tap will
@@ -262,6 +263,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                             if (isAdded) {
                                                                 sheetDialog.show()
                                                                 isSheetShowing = true
+                                                                openSheetDialog = sheetDialog
                                                             }
                                                         }
                                                     }
@@ -300,14 +302,14 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                     var unattempted = 0
                                                     // Each status code is counted separately: 5 is
                                                     // correct, 55 is incorrect, and 9 or 99999 is
-                                                    // unattempted. Any other code, such as 99, falls
-                                                    // outside all three counts, so "All" can be smaller
-                                                    // than the list size.
+                                                    // unattempted; status 99 counts by its practice
+                                                    // status. Any other code falls outside all three
+                                                    // counts, so "All" can be smaller than the list size.
                                                     list!!.forEach {
-                                                        if (it.getResultStatus() == 5) correct++
+                                                        if (it.getResultStatus() == 5 || (it.getResultStatus() == 99 && it.getPracticeStatus() == 5)) correct++
                                                     }
                                                     list.forEach {
-                                                        if (it.getResultStatus() == 55) incorrect++
+                                                        if (it.getResultStatus() == 55 || (it.getResultStatus() == 99 && it.getPracticeStatus() == 55)) incorrect++
                                                     }
                                                     list.forEach {
                                                         if (it.getResultStatus() == 9 || it.getResultStatus() == 99999) unattempted++
@@ -370,13 +372,14 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         super.onDestroy()
         val dialog = progressDialog
         dialog?.dismiss()
+        openSheetDialog?.dismiss()
     }
 
     fun fetchSolutionForQuestion(binding: ItemViewSolutionChildBinding, b: QuizItem) {
         // With no network the sheet stays on its shimmer placeholder and no retry is attempted.
         if (!CommonUtil.isNetConnected(hostActivity!!)) return
-        // The counter is a field and is never reset here, so across all questions there are at
-        // most three fetch attempts per fragment instance, not three per question.
+        // The counter is a field that bindSolutionItem resets before each question's first fetch,
+        // so each question gets at most three fetch attempts.
         fetchRetryCount++
         val builder = CommonParams.Builder()
         builder.putParam(b.getQuestionId(), "QuestionId")
@@ -548,7 +551,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
             // For wrong or unattempted answers, every letter of the correct answer is marked
             // green. This is applied after the user's answer, so a correct option overrides the
             // user's highlight and footer on the same option.
-            if (b.getResultStatus() == 55 || b.getResultStatus() == 9 || b.getPracticeStatus() == 55 || b.getPracticeStatus() == 9) {
+            if (b.getResultStatus() == 55 || b.getResultStatus() == 9 || b.getResultStatus() == 99999 || b.getPracticeStatus() == 55 || b.getPracticeStatus() == 9) {
                 val answer = b.getCorrectAnswer()
                 if (answer.contains("A") || answer.contains("a")) {
                     optAFooter = "<div style='text-align:right;margin-bottom:-2px;margin-top: 10px; right: 12px; color: ${greyTextColor}; font-weight: bold; font-size:12px;'>Correct Answer</div>"
@@ -640,7 +643,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
         // hidden again when the answer is correct, since the highlighted option already shows it.
         if (b.getQuestionType() != 1) {
             a.userAnswerText.visibility = View.VISIBLE
-            a.userAnswerText.text = CommonUtil.fromHtml("<b>Your Answer:</b> " + b.getUserAnswer())
+            a.userAnswerText.text = CommonUtil.fromHtml("<b>Your Answer:</b> " + (b.getUserAnswer() ?: ""))
             if (b.getResultStatus() == 5) {
                 a.userAnswerText.setTextColor(ContextCompat.getColor(appContext, R.color.correct_green))
                 if (b.getQuestionType() == 2) a.userAnswerText.visibility = View.GONE
@@ -749,7 +752,10 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
             b.containerLayout.visibility = View.VISIBLE
             b.shimmerLayout.visibility = View.GONE
             bindQuestion(b, item)
-        } else fetchSolutionForQuestion(b, item)
+        } else {
+            fetchRetryCount = 0
+            fetchSolutionForQuestion(b, item)
+        }
         if (filteredSolutions.size == 1) b.bottomLayout.visibility = View.GONE else b.bottomLayout.visibility = View.VISIBLE
     }
 
