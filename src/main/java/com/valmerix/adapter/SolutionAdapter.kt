@@ -280,9 +280,9 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
             } else {
                 a = bgColor
             }
-            // For statuses 55 and 9, every letter contained in correctAnswer is turned green. This
-            // runs after the user's colour is placed, so a green answer overrides it.
-            if (q.status == 55 || q.status == 9) {
+            // For statuses 55, 9 and 99999, every letter contained in correctAnswer is turned green.
+            // This runs after the user's colour is placed, so a green answer overrides it.
+            if (q.status == 55 || q.status == 9 || q.status == 99999) {
                 val correct = q.correctAnswer
                 if (correct.contains("A") || correct.contains("a")) {
                     a = "#08BD80"
@@ -368,7 +368,7 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         // is correct (status 5).
         if (q.questionType != 1) {
             user_ans.visibility = View.VISIBLE
-            val ha = "<b>Your Answer:</b> " + q.userAnswer
+            val ha = "<b>Your Answer:</b> " + (q.userAnswer ?: "")
             user_ans.setText(CommonUtil.toHtml(ha))
             if (q.status == 5) {
                 user_ans.setTextColor(ContextCompat.getColor(context, R.color.correct_green))

@@ -42,7 +42,7 @@ class ResultFilterChangeListener(
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_correct_click", null)
             fragment.filteredSolutions.clear()
             if (!fragment.isPractice && !fragment.isIncorrectOnly) fragment.filteredSolutions.add(0, question)
-            for (quizItem in fragment.allSolutions) if (quizItem.answerStatus == 5 && (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName)) {
+            for (quizItem in fragment.allSolutions) if ((quizItem.answerStatus == 5 || (quizItem.answerStatus == 99 && quizItem.practiceStatus == 5)) && (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName)) {
                 fragment.filteredSolutions.add(quizItem)
             }
         }
@@ -51,7 +51,7 @@ class ResultFilterChangeListener(
             FirebaseAnalytics.getInstance(fragment.appContext).logEvent("TestResultScr_soln_T_fltr_incrct_click", null)
             fragment.filteredSolutions.clear()
             if (!fragment.isPractice && !fragment.isIncorrectOnly) fragment.filteredSolutions.add(0, question)
-            for (quizItem in fragment.allSolutions) if (quizItem.answerStatus == 55 && (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName)) {
+            for (quizItem in fragment.allSolutions) if ((quizItem.answerStatus == 55 || (quizItem.answerStatus == 99 && quizItem.practiceStatus == 55)) && (fragment.selectedSectionName == "All" || quizItem.sectionName == fragment.selectedSectionName)) {
                 fragment.filteredSolutions.add(quizItem)
             }
         }
