@@ -1874,7 +1874,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                                 "%dm %ds", minutes,
                                 toSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millis))
                             )
-                        } else if (millis > 3600000L) {
+                        } else if (millis >= 3600000L) {
                             val unit = TimeUnit.MILLISECONDS
                             val hours = unit.toHours(millis)
                             val toMinutes = unit.toMinutes(millis)
@@ -1922,7 +1922,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             val entry = entries[i]
             // The current user's row is drawn in the black typeface, and every other row in the
             // regular typeface.
-            if (userProfile!!.getUserId().toString().equals(entries[i].getUserId(), ignoreCase = true)) {
+            if (userProfile != null && userProfile!!.getUserId().toString().equals(entries[i].getUserId(), ignoreCase = true)) {
                 holder.rankView!!.typeface = blackTypeface
                 holder.scoreView!!.typeface = blackTypeface
                 holder.nameView!!.typeface = blackTypeface
@@ -2501,7 +2501,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                     if (!TextUtils.isEmpty(averageTime)) {
                         // The time difference is in milliseconds. It is shown in seconds under one
                         // minute, as minutes and seconds under one hour, and as hours, minutes and
-                        // seconds above one hour.
+                        // seconds from one hour on.
                         val timeDifference = (fragment.timeTakenMillis - averageTime.toDouble()).toLong()
                         if (timeDifference > 0L) {
                             if (timeDifference < 60000L) {
@@ -2519,7 +2519,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                                     minutes,
                                     toSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeDifference))
                                 )
-                            } else if (timeDifference > 3600000L) {
+                            } else if (timeDifference >= 3600000L) {
                                 val timeInfo = fragment.binding.tvTimeInfo
                                 val unit = TimeUnit.MILLISECONDS
                                 val hours = unit.toHours(timeDifference)
@@ -2550,7 +2550,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                                     minutes,
                                     toSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(abs))
                                 )
-                            } else if (abs > 3600000L) {
+                            } else if (abs >= 3600000L) {
                                 val timeInfo = fragment.binding.tvTimeInfo
                                 val unit = TimeUnit.MILLISECONDS
                                 val hours = unit.toHours(abs)
@@ -2599,7 +2599,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                             "%dm %ds", minutes,
                             toSeconds - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeTaken))
                         )
-                    } else if (timeTaken > 3600000L) {
+                    } else if (timeTaken >= 3600000L) {
                         val timeView = fragment.binding.tvTimeTaken
                         val unit = TimeUnit.MILLISECONDS
                         val hours = unit.toHours(timeTaken)
