@@ -249,10 +249,15 @@ public class UpvotedQuestionsFragment extends Fragment {
             progressWheel.setVisibility(View.VISIBLE);
         }
 
-        // When offline, no request is made and the spinner from the empty-list branch stays
-        // visible.
-        if(!CommonUtil.Companion.isNetworkAvailable(requireActivity()))
+        // When offline, no request is made; the spinner is stopped and, with an empty list, the
+        // no-internet layout is shown.
+        if(!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+            if(timelineItems.size() == 0)
+                noInternetLayout.setVisibility(View.VISIBLE);
+            progressWheel.stopSpinning();
+            progressWheel.setVisibility(View.GONE);
             return;
+        }
 
         CommonParams.Builder builder = new CommonParams.Builder()
                 .putParam("YOUR_API_KEY", "apiKey")
