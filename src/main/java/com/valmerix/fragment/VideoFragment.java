@@ -47,6 +47,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class VideoFragment extends Fragment implements ContentStateListener {
@@ -238,9 +239,8 @@ public class VideoFragment extends Fragment implements ContentStateListener {
               // "position". If the same id appears more than once, the last match wins.
               int con_cnt = -1;
               for (ContentPageList contentPage : contentPages) {
-                // Compares the two ids with ==. If either getter returns a boxed type, this
-                // compares references, not values.
-                if (contentItem.getContentId() == contentPage.getContentId()) {
+                // Compares the two ids by value.
+                if (Objects.equals(contentItem.getContentId(), contentPage.getContentId())) {
                   con_cnt = contentPages.indexOf(contentPage);
                 }
               }
@@ -347,7 +347,7 @@ public class VideoFragment extends Fragment implements ContentStateListener {
                   if (contentItem.getQuizId().equalsIgnoreCase(contentPage.getQuizId()))
                     con_cnt = contentPages.indexOf(contentPage);
                 } else {
-                  if (contentItem.getContentId() == contentPage.getContentId())
+                  if (Objects.equals(contentItem.getContentId(), contentPage.getContentId()))
                     con_cnt = contentPages.indexOf(contentPage);
                 }
               }
