@@ -168,6 +168,15 @@ public class TakeTestTest {
         assertTrue(shadowOf((WebView) q1.findViewById(R.id.wvSolution)).getLastLoadDataWithBaseURL().data.contains("12 = 2x6, 18 = 3x6, so the HCF is 6."));
     }
 
+    /** The last question's own Submit button (on its page, not the toolbar's) submits the test: the attempt's result opens. */
+    @Test
+    public void theLastQuestionsSubmitButtonSubmitsTheTest() throws Exception {
+        TestResultActivity result = attempt(CourseChaptersTest.openChapter(), "6", "1/2", true); // the first case's answers
+        UserRun.waitFor(() -> UserRun.shows(result, "3 / 8"));
+        String scorecard = UserRun.screen(result, "result-last-page-submit");
+        assertTrue(scorecard, scorecard.contains("Result: Polynomials test") && scorecard.contains("3 / 8"));
+    }
+
     /** A typed (fill-in) answer: the bar counts it as soon as it is typed (and drops it when cleared), the submit sends it, and the solutions show it as the learner's, graded. */
     @Test
     public void aTypedAnswerIsCountedSentAndShownAsTheLearnersAnswer() throws Exception {
@@ -218,6 +227,11 @@ public class TakeTestTest {
     }
 
     public static TestResultActivity attempt(SubCourseActivity chapter, String first, String second) throws Exception {
+        return attempt(chapter, first, second, false);
+    }
+
+    /** lastPage: submitted with the last question's own Submit button instead of the toolbar's. */
+    public static TestResultActivity attempt(SubCourseActivity chapter, String first, String second, boolean lastPage) throws Exception {
         UserRun.tap(chapter, "Learn (2)");
         UserRun.tap(chapter, "Practice (1)");
         CourseChaptersTest.tap(chapter, "Polynomials test");
@@ -239,7 +253,12 @@ public class TakeTestTest {
         UserRun.tap(test, "Next");
         UserRun.tap(test, second);
         assertEquals("2", attempted.getText().toString());
-        UserRun.tap(test, R.id.ivSubmit);
+        if (lastPage) {
+            UserRun.tap(test.questionAdapter.getViewsByPosition().get(test.viewPager.getCurrentItem()), "Submit"); // Q2's page, the last
+            assertTrue("the page's Submit asks to submit", test.submitDialog != null && test.submitDialog.isShowing());
+        } else {
+            UserRun.tap(test, R.id.ivSubmit);
+        }
         ((AlertDialog) test.submitDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return (TestResultActivity) UserRun.next(test);
     }
