@@ -462,7 +462,6 @@ public class AttemptedTestFragment extends Fragment
                         analytics.logEvent("Er_atmptTest",null);
                     }
                 })
-                .onErrorResumeNext(throwable -> io.reactivex.rxjava3.core.Observable.error((Throwable) throwable))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse>() {

@@ -449,7 +449,6 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
         val req = builder.add(currentCategoryFilter, "catName").build()
         RestClient.getApiService().searchCourse(req.getMap())
             .doOnError { analytics.logEvent("Er_atmptTest", null) }
-            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.error(it) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<ArrayList<Course>> {

@@ -81,7 +81,6 @@ class SearchTestFragment : Fragment() {
             .doOnError {
                 analytics.logEvent("Srch_Test", null)
             }
-            .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.error(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<Test>> {
