@@ -94,9 +94,6 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                 return;
             }
             fragment.courseInfo = courseDetailsObject.getCourseInfo();
-            if (fragment.courseInfo != null) {
-                fragment.courseInfo.getId();
-            }
             String string2 = fragment.gson.toJson(courseDetailsObject);
             String string3 = fragment.gson.toJson(fragment.courseDetails);
             fragment.courseDetails = courseDetailsObject;

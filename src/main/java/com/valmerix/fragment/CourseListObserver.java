@@ -44,8 +44,6 @@ public final class CourseListObserver implements Observer {
         // response also ends loading.
         fragment.isFirstLoad = data.isFirstLoad();
 
-        if (data.getCourses() != null) (data.getCourses()).size();
-
         fragment.exploreApiPending = false;
         // Subcategories replace the current list and clear every course shown.
         if (data.getCategories() != null && data.getCategories().size() != 0) {
