@@ -2,7 +2,6 @@ package com.valmerix.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,6 +10,7 @@ import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.util.CommonUtil;
 
 /**
  * Fetches subscription details for a category, then opens payment with the category passed in.
@@ -35,10 +35,7 @@ public final class SubscriptionDetailsResolver2 extends ResponseResolver<Subscri
     @Override
     public final void onError(APIError aPIError) {
         ProgressDialogHelper.dismiss();
-        FragmentActivity activity = this.fragment.getActivity();
-        if (activity != null) {
-            Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
-        }
+        CommonUtil.showToast(this.fragment.getActivity(), "Something went wrong. Please try again.");
     }
 
     @Override
