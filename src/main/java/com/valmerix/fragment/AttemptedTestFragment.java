@@ -151,7 +151,6 @@ public class AttemptedTestFragment extends Fragment
     {
         // The fragment is not retained, so binding and its listeners are rebuilt after a
         // configuration change. The null check below keeps them from being built a second time.
-        setRetainInstance(false);
         super.onSaveInstanceState(savedInstanceState);
         // All one-time setup happens here. Everything after this block runs on every call to
         // onCreateView, including the reload of tests.
