@@ -90,20 +90,19 @@ public final class MessageDialog {
         // Set positive button
         TextView tvYes = (TextView) binding.tvYes;
         tvYes.setText(positiveBtnText);
-        // Reads the parameter and this call's dialog, so a later show call on the same instance
-        // does not redirect this button.
-        final androidx.appcompat.app.AlertDialog[] shown = new androidx.appcompat.app.AlertDialog[1];
-        tvYes.setOnClickListener(v -> {
-            callback.onConfirm();
-            shown[0].dismiss();
-        });
 
         // Create dialog
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.setView((LinearLayout) binding.getRoot());
         builder.setCancelable(isCancelable);
         dialog = builder.create();
-        shown[0] = dialog;
+        // Reads the parameter and this call's dialog, so a later show call on the same instance
+        // does not redirect this button.
+        final androidx.appcompat.app.AlertDialog shown = dialog;
+        tvYes.setOnClickListener(v -> {
+            callback.onConfirm();
+            shown.dismiss();
+        });
         try {
             // The activity may have started finishing after the first check, and showing a dialog
             // on a dead window throws; any such exception is caught and logged.
