@@ -44,8 +44,6 @@ class AnalysisHeaderAdapter(
         holder.binding.apply {
             if(position == 0) {
                 iconAnalysisItem.setImageResource(R.drawable.ic_all_anaylisis)
-                // Kept below, where the title-based text is skipped for this row.
-                analysisItemTv.text = "All"
             } else Picasso.get().load(subject.couIcon).noFade().fit().into(iconAnalysisItem)
 
             // isSelected is set in both branches so a recycled view never keeps a stale selected
