@@ -132,6 +132,7 @@ public final class StreakAdapter extends RecyclerView.Adapter {
                 holder.binding.dayLayout.setOnClickListener(new StreakDayClickListener(this, streakDate));
             } else {
                 holder.binding.dayLayout.setOnClickListener(null);
+                holder.binding.dayLayout.setClickable(false);
             }
         }
     }
