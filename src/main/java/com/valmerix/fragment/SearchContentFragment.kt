@@ -235,11 +235,6 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                                 filteredContents!!.addAll(videoContents!!)
                         }
 
-                        // Relevance order shows the full result list again when no filter is checked
-                        if (!isPlaceHolderChecked && !isDownloadsCardChecked) {
-                            filteredContents!!.clear()
-                            filteredContents!!.addAll(allContents!!)
-                        }
                         contentAdapter!!.notifyDataSetChanged()
 
                         return true
