@@ -1610,10 +1610,10 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
         // The day key is built as year-month-day with the month made 1-based. For example, the
         // fifth of March gives "2024-3-5".
         val dayCreatedAt = date.get(1).toString() + "-" + (date.get(2) + 1) + "-" + date.get(5)
-        // On the second qualifying result of a day, the practice reminder is scheduled and the day
-        // is recorded. The counter below then either resets to 1 on a new day or increases by one
-        // on the same day. This check must run before the counter update, because it reads the
-        // count left by the previous result.
+        // On the second qualifying result of a day, the practice reminder is scheduled. The counter
+        // below then either resets to 1 on a new day or increases by one on the same day. This
+        // check must run before the counter update, because it reads the count left by the
+        // previous result.
         if (showPopup && prefs.getInt("countStoredForTest", 0) == 1 && prefs.getString("dayStoredForTest", "") == dayCreatedAt) {
             scheduleScoreNotification(
                 activity!!,
@@ -1621,7 +1621,6 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
                 1030,
                 485
             )
-            prefs.edit().putString("dayStoredForTest", dayCreatedAt).apply()
         }
         if (showPopup && prefs.getString("dayStoredForTest", "") != dayCreatedAt) {
             prefs.edit().putInt("countStoredForTest", 1).putString("dayStoredForTest", dayCreatedAt).apply()
