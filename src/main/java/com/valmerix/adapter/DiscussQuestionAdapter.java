@@ -46,8 +46,8 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
         this.forumCallback = cVar;
         // The & 0xffffff masks off the alpha byte, so only six hex digits of RGB follow the "#".
         // For example, opaque black 0xFF000000 becomes 0x000000.
-        this.textColor = new StringBuilder("#").append(String.format("%06x", ContextCompat.getColor(activity, R.color.pure_black) & 0xffffff)).toString();
-        this.backgroundColor = new StringBuilder("#").append(String.format("%06x", ContextCompat.getColor(activity, R.color.screen_bg_white) & 0xffffff)).toString();
+        this.textColor = String.format("#%06x", ContextCompat.getColor(activity, R.color.pure_black) & 0xffffff);
+        this.backgroundColor = String.format("#%06x", ContextCompat.getColor(activity, R.color.screen_bg_white) & 0xffffff);
     }
 
     @Override
