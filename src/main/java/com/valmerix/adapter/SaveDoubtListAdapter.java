@@ -105,11 +105,12 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        String timeAgo = "<span style='color:" + this.textColor + ";'>" + userName + "</span>";
+        // Any % is doubled because this text becomes part of a String.format pattern below.
+        String timeAgo = ("<span style='color:" + this.textColor + ";'>" + userName + "</span>").replace("%", "%%");
         FormBinding formBinding = itemViewHolder.binding;
         if (DateUtils.timeAgo(saveDoubtList.getAskedDate()) != null) {
             TextView userNameView = formBinding.tvUserName;
-            String pattern = timeAgo.replace("%", "%%") + " \u00b7 %s";
+            String pattern = timeAgo + " \u00b7 %s";
             Object[] args = new Object[1];
             args[0] = DateUtils.timeAgo(saveDoubtList.getAskedDate());
             String formatted = String.format(pattern, args);
@@ -118,7 +119,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
             userNameView.setText(CommonUtil.Companion.fromHtml(formatted));
         } else {
             TextView userNameView = formBinding.tvUserName;
-            String pattern = timeAgo.replace("%", "%%") + " \u00b7 %s";
+            String pattern = timeAgo + " \u00b7 %s";
             Object[] args = new Object[1];
             args[0] = DateUtils.formatMonthDay(saveDoubtList.getAskedDate());
             String formatted = String.format(pattern, args);
