@@ -1013,13 +1013,14 @@ public final class GroupChatHistoryAdapter extends RecyclerView.Adapter<Recycler
                 params.setMarginStart(margin);
                 ((ReferralViewHolder) holder).mCardView.setLayoutParams(params);
                 
+                UserProfile userProfile = userCacheManager.getUserData();
                 CommonUtil.Companion.setupReferralBanner(
                         context,
                         ((ReferralViewHolder) holder).alertTitleText,
                         ((ReferralViewHolder) holder).statementText,
                         ((ReferralViewHolder) holder).referText,
                         ((ReferralViewHolder) holder).referImage,
-                        userCacheManager.getUserData() != null && userCacheManager.getUserData().isReferralEligible());
+                        userProfile != null && userProfile.isReferralEligible());
                 
                 if (!TextUtils.isEmpty(pref.getString("user_coupon_code", ""))) {
                     String shareText = "or Share Code: " + pref.getString("user_coupon_code", "") + " | FAQs";
