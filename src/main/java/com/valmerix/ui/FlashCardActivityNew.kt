@@ -6,8 +6,6 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.NetworkRequest
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -156,10 +154,6 @@ class FlashCardActivityNew :
     Log.d(tag, "onDestroy: .............")
     // The callback holds the activity, so it is removed before the view is gone.
     binding.vPagerFlashCard.unregisterOnPageChangeCallback(pageChangeListener)
-    if (isNetworkCallbackRegistered) {
-      (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(NetworkMonitor)
-      isNetworkCallbackRegistered = false
-    }
 
   }
   override fun onRestart() {
@@ -602,7 +596,6 @@ class FlashCardActivityNew :
 
 
   private var screenStartTime = System.currentTimeMillis()
-  private var isNetworkCallbackRegistered = false
 
   private fun networkStateCallback(
     l1: Long,
@@ -616,19 +609,6 @@ class FlashCardActivityNew :
     val connectivityManager = fcan.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val coroutineScope = fcan.lifecycleScope
 
-
-    // Register the NetworkCallback to a ConnectivityManager instance
-    if (!isNetworkCallbackRegistered) {
-      isNetworkCallbackRegistered = true
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        // NetworkMonitor is registered once per activity; on API 24+ the default-network callback
-        // is used, below that a request with default capabilities.
-        connectivityManager.registerDefaultNetworkCallback(NetworkMonitor)
-      } else {
-        val networkRequest = NetworkRequest.Builder().build()
-        connectivityManager.registerNetworkCallback(networkRequest, NetworkMonitor)
-      }
-    }
 
     // Check the current connectivity state
     val hasInternet = connectivityManager.allNetworks.any { network ->

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.lifecycle.MutableLiveData
 
-/** The default-network callback the flash-card screen registers; [isConnected] follows it. */
+/** A default-network callback, registered nowhere at present; the flash-card screen posts its reading to [isConnected]. */
 object NetworkMonitor : ConnectivityManager.NetworkCallback() {
     @JvmField
     val isConnected = MutableLiveData<Boolean>()
