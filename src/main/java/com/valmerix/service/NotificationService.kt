@@ -224,7 +224,7 @@ class NotificationService : Hilt_NotificationService() {
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Clear previously added actions before adding the current one
-            curNotificationBuilder.mActions.clear()
+            curNotificationBuilder.clearActions()
 
             // Once stopped is set, the notification is no longer reposted, so a late isRunning
             // update cannot bring it back after stopForeground.
