@@ -3088,7 +3088,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     // The button is re-enabled and recoloured only when this field is valid; the
                     // error state is also switched off so the layout does not keep the space
                     // reserved for the message.
-                    (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
+                    ViewVisibility.visible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3129,7 +3129,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     (binding as EditProfileBinding).tilPhone.error =
                         "Maximum 20 characters are allowed"
                 } else {
-                    (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
+                    ViewVisibility.visible((binding as EditProfileBinding).btnUpdate)
                     (binding as EditProfileBinding).btnUpdate.setTextColor(
                         ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                     )
@@ -3182,7 +3182,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     }
 
                     else -> {
-                        (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
+                        ViewVisibility.visible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3235,7 +3235,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     }
 
                     else -> {
-                        (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
+                        ViewVisibility.visible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
@@ -3287,7 +3287,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                     }
 
                     else -> {
-                        (binding as EditProfileBinding).btnUpdate.visibility = View.VISIBLE
+                        ViewVisibility.visible((binding as EditProfileBinding).btnUpdate)
                         (binding as EditProfileBinding).btnUpdate.setTextColor(
                             ContextCompat.getColor(this@EditProfileActivityKot, R.color.white)
                         )
