@@ -66,9 +66,6 @@ public class ChapterWiseTestsFragment extends Fragment {
         // inflated again and its listeners and observers are registered again.
         setRetainInstance(true);
         super.onViewStateRestored(savedInstanceState);
-        if (binding != null) {
-            return (RelativeLayout) binding.rootView;
-        }
         // Each required child view is looked up in turn, and i holds the id of the current one. If
         // any lookup fails, control falls through to the exception at the end, which names the id
         // that is missing.

@@ -56,8 +56,6 @@ public class DiscussQuestionHomeFragment extends Fragment {
         // view, so the pager, the tab selection and the lock dialog are set up on each inflation.
         setRetainInstance(true);
         super.onViewStateRestored(savedInstanceState);
-        if(binding !=null)
-         return (CoordinatorLayout) binding.rootView;
         View view =  inflater.inflate(R.layout.discuss_question_home_fragment,null,false);
         // The required views are checked one by one. i always holds the id of the last view looked
         // up, which the exception at the end reports.
