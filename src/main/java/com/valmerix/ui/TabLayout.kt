@@ -15,8 +15,6 @@ class TabLayout : BaseActivityKot<AnalysisViewModel, TabLayoutDiffBinding>() {
 
     private val analysisViewModel by viewModels<AnalysisViewModel>()
 
-    private var tabsBuilt = false
-
 
     override fun inflateBinding(): TabLayoutDiffBinding = TabLayoutDiffBinding.inflate(layoutInflater)
 
@@ -26,8 +24,8 @@ class TabLayout : BaseActivityKot<AnalysisViewModel, TabLayoutDiffBinding>() {
 
     override fun onStart() {
         super.onStart()
-        if (tabsBuilt) return
-        tabsBuilt = true
+        // Tabs are added only here, so a non-empty strip was built by an earlier onStart.
+        if (binding.tabLView.tabCount > 0) return
 
         // Tabs are added in this order, so "Tab 1", "Tab 2" and "Tab 3" sit at positions 0, 1 and
         // 2, which the listener's `when` relies on.
