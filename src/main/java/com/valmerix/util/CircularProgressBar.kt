@@ -63,10 +63,6 @@ class CircularProgressBar @JvmOverloads constructor(
 
         // draw arc
         val angle = 360
-        val inset = strokeWidth.toFloat()
-        val side = min(viewWidth, viewHeight).toFloat()
-        bounds.set(inset, inset, side - inset, side - inset)
-        canvas.drawArc(bounds, 0f, angle.toFloat(), false, backgroundPaint)
 
         // The arc is inset by strokeWidth on every side. For a 200x200 view with stroke 20,
         // size is 160 and the rect is (20, 20, 180, 180).
@@ -77,6 +73,7 @@ class CircularProgressBar @JvmOverloads constructor(
             (strokeWidth + size).toFloat(),
             (strokeWidth + size).toFloat()
         )
+        canvas.drawArc(arcRect, 0f, angle.toFloat(), false, backgroundPaint)
 
         // progressPaint is also used for the text, so its colour and stroke width are reset here
         // on every draw.
