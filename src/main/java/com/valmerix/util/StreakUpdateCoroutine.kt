@@ -190,19 +190,11 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             alarmManager.cancel(pendingIntent)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-                alarmManager.set(
-                    AlarmManager.RTC_WAKEUP,
-                    calendarOlnEveningCheck.timeInMillis + (2 * 24 * 60 * 60 * 1000),  //2 days after
-                    pendingIntent
-                )
-            } else {
-                alarmManager.setExact(
-                    AlarmManager.RTC_WAKEUP,
-                    calendarOlnEveningCheck.timeInMillis + (2 * 24 * 60 * 60 * 1000),  //2 days after
-                    pendingIntent
-                )
-            }
+            alarmManager.setExactIfPermitted(
+                AlarmManager.RTC_WAKEUP,
+                calendarOlnEveningCheck.timeInMillis + (2 * 24 * 60 * 60 * 1000),  //2 days after
+                pendingIntent
+            )
             val intent3DaysBefore = Intent(activity, MyNotificationPublisher::class.java)
             intent3DaysBefore.putExtra("intent", intentToBeFired)
             intent3DaysBefore.putExtra("title", "Good Habits Pay Back")
@@ -219,19 +211,11 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             alarmManager.cancel(pendingIntent)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-                alarmManager.set(
-                    AlarmManager.RTC_WAKEUP,
-                    calendarOlnEveningCheck.timeInMillis + (3 * 24 * 60 * 60 * 1000),  //3 days after
-                    pendingIntent
-                )
-            } else {
-                alarmManager.setExact(
-                    AlarmManager.RTC_WAKEUP,
-                    calendarOlnEveningCheck.timeInMillis + (3 * 24 * 60 * 60 * 1000),  //3 days after
-                    pendingIntent
-                )
-            }
+            alarmManager.setExactIfPermitted(
+                AlarmManager.RTC_WAKEUP,
+                calendarOlnEveningCheck.timeInMillis + (3 * 24 * 60 * 60 * 1000),  //3 days after
+                pendingIntent
+            )
 
             // updating value for notifications already enabled for learner streaks
             prefs.edit().putBoolean("streak_notifications_set", true).apply()
@@ -239,5 +223,14 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
     } catch (e: Exception) {
         e.printStackTrace()
         return
+    }
+}
+
+/** setExact, or on Android 12 and above without the exact-alarm permission an inexact set. */
+private fun AlarmManager.setExactIfPermitted(type: Int, triggerAtMillis: Long, operation: PendingIntent) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !canScheduleExactAlarms()) {
+        set(type, triggerAtMillis, operation)
+    } else {
+        setExact(type, triggerAtMillis, operation)
     }
 }
