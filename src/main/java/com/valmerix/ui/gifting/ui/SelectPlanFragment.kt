@@ -270,17 +270,6 @@ class SelectPlanFragment() : BaseBindingFragment<FragmentLayputSelectPlanBinding
         }
     }
 
-    /**
-     * Any observers registered against the activity lifecycle are removed here to keep them from
-     * calling a detached fragment.
-     */
-    override fun onDetach() {
-        super.onDetach()
-        viewModel.paymentConfig.removeObservers(requireActivity())
-        viewModel.plans.removeObservers(requireActivity())
-        viewModel.plansResponse.removeObservers(requireActivity())
-    }
-
     override fun onResume() {
         super.onResume()
     }
