@@ -20,11 +20,6 @@ class SaveStreakWorker(
     context: Context,
     workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
-    /**
-     * A new Worker instance is created for each attempt, so this counter restarts at 0 and never
-     * stops retries on its own.
-     */
-    private var retryCount = 0
     override fun doWork(): Result {
         // Without a token or date there is nothing to send, so the work fails permanently instead
         // of retrying.
@@ -58,7 +53,6 @@ class SaveStreakWorker(
                 val body = response.body()
                 return Result.success()
             } else if (runAttemptCount < 2) {
-                retryCount++
                 val errorBody = com.valmerix.retrofit2.ErrorUtils.parseError(response)
                 CommonUtil.logApiError(
                     applicationContext,

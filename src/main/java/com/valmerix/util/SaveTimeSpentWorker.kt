@@ -14,11 +14,6 @@ class SaveTimeSpentWorker(
     context: Context,
     workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
-    /**
-     * Starts at 0 on each attempt, because WorkManager builds a new worker every run.
-     */
-    private var retryCount = 0
-
     override fun doWork(): Result {
         val timeInMillis = inputData.keyValueMap[Constants1.timeInMillis]
         val conId = inputData.keyValueMap[Constants1.conId]
@@ -43,7 +38,6 @@ class SaveTimeSpentWorker(
             if (response.isSuccessful) {
                 return Result.success()
             } else if (runAttemptCount < 2) {
-                retryCount++
                 val errorBody = com.valmerix.retrofit2.ErrorUtils.parseError(response)
 
                 CommonUtil.logApiError(
