@@ -206,7 +206,6 @@ class ZoomFunctionality : AppCompatImageView {
                     }
                 }
             }
-            imageMatrix = zoomMatrix
             return true
         }
     }
