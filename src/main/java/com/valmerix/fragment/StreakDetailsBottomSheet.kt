@@ -480,7 +480,6 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
                     } else {
                         // The learning-time row is hidden in this branch.
                         streakDetailsBottomSheet.binding!!.rlLearningTimeStreak.visibility = View.GONE
-                        streakDetailsBottomSheet.binding!!.rlLearningTimeStreak.visibility = View.GONE
                         streakDetailsBottomSheet.binding!!.rlBestStreak.visibility = View.VISIBLE
                         streakDetailsBottomSheet.binding!!.rlLearningDayStreak.visibility = View.GONE
                     }
