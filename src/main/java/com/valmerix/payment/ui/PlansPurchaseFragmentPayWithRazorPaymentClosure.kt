@@ -37,6 +37,8 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.transactionId = orderId
         ProgressDialogHelper.hideProgress()
         fragment.firebaseAnalytics2!!.logEvent("Sub_razorpay_cardScr_view", null)
+        // The card stub is inflated only once; after inflation its parent is null, and binding is
+        // reused on later calls.
         if (fragment.paymentCardBinding == null && fragment.binding.cardStub.parent != null) {
             fragment.paymentCardBinding = PaymentCardBinding.bind(fragment.binding.cardStub.inflate())
         }
@@ -144,11 +146,6 @@ class PlansPurchaseFragmentPayWithRazorPaymentClosure(private val fragment: Plan
         fragment.payuWidget = payuWidget
         payuWidget.setListener(fragment.onResultCallback)
 
-        // The card stub is inflated only once; after inflation its parent is null, and binding is
-        // reused on later calls.
-        if (fragment.paymentCardBinding == null && fragment.binding.cardStub.parent != null) {
-            fragment.paymentCardBinding = PaymentCardBinding.bind(fragment.binding.cardStub.inflate())
-        }
         fragment.binding.cardStub.visibility = View.VISIBLE
         fragment.binding.failureView.visibility = View.GONE
         fragment.binding.retryButton.visibility = View.GONE
