@@ -4010,10 +4010,11 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                 eVar.logEvent("Sub_courses_viewless_click", null)
                 binding.layoutInfinityDetails.llViewAll.visibility = View.VISIBLE
                 binding.layoutInfinityDetails.cvViewLesssCourses.visibility = View.GONE
-                // max starts at the course count, so 9 or fewer courses are all shown, while more
-                // than 9 shows 9.
-                var max = subscriptionViewModel.courses.size
+                // max is the course count for 9 or fewer courses, so they are all shown, while
+                // more than 9 shows 9.
+                var max = 0
                 if (subscriptionViewModel.courses.size <= 5) {
+                    max = subscriptionViewModel.courses.size
                 } else if (subscriptionViewModel.courses.size <= 9) {
                     max = subscriptionViewModel.courses.size
                     binding.layoutInfinityDetails.llViewAll.visibility = View.GONE
