@@ -1,8 +1,6 @@
 package com.valmerix.payment.ui
 
-import android.content.Intent
-import android.net.Uri
-import android.widget.Toast
+import com.valmerix.PhonePeOrderListener
 import com.valmerix.callback.MessageListener
 
 /**
@@ -16,15 +14,5 @@ class PhonePeMessageListener(private val activity: PaymentOtherOptionActivity) :
         PaymentOtherOptionActivity.updateBackendTxn(activity)
     }
 
-    override fun onNotice(message: String?) {
-        if (message.isNullOrEmpty()) return
-        try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(message))
-            intent.setPackage("com.phonepe.app")
-            activity.startActivityForResult(intent, 777)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Toast.makeText(activity, "Unable to open PhonePe", Toast.LENGTH_SHORT).show()
-        }
-    }
+    override fun onNotice(message: String?) = PhonePeOrderListener.openPhonePeLink(activity, message, 777)
 }
