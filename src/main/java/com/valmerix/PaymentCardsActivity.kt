@@ -42,7 +42,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import com.razorpay.Razorpay
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 
 import java.math.BigDecimal
 import java.text.DecimalFormat

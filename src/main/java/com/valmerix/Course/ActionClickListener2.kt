@@ -186,7 +186,7 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionType: 
                 val activity = target as Activity
                 // Any actionType without its own branch falls here, so target must then be an
                 // Activity.
-                val sdkDisclaimerUrl = activity.getString(com.obromex.android.sdk.R.string.sdk_disclaimer_url)
+                val sdkDisclaimerUrl = activity.getString(com.truecaller.android.sdk.R.string.sdk_disclaimer_url)
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sdkDisclaimerUrl)))
             }
         }

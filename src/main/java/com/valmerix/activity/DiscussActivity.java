@@ -46,7 +46,7 @@ import com.valmerix.util.ListViewUtil;
 import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

@@ -34,7 +34,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import java.util.ArrayList;
 

@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 import java.text.SimpleDateFormat
 import java.util.Locale
 

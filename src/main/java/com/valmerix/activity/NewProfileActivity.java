@@ -24,7 +24,7 @@ import com.valmerix.util.LocaleHelper;
 import com.valmerix.util.PhoneNumberPopup;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import java.text.DecimalFormat;
 

@@ -79,7 +79,7 @@ import com.payu.paymentparamhelper.PostData;
 import com.payu.payuui.Activity.PaymentsActivity;
 import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

@@ -79,7 +79,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.UnsupportedEncodingException

@@ -71,7 +71,7 @@ import com.razorpay.OtpelfBaseRazorpay;
 import com.razorpay.PaymentMethodsCallback;
 import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

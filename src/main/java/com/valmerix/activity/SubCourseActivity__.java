@@ -102,7 +102,7 @@ import com.google.gson.Gson;
 import com.razorpay.PaymentMethodsCallback;
 import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import java.util.Objects;
 

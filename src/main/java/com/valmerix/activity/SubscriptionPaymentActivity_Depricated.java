@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 import com.razorpay.Razorpay;
 import com.valmerix.ActivityComponentImpl;
 import com.valmerix.adapter.CategoryAdapter5;

@@ -20,7 +20,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.sdkSingletonClasses.TruecallerOAuthHelper;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import java.util.Objects;
 

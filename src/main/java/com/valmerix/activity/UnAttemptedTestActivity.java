@@ -66,7 +66,7 @@ import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.razorpay.ValidateVpaCallback;
 import com.razorpay.ValidationListener;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

@@ -19,7 +19,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
-import com.obromex.android.sdk.oAuth.TcSdk;
+import com.truecaller.android.sdk.oAuth.TcSdk;
 
 public final class PaymentDetailsResolver extends ResponseResolver<TransactionDetailsResponse> {
     /**

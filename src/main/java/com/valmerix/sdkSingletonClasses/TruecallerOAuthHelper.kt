@@ -8,11 +8,11 @@ import com.valmerix.R
 import com.valmerix.activity.PhoneVerifyActivity
 import com.valmerix.retrofit2.RestClient
 import com.google.gson.Gson
-import com.obromex.android.sdk.oAuth.TcOAuthCallback
-import com.obromex.android.sdk.oAuth.TcOAuthData
-import com.obromex.android.sdk.oAuth.TcOAuthError
-import com.obromex.android.sdk.oAuth.TcSdk
-import com.obromex.android.sdk.oAuth.TcSdkOptions
+import com.truecaller.android.sdk.oAuth.TcOAuthCallback
+import com.truecaller.android.sdk.oAuth.TcOAuthData
+import com.truecaller.android.sdk.oAuth.TcOAuthError
+import com.truecaller.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdkOptions
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest

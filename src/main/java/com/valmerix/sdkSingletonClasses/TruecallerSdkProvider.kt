@@ -1,7 +1,7 @@
 package com.valmerix.sdkSingletonClasses
 
 import android.app.Activity
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 
 /** The Truecaller SDK instance, set up for [activity] on first use (see TruecallerOAuthHelper). */
 object TruecallerSdkProvider {

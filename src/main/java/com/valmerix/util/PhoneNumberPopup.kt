@@ -17,7 +17,7 @@ import com.valmerix.activity.PhoneDialogClickListener
 import com.valmerix.databinding.DialogPhoneNumberBinding
 import com.valmerix.fragment.ClickActionListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 
 /**
  * Holds the one dialog currently tracked; each show call replaces it, so dismissPopup only closes

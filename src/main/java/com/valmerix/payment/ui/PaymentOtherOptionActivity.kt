@@ -65,7 +65,7 @@ import com.payu.payuui.Activity.PayUBaseActivity
 import com.payu.payuui.Activity.PaymentsActivity
 import com.razorpay.PaymentResultListener
 import com.razorpay.Razorpay
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.DecimalFormat

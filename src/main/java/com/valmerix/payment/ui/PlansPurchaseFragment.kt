@@ -56,7 +56,7 @@ import com.payu.india.Interfaces.PaymentRelatedDetailsListener
 import com.payu.india.Model.PayuResponse
 import com.razorpay.PaymentResultListener
 import com.razorpay.Razorpay
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.HashMap

@@ -46,7 +46,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.makeramen.roundedimageview.RoundedImageView
 import androidx.viewbinding.ViewBindings
-import com.obromex.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdk
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import retrofit2.Call

@@ -1,7 +1,7 @@
-// Stand-in for the caller-id sign-in SDK's entry point TcSdk (com.obromex.android.sdk, not served by
+// Stand-in for the Truecaller sign-in SDK's entry point TcSdk (com.truecaller.android.sdk, not served by
 // any registry). A sign-in service is not rebuilt: the one-tap flow is never usable here, and a request
 // for an authorization code answers "not signed in" through the callback's onFailure.
-package com.obromex.android.sdk.oAuth;
+package com.truecaller.android.sdk.oAuth;
 
 import android.app.Activity;
 import android.content.Intent;

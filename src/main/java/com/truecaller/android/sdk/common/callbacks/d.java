@@ -1,10 +1,10 @@
-package com.obromex.android.sdk.common.callbacks;
+package com.truecaller.android.sdk.common.callbacks;
 
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.obromex.android.sdk.common.VerificationCallback;
+import com.truecaller.android.sdk.common.VerificationCallback;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public final class d extends e {
 
   public d(
           VerificationCallback callback,
-          com.obromex.android.sdk.common.d client,
+          com.truecaller.android.sdk.common.d client,
           androidx.compose.runtime.collection.e contextRef,
           int requestCode) {
     super(callback, client, contextRef, requestCode);
@@ -37,7 +37,7 @@ public final class d extends e {
       // timeout.
       tokenTtl = (tokenTtl == null) ? 40.0 : tokenTtl;
 
-      com.obromex.android.sdk.common.b output = new com.obromex.android.sdk.common.b();
+      com.truecaller.android.sdk.common.b output = new com.truecaller.android.sdk.common.b();
       output.a(tokenTtl.toString(), "ttl");
       output.a((String) map.get("requestNonce"), "requestNonce");
       a.onRequestSuccess(b_4, output);
@@ -55,10 +55,10 @@ public final class d extends e {
     if (!callReceived && h == null) {
       return;
     }
-    com.obromex.android.sdk.common.d sdk = (com.obromex.android.sdk.common.d) d;
-    ((com.obromex.android.sdk.oAuth.clients.c) sdk.d).j.c();
-    TelephonyManager manager = (TelephonyManager) ((com.obromex.android.sdk.oAuth.clients.c) sdk.d).a_4.getSystemService("phone");
-    manager.listen(((com.obromex.android.sdk.oAuth.clients.c) sdk.d).l, PhoneStateListener.LISTEN_NONE);
+    com.truecaller.android.sdk.common.d sdk = (com.truecaller.android.sdk.common.d) d;
+    ((com.truecaller.android.sdk.oAuth.clients.c) sdk.d).j.c();
+    TelephonyManager manager = (TelephonyManager) ((com.truecaller.android.sdk.oAuth.clients.c) sdk.d).a_4.getSystemService("phone");
+    manager.listen(((com.truecaller.android.sdk.oAuth.clients.c) sdk.d).l, PhoneStateListener.LISTEN_NONE);
     if (i != null && h != null) {
       // each pattern entry is a position counted from the end of i
       StringBuilder sb = new StringBuilder();

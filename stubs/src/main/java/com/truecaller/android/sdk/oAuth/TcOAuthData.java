@@ -1,5 +1,5 @@
-// Stand-in for the caller-id sign-in SDK's OAuth result (com.obromex.android.sdk, not served).
-package com.obromex.android.sdk.oAuth;
+// Stand-in for the Truecaller sign-in SDK's OAuth result (com.truecaller.android.sdk, not served).
+package com.truecaller.android.sdk.oAuth;
 
 import java.util.List;
 

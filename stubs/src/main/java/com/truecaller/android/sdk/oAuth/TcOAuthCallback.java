@@ -1,5 +1,5 @@
-// Stand-in for the caller-id sign-in SDK's OAuth callback (com.obromex.android.sdk, not served).
-package com.obromex.android.sdk.oAuth;
+// Stand-in for the Truecaller sign-in SDK's OAuth callback (com.truecaller.android.sdk, not served).
+package com.truecaller.android.sdk.oAuth;
 
 public interface TcOAuthCallback {
     void onSuccess(TcOAuthData data);

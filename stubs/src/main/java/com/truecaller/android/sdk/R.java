@@ -1,7 +1,7 @@
-// Stand-in for the resource table of the caller-id sign-in SDK (package com.obromex.android.sdk, not
+// Stand-in for the resource table of the Truecaller sign-in SDK (package com.truecaller.android.sdk, not
 // served by any registry). The SDK's own views never show here (the TcSdk stand-in opens no UI), so
 // these ids name no resource of the app: the values lie outside the app's package id (0x7f).
-package com.obromex.android.sdk;
+package com.truecaller.android.sdk;
 
 public final class R {
     private R() {

@@ -1,11 +1,11 @@
-package com.obromex.android.sdk.common.callbacks;
+package com.truecaller.android.sdk.common.callbacks;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
-import com.obromex.android.sdk.common.TrueException;
-import com.obromex.android.sdk.common.VerificationCallback;
+import com.truecaller.android.sdk.common.TrueException;
+import com.truecaller.android.sdk.common.VerificationCallback;
 
 import okhttp3.ResponseBody;
 
@@ -48,19 +48,19 @@ public abstract class a<T> implements Callback<T> {
       b(response.body());
     } else if (response.errorBody() != null) {
       ResponseBody responseBody = response.errorBody();
-      com.obromex.android.sdk.common.a errorModel = new com.obromex.android.sdk.common.a();
+      com.truecaller.android.sdk.common.a errorModel = new com.truecaller.android.sdk.common.a();
       try {
         Gson gson = new Gson();
         JsonReader reader = gson.h(responseBody.charStream());
-        Object parsed = gson.c(reader, com.obromex.android.sdk.common.a.class);
+        Object parsed = gson.c(reader, com.truecaller.android.sdk.common.a.class);
         Gson.a(reader, parsed);
         errorModel =
-                (com.obromex.android.sdk.common.a) com.google.android.play.core.appupdate.d.H(com.obromex.android.sdk.common.a.class)
+                (com.truecaller.android.sdk.common.a) com.google.android.play.core.appupdate.d.H(com.truecaller.android.sdk.common.a.class)
                         .cast(parsed);
         // A parsed model with an empty message is replaced by the default model, so the switch
         // below sees the default code.
         if (errorModel == null || errorModel.b.isEmpty()) {
-          errorModel = new com.obromex.android.sdk.common.a();
+          errorModel = new com.truecaller.android.sdk.common.a();
         }
       } catch (JsonSyntaxException | JsonIOException e) {
         // an unparsable error body keeps the default error model

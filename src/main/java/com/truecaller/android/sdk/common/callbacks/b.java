@@ -1,10 +1,10 @@
-package com.obromex.android.sdk.common.callbacks;
+package com.truecaller.android.sdk.common.callbacks;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
-import com.obromex.android.sdk.common.models.TrueProfile;
+import com.truecaller.android.sdk.common.models.TrueProfile;
 
 import java.util.List;
 import java.util.Map;
@@ -22,13 +22,13 @@ import retrofit2.Response;
  * error"; every other outcome is ignored.
  */
 public final class b implements Callback<JSONObject> {
-  public final com.obromex.android.sdk.common.c c;
+  public final com.truecaller.android.sdk.common.c c;
   public final String a;
   public final TrueProfile b;
   public boolean d_3;
 
   public b(
-          String accessToken, TrueProfile profile, com.obromex.android.sdk.common.d sdkClient) {
+          String accessToken, TrueProfile profile, com.truecaller.android.sdk.common.d sdkClient) {
     this.a = accessToken;
     this.b = profile;
     this.c = sdkClient;
@@ -81,7 +81,7 @@ public final class b implements Callback<JSONObject> {
       // Cleared before re-enqueueing this same callback, so a repeated error stops after one
       // retry.
       d_3 = false;
-      ((com.obromex.android.sdk.common.d) c).a.a("Bearer " + a, b).enqueue(this);
+      ((com.truecaller.android.sdk.common.d) c).a.a("Bearer " + a, b).enqueue(this);
     }
   }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the caller-id sign-in SDK's options (com.obromex.android.sdk, not served): keeps the
+// Stand-in for the Truecaller sign-in SDK's options (com.truecaller.android.sdk, not served): keeps the
 // callback and the look settings the app passes.
-package com.obromex.android.sdk.oAuth;
+package com.truecaller.android.sdk.oAuth;
 
 import android.content.Context;
 

@@ -1,12 +1,12 @@
-package com.obromex.android.sdk.common.callbacks;
+package com.truecaller.android.sdk.common.callbacks;
 
 import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.obromex.android.sdk.common.TrueException;
-import com.obromex.android.sdk.common.VerificationCallback;
-import com.obromex.android.sdk.common.otpVerification.TruecallerOtpReceiver;
+import com.truecaller.android.sdk.common.TrueException;
+import com.truecaller.android.sdk.common.VerificationCallback;
+import com.truecaller.android.sdk.common.otpVerification.TruecallerOtpReceiver;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -17,12 +17,12 @@ import java.util.Map;
  * means the number is already verified and the profile is fetched.
  */
 public class e extends a {
-  public final com.obromex.android.sdk.common.c d;
+  public final com.truecaller.android.sdk.common.c d;
   public final androidx.compose.runtime.collection.e e;
 
   public e(
           VerificationCallback callback,
-          com.obromex.android.sdk.common.d client,
+          com.truecaller.android.sdk.common.d client,
           androidx.compose.runtime.collection.e contextRef,
           int requestCode) {
     // Constructed with retry off, so the empty retry hook below is never reached.
@@ -40,7 +40,7 @@ public class e extends a {
   public final void b(Object o) {
     Map map = (Map) o;
     Double status = (Double) map.get("status");
-    com.obromex.android.sdk.common.c sdkClient = d;
+    com.truecaller.android.sdk.common.c sdkClient = d;
     VerificationCallback verificationCallback = this.a;
 
     // Gson maps JSON numbers to Double, hence the comparisons with 0.0 and 1.0; a missing status
@@ -48,12 +48,12 @@ public class e extends a {
     if (status.doubleValue() == 0.0) {
       String verificationToken = (String) map.get("verificationToken");
       System.currentTimeMillis();
-      ((com.obromex.android.sdk.common.d) sdkClient).i = verificationToken;
+      ((com.truecaller.android.sdk.common.d) sdkClient).i = verificationToken;
       c(map);
     } else if (status.doubleValue() == 1.0) {
       String accessToken = (String) map.get("accessToken");
       String nonce = (String) map.get("requestNonce");
-      com.obromex.android.sdk.common.d sdk = (com.obromex.android.sdk.common.d) sdkClient;
+      com.truecaller.android.sdk.common.d sdk = (com.truecaller.android.sdk.common.d) sdkClient;
       // The profile fetch uses request code 6 and may retry once.
       c callback =
               new c(verificationCallback, true, 6);
@@ -73,7 +73,7 @@ public class e extends a {
     // OTP verification defaults to a 300-second TTL when the server gives none.
     if (ttl == null) ttl = 300.0;
 
-    com.obromex.android.sdk.common.b output = new com.obromex.android.sdk.common.b();
+    com.truecaller.android.sdk.common.b output = new com.truecaller.android.sdk.common.b();
     output.a(ttl.toString(), "ttl");
     output.a((String) map.get("requestNonce"), "requestNonce");
     verificationCallback.onRequestSuccess(1, output);
