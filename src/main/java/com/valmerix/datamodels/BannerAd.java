@@ -50,7 +50,7 @@ public class BannerAd {
     }
 
 
-    // Appended: the banner's kind as the saved-list banner reads it (the reply's "type").
+    // The banner's kind as the saved-list banner reads it (the reply's "type").
     public String getAdType() {
         return type;
     }

@@ -17,7 +17,7 @@ public class CategoryModel {
         return categoryId;
     }
 
-    // Appended: a category is also a study group (StudyGroupListAdapter, GroupChatActivity extras).
+    // A category is also a study group (StudyGroupListAdapter, GroupChatActivity extras).
     public String groupId;
     public String groupName;
     public int groupBundleId;

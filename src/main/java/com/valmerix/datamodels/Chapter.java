@@ -60,7 +60,7 @@ public class Chapter {
         this.selected = selected;
     }
 
-    // Appended (part B): the chapter list's trailing item (SubCourseListCallback) is a chapter with
+    // The chapter list's trailing item (SubCourseListCallback) is a chapter with
     // its fields at their empty defaults instead of nulls.
     public void setDefaultValues() {
         contents = new ArrayList<>();

@@ -291,7 +291,7 @@ public class Content {
     }
 
     /**
-     * Appended: a recently viewed chapter as the course screen saves it: the chapter title, the
+     * A recently viewed chapter as the course screen saves it: the chapter title, the
      * course id (as number and text), the chapter name, its completion percent and the attempted
      * score as text.
      */
@@ -305,12 +305,12 @@ public class Content {
         this.countText = scoreText;
     }
 
-    // Appended: the uploader's name, shown under an attached document (AttachDocumentAdapter).
+    // The uploader's name, shown under an attached document (AttachDocumentAdapter).
     public String getAuthorName() {
         return authorName;
     }
 
-    // Appended: an unattempted course of the practice-and-revise sheet (MyActivityFragment), read
+    // An unattempted course of the practice-and-revise sheet (MyActivityFragment), read
     // from the stored course list: its exam name, name and the content list it opens.
     public String examName;
     public String name;

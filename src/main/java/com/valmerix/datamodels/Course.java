@@ -372,7 +372,7 @@ public class Course {
         return studyPlannerEnabled;
     }
 
-    // Appended: setters the course-progress code uses when it refreshes cached percentages.
+    // Setters the course-progress code uses when it refreshes cached percentages.
     public void setCompletionPercentage(float percentage) {
         this.percentage = percentage;
     }

@@ -302,7 +302,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.visited = visited;
     }
 
-    // Appended: the course screen copies the host's enrolment and course type into the details.
+    // The course screen copies the host's enrolment and course type into the details.
     public void setEnrolled(boolean enrolled) {
         this.enrolled = enrolled;
     }
@@ -311,7 +311,7 @@ public class CourseDetailsObject implements android.os.Parcelable {
         this.courseType = String.valueOf(courseType);
     }
 
-    // Appended (part D): the course tabs hand the open course's name, sub-course and hierarchy on
+    // The course tabs hand the open course's name, sub-course and hierarchy on
     // with the details.
     public String courseName;
     public String subCourse;

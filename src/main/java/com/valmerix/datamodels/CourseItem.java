@@ -35,7 +35,7 @@ public class CourseItem {
         return enabled;
     }
 
-    // ---- Appended (fragments part, round 2): the course-card names CallbackHandler reads ----
+    // The course-card names CallbackHandler reads.
 
     /** The course's id: courseId when the reply carries it, else the item id. */
     public String getCourseId() {
@@ -51,7 +51,7 @@ public class CourseItem {
         return imageUrl;
     }
 
-    // ---- Appended (part H, round 4): the join screen's selection mark (androidx.compose.runtime.collection.e kind 2) ----
+    // The join screen's selection mark (androidx.compose.runtime.collection.e kind 2).
     /** Whether the course is picked on the join-courses list (kept on the device only). */
     public transient boolean selected;
 

@@ -103,7 +103,7 @@ public class LevelDetails {
         return learningLevel;
     }
 
-    // Appended (part D): the level sheet stores the test count under this name.
+    // The level sheet stores the test count under this name.
     /** The tests taken for the level, as the level screen stores it. */
     public int testCount() {
         return test;

@@ -19,7 +19,7 @@ public class PlanData {
             return title;
         }
 
-        // Appended: the course a plan row opens (Course.ClickListener, VerticalCourseAdapter).
+        // The course a plan row opens (Course.ClickListener, VerticalCourseAdapter).
         public String courseId;
 
         public String getCourseId() {

@@ -200,7 +200,7 @@ public class PracticeStats {
             return unattempted;
         }
 
-        // Appended for SectionResultAdapter: the section's score, time taken (ms as text) and
+        // For SectionResultAdapter: the section's score, time taken (ms as text) and
         // the times spent on correct and incorrect answers.
         public String score;
         public String timeTaken;

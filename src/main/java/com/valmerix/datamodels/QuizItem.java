@@ -383,7 +383,7 @@ public class QuizItem implements java.io.Serializable {
     // Second of the video at which ContentDisplayActivity pops this question up.
     public int showTime;
 
-    // Round 2 (activities A-L, appended): the filter a dynamic test was built with ("0" keeps the
+    // The filter a dynamic test was built with ("0" keeps the
     // server's order), tagged on each of its questions by the test resolvers.
     public String presetAnswer;
     public String selectedValue;

@@ -60,8 +60,6 @@ public class StartedBlockData {
             this.shown = true;
         }
 
-        // ---- Appended (fragments part, round 2) ----
-
         /** Set when the user has tapped this checklist step. */
         public boolean clicked;
 

@@ -106,7 +106,7 @@ public class StudyPackage {
         image = "";
     }
 
-    // Appended (part D): the store's leading placeholder card; the adapter draws it from the
+    // The store's leading placeholder card; the adapter draws it from the
     // screen's own texts, so the package carries empty placeholder texts.
     public void setPlaceholderTitle() {
         this.placeholderTitle = "";

@@ -488,7 +488,7 @@ public class SubscriptionPaymentData {
     public void setInrPricing(boolean inrPricing) {
         this.inrPricing = inrPricing;
     }
-    // Appended: the support number as the dial button reads it.
+    // The support number as the dial button reads it.
     public String getPhoneNumber() {
         return supportPhone != null && !supportPhone.isEmpty() ? supportPhone : supportContactNumber;
     }

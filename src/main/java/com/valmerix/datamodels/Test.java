@@ -230,12 +230,12 @@ public class Test {
     public String getId() {
         return id;
     }
-    // Appended: the accuracy as the analysis chart reads it.
+    // The accuracy as the analysis chart reads it.
     public String getAccuracy() {
         return accuracy;
     }
 
-    // Appended (part D): the practice-test start reads the chapter name under this name.
+    // The practice-test start reads the chapter name under this name.
     public String chapterName() {
         return chapterName;
     }

@@ -275,7 +275,7 @@ public class TimelineItem {
         return thumbnailUrl;
     }
 
-    // Appended: the names of the users in this timeline entry as one comma-separated string,
+    // The names of the users in this timeline entry as one comma-separated string,
     // the form TimelineAdapter splits; null when the server sent none.
     public String getUserNamesText() {
         if (userNames == null || userNames.isEmpty()) return null;

@@ -21,6 +21,6 @@ data class TopCourseListModel (
     @JvmName("readTitle") fun getTitle(): String = Title
     @JvmName("readIconImage") fun getIconImage(): String = IconImage
 
-    // Appended: the course a top-course click opens (Course.ActionClickListener4).
+    // The course a top-course click opens (Course.ActionClickListener4).
     @JvmName("readCourseId") fun getCourseId(): String = CourseId
 }

@@ -254,7 +254,7 @@ public class TransactionDetailsResponse {
     }
 
 
-    // Appended (part B): with no user in the reply, the course screen fetches it with these.
+    // With no user in the reply, the course screen fetches it with these.
     public String token;
     public String userId;
 

@@ -445,7 +445,7 @@ public class UserProfile extends UserData {
         return isInfinityMember;
     }
 
-    // Appended (part D): an unfinished purchase the reply may carry; cleared once it completes.
+    // An unfinished purchase the reply may carry; cleared once it completes.
     public Object pendingOrder;
 
     public Object getPendingOrder() {

@@ -19,7 +19,7 @@ public class WeakTopicAndTest {
         /** How many times the item was answered incorrectly. */
         public int inCorrect;
 
-        // Appended: the rest of a weak topic as the analysis reply sends it, and the row model
+        // The rest of a weak topic as the analysis reply sends it, and the row model
         // the weak-topic list (adapterk.WeakTopicAdapter) draws.
         public String title;
         public String name;

@@ -42,7 +42,7 @@ public class PlanItem {
         return image;
     }
 
-    // Appended: the course a plan's included-course row opens (Course.MultiActionClickListener).
+    // The course a plan's included-course row opens (Course.MultiActionClickListener).
     public String courseId;
 
     public String getCourseId() {
