@@ -97,7 +97,7 @@ class BannerAdapter(
         lateinit var title: TextView
         lateinit var card: CardView
         lateinit var image: ImageView
-        // Appended (part F): the tapped row as the click listener hands it on.
+        // The tapped row as the click listener hands it on.
         val item: View get() = itemView
     }
 }

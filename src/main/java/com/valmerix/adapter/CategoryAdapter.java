@@ -77,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         return data >= 0 ? Math.min(size, data) : size;
     }
 
-    // Appended (part 5): the profile screen's list of the categories a user prepares for.
+    // The profile screen's list of the categories a user prepares for.
 
     /** The screen the list is shown on, e.g. "OTHER_PROFILE". */
     public String from;

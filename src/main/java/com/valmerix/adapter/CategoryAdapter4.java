@@ -91,8 +91,6 @@ public final class CategoryAdapter4 extends RecyclerView.Adapter {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_course_category, viewGroup, false));
     }
 
-    // ---- Appended (part 4, round 5) ----
-
     /** The category list under the name the click dispatcher reads it by. */
     public final ArrayList<CourseDictionary.UserCategoriesOfInterest> getCategories() {
         return courses;

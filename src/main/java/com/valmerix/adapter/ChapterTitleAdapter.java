@@ -127,7 +127,7 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // ---- Appended (part B): screens that hand the chapter pick over as a lambda ----
+    // Screens that hand the chapter pick over as a lambda.
 
     /** A picked chapter's position (and the tapped row). */
     public interface ChapterPickCallback {

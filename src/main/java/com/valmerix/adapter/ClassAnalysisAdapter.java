@@ -136,7 +136,7 @@ public final class ClassAnalysisAdapter extends RecyclerView.Adapter {
         }
     }
     
-    // Appended: the class leaderboard hands its analysis, the chosen filter and whether the best show first.
+    // The class leaderboard hands its analysis, the chosen filter and whether the best show first.
     public ClassAnalysisAdapter(Activity activity, ClassDetails.AnalysisBean analysis, String filterType, boolean showMost) {
         this.activity = activity;
         this.analysis = analysis;

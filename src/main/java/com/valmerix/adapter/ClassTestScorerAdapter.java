@@ -103,7 +103,7 @@ public final class ClassTestScorerAdapter extends RecyclerView.Adapter {
         scorerViewHolder.binding = classRankBinding;
         return scorerViewHolder;
     }
-    // Appended: the result list hands its test, result type and whether the top scorers show.
+    // The result list hands its test, result type and whether the top scorers show.
     public ClassTestScorerAdapter(Activity activity, ClassTestDetails classTestDetails, String testType, boolean isTopScorers) {
         this.activity = activity;
         this.classTestDetails = classTestDetails;

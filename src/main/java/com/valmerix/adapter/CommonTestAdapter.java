@@ -95,7 +95,7 @@ public final class CommonTestAdapter extends RecyclerView.Adapter {
             this.binding = referralCodeBinding;
         }
     }
-    // Appended: the leaderboard builds the list from its host context and redraws it once itemCount is set.
+    // The leaderboard builds the list from its host context and redraws it once itemCount is set.
     public CommonTestAdapter(android.content.Context context, ArrayList items) {
         this((FragmentActivity) context, items);
     }

@@ -273,7 +273,7 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    // Round 2 (activities A-L): the header screen's All / Continue toggles; with showAll false
+    // The header screen's All / Continue toggles; with showAll false
     // only the free content is listed, as filterPaid does for the other screens.
     public void showLesson(boolean showAll) {
         filterPaid = !showAll;
@@ -284,7 +284,7 @@ public final class ContentSectionAdapter extends RecyclerView.Adapter<RecyclerVi
         return filterPaid;
     }
 
-    // Appended (part F): the Free / All toggles set the filter as showFreeOnly.
+    // The Free / All toggles set the filter as showFreeOnly.
     public final void setShowFreeOnly(boolean showFreeOnly) {
         filterPaid = showFreeOnly;
     }

@@ -112,7 +112,7 @@ class CourseGridAdapter(
         return holder
     }
 
-    // Appended (part F): hands a course's details, as its chapter view model loads them, to the
+    // Hands a course's details, as its chapter view model loads them, to the
     // tapped cell's callback (DispatchingClickListener).
     class CourseDetailsObserver(private val callback: (com.valmerix.datamodels.CourseDetailsObject?) -> Unit?) :
         androidx.lifecycle.Observer<Any?> {

@@ -118,7 +118,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 
-    // Appended (part F): the screen the list sits on, which the chapter-row listener
+    // The screen the list sits on, which the chapter-row listener
     // (MultiActionClickListener) drives.
     public android.content.Context context;
 

@@ -279,13 +279,13 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    // ---- Appended (fragments part, round 2): the row cap under the name the Learn tab uses ----
-
-    /** How many course rows the list shows (the collapsed list caps it at 9). */
     /** The default preferences (the course click saves its click count there). */
     public final SharedPreferences getPreferences() {
         return prefs;
     }
+
+    // The row cap under the name the Learn tab uses.
+    /** How many course rows the list shows (the collapsed list caps it at 9). */
     public final int getVisibleItemCount() {
         return itemCount;
     }

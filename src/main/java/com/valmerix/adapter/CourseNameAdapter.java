@@ -40,7 +40,7 @@ public final class CourseNameAdapter extends RecyclerView.Adapter {
             this.binding = b;
         }
 
-        // Appended (part F): a picked course row shows as selected (DialogClickListener).
+        // A picked course row shows as selected (DialogClickListener).
         public void onCourseSelected() {
             itemView.setSelected(true);
         }
@@ -97,8 +97,6 @@ public final class CourseNameAdapter extends RecyclerView.Adapter {
         // Ids equal positions, so they do not stay with a course if the list is reordered.
         return position;
     }
-
-    // ---- Appended (part 4, round 5) ----
 
     /** The course-tap callback under the name the shared click listener reads it by. */
     public final CourseClickListener getListener() {

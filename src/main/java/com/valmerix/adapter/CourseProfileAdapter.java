@@ -85,7 +85,7 @@ public final class CourseProfileAdapter extends RecyclerView.Adapter {
     }
   }
 
-  // ---- Appended (part 4, round 5): the profile screen's enrolled-course list ----
+  // The profile screen's enrolled-course list.
 
   /** The enrolled-course list as the profile screen builds it: a tap runs onClick. */
   public CourseProfileAdapter(android.app.Activity activity, ArrayList<Course> courses, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {

@@ -202,7 +202,7 @@ class CourseSearchAdapter(
         val unlockText : TextView = itemView.findViewById(R.id.tvUnlock)
     }
 
-    // Appended (part F): what the test rows' listener (MultiActionClickListener) reads. Until the
+    // What the test rows' listener (MultiActionClickListener) reads. Until the
     // host says the user holds the bundle, infinity tests go to payment.
     var isPurchased = false
     var bundleId = 0

@@ -69,7 +69,7 @@ class EnrolledCategoryAdapter(
             shownCount = value
         }
 
-    // Appended (part 5): set by My purchases once its enrolled categories are listed, the state in
+    // Set by My purchases once its enrolled categories are listed, the state in
     // which the categories are offered for purchase.
     var showBuyNow: Boolean = false
 }

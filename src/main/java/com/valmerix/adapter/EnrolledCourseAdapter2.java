@@ -72,7 +72,7 @@ public final class EnrolledCourseAdapter2 extends RecyclerView.Adapter<EnrolledC
     public String selectedCategory;
     public String selectedFilter;
 
-    // Appended (part 5): the profile screen's enrolled courses, of which the first visibleCount
+    // The profile screen's enrolled courses, of which the first visibleCount
     // rows are shown (its show more/less toggle); -1 shows them all.
     public int visibleCount = -1;
     private kotlin.jvm.functions.Function0<kotlin.Unit> onRowClick;

@@ -59,7 +59,7 @@ class ExamSearchAdapter(
         return ExamSearchViewHolder(binding)
     }
 
-    // Round 2 (activities A-L, appended): the course picker's search replaces the listed exams.
+    // The course picker's search replaces the listed exams.
     fun updateData(newItems: ArrayList<com.valmerix.model.ExamSearchModel>) {
         items = ArrayList(newItems)
     }

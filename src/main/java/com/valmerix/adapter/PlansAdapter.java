@@ -179,7 +179,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         this.itemCount = i;
         notifyDataSetChanged();
     }
-    // Appended: the purchase screen's plan list takes a listener of the chosen plan itself.
+    // The purchase screen's plan list takes a listener of the chosen plan itself.
     public interface PlanPickListener {
         void onPlanSelected(ViewMorePlansModel.Plan plan);
     }

@@ -227,7 +227,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Appended (part 5): the profile screen hands a plain callback that a row tap runs.
+    // The profile screen hands a plain callback that a row tap runs.
     public PopularCourseAdapter(List items, kotlin.jvm.functions.Function0<kotlin.Unit> onRowClick) {
         this(items, new ItemClickListener() {
             @Override

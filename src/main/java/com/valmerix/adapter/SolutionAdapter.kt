@@ -546,8 +546,6 @@ class SolutionAdapter(val isReviewMode: Boolean, val context: Context, val quest
         binding.spaceLayout.visibility = View.GONE
     }
 
-    // ---- Appended (fragments part, round 2) ----
-
     /** The shown row count ([count]) under the name the result filter uses when it collapses. */
     var visibleItemCount: Int
         get() = count

@@ -165,7 +165,7 @@ class SubCourseAdapter(val activity: FragmentActivity, val contents: ArrayList<C
 
 
 
-    // Appended (part H): what the content row's click listener reads.
+    // What the content row's click listener reads.
     val context: Context get() = activity
     val firebaseAnalytics: FirebaseAnalytics get() = analytics
 

@@ -1214,8 +1214,6 @@ public final class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.itemCount = count;
     }
 
-    // ---- Appended (part 4, round 5) ----
-
     /**
      * A screen's callback that also tells which action asked for the reload. A scroll to the end
      * of the list reaches it as ACTION_REFRESH.

@@ -215,7 +215,7 @@ class UnattemptedTestsAdapter(
         return true
     }
 
-    // Appended (part B): the unattempted-tests reply hands over the flat test list and its ranges;
+    // The unattempted-tests reply hands over the flat test list and its ranges;
     // the groups then follow the order in which their courses first appear among the tests.
     constructor(
         activity: UnAttemptedTestActivity,

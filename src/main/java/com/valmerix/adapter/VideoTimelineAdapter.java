@@ -147,7 +147,7 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Round 2 (activities A-L, appended): the content screen's show-more toggle reads and sets
+    // The content screen's show-more toggle reads and sets
     // how many timeline entries are listed.
     public int getVisibleItemCount() {
         return itemCount;

@@ -39,7 +39,7 @@ public interface PaymentCallback {
     default void onUpiIntent(String transactionId, Intent intent) {
     }
 
-    // Appended (part F): the UPI id dialog (ViewClickDispatcher) hands the verified id back here.
+    // The UPI id dialog (ViewClickDispatcher) hands the verified id back here.
     default void onResult(String value) {
         onVpaSubmitted(value);
     }

@@ -120,7 +120,6 @@ public final class ActivityJoinNewCourseBinding implements ViewBinding {
         return view;
     }
 
-    // ---- Appended (part 6, round 5): the proceed button that course picks show ----
     /** The proceed button, shown once a course is ticked. */
     public android.widget.Button getBtnProceed() {
         return rootView.findViewById(R.id.btnProceed);

@@ -83,7 +83,7 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
     return rootView;
   }
 
-  // ---- Appended (part 6, round 5): the resume indicator a course row tap hides ----
+  // The resume indicator a course row tap hides.
   public ImageView getIvIndicator() {
     return rootView.findViewById(com.valmerix.R.id.ivIndicator);
   }

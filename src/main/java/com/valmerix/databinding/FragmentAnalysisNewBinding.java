@@ -144,7 +144,7 @@ public final class FragmentAnalysisNewBinding implements ViewBinding {
 
   public final TextView tvVIewMoreCategories;
 
-  // The course-stats blocks its resolvers fill (part D); contentLayout is llMainCOntent.
+  // The course-stats blocks its resolvers fill; contentLayout is llMainCOntent.
   public final LinearLayout contentLayout;
   public final RecyclerView statsRecyclerView;
   public final View courseFilterLayout;

@@ -174,7 +174,7 @@ public final class FragmentCourseSubBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // ---- Appended (part 4, round 5): the payment success block the purchase result fills ----
+  // The payment success block the purchase result fills.
 
   private PaymentSuccessLayoutBinding successLayout;
 

@@ -188,7 +188,7 @@ public final class FragmentExploreCourseBinding implements ViewBinding {
 
   public final ScrollView scrollTopButton;
     public final View root;
-  /** Views the sub-category reply fills (part D). */
+  /** Views the sub-category reply fills. */
   public final View selectedCategoryLayout;
   public final View entranceExamList;
   public final View bannerLayout;

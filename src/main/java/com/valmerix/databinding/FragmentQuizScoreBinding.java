@@ -170,7 +170,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
 
   public final View layoutTime;
 
-  // The result, leaderboard and rank blocks the result resolvers fill (part D).
+  // The result, leaderboard and rank blocks the result resolvers fill.
   public final View friendsLeaderboardLayout;
   public final RecyclerView friendsLeaderboardRecycler;
   public final ImageView ivFeedback;
@@ -283,7 +283,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.tvTimeInfo = tvTimeInfo;
     this.tvTimeTaken = tvTimeTaken;
     this.layoutTime = layoutTime;
-    // The result, leaderboard and rank blocks the result resolvers fill (part D).
+    // The result, leaderboard and rank blocks the result resolvers fill.
     this.friendsLeaderboardLayout = rootView.findViewById(R.id.friendsLeaderboardLayout);
     this.friendsLeaderboardRecycler = rootView.findViewById(R.id.friendsLeaderboardRecycler);
     this.ivFeedback = rootView.findViewById(R.id.ivFeedback);

@@ -58,7 +58,7 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
 
   public final View adBanner;
 
-  /** The exam banner the scroll listener hides (part D). */
+  /** The exam banner the scroll listener hides. */
   public final View bannerLayout;
 
   public final View bannerCard;

@@ -141,7 +141,7 @@ public final class LockedContentBinding implements ViewBinding {
         }
     }
 
-    // Appended (part F): a purchase row's tap area is its renew / extend button
+    // A purchase row's tap area is its renew / extend button
     // (ClickActionListener2 clicks it for the whole row).
     public TextView getClickArea() {
         return descriptionText;

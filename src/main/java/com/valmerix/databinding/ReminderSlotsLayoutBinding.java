@@ -68,7 +68,7 @@ public final class ReminderSlotsLayoutBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // Appended (part F): the slot container (subtitle3Text) under the name the planner's listeners use.
+  // The slot container (subtitle3Text) under the name the planner's listeners use.
   @NonNull
   public RelativeLayout getSubtitle3Text() {
     return subtitle3Text;

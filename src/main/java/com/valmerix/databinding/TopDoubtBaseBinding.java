@@ -47,7 +47,7 @@ public abstract class TopDoubtBaseBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    // Appended (part F): the generated subclass's hooks under ViewDataBinding's names.
+    // The generated subclass's hooks under ViewDataBinding's names.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return C(variableId, (com.valmerix.base.BaseViewModel) variable);

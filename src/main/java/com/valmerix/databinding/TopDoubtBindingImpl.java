@@ -62,7 +62,7 @@ public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
         }
     }
 
-    // Appended (part F): the view lookup the data binder mapper runs for this layout, and a full
+    // The view lookup the data binder mapper runs for this layout, and a full
     // rebind.
     public static Object[] mapViews(View root) {
         return mapBindings(null, root, 6, null, viewsWithIds);
