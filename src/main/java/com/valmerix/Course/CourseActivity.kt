@@ -410,7 +410,7 @@ class CourseActivity : Hilt_CourseActivity() {
         }
     }
 
-    // ---- Appended (part H): the locked-course sheet's plans (ContentClickListener kind 1) ----
+    // The locked-course sheet's plans (ContentClickListener kind 1).
     /** The locked-course sheet while it is open. */
     var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
 

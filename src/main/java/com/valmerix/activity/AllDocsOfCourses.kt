@@ -756,8 +756,7 @@ class AllDocsOfCourses : Fragment(), View.OnClickListener {
         }
     }
 
-    // ---- Appended (part 6, round 5): what a course row tap (androidx.credentials.playservices.f
-    // kind 1) reads and sets ----
+    // What a course row tap (androidx.credentials.playservices.f kind 1) reads and sets.
     /** The course rows on screen (the adapter's list). */
     val courses: ArrayList<Course> get() = filteredCourses
     val firebaseAnalytics: FirebaseAnalytics get() = analytics

@@ -335,7 +335,7 @@ class AskValmerixAi : BaseActivity() {
             })
     }
 
-    // Appended (part F): a course picked in the Practice & Revise sheet (ActionClickListener3)
+    // A course picked in the Practice & Revise sheet (ActionClickListener3)
     // opens its chapters on the practice screen, as on the saved list.
     fun onPracticeReviseClicked(course: com.valmerix.datamodels.Course, title: String?) {
         startActivity(

@@ -1362,7 +1362,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
             saveScreenshotFile(imageFile, screenshotBitmap)
         }
 
-        // Entry points of the listener classes of other screens' dispatchers (round 2); each
+        // Entry points of the listener classes of other screens' dispatchers; each
         // hands on to the handler of the same view.
         @JvmStatic
         fun onVideoEndClick(activity: ContentDisplayActivity, view: View) {

@@ -247,8 +247,8 @@ public class JoinNewCourseActivity extends BaseActivity {
     public interface CategorySelectListener extends com.valmerix.callback.ItemClickListener {
     }
 
-    // ---- Appended (part 6, round 5): the course picks that a course row tap
-    // (androidx.compose.runtime.collection.e kind 2) keeps ----
+    // The course picks that a course row tap
+    // (androidx.compose.runtime.collection.e kind 2) keeps.
     /** How many course rows are ticked now. */
     public int selectedCount;
     /** The ticked courses, in the order they were ticked. */

@@ -1488,7 +1488,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         getSharedPreferences("show_demo", MODE_PRIVATE);
         facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         buyNowCard = binding.cvBuyNow;
-        // The tabs show the floating buy-now card once the user scrolls (appended, fragments part).
+        // The tabs show the floating buy-now card once the user scrolls.
         floatingInfinityView = floatingLayout = floatingButton = buyNowCard;
         paymentWebView = binding.paymentWebview;
         webView = binding.paymentWebview;
@@ -1686,7 +1686,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
     // Read by the screen's resolvers and listeners as the context for their intents.
     public final SubCourseActivity__ context = this;
 
-    // Round 2 (activities A-L): the card form's pay button has asked Razorpay to validate the
+    // The card form's pay button has asked Razorpay to validate the
     // fields; the payment web view Razorpay draws into is shown meanwhile.
     public void onCardPaymentStarted() {
         if (paymentWebView != null) {
@@ -1772,7 +1772,7 @@ public class SubCourseActivity__ extends BaseHiltActivity
         this.courseDetails = courseDetails;
     }
 
-    // Appended (part F): the context the share listener (CourseClickListener) toasts on.
+    // The context the share listener (CourseClickListener) toasts on.
     public android.content.Context getMContext() {
         return this;
     }

@@ -404,7 +404,7 @@ public class SubscriptionPaymentActivity_Depricated extends SubscriptionPaymentB
         }
     }
 
-    // ---- Appended (part H): what the shared runnables and listeners under library packages reach ----
+    // What the shared runnables and listeners under library packages reach.
 
     /** Razorpay's answer to submit (GpayIntentHandler kind 3): a payment is checked with the server. */
     @Override

@@ -259,7 +259,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
         }
     }
 
-    // Appended (part F): the chapter picker's state as its row listener (MultiActionClickListener)
+    // The chapter picker's state as its row listener (MultiActionClickListener)
     // keeps it: the last tapped row and how many chapters are selected.
     public int selectedChapterPosition = -1;
     public int selectedCount;

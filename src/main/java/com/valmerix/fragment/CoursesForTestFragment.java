@@ -128,7 +128,7 @@ public class CoursesForTestFragment extends Fragment {
     }
 
     /** The host activity, under the name the join-course click uses. */
-    // Appended (part F): the host activity, as ActionClickListener reads it.
+    // The host activity, as ActionClickListener reads it.
     public FragmentActivity getActivityContext() {
         return activity;
     }

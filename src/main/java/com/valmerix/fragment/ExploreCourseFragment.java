@@ -586,7 +586,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
     public boolean isMainCategoryListShown;
     public int scrollOffset;
 
-    // ---- Accessors other screens' helpers read (fragments part, round 2) ----
+    // ---- Accessors other screens' helpers read ----
 
     /** The course cards shown for the chosen sub-category; CallbackHandler opens the tapped one. */
     public final ArrayList<CourseItem> getCourseList() {

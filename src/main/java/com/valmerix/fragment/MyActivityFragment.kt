@@ -1397,7 +1397,7 @@ class MyActivityFragment :
     fun getMyActivityViewModel(): MyActivityViewModel = myActivityViewModel
 
 
-    // ---- Appended (fragments part, round 2): state the scroll listener keeps ----
+    // State the scroll listener keeps.
 
     /** Set once the viewed docs/videos section has scrolled into view and its lists were loaded. */
     var viewedLoaded = false

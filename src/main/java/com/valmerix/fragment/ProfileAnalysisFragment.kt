@@ -2387,7 +2387,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
   val mContext: Context
     get() = attachedContext!!
 
-  // Part D: the course-stats resolver's names for this screen's lists, adapter and charts.
+  // The course-stats resolver's names for this screen's lists, adapter and charts.
   /** The content figures list (contentItems) under the resolver's name. */
   @JvmField
   var statItems: ArrayList<UserInfo>? = null

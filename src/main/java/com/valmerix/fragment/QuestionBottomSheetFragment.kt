@@ -119,7 +119,7 @@ class QuestionBottomSheetFragment(user_id: String, joing_date: String, searchTex
         binding = null
     }
 
-    // Appended (part H): the lists and adapter as the feed observer (BeginSignIn.c) reaches them.
+    // The lists and adapter as the feed observer (BeginSignIn.c) reaches them.
     fun shownQuestions(): ArrayList<TimelineItem> = questions
     fun everyQuestion(): ArrayList<TimelineItem> = allQuestions
     fun timelineAdapter(): TimelineAdapter? = adapter

@@ -2168,7 +2168,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             sheet.show()
         }
 
-        // The result resolvers' names for the helpers below (part D).
+        // The result resolvers' names for the helpers below.
         @JvmStatic
         fun getBinding(fragment: QuizScoreFragment): FragmentQuizScoreBinding = bindingOf(fragment)
 
@@ -2788,7 +2788,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
     val firebaseAnalytics: FirebaseAnalytics
         get() = analytics
 
-    // Part D: the result resolver's names for this screen's steps, and the state it keeps here.
+    // The result resolver's names for this screen's steps, and the state it keeps here.
     fun showScoreNotification(currentActivity: FragmentActivity, text: String, type: Int, notificationId: Int) =
         scheduleScoreNotification(currentActivity, text, type, notificationId)
 

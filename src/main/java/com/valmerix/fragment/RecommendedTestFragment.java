@@ -329,7 +329,7 @@ public class RecommendedTestFragment extends Fragment implements Recommendations
     }
 
     /** The host activity under the name the ad click reads. */
-    // Appended (part F): the host activity as the header ad's listener (ConfirmNameListener) reads it.
+    // The host activity as the header ad's listener (ConfirmNameListener) reads it.
     public FragmentActivity getMActivity() {
         return activity;
     }

@@ -618,7 +618,7 @@ public class UnAttemptedTestFragment extends Fragment {
     }
 
 
-    // ---- Appended (part H): the locked-course popup and host under the names its click listener uses ----
+    // The locked-course popup and host under the names its click listener uses.
     public AlertDialog getLockedDialog() {
         return pendingDialog;
     }

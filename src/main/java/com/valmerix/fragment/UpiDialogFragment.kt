@@ -159,7 +159,7 @@ class UpiDialogFragment(
         return binding.root
     }
 
-    // ---- Accessor other parts call (fragments part, round 2) ----
+    // ---- Accessor other classes call ----
 
     /** The form binding under the getter name the Java-style callers use. */
     fun getBinding(): FormBinding = binding

@@ -99,7 +99,7 @@ class ViewedContentFragment(
         throw NullPointerException(s)
     }
 
-    // Appended (part F): ClickHandler builds its observers as ViewedContentFragment.FunctionObserver.
+    // ClickHandler builds its observers as ViewedContentFragment.FunctionObserver.
     companion object {
         fun <T> FunctionObserver(function: (T) -> Unit): androidx.lifecycle.Observer<T> =
             androidx.lifecycle.Observer<T> { function(it) }

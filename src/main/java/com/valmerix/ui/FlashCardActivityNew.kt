@@ -748,7 +748,7 @@ class FlashCardActivityNew :
     binding.unlockFlashCardTv.visibility = View.GONE
   }
 
-  // Appended (part F): the save-to-revise option (ClickActionListener2) reads these names.
+  // The save-to-revise option (ClickActionListener2) reads these names.
   @get:JvmName("analyticsValue")
   val analytics: FirebaseAnalytics get() = firebaseAnalytics
   val progressPopup: PopupWindow get() = menuPopup

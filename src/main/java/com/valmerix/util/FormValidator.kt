@@ -235,7 +235,7 @@ class FormValidator(private val activity: Activity) {
 
     fun isBlank(et: EditText): Boolean = isBlankOrNot(et)
 
-    // Appended (part F): the profile edit dialog binds its inputs as TextViews; an input field is
+    // The profile edit dialog binds its inputs as TextViews; an input field is
     // checked as above, any other view just needs text.
     fun validateFullName(tv: android.widget.TextView): Boolean =
         if (tv is EditText) validateFullName(tv) else !TextUtils.isEmpty(tv.text)

@@ -374,7 +374,7 @@ object RatingUtils {
         activity.finish()
     }
 
-    // Round 2 (activities A-L, appended): the content screen writes RatingUtils(type).updateRating
+    // The content screen writes RatingUtils(type).updateRating
     // for its inline rating bar.
     /** The helper for ratings of [ratingType] (1 content, 2 inline content, 3 test): this object. */
     operator fun invoke(ratingType: Int): RatingUtils = this

@@ -66,7 +66,7 @@ class FlashCardViewModel(val repository: MainRepository) : ViewModel() {
         ContentOtherDetailFetcher(this, params).run()
     }
 
-    // Appended (part F): read by the card menu (ClickHandler); cards opened from the saved list
+    // Read by the card menu (ClickHandler); cards opened from the saved list
     // offer "view again" instead of "save".
     var isFromSavedList = false
 }

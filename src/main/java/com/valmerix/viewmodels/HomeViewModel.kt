@@ -952,7 +952,7 @@ class HomeViewModel  constructor(internal val mainRepository: MainRepository) : 
     val currentDate: String
         @JvmName("currentDateText") get() = getCurrentDate()
 
-    /** The user's first name, as the study-marathon notification greets them (part D). */
+    /** The user's first name, as the study-marathon notification greets them. */
     val userFirstName: String
         @JvmName("userFirstNameValue") get() = getUserFirstName()
 }

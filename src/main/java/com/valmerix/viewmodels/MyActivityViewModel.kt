@@ -118,7 +118,7 @@ class MyActivityViewModel(val repository: MainRepository) : BaseViewModel() {
         }
     }
 
-    // Appended (part F): the question sheet's next page (ToolbarActionListener) of the user's
+    // The question sheet's next page (ToolbarActionListener) of the user's
     // forum timeline.
     val activityResponse = MutableLiveData<com.valmerix.datamodels.HomeFeedData>()
 

@@ -1578,7 +1578,7 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
 
     /** The chosen option's name as the result intent's "paymentOptionInString" extra carries it. */
     val paymentOptionInString: String get() = paymentOptionName
-    // Appended (part F): the netbanking button's listener (ToolbarActionListener) names the chosen
+    // The netbanking button's listener (ToolbarActionListener) names the chosen
     // mode, and starts the PayU flow: after the eligibility check for international users, once
     // logged in for the others.
     var paymentMode: String? = null

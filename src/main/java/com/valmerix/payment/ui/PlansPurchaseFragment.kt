@@ -5807,7 +5807,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         val bundleId = subscriptionViewModel.items.getOrNull(position)?.getBundleId() ?: return
         apiCallToGetCourseListWithBundleId(bundleId)
     }
-    // Appended: state and steps onCreateView and the plan list use.
+    // State and steps onCreateView and the plan list use.
     /** The chosen plan's price lines, kept when a plan is picked. */
     var priceDetails: ArrayList<Any>? = null
 
@@ -5827,7 +5827,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
         binding.tvCourseTypeTag.visibility = View.GONE
     }
 
-    // Appended (part H): the scroll listener's state (androidx.credentials.playservices.h kind 6).
+    // The scroll listener's state (androidx.credentials.playservices.h kind 6).
     /** Scroll milestones and sections already logged for this screen. */
     var isScroll25Logged = false
     var isScroll50Logged = false

@@ -1274,7 +1274,7 @@ interface ApiService {
     @POST("validateOTP")
     fun validateOTP(@FieldMap map: Map<String, String?>): Observable<ApiResponse>
 
-    // Part D: the profile analysis screen reads these replies as its own models (same endpoints).
+    // The profile analysis screen reads these replies as its own models (same endpoints).
     @FormUrlEncoded
     @POST("createWebUrl")
     fun createWebUrlResponse(@FieldMap map: Map<String, String?>): Call<com.valmerix.datamodels.WebUrlResponse>
@@ -1290,7 +1290,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("searchContent")
     fun searchContentObservable(@FieldMap map: Map<String, String?>): Observable<ArrayList<Content>>
-    // Part B: the payment-failure dialog's Paytm retry enqueues the order request (same endpoint).
+    // The payment-failure dialog's Paytm retry enqueues the order request (same endpoint).
     @FormUrlEncoded
     @POST("paytmSdkPayment")
     fun paytmSdkPaymentCall(@FieldMap map: Map<String, String?>): Call<PaytmOrderResponse>

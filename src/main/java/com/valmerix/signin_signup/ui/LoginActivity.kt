@@ -609,7 +609,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener, PhoneVerificat
     }
 
 
-    // Appended (part F): the login-failure sheet's listener (CourseActionClickListener) logs here.
+    // The login-failure sheet's listener (CourseActionClickListener) logs here.
     val firebaseAnalytics: FirebaseAnalytics
         get() = analytics ?: FirebaseAnalytics.getInstance(this).also { analytics = it }
 }
