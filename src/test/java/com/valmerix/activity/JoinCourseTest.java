@@ -105,7 +105,7 @@ public class JoinCourseTest {
         ChangeAddRemoveClassActivity exams = changeExam(again);
         String listed = UserRun.screen(exams, "change-exam-added");
         assertTrue(listed, listed.contains("UPSC Prelims") && listed.contains("CBSE Class 10"));
-        UserRun.tap(exams, R.id.cvRemoveClass); // the Remove exam card (its label beside it, issue 41)
+        UserRun.tap(exams, R.id.cvRemoveClass); // the Remove exam card (its label beside it)
         LeaveCategoryActivity leave = (LeaveCategoryActivity) UserRun.next(exams);
         UserRun.waitFor(() -> UserRun.withText(leave.getWindow().getDecorView(), "UPSC Prelims") != null);
         UserRun.tap(leave, "UPSC Prelims");

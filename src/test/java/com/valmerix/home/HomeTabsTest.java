@@ -230,7 +230,7 @@ public class HomeTabsTest {
      * Buy now opens the plans; scrolled back to the top, the card hides.
      */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone as wide as issue 94's, where the collapsed profile laid out without end
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone 411 dp wide, where the collapsed profile must not lay out without end
     public void myProfilesHeaderShowsHerPictureAndCollapsesToTheOffer() throws Exception {
         UserRun.backend();
         int green = android.graphics.Color.rgb(0x2E, 0x7D, 0x32);
@@ -410,7 +410,7 @@ public class HomeTabsTest {
         HomeActivity home = UserRun.home();
         ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
         UserRun.idle();
-        // tapped by its id: the card's own label and height are the profile page layout's (issue 33a)
+        // tapped by its id: the card's own label and height are the profile page layout's
         UserRun.tap(home, R.id.cvFollowers);
         Activity followers = UserRun.next(home);
         RecyclerView rows = followers.findViewById(R.id.rvPeople);

@@ -257,7 +257,7 @@ public class ClassGroupChatTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone as wide as the issue's
+    @Config(qualifiers = "w411dp-h891dp") // a phone 411 dp wide
     public void aMemberBlockedWhileTheDetailsAreOpenShowsHerPictureInTheBlockedList() throws Exception {
         UserRun.backend();
         String picture = picture();
@@ -609,7 +609,7 @@ public class ClassGroupChatTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone as wide as the issue's
+    @Config(qualifiers = "w411dp-h891dp") // a phone 411 dp wide
     public void aGroupAtItsMinimumOfMembersOpensOnItsLeaderboard() throws Exception {
         UserRun.backend();
         for (int id = 2001; id <= 2003; id++) { // three more members: 5 of its minimum 5

@@ -195,7 +195,7 @@ public class LoginTest {
 
     /** A learner who signed up here joins an exam on the join screen: the next starts open Home, not the join screen again; her My Profile is her own. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone as tall as issue 104's, where her first My Activity fits the screen
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone 891 dp tall, where her first My Activity fits the screen
     public void aSignedUpLearnerWhoJoinsAnExamStartsOnHomeNextTime() throws Exception {
         UserRun.tap(login, R.id.tvSignUp);
         Activity signUp = UserRun.next(login);
