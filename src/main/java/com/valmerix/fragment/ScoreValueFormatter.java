@@ -11,7 +11,7 @@ public final class ScoreValueFormatter extends com.github.mikephil.charting.form
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         return this.fragment.oneDecimalFormat.format(f);
     }
 }
