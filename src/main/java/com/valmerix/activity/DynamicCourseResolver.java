@@ -39,7 +39,7 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         aPIError.getClass();
         TestActivity testActivity2 = this.testActivity;
         testActivity2.loadingView.setVisibility(8);
-        testActivity2.loadingView.c();
+        testActivity2.loadingView.stopSpinning();
         testActivity2.contentLayout.setVisibility(8);
         if (aPIError.isNetworkError()) {
             testActivity2.errorLayout.setVisibility(0);
@@ -95,7 +95,7 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         // 1024 is WindowManager FLAG_FULLSCREEN, for the test screen.
         testActivity2.getWindow().addFlags(1024);
         testActivity2.loadingView.setVisibility(8);
-        testActivity2.loadingView.c();
+        testActivity2.loadingView.stopSpinning();
         // Both loading callbacks are removed so a pending timeout cannot show an error over loaded
         // questions.
         testActivity2.loadingHandler.removeCallbacks(testActivity2.loadingRunnable);

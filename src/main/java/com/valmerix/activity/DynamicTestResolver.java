@@ -38,7 +38,7 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
     public final void onError(APIError error) {
         TestActivity testActivity = this.activity;
         testActivity.loadingView.setVisibility(8);
-        testActivity.loadingView.c();
+        testActivity.loadingView.stopSpinning();
         testActivity.contentLayout.setVisibility(8);
         if (error.isNoInternet()) {
             testActivity.errorLayout.setVisibility(0);
@@ -90,7 +90,7 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         testActivity.retryCount = 0;
         testActivity.getWindow().addFlags(1024);
         testActivity.loadingView.setVisibility(8);
-        testActivity.loadingView.c();
+        testActivity.loadingView.stopSpinning();
         testActivity.loadingHandler.removeCallbacks(testActivity.loadingRunnable);
         testActivity.loadingHandler.removeCallbacks(testActivity.timeoutRunnable);
         testActivity.isTestStarted = true;

@@ -26,9 +26,6 @@ class ProgressWheel @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun spin() = startSpinning()
 
-    /** Stops the wheel; the test screens call it right after hiding the view. */
-    fun c() = stopSpinning()
-
     fun stopSpinning() {
         spinning = false
         invalidate()
