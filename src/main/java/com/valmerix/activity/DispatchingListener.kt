@@ -131,7 +131,7 @@ class DispatchingListener(
     }
   }
 
-  fun b(view: NestedScrollView, scrollX: Int, scrollY: Int) {
+  fun loadViewedContentIfVisible(view: NestedScrollView, scrollX: Int, scrollY: Int) {
     val binding: FragmentDiscussTabBinding = first as FragmentDiscussTabBinding
     val activityFragment: MyActivityFragment = second as MyActivityFragment
     val rect: Rect = Rect()

@@ -310,7 +310,7 @@ class MyActivityFragment :
         }
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
             // the docs & videos section loads once it scrolls into view
-            DispatchingListener(0, b, this@MyActivityFragment).b(v, v.scrollX, v.scrollY)
+            DispatchingListener(0, b, this@MyActivityFragment).loadViewedContentIfVisible(v, v.scrollX, v.scrollY)
             val scrollY = v.scrollY
             val scrollViewHeight = v.height
             // scrollableHeight is the child height minus the viewport. For example, with a 3000px
@@ -361,7 +361,7 @@ class MyActivityFragment :
         // and as the page is drawn (laid out, or slid in by its tabs), so a section already in view (a page that fits the screen) loads without a scroll
         scrollView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                DispatchingListener(0, b, this@MyActivityFragment).b(scrollView, scrollView.scrollX, scrollView.scrollY)
+                DispatchingListener(0, b, this@MyActivityFragment).loadViewedContentIfVisible(scrollView, scrollView.scrollX, scrollView.scrollY)
                 if (viewedLoaded) scrollView.viewTreeObserver.removeOnPreDrawListener(this)
                 return true
             }
