@@ -1698,7 +1698,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, NewC
             }
 
         /** Redraws the list after itemCount changed. */
-        fun f() = adapter.notifyDataSetChanged()
+        fun notifyDataSetChanged() = adapter.notifyDataSetChanged()
     }
 
     val moreCoursesAdapter: MoreCoursesRows?

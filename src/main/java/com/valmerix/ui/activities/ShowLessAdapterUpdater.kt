@@ -23,6 +23,6 @@ class ShowLessAdapterUpdater(
         }
         // Item count is set to the full course list size before the refresh, so all courses show.
         activity.moreCoursesAdapter?.itemCount = activity.allCourses.size
-        activity.moreCoursesAdapter?.f()
+        activity.moreCoursesAdapter?.notifyDataSetChanged()
     }
 }

@@ -24,6 +24,6 @@ class ShowMoreAdapterUpdater(
         }
         // Five matches the take(5) above, keeping both collapsed lists the same length.
         activity.moreCoursesAdapter?.itemCount = 5
-        activity.moreCoursesAdapter?.f()
+        activity.moreCoursesAdapter?.notifyDataSetChanged()
     }
 }
