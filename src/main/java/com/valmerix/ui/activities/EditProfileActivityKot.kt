@@ -3586,7 +3586,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
                 }
             }
             if (isGranted) {
-                J()
+                pickImageSource()
             } else {
                 // The same darkModeDialog field is reused for every prompt, so any dialog still on
                 // screen is closed before the reference is replaced.
@@ -3766,10 +3766,5 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     /** The third opening of this screen asks the user to confirm their name, phone and email. */
     fun onRepeatLaunch() {
         showConfirmDialog()
-    }
-
-    /** Storage access granted: the user goes on to choose the picture. */
-    fun J() {
-        pickImageSource()
     }
 }
