@@ -33,36 +33,6 @@ public abstract class TopDoubtBaseBinding extends ViewDataBinding {
         this.cardView = cardView;
     }
 
-    /** Sets the layout variable with the given id; false when this layout has no such variable. */
-    public abstract boolean C(int variableId, com.valmerix.base.BaseViewModel viewModel);
-
-    /** Runs the pending bindings and clears the dirty flags. */
-    public abstract void y();
-
-    /** True while bindings are pending. */
-    public abstract boolean z();
-
-    /** Schedules a rebind of this binding. */
-    public void B() {
-        requestRebind();
-    }
-
-    // Appended (part F): the generated subclass's hooks under ViewDataBinding's names.
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return C(variableId, (com.valmerix.base.BaseViewModel) variable);
-    }
-
-    @Override
-    protected void executeBindings() {
-        y();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return z();
-    }
-
     @Override
     public void invalidateAll() {
         requestRebind();

@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
-import com.valmerix.base.BaseViewModel;
 import com.valmerix.viewmodels.GroupChatViewModel;
 
 public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
@@ -40,7 +39,7 @@ public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
 
     /** Accepts only variable 1, which must be a GroupChatViewModel. */
     @Override
-    public final boolean C(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         if (1 != variableId) {
             return false;
         }
@@ -49,14 +48,14 @@ public final class TopDoubtBindingImpl extends TopDoubtBaseBinding {
     }
 
     @Override
-    public final void y() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
