@@ -48,7 +48,7 @@ class MyActivityFragmentGetWeakTopicsClosure(val fragment: MyActivityFragment) :
         val json = fragment.preferences!!.getString("weak_topic_test_caching", null)
         if (json != null) {
             val weakTopicTest = withContext(Dispatchers.IO) {
-                Gson().fromJson<TopicAnalysisData>(json, MyActivityFragmentGetWeakTopicsClosure1x1x1().type)
+                Gson().fromJson<TopicAnalysisData>(json, WeakTopicsTypeToken().type)
             }
             if (fragment.isAdded) {
                 fragment.setWeakTopics(weakTopicTest!!)
