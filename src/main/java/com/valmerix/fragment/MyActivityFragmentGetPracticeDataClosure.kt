@@ -23,7 +23,7 @@ class MyActivityFragmentGetPracticeDataClosure(val fragment: MyActivityFragment)
             val json = fragment.preferences!!.getString("recentpracticedata", null)
             Gson().fromJson<java.util.ArrayList<PracticeItem>>(
                 json,
-                MyActivityFragmentGetPracticeDataPracticeArrayListClosure1x1x1().type
+                RecentPracticeItemsTypeToken().type
             )
         }
 
