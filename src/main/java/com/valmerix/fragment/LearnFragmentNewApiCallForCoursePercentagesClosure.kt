@@ -27,7 +27,7 @@ class LearnFragmentNewApiCallForCoursePercentagesClosure(private val fragment: L
             fragment.learnViewModel.defaultPreferences?.edit()?.putString("COURSEPERCENTAGE_API_CALL_DATE", today)?.apply()
 
             val savedPercentageList = fragment.learnViewModel.courseSchedulerPreferences.getString("all_course_completion_perc", "")
-            val type = LearnFragmentNewApiCallForCoursePercentagesType1Closure1x1().type
+            val type = CoursePercentagesTypeToken().type
             val gson = Gson()
             try {
                 // A blank saved string parses to null, so nothing is sent.
