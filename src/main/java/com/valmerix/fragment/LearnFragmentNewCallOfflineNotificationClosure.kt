@@ -18,7 +18,7 @@ class LearnFragmentNewCallOfflineNotificationClosure(private val fragment: Learn
         if (!TextUtils.isEmpty(offlineData)) {
             val list = Gson().fromJson<ArrayList<*>>(
                 offlineData,
-                LearnFragmentNewCallOfflineNotificationOfflineNotificationLinkedHashSetClosure1x1().type
+                OfflineNotificationsTypeToken().type
             )
             // The next index pointing at the last cached entry means the batch is exhausted and
             // needs a refresh.

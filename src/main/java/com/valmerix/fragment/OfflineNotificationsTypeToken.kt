@@ -4,4 +4,4 @@ import com.valmerix.util.OfflineNotification
 import com.google.gson.reflect.TypeToken
 
 /** The Gson type of the cached offline notifications (read back as a list). */
-class LearnFragmentNewCallOfflineNotificationOfflineNotificationLinkedHashSetClosure1x1 : TypeToken<ArrayList<OfflineNotification>>()
+class OfflineNotificationsTypeToken : TypeToken<ArrayList<OfflineNotification>>()
