@@ -1213,7 +1213,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             // is then an empty list rather than null.
             contentPages = gson.fromJson<ArrayList<ContentPageList>>(
                 bundle.getString("docsVideosList", gson.toJson(ArrayList<Any>())),
-                QuizScoreFragmentClosure2().type
+                QuizScoreDocsVideosTypeToken().type
             )
         }
     }

@@ -4,4 +4,4 @@ import com.valmerix.datamodels.contentPage.ContentPageList
 import com.google.gson.reflect.TypeToken
 
 /** The Gson type of the docs and videos list passed to the quiz score screen. */
-class QuizScoreFragmentClosure2 : TypeToken<ArrayList<ContentPageList>>()
+class QuizScoreDocsVideosTypeToken : TypeToken<ArrayList<ContentPageList>>()
