@@ -221,7 +221,7 @@ public class SubCourseFragment extends HiltFragment
         // A missing "course_content" argument parses to an empty list, which takes the else branch
         // that hides the content list.
         String courseContentString = getArguments().getString("course_content", defaultValue);
-        courseContents = gson.fromJson(courseContentString, new SubCourseFragmentClosure2().getType());
+        courseContents = gson.fromJson(courseContentString, new SubCourseContentsTypeToken().getType());
 
         if (courseContents != null && courseContents.size() != 0) {
             courseContentList.setVisibility(View.VISIBLE);

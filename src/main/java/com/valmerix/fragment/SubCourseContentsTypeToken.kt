@@ -4,4 +4,4 @@ import com.valmerix.datamodels.ContentItem2
 import com.google.gson.reflect.TypeToken
 
 /** The Gson type of the course content list passed in the arguments. */
-class SubCourseFragmentClosure2 : TypeToken<ArrayList<ContentItem2>>()
+class SubCourseContentsTypeToken : TypeToken<ArrayList<ContentItem2>>()
