@@ -120,7 +120,7 @@ public class SubCourseFragment extends HiltFragment
         Gson gson = new Gson();
         String defaultValue = gson.toJson(new ArrayList<>());
         String subCourses = getArguments().getString("subcourse", defaultValue);
-        ArrayList subCourseItems = gson.fromJson(subCourses, new SubCourseFragmentClosure8().getType());
+        ArrayList subCourseItems = gson.fromJson(subCourses, new SubCoursesTypeToken().getType());
 
         // A null or empty parse hides the list and skips building the adapter.
         if (subCourseItems == null || subCourseItems.size() == 0) {

@@ -4,4 +4,4 @@ import com.valmerix.datamodels.Course
 import com.google.gson.reflect.TypeToken
 
 /** The Gson type of the subcourse list passed in the arguments. */
-class SubCourseFragmentClosure8 : TypeToken<ArrayList<Course>>()
+class SubCoursesTypeToken : TypeToken<ArrayList<Course>>()
