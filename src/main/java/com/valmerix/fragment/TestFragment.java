@@ -309,7 +309,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 														// "course_content" argument gives an empty list, not
 														// null.
 														String json = gson.toJson(new ArrayList<ContentItem2>());
-														contents = gson.fromJson(getArguments().getString("course_content", json), new TestFragmentClosure2().getType());
+														contents = gson.fromJson(getArguments().getString("course_content", json), new TestFragmentContentsTypeToken().getType());
 														if (contents != null && contents.size() != 0)
 														{
 															binding.rvCourseContents.setVisibility(View.VISIBLE);

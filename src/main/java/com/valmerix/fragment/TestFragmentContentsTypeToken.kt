@@ -4,4 +4,4 @@ import com.valmerix.datamodels.ContentItem2
 import com.google.gson.reflect.TypeToken
 
 /** The Gson type of the course content list passed in the arguments. */
-class TestFragmentClosure2 : TypeToken<ArrayList<ContentItem2>>()
+class TestFragmentContentsTypeToken : TypeToken<ArrayList<ContentItem2>>()
