@@ -19,7 +19,7 @@ public final class LoadCourseGroupsRunnable implements Runnable {
     @Override
     public final void run() {
         // An empty or missing preference makes Gson return null, which is stored as the result.
-        CourseGroup courseGroup = (CourseGroup)(new Gson()).fromJson(this.fragment.prefs.getString("GetCategoriesCoursesList_Pagination", ""), (new RecommendedCourseFragmentClosure5()).getType());
+        CourseGroup courseGroup = (CourseGroup)(new Gson()).fromJson(this.fragment.prefs.getString("GetCategoriesCoursesList_Pagination", ""), (new CourseGroupTypeToken()).getType());
         this.result[0] = courseGroup;
     }
 }

@@ -4,5 +4,5 @@ import com.valmerix.datamodels.CourseGroup;
 import com.google.gson.reflect.TypeToken;
 
 /** Gson type of the cached course groups page (GetCategoriesCoursesList_Pagination). */
-public final class RecommendedCourseFragmentClosure5 extends TypeToken<CourseGroup> {
+public final class CourseGroupTypeToken extends TypeToken<CourseGroup> {
 }
