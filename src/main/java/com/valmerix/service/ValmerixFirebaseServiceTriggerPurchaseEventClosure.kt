@@ -31,7 +31,7 @@ class ValmerixFirebaseServiceTriggerPurchaseEventClosure(
 
             // An empty or missing preference leaves lastMap null, so nothing is logged.
             if (!TextUtils.isEmpty(lastTxnString)) {
-                val type = ValmerixFirebaseServiceTriggerPurchaseEventTypeClosure1x1().type
+                val type = StoredPurchaseEventsTypeToken().type
                 lastMap = Gson().fromJson(lastTxnString, type)
                 Log.e("logtag", "getTxnDetailsAfterPmntt cahc2$lastMap")
             }
