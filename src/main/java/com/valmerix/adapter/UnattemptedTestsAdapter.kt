@@ -14,7 +14,7 @@ import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.UserProfile
 import com.valmerix.util.UserCacheManager
-import com.valmerix.util.UserCacheManagerUserDataClosure1x1
+import com.valmerix.util.UserProfileTypeToken
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -81,7 +81,7 @@ class UnattemptedTestsAdapter(
         if (!TextUtils.isEmpty(userDataPref)) {
             val userDataWrapper: UserProfile? =
                 gson.fromJson<UserProfile?>(userDataPref,
-                    UserCacheManagerUserDataClosure1x1().type
+                    UserProfileTypeToken().type
                 )
             if (userDataWrapper != null) {
                 profile = userDataWrapper

@@ -12,7 +12,7 @@ import com.valmerix.DrawableRes2
 import com.valmerix.databinding.ItemGroupChatContactBinding
 import com.valmerix.datamodels.ClassGroupUsers
 import com.valmerix.datamodels.UserProfile
-import com.valmerix.util.UserCacheManagerUserDataClosure1x1
+import com.valmerix.util.UserProfileTypeToken
 import com.google.gson.GsonBuilder
 import com.squareup.picasso.Picasso
 
@@ -62,7 +62,7 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (!TextUtils.isEmpty(userdata)) {
             val parsedUser = gson.fromJson<UserProfile?>(
                 userdata,
-                UserCacheManagerUserDataClosure1x1().type
+                UserProfileTypeToken().type
             )
             if (parsedUser != null) {
                 user = parsedUser

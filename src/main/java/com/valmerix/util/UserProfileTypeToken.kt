@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.valmerix.datamodels.UserProfile
 
 /** The Gson type of the cached user profile. */
-class UserCacheManagerUserDataClosure1x1 : TypeToken<UserProfile>()
+class UserProfileTypeToken : TypeToken<UserProfile>()
