@@ -608,7 +608,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
             "Good" -> CommonUtil.submitRating(4f, activity, ProgressListener4(activity))
             "Average" -> CommonUtil.submitRating(3f, activity, ProgressListener3(activity))
             "Bad" -> CommonUtil.submitRating(2f, activity, ProgressListener2(activity))
-            "VeryBad" -> CommonUtil.submitRating(1f, activity, ProgressListener1(activity))
+            "VeryBad" -> CommonUtil.submitRating(1f, activity, OneStarRatingListener(activity))
             "cancelFeedbak" -> activity.viewModel.feedbackState.value = 0
             "okRating" -> {
                 Log.d("ratiiii", activity.viewModel.defaultPreferences.getInt("play_store_rating", 0).toString())
