@@ -607,7 +607,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
             }
             "Good" -> CommonUtil.submitRating(4f, activity, ProgressListener4(activity))
             "Average" -> CommonUtil.submitRating(3f, activity, ProgressListener3(activity))
-            "Bad" -> CommonUtil.submitRating(2f, activity, ProgressListener2(activity))
+            "Bad" -> CommonUtil.submitRating(2f, activity, TwoStarRatingListener(activity))
             "VeryBad" -> CommonUtil.submitRating(1f, activity, OneStarRatingListener(activity))
             "cancelFeedbak" -> activity.viewModel.feedbackState.value = 0
             "okRating" -> {
