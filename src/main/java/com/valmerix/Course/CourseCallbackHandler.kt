@@ -606,7 +606,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 CommonUtil.submitRating(5f, activity, CourseMessageCallback(activity))
             }
             "Good" -> CommonUtil.submitRating(4f, activity, ProgressListener4(activity))
-            "Average" -> CommonUtil.submitRating(3f, activity, ProgressListener3(activity))
+            "Average" -> CommonUtil.submitRating(3f, activity, ThreeStarRatingListener(activity))
             "Bad" -> CommonUtil.submitRating(2f, activity, TwoStarRatingListener(activity))
             "VeryBad" -> CommonUtil.submitRating(1f, activity, OneStarRatingListener(activity))
             "cancelFeedbak" -> activity.viewModel.feedbackState.value = 0
