@@ -605,7 +605,7 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle)
                 CommonUtil.submitRating(5f, activity, CourseMessageCallback(activity))
             }
-            "Good" -> CommonUtil.submitRating(4f, activity, ProgressListener4(activity))
+            "Good" -> CommonUtil.submitRating(4f, activity, FourStarRatingListener(activity))
             "Average" -> CommonUtil.submitRating(3f, activity, ThreeStarRatingListener(activity))
             "Bad" -> CommonUtil.submitRating(2f, activity, TwoStarRatingListener(activity))
             "VeryBad" -> CommonUtil.submitRating(1f, activity, OneStarRatingListener(activity))

@@ -2,7 +2,7 @@ package com.valmerix.Course
 
 import com.valmerix.Course.callbacks.CourseCallback2
 
-class ProgressListener4(val activity: CourseActivity) : CourseCallback2 {
+class FourStarRatingListener(val activity: CourseActivity) : CourseCallback2 {
     override fun onProgressMessage(msg: String) {
         val i2 = CourseActivity.UNSET_INDEX
         // Submits the rating message with a score of 4.
