@@ -371,7 +371,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
             )
             val params = CommonParams(builder)
             val studyPackages: Call<ArrayList<StudyPackage>> = RestClient.getApiService().getStudyPackages(params.getMap())
-            studyPackages.enqueue(StudyPackagesResolver2(this, requireActivity(), params.toString()))
+            studyPackages.enqueue(CourseSearchStudyPackagesResolver(this, requireActivity(), params.toString()))
         }
 
         contentAdapter = ChapterContentAdapter(activity, searchContents, this)

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * Loads study packages for the search text and passes them unchanged to the search fragment.
  */
-public final class StudyPackagesResolver2 extends ResponseResolver<ArrayList<StudyPackage>> {
+public final class CourseSearchStudyPackagesResolver extends ResponseResolver<ArrayList<StudyPackage>> {
 	public final CourseSearchFragment listener;
 	
-	public StudyPackagesResolver2(CourseSearchFragment fragment, FragmentActivity activity, String searchstring) {
+	public CourseSearchStudyPackagesResolver(CourseSearchFragment fragment, FragmentActivity activity, String searchstring) {
 		super(activity, "StudyPackages", searchstring);
 		this.listener = fragment;
 	}
