@@ -148,7 +148,7 @@ internal class LearnDataObserver(private val fragment: LearnFragmentNew) : Funct
             val param = CommonParams(builder)
             val myResponse: Call<ArrayList<StudyPackage>> =
                 RestClient.getApiService().getStudyPackages(param.map)
-            myResponse.enqueue(StudyPackagesResolver3(h, h.requireActivity(), param.toString()))
+            myResponse.enqueue(LearnStudyPackagesResolver(h, h.requireActivity(), param.toString()))
         } else {
             // A launch count of 1 is always odd, so the modulo check adds nothing. The banner
             // shows on the first launch or when a scroll to referrals is requested.

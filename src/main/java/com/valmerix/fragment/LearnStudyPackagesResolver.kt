@@ -8,7 +8,7 @@ import com.valmerix.sqlite.LocalCacheStore
 import com.valmerix.util.AppReminderUtil
 import com.google.gson.Gson
 
-class StudyPackagesResolver3(
+class LearnStudyPackagesResolver(
     private val fragment: LearnFragmentNew,
     activity: FragmentActivity,
     url: String
