@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.DialogFragment
 
-class ReferEarnSpan2(private val fragment: LearnFragmentNew) : ClickableSpan() {
+class LearnReferEarnSpan(private val fragment: LearnFragmentNew) : ClickableSpan() {
     override fun onClick(widget: View) {
         // Shows the sheet only while the fragment has a fragment manager, so a detached fragment
         // ignores the click.
