@@ -233,7 +233,7 @@ class LearnFragmentNew : HiltLearnFragmentBase(), View.OnClickListener {
 
     override fun onClick(view: View) {
         // The plan and referral blocks hand their clicks here; each opens the plans screen.
-        ViewPlansSpan2(this).onClick(view)
+        LearnViewPlansSpan(this).onClick(view)
     }
 
     /** Logs a Learn-screen event under its name, with the action as a parameter. */

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.valmerix.payment.ui.PaymentBaseActivity
 
-class ViewPlansSpan2(private val fragment: LearnFragmentNew) : ClickableSpan() {
+class LearnViewPlansSpan(private val fragment: LearnFragmentNew) : ClickableSpan() {
     override fun onClick(widget: View) {
         val bundle = Bundle().apply {
             // Falls back to "0" for the category id and name when none is stored.
