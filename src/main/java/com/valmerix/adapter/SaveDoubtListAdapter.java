@@ -127,7 +127,7 @@ public final class SaveDoubtListAdapter extends RecyclerView.Adapter {
             companion.getClass();
             userNameView.setText(CommonUtil.Companion.fromHtml(formatted));
         }
-        formBinding.tvQuestion.setOnClickListener(new PlanClickListener2(this, itemViewHolder));
+        formBinding.tvQuestion.setOnClickListener(new SavedDoubtQuestionClickListener(this, itemViewHolder));
         if (itemViewHolder.getBindingAdapterPosition() == 0) {
             formBinding.viewSeparator.setVisibility(8);
         } else {

@@ -11,11 +11,11 @@ import com.valmerix.util.CommonUtil;
  * Click handler for a saved-doubt row; it passes the click on to the row's container only when a
  * network is available.
  */
-public final class PlanClickListener2 implements View.OnClickListener {
+public final class SavedDoubtQuestionClickListener implements View.OnClickListener {
     public final SaveDoubtListAdapter.SaveDoubtViewHolder holder;
     public final SaveDoubtListAdapter parent;
 
-    public PlanClickListener2(SaveDoubtListAdapter saveDoubtListAdapter, SaveDoubtListAdapter.SaveDoubtViewHolder saveDoubtViewHolder) {
+    public SavedDoubtQuestionClickListener(SaveDoubtListAdapter saveDoubtListAdapter, SaveDoubtListAdapter.SaveDoubtViewHolder saveDoubtViewHolder) {
         this.parent = saveDoubtListAdapter;
         this.holder = saveDoubtViewHolder;
     }
