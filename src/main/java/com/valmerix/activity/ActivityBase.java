@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base under BaseActivity: creates the activity's injection component lazily. The injecting
- * subclasses (Hilt_SplashScreenActivity, InjectableActivity2, ...) override inject() and run it once
+ * subclasses (Hilt_SplashScreenActivity, Hilt_SplashActivity, ...) override inject() and run it once
  * their context is available.
  */
 public abstract class ActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {

@@ -8,9 +8,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Triggers injection once the activity's context becomes available.
  */
 public final class ContextInjectListener implements OnContextAvailableListener {
-    public final InjectableActivity2 activity;
+    public final Hilt_SplashActivity activity;
 
-    public ContextInjectListener(InjectableActivity2 activity) {
+    public ContextInjectListener(Hilt_SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -65,7 +65,7 @@ import java.util.Calendar;
  * Entry screen. It shows one rotating quote and plays the splash GIF once, then routes the user to
  * the sign-in slider or an entry screen depending on whether a user id is cached.
  */
-public class SplashActivity extends InjectableActivity2 {
+public class SplashActivity extends Hilt_SplashActivity {
 
     public SplashBinding binding;
     public String referrer = null;

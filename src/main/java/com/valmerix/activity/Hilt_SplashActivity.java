@@ -3,10 +3,10 @@ package com.valmerix.activity;
 /**
  * Base activity that runs injection once its context is available.
  */
-public abstract class InjectableActivity2 extends BaseActivity {
+public abstract class Hilt_SplashActivity extends BaseActivity {
     public boolean injected = false;
 
-    public InjectableActivity2() {
+    public Hilt_SplashActivity() {
         addOnContextAvailableListener(new ContextInjectListener(this));
     }
 
