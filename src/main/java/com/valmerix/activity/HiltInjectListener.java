@@ -25,7 +25,7 @@ public final class HiltInjectListener implements OnContextAvailableListener {
     public void onContextAvailable(Context context) {
         switch (activityType) {
             case 0: {
-                ((InjectableActivity4) activity).inject();
+                ((Hilt_TestResultActivity) activity).inject();
                 break;
             }
             default: {

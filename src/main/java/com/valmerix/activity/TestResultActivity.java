@@ -45,7 +45,7 @@ import com.valmerix.ui.fragments.DepthPageTransformer;
  * Result screen for a finished quiz with two tabs, Scorecard and Solutions, and an optional "up
  * next" bar that opens the item after this one in contentPages.
  */
-public class TestResultActivity extends InjectableActivity4 implements RatingUtils.OnBackPressListener {
+public class TestResultActivity extends Hilt_TestResultActivity implements RatingUtils.OnBackPressListener {
     public TestResultBinding binding;
     public ProfilePagerAdapter pagerAdapter;
     public String quizId, contentId, courseId;

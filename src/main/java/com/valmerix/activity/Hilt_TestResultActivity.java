@@ -3,10 +3,10 @@ package com.valmerix.activity;
 /**
  * Base activity that registers its injection hook in the constructor, before any context exists.
  */
-public abstract class InjectableActivity4 extends BaseActivity {
+public abstract class Hilt_TestResultActivity extends BaseActivity {
     public boolean injected = false;
 
-    public InjectableActivity4() {
+    public Hilt_TestResultActivity() {
         addOnContextAvailableListener(new HiltInjectListener(this, 0));
     }
 
