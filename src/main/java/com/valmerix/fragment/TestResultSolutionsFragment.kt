@@ -246,7 +246,7 @@ class TestResultSolutionsFragment : Fragment(), View.OnClickListener {
                                                             // of the solution shows without dragging.
                                                             sheetDialog.behavior.setPeekHeight(1800, true)
                                                             sheetDialog.behavior.peekHeight = 1800
-                                                            sheetDialog.setOnDismissListener(DialogDismissListener2(this@TestResultSolutionsFragment))
+                                                            sheetDialog.setOnDismissListener(SolutionsSheetDismissListener(this@TestResultSolutionsFragment))
                                                             sheetBinding.separatorView.visibility = View.GONE
                                                             sheetBinding.root.background = ContextCompat.getDrawable(activity!!, R.drawable.bottom_sheet_new_background)
                                                             sheetBinding.previousText.setOnClickListener(PreviousSolutionClickListener(this@TestResultSolutionsFragment, sheetBinding))

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Clears the fragment's sheet flag when the dialog closes, so it can be shown again.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+public final class SolutionsSheetDismissListener implements DialogInterface.OnDismissListener {
     public final TestResultSolutionsFragment fragment;
 
-    public DialogDismissListener2(TestResultSolutionsFragment fragment) {
+    public SolutionsSheetDismissListener(TestResultSolutionsFragment fragment) {
         this.fragment = fragment;
     }
 
