@@ -351,7 +351,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
             }
         }
 
-        (binding.inAskaI.tvAskAi as TextView).setOnClickListener(AskAiClickListener2(this))
+        (binding.inAskaI.tvAskAi as TextView).setOnClickListener(CourseSearchAskAiClickListener(this))
         binding.cvViewAllDocVid.setOnClickListener(SearchDocsViewAllListener(this))
         binding.cvViewAllTest.setOnClickListener(SearchTestsViewAllListener(this))
 

@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Opens the Ask AI sheet, and its look depends on subscription status and free questions left.
  */
-public final class AskAiClickListener2 implements View.OnClickListener {
+public final class CourseSearchAskAiClickListener implements View.OnClickListener {
     public final CourseSearchFragment fragment;
 
-    public AskAiClickListener2(CourseSearchFragment courseSearchFragment) {
+    public CourseSearchAskAiClickListener(CourseSearchFragment courseSearchFragment) {
         this.fragment = courseSearchFragment;
     }
 
