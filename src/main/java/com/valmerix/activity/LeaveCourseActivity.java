@@ -64,7 +64,7 @@ public class LeaveCourseActivity extends BaseActivity {
         CommonParams requestParams = builder.putParam(userCacheManager.getToken(), "token").build();
 
         RestClient.getApiService().getEnrolledCourses(requestParams.getMap())
-                .enqueue(new EnrolledCoursesCallback2(this, this, requestParams.toString()));
+                .enqueue(new LeaveCourseEnrolledCoursesCallback(this, this, requestParams.toString()));
     }
 
     @Override

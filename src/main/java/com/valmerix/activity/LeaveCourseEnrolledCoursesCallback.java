@@ -12,10 +12,10 @@ import com.valmerix.retrofit2.ResponseResolver;
  * The enrolled courses of the leave-courses screen (getEnrolledCourses): listed for leaving; with
  * none, the placeholder says so.
  */
-public final class EnrolledCoursesCallback2 extends ResponseResolver<CourseDictionary> {
+public final class LeaveCourseEnrolledCoursesCallback extends ResponseResolver<CourseDictionary> {
     public final LeaveCourseActivity activity;
 
-    public EnrolledCoursesCallback2(LeaveCourseActivity activity, Activity host, String params) {
+    public LeaveCourseEnrolledCoursesCallback(LeaveCourseActivity activity, Activity host, String params) {
         super(host, "GetEnrolledCourses", params);
         this.activity = activity;
     }
