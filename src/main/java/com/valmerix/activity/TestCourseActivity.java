@@ -147,7 +147,7 @@ public class TestCourseActivity extends BaseActivity implements CourseItemAdapte
             CommonParams params = new CommonParams(builder);
             Call<IncorrectQuesResponse> call = RestClient.getApiService().getAllMarkedForReviewQuestions(params.getMap());
             String id = params.toString();
-            call.enqueue(new MarkedQuestionsCallback2(this, this, id));
+            call.enqueue(new TestCourseMarkedQuestionsCallback(this, this, id));
 
             CommonParams.Builder builder1 = new CommonParams.Builder();
             builder1.putParam(userCache.getUserId(), "token");

@@ -13,10 +13,10 @@ import com.valmerix.retrofit2.ResponseResolver;
  * The user's marked (saved) questions on the chapter choice of a dynamic test: when there are
  * some, "practise saved questions" shows and opens them in the test screen.
  */
-public final class MarkedQuestionsCallback2 extends ResponseResolver<IncorrectQuesResponse> {
+public final class TestCourseMarkedQuestionsCallback extends ResponseResolver<IncorrectQuesResponse> {
     public final TestCourseActivity activity;
 
-    public MarkedQuestionsCallback2(TestCourseActivity activity, Activity context, String params) {
+    public TestCourseMarkedQuestionsCallback(TestCourseActivity activity, Activity context, String params) {
         super(context, "GetAllMarkedForReviewQuestions", params);
         this.activity = activity;
     }
