@@ -27,7 +27,7 @@ import com.valmerix.R
 import com.valmerix.Course.ClickHandler2
 import com.valmerix.Course.DispatchingClickListener
 import com.valmerix.activity.SwitchClickListener
-import com.valmerix.callback.ItemClickListener2
+import com.valmerix.callback.FlashCardPageListener
 import com.valmerix.databinding.FlashCardImageTextItemLayoutBinding
 import com.valmerix.databinding.ItemFlashQuestionsBinding
 import com.valmerix.model.FlashCardSlidesRecord
@@ -41,7 +41,7 @@ class FlashCardAdapter(
     val context: Context,
     var userId: String?,
     var flashCards: List<FlashCardSlidesRecord?>?,
-    val flashCardClickListener: ItemClickListener2
+    val flashCardClickListener: FlashCardPageListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val IMAGE_TEXT_TYPE = 1

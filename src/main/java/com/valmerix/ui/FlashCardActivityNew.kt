@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import com.valmerix.adapterk.FlashCardAdapter
-import com.valmerix.callback.ItemClickListener2
+import com.valmerix.callback.FlashCardPageListener
 import com.valmerix.constant.AppConstants
 import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.customViews.ProgressDialogHelper
@@ -53,7 +53,7 @@ import java.util.LinkedHashSet
 
 @AndroidEntryPoint
 class FlashCardActivityNew :
-  Hilt_FlashCardActivityNew<FlashCardViewModel, FlashCardBinding>(), ItemClickListener2 {
+  Hilt_FlashCardActivityNew<FlashCardViewModel, FlashCardBinding>(), FlashCardPageListener {
   private var flashCardAdapter: FlashCardAdapter? = null
   var contentId: String? = null
   private var contentType: String = ""

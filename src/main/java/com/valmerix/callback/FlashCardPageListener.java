@@ -3,7 +3,7 @@ package com.valmerix.callback;
 /**
  * Told when the flash-card pager shows another card.
  */
-public interface ItemClickListener2 {
+public interface FlashCardPageListener {
     void onPageChanged(int position);
 
     /** A tap on a card (its header or text): the pager goes to that card. */
