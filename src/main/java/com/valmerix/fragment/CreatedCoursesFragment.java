@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valmerix.R;
 import com.valmerix.adapter.BundleAdapter;
 import com.valmerix.adapter.CourseAdapter3;
-import com.valmerix.adapter.CourseListAdapter3;
+import com.valmerix.adapter.CreatedCoursesBundleAdapter;
 import com.valmerix.adapter.PopularCourseAdapter;
 import com.valmerix.databinding.AdRewardBinding;
 import com.valmerix.datamodels.BundleResponse;
@@ -51,7 +51,7 @@ public class CreatedCoursesFragment extends Fragment
   public ArrayList bundleCourses = new ArrayList<>();
   public ArrayList popularCourses = new ArrayList<>();
   public BundleAdapter popularAdapter;
-  public CourseListAdapter3 bundleAdapter;
+  public CreatedCoursesBundleAdapter bundleAdapter;
 
   /**
    * Fetches the courses for userId. The full-screen placeholder and spinner show only when nothing
@@ -211,7 +211,7 @@ public class CreatedCoursesFragment extends Fragment
                               layoutManager1.setOrientation(1);
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
-                              this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new CourseListClickListener(this, this.bundleCourses), this.bundleCourses);
+                              this.bundleAdapter = new CreatedCoursesBundleAdapter(this.getActivity(), new CourseListClickListener(this, this.bundleCourses), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
                               LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                               linearLayoutManager.setOrientation(0);

@@ -5,5 +5,5 @@ import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
 
 /** The bundle courses of the created-courses screen (CreatedCoursesFragment): a CourseAdapter list. */
-class CourseListAdapter3(activity: Activity?, listener: ItemClickListener, courses: ArrayList<Course>?) :
+class CreatedCoursesBundleAdapter(activity: Activity?, listener: ItemClickListener, courses: ArrayList<Course>?) :
     CourseAdapter(activity, listener, courses)
