@@ -669,7 +669,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
     public boolean isLoading = false;
 
     /**
-     * The result is handled by TopClassesResolver2, which is given this fragment.
+     * The result is handled by StoreTopClassesResolver, which is given this fragment.
      */
     public void fetchTopClasses() {
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -677,7 +677,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
         builder.putParam(userCache.getUserId(), "token");
         CommonParams commonParams = new CommonParams(builder);
         Call<ArrayList<Course>> call = RestClient.getApiService().getDataTopClasses(commonParams.getMap());
-        call.enqueue(new TopClassesResolver2(this, getActivity(), commonParams.toString()));
+        call.enqueue(new StoreTopClassesResolver(this, getActivity(), commonParams.toString()));
     }
     public void fetchBundlesBoughtTogether() {
         // The shimmer shows while the request is in flight. Every outcome handled below hides it

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 /**
  * Shows the top-classes section and caches the raw list under "top_classes".
  */
-public final class TopClassesResolver2 extends ResponseResolver<ArrayList<Course>> {
+public final class StoreTopClassesResolver extends ResponseResolver<ArrayList<Course>> {
 
     public final StoreFragment fragment;
 
-    public TopClassesResolver2(StoreFragment storeFragment, FragmentActivity fragmentActivity, String string) {
+    public StoreTopClassesResolver(StoreFragment storeFragment, FragmentActivity fragmentActivity, String string) {
         super(fragmentActivity, "TopClasses", string);
         this.fragment = storeFragment;
     }
