@@ -1,8 +1,8 @@
 package com.valmerix.Course
 
-import com.valmerix.Course.callbacks.CourseCallback2
+import com.valmerix.Course.callbacks.RatingCommentCallback
 
-class CourseMessageCallback(val activity: CourseActivity) : CourseCallback2 {
+class CourseMessageCallback(val activity: CourseActivity) : RatingCommentCallback {
     override fun onMessage(msg: String) {
         // Every message is submitted as a 5-star rating.
         activity.submitRating(msg, 5f)

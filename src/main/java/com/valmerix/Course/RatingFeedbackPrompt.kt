@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.valmerix.Course.callbacks.CourseCallback2
+import com.valmerix.Course.callbacks.RatingCommentCallback
 import com.valmerix.util.CommonUtil
 
 /**
  * Asks for a comment after the user picked a star rating on the course page and hands the text
  * to [callback]: a five-star pick goes to onMessage, a lower one to onProgressMessage.
  */
-fun CommonUtil.Companion.submitRating(rating: Float, context: Context, callback: CourseCallback2) {
+fun CommonUtil.Companion.submitRating(rating: Float, context: Context, callback: RatingCommentCallback) {
     if (context is Activity && (context.isFinishing || context.isDestroyed)) return
     val input = EditText(context)
     input.hint = "Tell us more (optional)"

@@ -1,8 +1,8 @@
 package com.valmerix.Course
 
-import com.valmerix.Course.callbacks.CourseCallback2
+import com.valmerix.Course.callbacks.RatingCommentCallback
 
-class ThreeStarRatingListener(val activity: CourseActivity) : CourseCallback2 {
+class ThreeStarRatingListener(val activity: CourseActivity) : RatingCommentCallback {
     override fun onProgressMessage(msg: String) {
         val i2 = CourseActivity.UNSET_INDEX
         // Submits the rating message with a score of 3.

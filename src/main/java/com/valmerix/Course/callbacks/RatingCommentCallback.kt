@@ -1,7 +1,7 @@
 package com.valmerix.Course.callbacks
 
 /** Receives the text a user typed in the course rating dialog. */
-interface CourseCallback2 {
+interface RatingCommentCallback {
     fun onMessage(msg: String) {}
 
     fun onProgressMessage(msg: String) {}
