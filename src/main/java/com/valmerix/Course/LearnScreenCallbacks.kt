@@ -84,10 +84,10 @@ class LearnScreenCallbacks(val target: Any): TabLayoutMediator.TabConfigurationS
             target.analytics!!.logEvent("Profile_MyActivity_attempted_click", null)
     }
 
-    override fun onScrollChange(v: NestedScrollView, scrollX: Int, p1: Int, oldScrollX: Int, p2: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         target as LearnFragment
         // scroll position as a percentage of the scrollable range
-        val diff: Double = (p1.toDouble() / (v.getChildAt(0).height - v.height).toDouble()) * 100.0
+        val diff: Double = (scrollY.toDouble() / (v.getChildAt(0).height - v.height).toDouble()) * 100.0
         // Each milestone is gated by its own flag so it is logged once per fragment instance. The
         // else-if chain logs at most one milestone per scroll callback.
         if (diff >= 25 && diff < 50 && !target.isVideosLoaded) {
