@@ -96,12 +96,12 @@ public class SearchStudyAcivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                String searchOnEmpty = p0.toString().trim();
+            public void afterTextChanged(Editable editable) {
+                String searchOnEmpty = editable.toString().trim();
 
                 // Typing a space after at least three characters starts a search on the trimmed
                 // text, so "math " searches for "math".
-                if(p0.length()>0 && searchOnEmpty.length()>=3 && p0.charAt(p0.length()-1)==' ') {
+                if(editable.length()>0 && searchOnEmpty.length()>=3 && editable.charAt(editable.length()-1)==' ') {
                     if (!lastQuery.equalsIgnoreCase(searchOnEmpty)) {
                         performSearch(searchOnEmpty);
                     }
@@ -114,7 +114,7 @@ public class SearchStudyAcivity extends BaseActivity {
                     lastQuery = "";
                 }
                 // Whitespace-only input also hides the results.
-                if(p0.toString().trim().isEmpty()){
+                if(editable.toString().trim().isEmpty()){
                     binding.contentLayout.setVisibility(View.GONE);
                 }
             }
