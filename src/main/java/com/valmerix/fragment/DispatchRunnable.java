@@ -26,8 +26,8 @@ public final class DispatchRunnable implements Runnable {
                 exploreCourseFragment.delayHandler.postDelayed(exploreCourseFragment.backPressHandler, 1500);
                 return;
             case 1:
-                ((ScrollVisibilityListener2) this.target).fragment.binding.overlayView.setVisibility(8);
-                ((ScrollVisibilityListener2) this.target).fragment.binding.overlayBackground.setVisibility(8);
+                ((ViewPlansCardScrollListener) this.target).fragment.binding.overlayView.setVisibility(8);
+                ((ViewPlansCardScrollListener) this.target).fragment.binding.overlayBackground.setVisibility(8);
                 return;
             // Any type other than 0 or 1 lands here.
             default:

@@ -223,7 +223,7 @@ public class UnAttemptedTestFragment extends Fragment {
             // A one-element array lets the scroll listener keep mutable state shared with this
             // scope.
             int[] toggle = {0};
-            binding.nsvScroller.setOnScrollChangeListener(new ScrollVisibilityListener2(this, toggle));
+            binding.nsvScroller.setOnScrollChangeListener(new ViewPlansCardScrollListener(this, toggle));
         }
 
         // This runs on every view creation, because tab visibility depends on sourceScreen and on

@@ -12,7 +12,7 @@ import com.valmerix.util.CommonUtil;
  * Slides the "view plans" card in on scroll down and out on scroll up, only for users without an
  * active subscription.
  */
-public final class ScrollVisibilityListener2 implements NestedScrollView.OnScrollChangeListener {
+public final class ViewPlansCardScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     public final UnAttemptedTestFragment fragment;
     /**
@@ -21,7 +21,7 @@ public final class ScrollVisibilityListener2 implements NestedScrollView.OnScrol
      */
     public final int[] scrollFlags;
 
-    public ScrollVisibilityListener2(UnAttemptedTestFragment unAttemptedTestFragment, int[] scrollFlags) {
+    public ViewPlansCardScrollListener(UnAttemptedTestFragment unAttemptedTestFragment, int[] scrollFlags) {
         this.fragment = unAttemptedTestFragment;
         this.scrollFlags = scrollFlags;
     }
