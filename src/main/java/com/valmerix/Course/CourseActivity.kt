@@ -124,7 +124,7 @@ class CourseActivity : Hilt_CourseActivity() {
             // The course this page shows names its analysis and practice screens.
             details?.course?.title?.let { viewModel.chapterName = it }
         }
-        lifecycleScope.launch(Dispatchers.IO, block = CourseActivityScreenStartClosure2(this))
+        lifecycleScope.launch(Dispatchers.IO, block = SelectedCoursesReorderClosure(this))
         lifecycleScope.launch(Dispatchers.IO, block = CourseViewModelnGetCourseSchedulingFromCacheClosure(viewModel))
         viewModel.courseSubjects.observe(this, ChapterListCallback(this))
         val statsParams = CommonParams.Builder()

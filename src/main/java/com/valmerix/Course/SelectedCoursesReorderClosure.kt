@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import java.util.LinkedHashSet
 
-class CourseActivityScreenStartClosure2(private val activity: CourseActivity) :
+class SelectedCoursesReorderClosure(private val activity: CourseActivity) :
     suspend (CoroutineScope) -> Unit {
 
     /**
