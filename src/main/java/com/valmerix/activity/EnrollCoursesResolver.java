@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 
-import com.valmerix.adapter.CategoryAdapter2;
+import com.valmerix.adapter.CategorySelection;
 import com.valmerix.asynctask.TokenLoginTask;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.ApiResponse;
@@ -99,7 +99,7 @@ public final class EnrollCoursesResolver extends ResponseResolver<ApiResponse> {
                     ProgressDialogHelper.dismiss();
 
                 }
-                CategoryAdapter2.resetSelection(0);
+                CategorySelection.resetSelection(0);
                 activity.finish();
                 // The flags value is fixed and clears the back stack to start the home screen
                 // fresh.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
 import com.valmerix.commondialog.MessageDialog;
-import com.valmerix.adapter.CategoryAdapter2;
+import com.valmerix.adapter.CategorySelection;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.home.HomeActivity;
@@ -101,7 +101,7 @@ public final class SignupResolver extends ResponseResolver<UserProfile> {
                 ProgressDialogHelper.dismiss();
             }
             // Resets the shared category selection so Home starts on the first tab.
-            CategoryAdapter2.setSelectedPosition(0);
+            CategorySelection.setSelectedPosition(0);
             this.joinActivity.finish();
             this.joinActivity.prefs.edit().putBoolean("ISEXPLORE_API_CALL", false).apply();
             Intent intent = new Intent(this.joinActivity, HomeActivity.class);

@@ -28,7 +28,7 @@ import com.valmerix.activity.LeaveCategoryActivity;
 import com.valmerix.activity.PlanClickListener;
 import com.valmerix.activity.SwitchClickListener;
 import com.valmerix.adapter.CategoryAdapter;
-import com.valmerix.adapter.CategoryAdapter2;
+import com.valmerix.adapter.CategorySelection;
 import com.valmerix.adapter.CategoryAdapter3;
 import com.valmerix.adapter.CourseCardAdapter;
 import com.valmerix.adapter.EnrolledCourseAdapter2;
@@ -412,9 +412,9 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         // The progress dialog shown by enrollSelectedCourses is closed here, so leaving the screen
         // mid-request does not leave it on top.
         ProgressDialogHelper.dismiss();
-        // The selection index in CategoryAdapter2 is static and outlives this fragment; it is
+        // The selection index in CategorySelection is static and outlives this fragment; it is
         // reset to 0 so the next instance starts from the first item.
-        CategoryAdapter2.setSelectedPosition(0);
+        CategorySelection.setSelectedPosition(0);
         super.onDestroy();
     }
 
