@@ -24,7 +24,7 @@ import com.valmerix.adapter.CountryAdapter;
 import com.valmerix.adapter.CourseCardAdapter;
 import com.valmerix.adapter.CourseEnrollAdapter;
 import com.valmerix.adapter.ExamSearchAdapter;
-import com.valmerix.adapter.CategoryAdapter3;
+import com.valmerix.adapter.ExploreMoreCategoriesAdapter;
 import com.valmerix.databinding.ActivityJoinNewCourseBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -127,7 +127,7 @@ public class JoinNewCourseActivity extends BaseActivity {
     public String clickedLink = "";
     public ActivityJoinNewCourseBinding binding;
     /** The category grid, the parent-category row and the chosen category's course list. */
-    public CategoryAdapter3 categoryAdapter;
+    public ExploreMoreCategoriesAdapter categoryAdapter;
     public ParentCategoryAdapter parentCategoryAdapter;
     public RecyclerView.Adapter<?> selectedCourseAdapter;
 

@@ -29,7 +29,7 @@ import com.valmerix.activity.PlanClickListener;
 import com.valmerix.activity.SwitchClickListener;
 import com.valmerix.adapter.CategoryAdapter;
 import com.valmerix.adapter.CategorySelection;
-import com.valmerix.adapter.CategoryAdapter3;
+import com.valmerix.adapter.ExploreMoreCategoriesAdapter;
 import com.valmerix.adapter.CourseCardAdapter;
 import com.valmerix.adapter.EnrolledCourseAdapter2;
 import com.valmerix.adapter.EntranceExamAdapter;
@@ -67,7 +67,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
     public ArrayList<String> selectedCourseIds;
     public EntranceExamAdapter entranceExamAdapter;
     public CategoryAdapter subCategoryAdapter;
-    public CategoryAdapter3 childCategoryAdapter;
+    public ExploreMoreCategoriesAdapter childCategoryAdapter;
     public SubCategoryAdapter mainCategoryAdapter;
     public EnrolledCourseAdapter2 enrolledCourseAdapter;
 
@@ -557,7 +557,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
             // The adapter receives the layout manager set just above, so at creation it always
             // holds the GridLayoutManager.
             RecyclerView.LayoutManager layoutManager = binding.rvMainCategories.getLayoutManager();
-            childCategoryAdapter = new CategoryAdapter3(displayCategories, listener, layoutManager, requireContext());
+            childCategoryAdapter = new ExploreMoreCategoriesAdapter(displayCategories, listener, layoutManager, requireContext());
             binding.rvMainCategories.setAdapter(childCategoryAdapter);
             binding.ivClose.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * once one is picked the list becomes a strip that ends with an "All" entry whose id is "-1",
  * which takes the screen back to the grid.
  */
-public final class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.CategoryViewHolder> {
+public final class ExploreMoreCategoriesAdapter extends RecyclerView.Adapter<ExploreMoreCategoriesAdapter.CategoryViewHolder> {
     public static final String ALL_ID = "-1";
 
     public final ArrayList<Category> categories;
@@ -34,7 +34,7 @@ public final class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter
         }
     }
 
-    public CategoryAdapter3(ArrayList<Category> categories, CategorySelectListener listener, RecyclerView.LayoutManager layoutManager, Context context) {
+    public ExploreMoreCategoriesAdapter(ArrayList<Category> categories, CategorySelectListener listener, RecyclerView.LayoutManager layoutManager, Context context) {
         this.categories = categories;
         this.listener = listener;
         this.layoutManager = layoutManager;
