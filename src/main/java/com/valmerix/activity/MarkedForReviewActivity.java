@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.R;
 import com.valmerix.adapter.RadioOptionAdapter2;
 import com.valmerix.adapter.SectionFilterAdapter;
-import com.valmerix.adapter.SolutionAdapter2;
+import com.valmerix.adapter.MarkedQuestionsAdapter;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.DialogAskFilterBinding;
 import com.valmerix.databinding.FilterBottomSheetBinding;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  */
 public class MarkedForReviewActivity extends BaseActivity {
 
-    public SolutionAdapter2 questionAdapter;
+    public MarkedQuestionsAdapter questionAdapter;
     public ArrayList<QuizItem> markedQuestions;
     public UserCacheManager userCacheManager;
     public LinearLayout noInternetLayout;
@@ -203,7 +203,7 @@ public class MarkedForReviewActivity extends BaseActivity {
 
                 RecyclerView rvCustomList = findViewById(R.id.rvCustomList);
                 rvCustomList.setNestedScrollingEnabled(false);
-                questionAdapter = new SolutionAdapter2(this, markedQuestions);
+                questionAdapter = new MarkedQuestionsAdapter(this, markedQuestions);
                 // The layout manager is created with orientation 1, which is vertical.
                 rvCustomList.setLayoutManager(new LinearLayoutManager(this));
                 rvCustomList.setAdapter(questionAdapter);

@@ -14,9 +14,9 @@ import com.valmerix.retrofit2.RestClient;
 public final class DiscussClickListener implements View.OnClickListener {
 
     public final QuizItem item;
-    public final SolutionAdapter2 adapter;
+    public final MarkedQuestionsAdapter adapter;
 
-    public DiscussClickListener(SolutionAdapter2 adapter, QuizItem item) {
+    public DiscussClickListener(MarkedQuestionsAdapter adapter, QuizItem item) {
         this.adapter = adapter;
         this.item = item;
     }

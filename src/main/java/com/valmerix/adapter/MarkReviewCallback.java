@@ -20,7 +20,7 @@ public final class MarkReviewCallback extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(ApiResponse response) {
-        SolutionAdapter2 adapter = listener.adapter;
+        MarkedQuestionsAdapter adapter = listener.adapter;
         int position = listener.holder.getBindingAdapterPosition();
         if (position >= 0 && position < adapter.items.size()) {
             adapter.items.remove(position);

@@ -18,9 +18,9 @@ public final class MarkReviewClickListener implements View.OnClickListener {
 
     public final RecyclerView.ViewHolder holder;
     public final QuizItem item;
-    public final SolutionAdapter2 adapter;
+    public final MarkedQuestionsAdapter adapter;
 
-    public MarkReviewClickListener(SolutionAdapter2 adapter, QuizItem item, RecyclerView.ViewHolder holder) {
+    public MarkReviewClickListener(MarkedQuestionsAdapter adapter, QuizItem item, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -35,14 +35,14 @@ import java.util.ArrayList;
  * Binds quiz items as HTML in two WebViews per row, with a fallback row holding a single button to
  * open the WebView listing on the Play Store. Every row reports view type 0.
  */
-public final class SolutionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MarkedQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<QuizItem> items;
     public final UserCacheManager cacheManager;
     public final String backgroundColorHex;
     public final String textColorHex;
 
-    public SolutionAdapter2(Context context, ArrayList<QuizItem> items) {
+    public MarkedQuestionsAdapter(Context context, ArrayList<QuizItem> items) {
         this.context = context;
         this.items = items;
         this.cacheManager = new UserCacheManager(context);
