@@ -57,7 +57,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
     public ActivityForum1Binding binding;
     public com.valmerix.adapter.DiscussQuestionAdapter questionAdapter;
     public LinearLayoutManager layoutManager;
-    public com.valmerix.adapter.RadioOptionAdapter2 filterAdapter;
+    public com.valmerix.adapter.SingleChoiceOptionAdapter filterAdapter;
     public ArrayList<QuizItem> questions;
     public ArrayList<ForumItem> forumItems;
     public ArrayList<String> filterOptions;
@@ -151,7 +151,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             }
         });
 
-        filterAdapter = new com.valmerix.adapter.RadioOptionAdapter2(this, filterOptions, new ItemClickListener() {
+        filterAdapter = new com.valmerix.adapter.SingleChoiceOptionAdapter(this, filterOptions, new ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // A selection only records the index and redraws the radio marks. The filter is

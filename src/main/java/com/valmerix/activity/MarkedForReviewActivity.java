@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.R;
-import com.valmerix.adapter.RadioOptionAdapter2;
+import com.valmerix.adapter.SingleChoiceOptionAdapter;
 import com.valmerix.adapter.SectionFilterAdapter;
 import com.valmerix.adapter.MarkedQuestionsAdapter;
 import com.valmerix.callback.ItemClickListener;
@@ -58,7 +58,7 @@ public class MarkedForReviewActivity extends BaseActivity {
     public TextView placeholderText,testNameView;
     public FragmentQuizSolutionBinding binding;
     public ArrayList<String> testNames;
-    public RadioOptionAdapter2 selectableTestAdapter;
+    public SingleChoiceOptionAdapter selectableTestAdapter;
     /**
      * Index of the test chosen in the picker. It starts at 0 and is only changed by a tap that
      * falls within testNames.
@@ -213,7 +213,7 @@ public class MarkedForReviewActivity extends BaseActivity {
                 testNameView = findViewById(R.id.tvTestName);
                 // Taps outside 0..testNames.size()-1 are ignored, so a stale position from an
                 // emptied list can never move selectedIndex.
-                selectableTestAdapter = new RadioOptionAdapter2(this, testNames, new ItemClickListener() {
+                selectableTestAdapter = new SingleChoiceOptionAdapter(this, testNames, new ItemClickListener() {
                     @Override
                     public void onItemClick(int position, View view) {
                         // The index is stored both on the activity and on the adapter, so the

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Single-choice list of text options; the row at selectedIndex is shown checked and in bold.
  */
-public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
+public final class SingleChoiceOptionAdapter extends RecyclerView.Adapter {
 
     public static final class OptionViewHolder extends RecyclerView.ViewHolder {
         public ReportUserDialogBinding binding;
@@ -40,7 +40,7 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
      */
     public int selectedIndex = 0;
 
-    public RadioOptionAdapter2(Activity activity, ArrayList<String> options, ItemClickListener listener) {
+    public SingleChoiceOptionAdapter(Activity activity, ArrayList<String> options, ItemClickListener listener) {
         this.activity = activity;
         this.options = options;
         this.listener = listener;
@@ -103,10 +103,10 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter {
 
     /** A tap on an option selects it (one at a time) and tells the screen which one. */
     public static final class RadioOptionClickListener implements View.OnClickListener {
-        public final RadioOptionAdapter2 adapter;
+        public final SingleChoiceOptionAdapter adapter;
         public final OptionViewHolder holder;
 
-        public RadioOptionClickListener(RadioOptionAdapter2 adapter, OptionViewHolder holder) {
+        public RadioOptionClickListener(SingleChoiceOptionAdapter adapter, OptionViewHolder holder) {
             this.adapter = adapter;
             this.holder = holder;
         }
