@@ -605,10 +605,10 @@ class CourseCallbackHandler(val activity: CourseActivity) : CourseClickCallback 
                 activity.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle)
                 CommonUtil.submitRating(5f, activity, CourseMessageCallback(activity))
             }
-            "Good" -> CommonUtil.submitRating(4f, activity, ProgressListener4(activity))
-            "Average" -> CommonUtil.submitRating(3f, activity, ProgressListener3(activity))
-            "Bad" -> CommonUtil.submitRating(2f, activity, ProgressListener2(activity))
-            "VeryBad" -> CommonUtil.submitRating(1f, activity, ProgressListener1(activity))
+            "Good" -> CommonUtil.submitRating(4f, activity, FourStarRatingListener(activity))
+            "Average" -> CommonUtil.submitRating(3f, activity, ThreeStarRatingListener(activity))
+            "Bad" -> CommonUtil.submitRating(2f, activity, TwoStarRatingListener(activity))
+            "VeryBad" -> CommonUtil.submitRating(1f, activity, OneStarRatingListener(activity))
             "cancelFeedbak" -> activity.viewModel.feedbackState.value = 0
             "okRating" -> {
                 Log.d("ratiiii", activity.viewModel.defaultPreferences.getInt("play_store_rating", 0).toString())

@@ -28,8 +28,8 @@ import com.valmerix.activity.LeaveCategoryActivity;
 import com.valmerix.activity.PlanClickListener;
 import com.valmerix.activity.SwitchClickListener;
 import com.valmerix.adapter.CategoryAdapter;
-import com.valmerix.adapter.CategoryAdapter2;
-import com.valmerix.adapter.CategoryAdapter3;
+import com.valmerix.adapter.CategorySelection;
+import com.valmerix.adapter.ExploreMoreCategoriesAdapter;
 import com.valmerix.adapter.CourseCardAdapter;
 import com.valmerix.adapter.EnrolledCourseAdapter2;
 import com.valmerix.adapter.EntranceExamAdapter;
@@ -67,7 +67,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
     public ArrayList<String> selectedCourseIds;
     public EntranceExamAdapter entranceExamAdapter;
     public CategoryAdapter subCategoryAdapter;
-    public CategoryAdapter3 childCategoryAdapter;
+    public ExploreMoreCategoriesAdapter childCategoryAdapter;
     public SubCategoryAdapter mainCategoryAdapter;
     public EnrolledCourseAdapter2 enrolledCourseAdapter;
 
@@ -412,9 +412,9 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
         // The progress dialog shown by enrollSelectedCourses is closed here, so leaving the screen
         // mid-request does not leave it on top.
         ProgressDialogHelper.dismiss();
-        // The selection index in CategoryAdapter2 is static and outlives this fragment; it is
+        // The selection index in CategorySelection is static and outlives this fragment; it is
         // reset to 0 so the next instance starts from the first item.
-        CategoryAdapter2.setSelectedPosition(0);
+        CategorySelection.setSelectedPosition(0);
         super.onDestroy();
     }
 
@@ -557,7 +557,7 @@ public class ExploreCourseFragment extends Fragment implements View.OnClickListe
             // The adapter receives the layout manager set just above, so at creation it always
             // holds the GridLayoutManager.
             RecyclerView.LayoutManager layoutManager = binding.rvMainCategories.getLayoutManager();
-            childCategoryAdapter = new CategoryAdapter3(displayCategories, listener, layoutManager, requireContext());
+            childCategoryAdapter = new ExploreMoreCategoriesAdapter(displayCategories, listener, layoutManager, requireContext());
             binding.rvMainCategories.setAdapter(childCategoryAdapter);
             binding.ivClose.setVisibility(View.VISIBLE);
         }

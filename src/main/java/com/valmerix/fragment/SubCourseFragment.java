@@ -120,7 +120,7 @@ public class SubCourseFragment extends HiltFragment
         Gson gson = new Gson();
         String defaultValue = gson.toJson(new ArrayList<>());
         String subCourses = getArguments().getString("subcourse", defaultValue);
-        ArrayList subCourseItems = gson.fromJson(subCourses, new SubCourseFragmentClosure8().getType());
+        ArrayList subCourseItems = gson.fromJson(subCourses, new SubCoursesTypeToken().getType());
 
         // A null or empty parse hides the list and skips building the adapter.
         if (subCourseItems == null || subCourseItems.size() == 0) {
@@ -221,7 +221,7 @@ public class SubCourseFragment extends HiltFragment
         // A missing "course_content" argument parses to an empty list, which takes the else branch
         // that hides the content list.
         String courseContentString = getArguments().getString("course_content", defaultValue);
-        courseContents = gson.fromJson(courseContentString, new SubCourseFragmentClosure2().getType());
+        courseContents = gson.fromJson(courseContentString, new SubCourseContentsTypeToken().getType());
 
         if (courseContents != null && courseContents.size() != 0) {
             courseContentList.setVisibility(View.VISIBLE);

@@ -1,0 +1,11 @@
+package com.valmerix.Course
+
+import com.valmerix.Course.callbacks.RatingCommentCallback
+
+class TwoStarRatingListener(val activity: CourseActivity) : RatingCommentCallback {
+    override fun onProgressMessage(msg: String) {
+        val i2 = CourseActivity.UNSET_INDEX
+        // Submits the rating message with a score of 2.
+        activity.submitRating(msg, 2.0f)
+    }
+}
