@@ -2,7 +2,6 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.valmerix.datamodels.AnalyticCount;
 import com.valmerix.retrofit2.APIError;
@@ -22,7 +21,7 @@ public final class AnalyticsCountsResolver extends ResponseResolver<AnalyticCoun
 
     @Override
     public void success(AnalyticCount analyticCount) {
-        ((RelativeLayout) activity.binding.loadingLayout.progressContainer).setVisibility(View.GONE);
+        activity.binding.loadingLayout.progressContainer.setVisibility(View.GONE);
         if (analyticCount != null) {
             final AnalyticsCacheManager analyticsCacheManager = new AnalyticsCacheManager(activity);
             // The cache is truncated and then refilled on a background thread, while the UI
@@ -39,7 +38,7 @@ public final class AnalyticsCountsResolver extends ResponseResolver<AnalyticCoun
 
     @Override
     public void onError(APIError error) {
-        ((RelativeLayout) activity.binding.loadingLayout.progressContainer).setVisibility(View.GONE);
+        activity.binding.loadingLayout.progressContainer.setVisibility(View.GONE);
         activity.binding.errorLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -39,7 +39,7 @@ public final class ContentPageResponseResolver extends ResponseResolver<ArrayLis
             RecommendationAdapter adapter = new RecommendationAdapter(instructionsActivity, instructionsActivity.contentPages,
                     new NextContentClickListener(instructionsActivity));
             // Sets the recycler's layout before the adapter is attached.
-            ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setLayoutManager(
+            instructionsActivity.binding.nextContent.tvSubscriptionGiftedTo.setLayoutManager(
                     new androidx.recyclerview.widget.LinearLayoutManager(instructionsActivity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setAdapter(adapter);
         } else {

@@ -33,7 +33,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
 
     @Override
     public void success(CourseDictionary object) {
-        ((ShimmerFrameLayout) courses.binding.shimmerLayout).stopShimmer();
+        courses.binding.shimmerLayout.stopShimmer();
         ((ShimmerFrameLayout) courses.binding.shimmerLayout).setVisibility(View.GONE);
         // The shimmer stops first, so it ends even when the fragment is detached or the body is
         // null.
@@ -48,7 +48,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
         courses.courseAdapter.courseCount = courses.getFilteredCourses().size();
         // With more than seven courses, the eighth (index 7) is highlighted.
         if (courses.getFilteredCourses().size() > 7) {
-            ((Course) courses.getFilteredCourses().get(7)).setHighlighted(true);
+            courses.getFilteredCourses().get(7).setHighlighted(true);
         }
         // Notifies the old adapter, which is then replaced just below.
         courses.courseAdapter.notifyDataSetChanged();
@@ -65,7 +65,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
 
     @Override
     public final void onError(APIError error) {
-        ((ShimmerFrameLayout) courses.binding.shimmerLayout).stopShimmer();
+        courses.binding.shimmerLayout.stopShimmer();
         ((ShimmerFrameLayout) courses.binding.shimmerLayout).setVisibility(View.GONE);
         // On error, opens the error screen with the API name and parameters, then finishes the
         // host; nothing happens if the fragment is detached.

@@ -2,8 +2,6 @@ package com.valmerix.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.valmerix.datamodels.CategoryListResponse2;
 
@@ -36,9 +34,9 @@ public final class CourseListEmptyObserver implements Observer {
         CategoryListResponse2 response = (CategoryListResponse2) obj;
         // This size call has no effect; the emptiness check below is what matters.
         response.getCourses().size();
-        ((LinearLayout) this.activity.binding.loadMoreLayout.container).setVisibility(View.GONE);
+        this.activity.binding.loadMoreLayout.container.setVisibility(View.GONE);
         this.activity.binding.progressView.setVisibility(View.GONE);
-        ((RelativeLayout) this.activity.binding.emptyStateLayout.rootLayout).setVisibility(View.GONE);
+        this.activity.binding.emptyStateLayout.rootLayout.setVisibility(View.GONE);
         if (response.getCourses().size() != 0) {
             this.activity.courses.size();
             // Unlike the paged observer, this one replaces the whole list and keeps disabled
@@ -69,9 +67,9 @@ public final class CourseListEmptyObserver implements Observer {
     public final void onError(Throwable th) {
         // On error the loading views are hidden and an error message is shown in the empty state.
         th.getMessage();
-        ((LinearLayout) this.activity.binding.loadMoreLayout.container).setVisibility(View.GONE);
+        this.activity.binding.loadMoreLayout.container.setVisibility(View.GONE);
         this.activity.binding.progressView.setVisibility(View.GONE);
-        ((RelativeLayout) this.activity.binding.emptyStateLayout.rootLayout).setVisibility(View.GONE);
+        this.activity.binding.emptyStateLayout.rootLayout.setVisibility(View.GONE);
         this.activity.binding.emptyStateLayout.container.setVisibility(View.VISIBLE);
         this.activity.binding.emptyStateLayout.messageText.setText("Failed to load courses");
         this.activity.binding.emptyStateLayout.messageText.setVisibility(View.VISIBLE);

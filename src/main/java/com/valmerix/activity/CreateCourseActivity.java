@@ -103,7 +103,7 @@ public class CreateCourseActivity extends BaseActivity {
                                                     etTitle = findViewById(R.id.etTitle);
                                                     etQualification = findViewById(R.id.etQualification);
 
-                                                    ((ToolbarBinding) binding.toolbar).titleView.setText(R.string.create_a_course);
+                                                    binding.toolbar.titleView.setText(R.string.create_a_course);
 
                                                     Button btnSubmit = findViewById(R.id.btnSubmit);
                                                     // This return skips the throw below, which is

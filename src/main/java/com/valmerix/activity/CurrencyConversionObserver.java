@@ -1,11 +1,9 @@
 package com.valmerix.activity;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.valmerix.R;
 import com.valmerix.datamodels.CurrencyInfo;
-import com.valmerix.databinding.HomeBinding;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -76,7 +74,7 @@ public final class CurrencyConversionObserver implements Observer {
             homeActivity_Depriicated.appPrefs.edit().putString("converted_off_emoney250", homeActivity_Depriicated.decimalFormat.format(off250)).apply();
             // Records today's date, presumably so the currency call is not repeated the same day.
             homeActivity_Depriicated.appPrefs.edit().putString("CURRENCY_API_CALL_DATE", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).apply();
-            ((TextView) ((HomeBinding) homeActivity_Depriicated.binding.contentMain).referralLayout.referralText).setText(androidx.core.text.HtmlCompat.fromHtml(homeActivity_Depriicated.getString(R.string.share_your_code) + " <b>" + homeActivity_Depriicated.appPrefs.getString("converted_earn_emoney", "") + "</b> " + homeActivity_Depriicated.getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
+            homeActivity_Depriicated.binding.contentMain.referralLayout.referralText.setText(androidx.core.text.HtmlCompat.fromHtml(homeActivity_Depriicated.getString(R.string.share_your_code) + " <b>" + homeActivity_Depriicated.appPrefs.getString("converted_earn_emoney", "") + "</b> " + homeActivity_Depriicated.getString(R.string.for_every_friend), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 }

@@ -85,7 +85,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                     ((ImageView) binding.ivClose).setOnClickListener(v -> finish());
 
                     ((ViewPager) binding.viewPager).setAdapter(new ImagePagerAdapter(this, imageList));
-                    ((ViewPager) binding.viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
                         public final void onPageSelected(int position) {
                             updateDots(position);

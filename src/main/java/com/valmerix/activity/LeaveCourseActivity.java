@@ -191,7 +191,7 @@ public class LeaveCourseActivity extends BaseActivity {
                 pbCourseProgress.setProgress(0);
                 tvProgress.setText("");
             } else {
-                pbCourseProgress.setProgress((int) course.getProgress());
+                pbCourseProgress.setProgress(course.getProgress());
                 // The value %% prints a literal percent sign, so progress 40 shows as "40% "
                 // followed by the localized done text.
                 tvProgress.setText(String.format("%s%% " + getString(R.string.done1), course.getProgress()));

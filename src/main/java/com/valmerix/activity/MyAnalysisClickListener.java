@@ -27,7 +27,7 @@ public final class MyAnalysisClickListener implements View.OnClickListener {
         } else {
             this.homeActivity.firebaseAnalytics.logEvent("sb_MyAnalysis", null);
             // Looks up the drawer on the start side; it may be null when no such drawer exists.
-            DrawerLayout drawer = (DrawerLayout) this.homeActivity.binding.getRoot();
+            DrawerLayout drawer = this.homeActivity.binding.getRoot();
 
             if (drawer != null) {
                 boolean isOpen = drawer.isDrawerOpen(GravityCompat.START);

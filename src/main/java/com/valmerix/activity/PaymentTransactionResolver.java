@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.valmerix.R;
 import com.valmerix.customViews.ProgressDialogHelper;
-import com.valmerix.databinding.PaymentCardBinding;
 import com.valmerix.datamodels.TransactionDetailsResponse;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.retrofit2.APIError;
@@ -125,12 +124,12 @@ public final class PaymentTransactionResolver extends ResponseResolver<Transacti
                 supportNumber = "0000000000";
             }
 
-            ((PaymentCardBinding) this.activity.binding.paymentCard).promotionLabel.setText(CommonUtil.Companion.fromHtml(this.activity.getString(R.string.success_statement, supportNumber)));
+            this.activity.binding.paymentCard.promotionLabel.setText(CommonUtil.Companion.fromHtml(this.activity.getString(R.string.success_statement, supportNumber)));
 
 
-            ((PaymentCardBinding) this.activity.binding.paymentCard).rootView.setVisibility(View.VISIBLE);
+            this.activity.binding.paymentCard.rootView.setVisibility(View.VISIBLE);
 
-            CommonUtil.Companion.bindPurchaseDetails(this.activity.bundleId, this.activity.userCache.getUserProfile().getUserId(), this.activity.userCache.getUserProfile().getUserName(), title, (PaymentCardBinding) this.activity.binding.paymentCard, new ArrayList<>(), this.activity.activityRef);
+            CommonUtil.Companion.bindPurchaseDetails(this.activity.bundleId, this.activity.userCache.getUserProfile().getUserId(), this.activity.userCache.getUserProfile().getUserName(), title, this.activity.binding.paymentCard, new ArrayList<>(), this.activity.activityRef);
 
             Intent purchaseIntent;
             // Partner courses bought outside a subscription send "partner_course_purchased" with

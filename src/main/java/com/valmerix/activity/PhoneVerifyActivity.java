@@ -92,14 +92,14 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             final String countryCode = ((CountryCodePicker) binding.countryCodePicker).getSelectedCountryCode();
             // Blocks the request only when the picker is shown and its validity check fails; a
             // hidden picker skips this dialog.
-            if (((CountryCodePicker) binding.countryCodePicker).getVisibility() == View.VISIBLE && !((CountryCodePicker) binding.countryCodePicker).isValidFullNumber()) {
+            if (binding.countryCodePicker.getVisibility() == View.VISIBLE && !binding.countryCodePicker.isValidFullNumber()) {
                 new com.valmerix.commondialog.MessageDialog(this).showDialog(null, getString(com.valmerix.R.string.error_invalid_phone_number), getString(com.valmerix.R.string.okay),
                         false, new PhoneVerifyActivity$InvalidNumberDialogListener());
                 return;
             }
 
             // Requests a new code only once the 30 second wait after the last request has passed
-            if (((CountryCodePicker) binding.countryCodePicker).isValidFullNumber() && Calendar.getInstance().getTimeInMillis() > lastApiHitTime) {
+            if (binding.countryCodePicker.isValidFullNumber() && Calendar.getInstance().getTimeInMillis() > lastApiHitTime) {
                 String hashKey = CommonUtil.Companion.getHashKey(PhoneVerifyActivity.this);
                 CommonParams.Builder builder = new CommonParams.Builder();
                 builder.putParam("YOUR_API_KEY", "apiKey");
@@ -215,8 +215,8 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("Phone_Number_screen_view", null);
-        ((CountryCodePicker) binding.countryCodePicker).registerCarrierNumberEditText(binding.phoneInput);
-        ((CountryCodePicker) binding.countryCodePicker).setPhoneNumberValidityChangeListener(new androidx.core.view.inputmethod.MultiCallbackAdapter(this, 5));
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput);
+        binding.countryCodePicker.setPhoneNumberValidityChangeListener(new androidx.core.view.inputmethod.MultiCallbackAdapter(this, 5));
 
         CommonUtil.Companion.showKeyboard(this, binding.phoneInput);
         binding.phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {

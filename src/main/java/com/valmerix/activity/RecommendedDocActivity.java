@@ -257,7 +257,7 @@ public class RecommendedDocActivity extends SubscriptionPaymentBaseClass impleme
                     // The cached response is reused only when a date is stored, it is not older
                     // than 24 hours, and a response body is stored. In every other case the list
                     // is fetched again.
-                    RecommendationsResponse recommendationsResponse = (RecommendationsResponse) new Gson().fromJson(preferences.getString("RECOMMENDED_API_RESPONSE", ""), RecommendationsResponse.class);
+                    RecommendationsResponse recommendationsResponse = new Gson().fromJson(preferences.getString("RECOMMENDED_API_RESPONSE", ""), RecommendationsResponse.class);
                     if (recommendationsResponse.getContents() != null && recommendationsResponse.getContents().size() != 0) {
 
                         recommendedContents = recommendationsResponse.getContents();

@@ -12,9 +12,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valmerix.R;
 import com.valmerix.databinding.ReminderConfirmationBinding;
@@ -89,7 +87,7 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     homeActivity2.sharedPreferences.edit().putString("study_reminder_alarm_time", this.hourSelection.get() + ":" + this.minuteSelection.get() + " " + this.amPmSelection[0]).commit();
     BottomSheetDialog hVar2 = new BottomSheetDialog(homeActivity2, R.style.AppBottomSheetDialogTheme2);
     ReminderConfirmationBinding inflate = ReminderConfirmationBinding.inflate(homeActivity2.getLayoutInflater());
-    hVar2.setContentView((ConstraintLayout) inflate.rootLayout);
+    hVar2.setContentView(inflate.rootLayout);
     hVar2.setCancelable(true);
     hVar2.setCanceledOnTouchOutside(false);
     String str = "<font><b> ";
@@ -97,7 +95,7 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     Drawable drawable = homeActivity2.getDrawable(R.drawable.ic_edit_hand);
     ((ImageView) inflate.letterImage).setImageDrawable(drawable);
     String string = homeActivity2.getString(R.string.practice_reminder_set);
-    ((TextView) inflate.studyReminderText).setText(string); str = new StringBuilder().append(homeActivity2.getString(R.string.remind_daily_study_at)).append(str).append(this.hourSelection.get() < 10 ? "0" + this.hourSelection.get() : Integer.valueOf(this.hourSelection.get())).append(":").append(this.minuteSelection.get() < 10 ? "0" + this.minuteSelection.get() : Integer.valueOf(this.minuteSelection.get())).append(" ").append(this.amPmSelection[0]).append(str2).toString();
+    inflate.studyReminderText.setText(string); str = new StringBuilder().append(homeActivity2.getString(R.string.remind_daily_study_at)).append(str).append(this.hourSelection.get() < 10 ? "0" + this.hourSelection.get() : Integer.valueOf(this.hourSelection.get())).append(":").append(this.minuteSelection.get() < 10 ? "0" + this.minuteSelection.get() : Integer.valueOf(this.minuteSelection.get())).append(" ").append(this.amPmSelection[0]).append(str2).toString();
     Spanned fromHtml = Html.fromHtml(str);
     inflate.messageText.setText(fromHtml);
     hVar2.show();

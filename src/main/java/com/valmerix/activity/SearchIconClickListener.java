@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.valmerix.databinding.HomeContentBinding;
 
 /**
  * Opens search from the home screen and logs which tab it was opened from.
@@ -17,7 +16,7 @@ public final class SearchIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int selectedTab = ((NonSwipeableViewPager) ((HomeContentBinding) homeActivity.binding.homeContent).viewPager).getCurrentItem();
+        int selectedTab = ((NonSwipeableViewPager) homeActivity.binding.homeContent.viewPager).getCurrentItem();
         Bundle b = new Bundle();
         // A tab index other than 0, 1 or 2 logs an empty screen name.
         String tabName = "";

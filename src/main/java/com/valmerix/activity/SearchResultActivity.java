@@ -135,8 +135,8 @@ public class SearchResultActivity extends BaseActivity {
                                     if (tabsShown) {
                                         tabsShown = false;
                                         openSearchResultsFragment(this);
-                                        ((CustomTabLayout)binding.second).setVisibility(View.VISIBLE);
-                                        ((CustomTabLayout)binding.second).setVisibility(View.VISIBLE);
+                                        binding.second.setVisibility(View.VISIBLE);
+                                        binding.second.setVisibility(View.VISIBLE);
                                     }
                                     else {
                                         // RESULT_OK is set only when back leaves the screen from
@@ -155,7 +155,7 @@ public class SearchResultActivity extends BaseActivity {
                                 });
 
                                 // The add-tab button has no action
-                                ((ImageView) binding.first).setOnClickListener(v -> {
+                                binding.first.setOnClickListener(v -> {
                                 });
 
                                 // Category lookup runs in the background; UserCategoryCallback
@@ -220,7 +220,7 @@ public class SearchResultActivity extends BaseActivity {
         try {
             tabsShown = true;
             showTabFragment(position);
-            ((CustomTabLayout)binding.second).setVisibility(View.GONE);
+            binding.second.setVisibility(View.GONE);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class SearchResultActivity extends BaseActivity {
         }
         if (tabsShown) {
             tabsShown = false;
-            ((CustomTabLayout)binding.second).setVisibility(View.VISIBLE);
+            binding.second.setVisibility(View.VISIBLE);
         }
         super.onBackPressed();
     }

@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class SideBarMenuListener implements View.OnClickListener {
   public final HomeActivity_Depriicated homeActivity;
@@ -16,6 +15,6 @@ public final class SideBarMenuListener implements View.OnClickListener {
   public final void onClick(View view) {
     HomeActivity_Depriicated homeActivity2 = this.homeActivity;
     homeActivity2.firebaseAnalytics.logEvent("SideBar_Button_Click", null);
-    ((DrawerLayout) homeActivity2.binding.getRoot()).openDrawer(GravityCompat.START);
+    homeActivity2.binding.getRoot().openDrawer(GravityCompat.START);
   }
 }

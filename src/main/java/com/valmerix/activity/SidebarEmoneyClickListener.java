@@ -64,7 +64,7 @@ public final class SidebarEmoneyClickListener implements View.OnClickListener {
                 bundle2.putString("courseId", "0");
                 bundle2.putInt("bundleId", Integer.parseInt(a.appPrefs.getString("bundleId_primary_cat", "0")));
                 bundle2.putString("source", "Acme Money SideBar");
-                HomeBinding binding2 = (HomeBinding)a.binding.homeLayout;
+                HomeBinding binding2 = a.binding.homeLayout;
                 bundle2.putString("ad_text", binding2.adText.getText().toString());
                 bundle2.putBoolean("apply_emoney", true);
                 Intent intent2 = new Intent(a, PaymentBaseActivity.class);

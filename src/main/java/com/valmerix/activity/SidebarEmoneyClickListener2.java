@@ -47,7 +47,7 @@ public final class SidebarEmoneyClickListener2 implements View.OnClickListener {
                 extras.putString("source", "Learnly Money SideBar");
                 // The ad text is copied from the home layout at click time, so it must already be
                 // bound here.
-                extras.putString("ad_text", ((com.valmerix.databinding.HomeBinding) host.binding.homeLayout).adText.getText().toString());
+                extras.putString("ad_text", host.binding.homeLayout.adText.getText().toString());
                 extras.putBoolean("apply_emoney", true);
                 intent = new Intent(host, PaymentBaseActivity.class);
                 intent.putExtras(extras);

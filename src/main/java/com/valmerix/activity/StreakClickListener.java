@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.valmerix.databinding.HomeContentBinding;
 import com.valmerix.util.CommonUtil;
 
 /**
@@ -28,7 +27,7 @@ public  final class StreakClickListener implements View.OnClickListener
             return;
         }
 
-        NonSwipeableViewPager viewPager1 = (NonSwipeableViewPager) ((HomeContentBinding) activity.binding.mainContent).viewPager;
+        NonSwipeableViewPager viewPager1 = (NonSwipeableViewPager) activity.binding.mainContent.viewPager;
 
         // Page 1 of the home pager is logged as the Discuss tab; any other page is logged as More.
         if(viewPager1.getCurrentItem() == 1)

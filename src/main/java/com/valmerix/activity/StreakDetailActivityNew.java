@@ -747,30 +747,30 @@ public class StreakDetailActivityNew extends BaseActivity {
                 progress = 71;
                 activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
                 activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone5.setBackgroundResource(R.drawable.background_filled_number);
                 activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone5.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
             case 6:
                 progress = 82;
                 activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
                 activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone5.setBackgroundResource(R.drawable.background_filled_number);
                 activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone5.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
             case 7:
                 progress = 100;
                 activity.binding.latstAchievments.weekProgress.milestone1.setBackgroundResource(R.drawable.background_filled_number);
                 activity.binding.latstAchievments.weekProgress.milestone3.setBackgroundResource(R.drawable.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setBackgroundResource(R.drawable.background_filled_number);
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone7).setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone5.setBackgroundResource(R.drawable.background_filled_number);
+                activity.binding.latstAchievments.weekProgress.milestone7.setBackgroundResource(R.drawable.background_filled_number);
                 activity.binding.latstAchievments.weekProgress.milestone1.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 activity.binding.latstAchievments.weekProgress.milestone3.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone5).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
-                ((TextView) activity.binding.latstAchievments.weekProgress.milestone7).setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone5.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
+                activity.binding.latstAchievments.weekProgress.milestone7.setTextColor(ContextCompat.getColor(activity, R.color.white_only));
                 break;
 
             default:

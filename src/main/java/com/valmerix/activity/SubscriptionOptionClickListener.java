@@ -4,9 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 
 import com.valmerix.Course.ClickActionListener2;
@@ -108,7 +106,7 @@ public final class SubscriptionOptionClickListener implements AdapterView.OnItem
                     infinityBannerFaqBinding.viewAllLayout.setVisibility(8);
                 }
                 SearchTextWatcher searchTextWatcher = new SearchTextWatcher(faqExpandableAdapter, infinityBannerFaqBinding, faqList, allFaqs);
-                ((EditText)infinityBannerFaqBinding.searchEditText).addTextChangedListener(searchTextWatcher);
+                infinityBannerFaqBinding.searchEditText.addTextChangedListener(searchTextWatcher);
                 MultiActionClickListener multiActionClickListener = new MultiActionClickListener(infinityBannerFaqBinding, faqList, allFaqs, faqExpandableAdapter, 0);
                 infinityBannerFaqBinding.clearSearchView.setOnClickListener(multiActionClickListener);
                 MultiActionClickListener2 multiActionClickListener2 = new MultiActionClickListener2(0, subscriptionPaymentActivity_Depricated, infinityBannerFaqBinding);
@@ -116,7 +114,7 @@ public final class SubscriptionOptionClickListener implements AdapterView.OnItem
                 ClickActionListener2 clickActionListener2 = new ClickActionListener2(infinityBannerFaqBinding, 3);
                 infinityBannerFaqBinding.viewAllLayout.setOnClickListener(clickActionListener2);
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(subscriptionPaymentActivity_Depricated);
-                dialogBuilder.setView((ScrollView)infinityBannerFaqBinding.scrollView);
+                dialogBuilder.setView(infinityBannerFaqBinding.scrollView);
                 // Unlike the buy-later dialog, the FAQ dialog can be cancelled, and its cancel
                 // listener then runs.
                 dialogBuilder.setCancelable(true);

@@ -106,12 +106,12 @@ public class TestRevisionActivity extends BaseActivity {
                 true,
                 isActiveSubscription, null
             );
-            ((NonSwipeableViewPager) binding.viewPager).setAdapter(adapter);
+            binding.viewPager.setAdapter(adapter);
             adapter.setListener(new RevisionNavigationListener(this));
 
 
-            ((NonSwipeableViewPager) binding.viewPager).setOffscreenPageLimit(4);
-            ((NonSwipeableViewPager) binding.viewPager).addOnPageChangeListener(new PageChangeListener(this));
+            binding.viewPager.setOffscreenPageLimit(4);
+            binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
             binding.nextButton.setOnClickListener(new NextRevisionClickListener(this));
 
             //back pressed

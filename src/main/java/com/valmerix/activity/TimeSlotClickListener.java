@@ -2,7 +2,6 @@ package com.valmerix.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -41,14 +40,14 @@ public final class TimeSlotClickListener implements View.OnClickListener {
         // The slot's position among its siblings is also its index into
         // ListViewUtil.getTimeSlots(), so both lists must keep the same order.
         int indexOfChild = ((ViewGroup) view.getParent()).indexOfChild(view);
-        for (int i = 0; i < ((RelativeLayout) this.binding.reminderSlots.quitButton).getChildCount(); i++) {
+        for (int i = 0; i < this.binding.reminderSlots.quitButton.getChildCount(); i++) {
             HomeActivity_Depriicated homeActivity_Depriicated = this.activity;
             TimePickerBinding timePickerBinding = this.binding;
             // Only a slot whose background is still the grey outline gets selected, judged by the
             // drawables' constant state; tapping one already selected resets it to grey.
-            if (i == indexOfChild && ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(indexOfChild).getBackground().getConstantState() == homeActivity_Depriicated.getDrawable(R.drawable.grey_outline_rounded).getConstantState()) {
-                ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, R.drawable.blue_fill_selected_corner));
-                TimeSlot timeSlot = (TimeSlot) ListViewUtil.getTimeSlots().get(indexOfChild);
+            if (i == indexOfChild && timePickerBinding.reminderSlots.quitButton.getChildAt(indexOfChild).getBackground().getConstantState() == homeActivity_Depriicated.getDrawable(R.drawable.grey_outline_rounded).getConstantState()) {
+                timePickerBinding.reminderSlots.quitButton.getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, R.drawable.blue_fill_selected_corner));
+                TimeSlot timeSlot = ListViewUtil.getTimeSlots().get(indexOfChild);
                 String time = timeSlot.getTime();
                 try {
                     // A slot time like "7:30 PM" becomes hour "7", minute "30" and "PM"; parsing
@@ -69,7 +68,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                ((RelativeLayout) timePickerBinding.reminderSlots.quitButton).getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, R.drawable.grey_outline_rounded));
+                timePickerBinding.reminderSlots.quitButton.getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity_Depriicated, R.drawable.grey_outline_rounded));
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.valmerix.activity;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.valmerix.R;
 import com.valmerix.Course.ClickHandler2;
@@ -24,7 +23,7 @@ public final class UpdateDownloadListener implements com.google.android.play.cor
         if (state.installStatus() == 11) {
             // LENGTH_INDEFINITE keeps the notice visible until the user acts or the snackbar is
             // dismissed.
-            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.getRoot(), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new ClickHandler2(activity, 4));
             int resColor = androidx.core.content.ContextCompat.getColor(activity, R.color.white_white);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(resColor);

@@ -2,7 +2,6 @@ package com.valmerix.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.razorpay.PaymentResultListener;
@@ -43,7 +42,7 @@ public final class WalletPayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity instanceof PaymentOptionActivity_Depricated_) {
             PaymentOptionActivity_Depricated_ screen = (PaymentOptionActivity_Depricated_) activity;
-            String vpa = ((EditText) screen.binding.walletLayout.mobileInput).getText().toString().trim();
+            String vpa = screen.binding.walletLayout.mobileInput.getText().toString().trim();
             if (TextUtils.isEmpty(vpa)) {
                 Toast.makeText(screen, "Please enter a valid UPI ID", Toast.LENGTH_SHORT).show();
                 return;
@@ -64,7 +63,7 @@ public final class WalletPayClickListener implements View.OnClickListener {
             return;
         }
         SubscriptionPaymentActivity_Depricated screen = (SubscriptionPaymentActivity_Depricated) activity;
-        String vpa = ((EditText) screen.binding.walletPayment.etWallet).getText().toString().trim();
+        String vpa = screen.binding.walletPayment.etWallet.getText().toString().trim();
         if (TextUtils.isEmpty(vpa)) {
             Toast.makeText(screen, "Please enter a valid UPI ID", Toast.LENGTH_SHORT).show();
             return;

@@ -140,7 +140,7 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
         } else {
             holder.binding.titleText.setText("");
             if (holder.binding.titleWebView != null) {
-                ((WebView) holder.binding.titleWebView).setVisibility(View.GONE);
+                holder.binding.titleWebView.setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(item.getBody())) {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
@@ -52,7 +51,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
         Content content = this.content;
         // A value of 0 is View.VISIBLE, so a row counts as locked only while its lock label is
         // visible and the adapter is not marked as purchased.
-        if (((TextView) viewHolder.binding.lockLabel).getVisibility() == 0 &&
+        if (viewHolder.binding.lockLabel.getVisibility() == 0 &&
                 !fragment.isPurchased) {
             String cntType = content.getContentType();
             long contentId = content.getContentId();
@@ -93,7 +92,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
 
                 // The gateway object is parsed from a stored JSON string and passed to the
                 // other-options listener.
-                SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) new Gson().fromJson(sharedPreferences.getString("payment_sahred_pref_gateway", ""), SubscriptionPaymentData.DefaultPaymentGateway.class);
+                SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = new Gson().fromJson(sharedPreferences.getString("payment_sahred_pref_gateway", ""), SubscriptionPaymentData.DefaultPaymentGateway.class);
 
                 Activity activity = fragment.activity;
                 final PaymentUtil paymentUtil = new PaymentUtil(activity);

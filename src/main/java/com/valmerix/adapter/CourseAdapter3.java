@@ -108,7 +108,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
                 progressBar.setProgress(0);
                 textView.setText("--");
             } else {
-                progressBar.setProgress((int) course.getProgress());
+                progressBar.setProgress(course.getProgress());
                 // For example, progress 40 shows "40% done".
                 textView.setText(course.getProgress() + "% done");
                 progressBar.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<CourseAdapter3.Co
             TextView textView2 = courseViewHolder2.enrolledCount;
             if (course.getEnrolledCount() > 0) {
                 textView2.setVisibility(View.VISIBLE);
-                long u = (long) course.getEnrolledCount();
+                long u = course.getEnrolledCount();
                 textView2.setText(CommonUtil.Companion.formatCount(u) + " users");
             } else {
                 textView2.setVisibility(View.GONE);

@@ -700,7 +700,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // Deserializes the cached default payment gateway stored under
         // "payment_sahred_pref_gateway", with the key spelled exactly that way. The result goes
         // only to the other-payment-options listener.
-        SubscriptionPaymentData.DefaultPaymentGateway defaultPayment = (SubscriptionPaymentData.DefaultPaymentGateway) gson.fromJson(defaultPaymentSharedGateWayData, SubscriptionPaymentData.DefaultPaymentGateway.class);
+        SubscriptionPaymentData.DefaultPaymentGateway defaultPayment = gson.fromJson(defaultPaymentSharedGateWayData, SubscriptionPaymentData.DefaultPaymentGateway.class);
 
         PaymentUtil paymentUtil = new PaymentUtil(activity);
         BottomSheetDialog bottomSheetDialogPayment = new BottomSheetDialog(activity);

@@ -141,10 +141,10 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
                 // animation, since a recycled holder may still be playing one.
                 if(position==0 && clickCount==0) {
                     ((LottieAnimationView) binding.handAnimationView).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) binding.handAnimationView).playAnimation();
+                    binding.handAnimationView.playAnimation();
                 } else {
-                    if (((LottieAnimationView) binding.handAnimationView).isAnimating())
-                        ((LottieAnimationView) binding.handAnimationView).cancelAnimation();
+                    if (binding.handAnimationView.isAnimating())
+                        binding.handAnimationView.cancelAnimation();
                     ((LottieAnimationView) binding.handAnimationView).setVisibility(View.GONE);
                 }
 

@@ -54,12 +54,12 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
     {
         GetStartedViewHolder viewHolder = (GetStartedViewHolder)holder;
         StartedBlockData.ActivationItem activationItem = this.items.get(position);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((RelativeLayout) viewHolder.binding.rlIcons).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.binding.rlIcons.getLayoutParams();
         layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
         viewHolder.binding.tvContentTitle.setText(activationItem.getTitle());
-        ((TextView) viewHolder.binding.tvExploreTitle).setText(activationItem.getTitle());
+        viewHolder.binding.tvExploreTitle.setText(activationItem.getTitle());
         if (!TextUtils.isEmpty(activationItem.getImageUrl()))
         {
             viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             viewHolder.binding.rlIcons.setLayoutParams(layoutParams);
             if(activationItem.isCompleted() || this.preferences.getBoolean(activationItem.getTitle(), false)) {
-                ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
             }
             else
             {
@@ -76,7 +76,7 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                 if (url != null && url.contains("http:")) {
                     url = url.replace("http:", "https:");
                 }
-                com.squareup.picasso.Picasso.get().load(url).into((RoundedImageView) viewHolder.binding.ivIconImage, null);
+                com.squareup.picasso.Picasso.get().load(url).into(viewHolder.binding.ivIconImage, null);
                 viewHolder.binding.ivIconImage.setVisibility(View.VISIBLE);
             }
         }
@@ -97,9 +97,9 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!docRead) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_doc_get_started_old);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_doc_get_started_old);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 2:
@@ -110,9 +110,9 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!testAttempted) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_test_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_test_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 3:
@@ -122,9 +122,9 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!videoWatched) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_video_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_video_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 4:
@@ -134,9 +134,9 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!courseDone) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.cap_course_new);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.cap_course_new);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 5:
@@ -146,9 +146,9 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!dynamicTestDone) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_test_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_test_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
                 case 6:
@@ -158,14 +158,14 @@ public final class GetStartedAdapter extends RecyclerView.Adapter
                     viewHolder.binding.tvExploreTitle.setVisibility(View.GONE);
                     viewHolder.binding.tvContentTitle.setVisibility(View.VISIBLE);
                     if(!courseExplored) {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_explore_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_explore_get_started);
                     } else {
-                        ((RoundedImageView) viewHolder.binding.ivIconImage).setImageResource(R.drawable.ic_done_get_started);
+                        viewHolder.binding.ivIconImage.setImageResource(R.drawable.ic_done_get_started);
                     }
                     break;
             }
         }
-        ((RelativeLayout) viewHolder.binding.rlRoot).setOnClickListener(new GetStartedClickListener(this, viewHolder));
+        viewHolder.binding.rlRoot.setOnClickListener(new GetStartedClickListener(this, viewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -92,8 +92,8 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
                 infinityBanner.setLayoutParams(params);
             } else {
                 binding.tvInfinitySubtitle.setVisibility(View.VISIBLE);
-                ((CardView) binding.cvInfinityBanner).setVisibility(View.GONE);
-                ((CardView) binding.cvInfinity).setVisibility(View.VISIBLE);
+                binding.cvInfinityBanner.setVisibility(View.GONE);
+                binding.cvInfinity.setVisibility(View.VISIBLE);
             }
             // A new layout listener is added on every bind and is never removed here, so rebinding
             // the same holder adds more listeners.

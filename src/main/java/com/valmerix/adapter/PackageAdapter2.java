@@ -84,7 +84,7 @@ public final class PackageAdapter2 extends RecyclerView.Adapter {
         // Only ever sets the buy-now text; a recycled holder keeps whatever text it had, because
         // nothing resets it when showBuyNow is false.
         if (this.showBuyNow) {
-            ((TextView) binding.reportText).setText(this.context.getString(R.string.buy_now));
+            binding.reportText.setText(this.context.getString(R.string.buy_now));
         }
         // Compact mode hides the plans row, shrinks the image to 30sdp square and makes the whole
         // card clickable. Holders are recycled and these changes are never undone, so the mode

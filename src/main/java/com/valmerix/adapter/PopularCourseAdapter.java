@@ -136,7 +136,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             // The same drawable serves as Picasso's placeholder and as the no-URL fallback, so
             // both cases look alike.
             request.placeholder(DrawableRes2.no_image_icon);
-            request.into((RoundedImageView) viewHolder.binding.ivCourseImage, null);
+            request.into(viewHolder.binding.ivCourseImage, null);
         } else {
             ((RoundedImageView) viewHolder.binding.ivCourseImage).setImageResource(DrawableRes2.no_image_icon);
         }
@@ -151,7 +151,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         if (docCount > 0) {
             linearLayout.setVisibility(0);
             ((TextView) viewHolder.binding.tvDocumentCount).setText(String.valueOf(popular.getDocCount()));
-            ((TextView) viewHolder.binding.tvLabelDocuments).setText(popular.getDocCount() == 1 ? R.string.doc : R.string.docs);
+            viewHolder.binding.tvLabelDocuments.setText(popular.getDocCount() == 1 ? R.string.doc : R.string.docs);
         } else {
             linearLayout.setVisibility(8);
         }
@@ -160,7 +160,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         if (testCount > 0) {
             linearLayout2.setVisibility(0);
             ((TextView) viewHolder.binding.tvTestCount).setText(String.valueOf(popular.getTestCount()));
-            ((TextView) viewHolder.binding.tvLabelTests).setText(popular.getTestCount() == 1 ? R.string.test : R.string.tests);
+            viewHolder.binding.tvLabelTests.setText(popular.getTestCount() == 1 ? R.string.test : R.string.tests);
         } else {
             linearLayout2.setVisibility(8);
         }

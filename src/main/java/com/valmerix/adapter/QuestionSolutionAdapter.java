@@ -128,24 +128,24 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
                 if (timeTaken < 60000) {
                     ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
                 } else if (timeTaken < 3600000) {
-                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                    questionViewHolder.binding.tvTimeTaken.setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 } else if (timeTaken >= 3600000) {
-                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                    questionViewHolder.binding.tvTimeTaken.setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 }
             } else {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(context.getString(R.string.zero_s));
+                questionViewHolder.binding.tvTimeTaken.setText(context.getString(R.string.zero_s));
             }
         } else if (TextUtils.isEmpty(question.getTimeTaken()) || question.getTimeTaken().equalsIgnoreCase("0")) {
-            ((TextView) questionViewHolder.binding.tvTimeTaken).setText(R.string.zero_s);
+            questionViewHolder.binding.tvTimeTaken.setText(R.string.zero_s);
         } else {
             // Same formatting as above; it is used when no level is set.
             long timeTaken = Long.parseLong(question.getTimeTaken());
             if (timeTaken < 60000) {
                 ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
             } else if (timeTaken < 3600000) {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                questionViewHolder.binding.tvTimeTaken.setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
             } else if (timeTaken >= 3600000) {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
+                questionViewHolder.binding.tvTimeTaken.setText(String.format("%dh %dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTaken)), minutesPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
             }
         }
         // C() of 5 means correct and 55 means incorrect. A 99 in review mode defers to y(); if y()
@@ -178,7 +178,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
         ((ImageView) questionViewHolder.binding.ivMarkForReview).setOnClickListener(new MarkForReviewClickListener());
         // Only m() equal to "1", ignoring case, shows the marked icon; any other value clears it.
         if (!TextUtils.isEmpty(question.getMarkedForReview()) && question.getMarkedForReview().equalsIgnoreCase("1")) {
-            ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp));
+            questionViewHolder.binding.ivMarkForReview.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp));
         } else
             ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(null);
     }

@@ -52,7 +52,7 @@ public final class StudyGroupListAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        return (CategoryModel) this.groups.get(i);
+        return this.groups.get(i);
     }
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {
@@ -95,16 +95,16 @@ public final class StudyGroupListAdapter extends BaseAdapter {
                 // Bounds check on the captured position, in case the list shrank after the view
                 // was bound.
                 if (position > -1 && position < groups.size()) {
-                    String e = ((CategoryModel) groups.get(position)).getGroupId();
-                    String f = ((CategoryModel) groups.get(position)).getGroupName();
-                    int d = ((CategoryModel) groups.get(position)).getGroupBundleId();
+                    String e = groups.get(position).getGroupId();
+                    String f = groups.get(position).getGroupName();
+                    int d = groups.get(position).getGroupBundleId();
                     Bundle c = twoStrings("chat_group_id", e, "chat_group_name", f);
                     c.putInt("group_bundle_id", d);
                     // These four author fields come from the tapped group.
-                    c.putString("auName", ((CategoryModel) groups.get(position)).getAuthorName());
-                    c.putString("auId", ((CategoryModel) groups.get(position)).getAuthorId());
-                    c.putString("auProfile", ((CategoryModel) groups.get(position)).getAuthorProfile());
-                    c.putString("othersJoined", ((CategoryModel) groups.get(position)).getOthersJoined());
+                    c.putString("auName", groups.get(position).getAuthorName());
+                    c.putString("auId", groups.get(position).getAuthorId());
+                    c.putString("auProfile", groups.get(position).getAuthorProfile());
+                    c.putString("othersJoined", groups.get(position).getOthersJoined());
                     Intent intent = new Intent(activity, GroupChatActivity.class);
                     intent.putExtras(c);
                     activity.startActivity(intent);

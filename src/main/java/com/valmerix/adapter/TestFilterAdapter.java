@@ -100,7 +100,7 @@ public final class TestFilterAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             FilterItem item = adapter.items.get(position);
             item.checked = !item.isChecked();
-            ((CheckedTextView) holder.binding.tvTestFilter).setChecked(item.checked);
+            holder.binding.tvTestFilter.setChecked(item.checked);
             if (adapter.listener != null) {
                 adapter.listener.onItemClick(position, view);
             }

@@ -2,7 +2,6 @@ package com.valmerix.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public final class UserInfoListAdapter extends RecyclerView.Adapter {
         // With a null or empty list, the bind leaves the row showing whatever text it had before,
         // though getItemCount keeps this from being reached with a null list.
         if (items2 != null && items2.size() != 0) {
-            ((TextView) userInfoViewHolder.binding.content).setText("\u2022" + "   " + this.items.get(i).getValue());
+            userInfoViewHolder.binding.content.setText("\u2022" + "   " + this.items.get(i).getValue());
         }
     }
     @NonNull

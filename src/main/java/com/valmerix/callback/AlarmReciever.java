@@ -51,7 +51,7 @@ public class AlarmReciever extends BroadcastReceiver {
             mChannel.enableVibration(true);
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             mChannel.setShowBadge(false);
-            NotificationManager mNotificationManager = (NotificationManager) this.context.getSystemService(NotificationManager.class);
+            NotificationManager mNotificationManager = this.context.getSystemService(NotificationManager.class);
             mNotificationManager.createNotificationChannel(mChannel);
         }
         // The alarm is marked unset so it can be scheduled again.

@@ -160,7 +160,7 @@ public final class DoubleButtonDialog {
 
                                         // Create dialog
                                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                                        builder.setView((LinearLayout) rootView);
+                                        builder.setView(rootView);
                                         builder.setCancelable(isCancelable);
                                         dialog = builder.create();
 

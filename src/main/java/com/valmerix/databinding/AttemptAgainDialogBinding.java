@@ -41,7 +41,7 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
       View cvViewResult, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.tvAttemptAgain = (View) tvAttemptAgain instanceof TextView ? (TextView) (View) tvAttemptAgain : null;
+    this.tvAttemptAgain = tvAttemptAgain instanceof TextView ? (TextView) tvAttemptAgain : null;
     this.cvViewResult = cvViewResult;
     this.rlContainer = ViewBindings.findChildViewById(getRoot(), R.id.rlContainer);
     this.root = getRoot();

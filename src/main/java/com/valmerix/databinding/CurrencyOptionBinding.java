@@ -36,7 +36,7 @@ public final class CurrencyOptionBinding implements ViewBinding {
         this.variant = i;
         this.rootView = rootView;
         this.optionsLayout = optionsLayout;
-        this.radioButton = (View) radioButton instanceof RadioButton ? (RadioButton) (View) radioButton : null;
+        this.radioButton = radioButton instanceof RadioButton ? (RadioButton) radioButton : null;
         this.fullNameText = fullNameText;
         this.llCurrency = ViewBindings.findChildViewById(getRoot(), R.id.llCurrency);
         this.rbCurrency = ViewBindings.findChildViewById(getRoot(), R.id.rbCurrency);

@@ -37,7 +37,7 @@ public final class DialogPhoneNumberBinding implements ViewBinding {
         this.root = linearLayout;
         this.verifyCard = view;
         this.image = view2;
-        this.message = (View) view3 instanceof TextView ? (TextView) (View) view3 : null;
+        this.message = view3 instanceof TextView ? (TextView) view3 : null;
     }
 
     /**

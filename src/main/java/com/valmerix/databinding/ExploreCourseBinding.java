@@ -44,7 +44,7 @@ public final class ExploreCourseBinding implements ViewBinding {
         this.phonePeOption = linearLayout2;
         this.upiOption = (View) linearLayout3 instanceof ImageView ? (ImageView) (View) linearLayout3 : null;
         this.otherOptionsText = textView;
-        this.separator = (View) view instanceof TextView ? (TextView) (View) view : null;
+        this.separator = view instanceof TextView ? (TextView) view : null;
         this.actionView = ViewBindings.findChildViewById(getRoot(), R.id.actionView);
         this.container = ViewBindings.findChildViewById(getRoot(), R.id.container);
         this.ivIcon = ViewBindings.findChildViewById(getRoot(), R.id.ivIcon);

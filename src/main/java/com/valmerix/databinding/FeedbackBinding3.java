@@ -235,7 +235,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+      this.fourthView = fourthView instanceof CheckBox ? (CheckBox) fourthView : null;
       this.fifthView = fifthView;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);

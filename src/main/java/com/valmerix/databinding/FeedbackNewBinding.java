@@ -88,7 +88,7 @@ public final class FeedbackNewBinding implements ViewBinding {
         this.star2 = star2;
         this.thankYouText = thankYouText;
         this.commentLayout = commentLayout;
-        this.ratingBar = (View) ratingBar instanceof RatingBar ? (RatingBar) (View) ratingBar : null;
+        this.ratingBar = ratingBar instanceof RatingBar ? (RatingBar) ratingBar : null;
         this.likeAppLayout = likeAppLayout;
         this.thankYouTitleText = (View) thankYouTitleText instanceof TextView ? (TextView) (View) thankYouTitleText : null;
         this.ratingLayout = ratingLayout;

@@ -57,7 +57,7 @@ public final class FilterBottomSheetBinding implements ViewBinding {
       @NonNull ViewGroup rootView, @NonNull Object secondaryView) {
     this.layoutType = layoutType;
     this.rootView = rootView;
-    this.primaryView = (View) primaryView instanceof RecyclerView ? (RecyclerView) (View) primaryView : null;
+    this.primaryView = primaryView instanceof RecyclerView ? (RecyclerView) primaryView : null;
     this.secondaryView = secondaryView;
     this.contentTag = ViewBindings.findChildViewById(getRoot(), R.id.contentTag);
     this.contentTitle = ViewBindings.findChildViewById(getRoot(), R.id.contentTitle);

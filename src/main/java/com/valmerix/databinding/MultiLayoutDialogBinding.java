@@ -78,7 +78,7 @@ public final class MultiLayoutDialogBinding implements ViewBinding {
     this.layoutType = layoutType;
     this.rootView = rootView;
     this.primaryView = primaryView;
-    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
+    this.secondaryView = secondaryView instanceof TextView ? (TextView) secondaryView : null;
     this.labelText = labelText;
     this.trailingView = trailingView;
     this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);

@@ -229,7 +229,7 @@ public final class MyPurchasesBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.sepeOne;
-            View sepeOne = (View) ViewBindings.findChildViewById(rootView, id);
+            View sepeOne = ViewBindings.findChildViewById(rootView, id);
             if (sepeOne == null) {
                 break missingId;
             }
@@ -266,7 +266,7 @@ public final class MyPurchasesBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.actionButton;
-            View actionButton = (View) ViewBindings.findChildViewById(rootView, id);
+            View actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -544,7 +544,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.viewMoreIndicator;
-            View viewMoreIndicator = (View) ViewBindings.findChildViewById(rootView, id);
+            View viewMoreIndicator = ViewBindings.findChildViewById(rootView, id);
             if (viewMoreIndicator == null) {
                 break missingId;
             }
@@ -569,7 +569,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.buytogetherSep;
-            View buytogetherSep = (View) ViewBindings.findChildViewById(rootView, id);
+            View buytogetherSep = ViewBindings.findChildViewById(rootView, id);
             if (buytogetherSep == null) {
                 break missingId;
             }
@@ -787,7 +787,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.animatedView;
-            View animatedView = (View) ViewBindings.findChildViewById(rootView, id);
+            View animatedView = ViewBindings.findChildViewById(rootView, id);
             if (animatedView == null) {
                 break missingId;
             }
@@ -843,7 +843,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.anchorView;
-            View anchorView = (View) ViewBindings.findChildViewById(rootView, id);
+            View anchorView = ViewBindings.findChildViewById(rootView, id);
             if (anchorView == null) {
                 break missingId;
             }

@@ -144,7 +144,7 @@ public final class StoreFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vTopCourse;
-            View vTopCourse = (View) ViewBindings.findChildViewById(rootView, id);
+            View vTopCourse = ViewBindings.findChildViewById(rootView, id);
             if (vTopCourse == null) {
                 break missingId;
             }
@@ -154,7 +154,7 @@ public final class StoreFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vTopCourse1;
-            View vTopCourse1 = (View) ViewBindings.findChildViewById(rootView, id);
+            View vTopCourse1 = ViewBindings.findChildViewById(rootView, id);
             if (vTopCourse1 == null) {
                 break missingId;
             }

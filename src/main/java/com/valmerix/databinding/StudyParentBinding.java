@@ -188,7 +188,7 @@ public final class StudyParentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vSeparator;
-            View vSeparator = (View) ViewBindings.findChildViewById(rootView, id);
+            View vSeparator = ViewBindings.findChildViewById(rootView, id);
             if (vSeparator == null) {
                 break missingId;
             }

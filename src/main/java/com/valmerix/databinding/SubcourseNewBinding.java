@@ -80,7 +80,7 @@ public final class SubcourseNewBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tabSeparator;
-            View tabSeparator = (View) ViewBindings.findChildViewById(rootView, id);
+            View tabSeparator = ViewBindings.findChildViewById(rootView, id);
             if (tabSeparator == null) {
                 break missingId;
             }

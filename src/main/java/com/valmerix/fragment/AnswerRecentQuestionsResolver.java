@@ -29,7 +29,7 @@ public final class AnswerRecentQuestionsResolver extends ResponseResolver<ArrayL
 
     @Override
     public void success(ArrayList<TimelineItem> recent) {
-        NoInternetBinding2 placeholder = (NoInternetBinding2) fragment.binding.placeholder;
+        NoInternetBinding2 placeholder = fragment.binding.placeholder;
         ((ProgressWheel) placeholder.progressWheel).stopSpinning();
         ((ProgressWheel) placeholder.progressWheel).setVisibility(View.GONE);
         if (recent != null && recent.size() != 0) {
@@ -51,7 +51,7 @@ public final class AnswerRecentQuestionsResolver extends ResponseResolver<ArrayL
 
     @Override
     public void onError(APIError error) {
-        NoInternetBinding2 placeholder = (NoInternetBinding2) fragment.binding.placeholder;
+        NoInternetBinding2 placeholder = fragment.binding.placeholder;
         // With questions already on screen an error only hides the placeholder.
         if (fragment.questions == null || fragment.questions.size() == 0) {
             if (error.isNetworkError()) {

@@ -53,7 +53,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.binding.subCategoryRecycler.setLayoutManager(g);
                 ecf.binding.subCategoryRecycler.setNestedScrollingEnabled(false);
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
-                ((TextView)ecf.binding.titleText).setText(R.string.select_a_sub_category);
+                ecf.binding.titleText.setText(R.string.select_a_sub_category);
             } else {
                 // No categories remain, so the screen resets to the explore start state, scrolled
                 // to the top.
@@ -70,7 +70,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.subCategoryItems.clear();
                 ecf.courseListAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(ecf.subCategoryHint)) ((TextView)ecf.binding.titleText).setText(ecf.subCategoryHint);
-                else ((TextView)ecf.binding.titleText).setText(R.string.explore);
+                else ecf.binding.titleText.setText(R.string.explore);
             }
         } else if (slm != null && slm.getOrientation() == 0 && ecf.mainCategories.size() != 0) {
             ecf.allCourses.clear();
@@ -95,7 +95,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
                 ecf.binding.subCategoryRecycler.setNestedScrollingEnabled(false);
                 ecf.binding.subCategoryRecycler.setVisibility(View.VISIBLE);
             }
-            ((TextView)ecf.binding.titleText).setText(R.string.select_a_sub_category);
+            ecf.binding.titleText.setText(R.string.select_a_sub_category);
         } else if (mlm != null && mlm.getOrientation() == 0) {
             ecf.binding.exploreLayout.setVisibility(View.VISIBLE);
             ecf.mainCategories.clear();
@@ -106,7 +106,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
             GridLayoutManager g3 = new GridLayoutManager(ecf.getActivity(), 2);
             ecf.binding.categoryRecycler.setLayoutManager(g3);
             ecf.binding.categoryRecycler.setNestedScrollingEnabled(false);
-            ((TextView)ecf.binding.titleText).setText(R.string.explore);
+            ecf.binding.titleText.setText(R.string.explore);
             ecf.binding.categoryRecycler.setVisibility(View.VISIBLE);
         } else if (ecf.defaultSelection && ecf.getActivity() != null) {
             ecf.getActivity().onBackPressed();
@@ -124,7 +124,7 @@ public final class BackPressKeyListener implements android.view.View.OnKeyListen
             ecf.subCategoryItems.clear();
             ecf.courseListAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(ecf.subCategoryHint)) ((TextView)ecf.binding.titleText).setText(ecf.subCategoryHint);
-            else ((TextView)ecf.binding.titleText).setText(R.string.explore);
+            else ecf.binding.titleText.setText(R.string.explore);
         } else if (ecf.getActivity() != null) {
             ecf.getActivity().onBackPressed();
         }

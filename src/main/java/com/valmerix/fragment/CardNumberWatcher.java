@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PaymentUtil;
@@ -59,7 +58,7 @@ public final class CardNumberWatcher implements TextWatcher {
 
             if (cardType != null && cardType.length() > 1) {
                 int drawable = paymentUtil.getCardIconResId(cardType);
-                ((ImageView) fragment.binding.layoutCardPayment.ivCardType).setImageResource(drawable);
+                fragment.binding.layoutCardPayment.ivCardType.setImageResource(drawable);
                 // AMEX allows a 4-digit CVV; every other type allows 3.
                 if (Objects.equals(cardType, "AMEX")) {
                     ((TextInputEditText) fragment.binding.layoutCardPayment.etCvv).setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
@@ -88,7 +87,7 @@ public final class CardNumberWatcher implements TextWatcher {
             }
         } else {
             cardType = null;
-            ((ImageView) fragment.binding.layoutCardPayment.ivCardType).setImageResource(com.payu.payuui.R.drawable.icon_card);
+            fragment.binding.layoutCardPayment.ivCardType.setImageResource(com.payu.payuui.R.drawable.icon_card);
             ((TextInputEditText) fragment.binding.layoutCardPayment.etCvv).getText().clear();
         }
     }

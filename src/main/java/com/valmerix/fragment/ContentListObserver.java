@@ -63,7 +63,7 @@ public final class ContentListObserver implements io.reactivex.rxjava3.core.Obse
                     ((NoInternetBinding) this.fragment.binding.includeNoResults).container.setVisibility(View.VISIBLE);
                     ((NoInternetBinding) this.fragment.binding.includeNoResults).noInternetView.setVisibility(View.GONE);
                     ((NoInternetBinding) this.fragment.binding.includeNoResults).noResultsView.setVisibility(View.VISIBLE);
-                    ((NoInternetBinding) this.fragment.binding.includeNoResults).tvMessage.setText(String.format(this.fragment.getString(com.valmerix.R.string.no_results_found_for) + " '%s'\n " + this.fragment.getString(com.valmerix.R.string.you_can_try_again), this.query));
+                    this.fragment.binding.includeNoResults.tvMessage.setText(String.format(this.fragment.getString(com.valmerix.R.string.no_results_found_for) + " '%s'\n " + this.fragment.getString(com.valmerix.R.string.you_can_try_again), this.query));
                 }
             } else {
                 ((RecyclerView) this.fragment.binding.rvContents).setVisibility(View.VISIBLE);

@@ -118,7 +118,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                             // Both branches keep the first three ids; the stream path is used from
                             // API 24 on.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                list = (List<String>) courseSubFragment.recentCourseIds.stream().limit(3L).collect(Collectors.toList());
+                                list = courseSubFragment.recentCourseIds.stream().limit(3L).collect(Collectors.toList());
                             } else {
                                 // subList is a view of recentCourseIds, not a copy.
                                 list = courseSubFragment.recentCourseIds.subList(0, 3);
@@ -316,9 +316,9 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
                                 dialog.setContentView((RelativeLayout) inflate.rootView);
                                 // Purchased users see the attempt button without its drawable.
                                 if (courseSubFragment.isPurchased) {
-                                    ((TextView)inflate.tvAttemptAgain).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                                    inflate.tvAttemptAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                                 }
-                                ((TextView)inflate.tvAttemptAgain).setOnClickListener(new AttemptAgainClickListener(courseSubFragment, dialog, storeItem));
+                                inflate.tvAttemptAgain.setOnClickListener(new AttemptAgainClickListener(courseSubFragment, dialog, storeItem));
                                 final TestResultClickListener onClickListener = new TestResultClickListener(courseSubFragment, dialog, storeItem);
                                 ((TextView)inflate.cvViewResult).setOnClickListener(onClickListener);
                                 try {

@@ -1,8 +1,6 @@
 package com.valmerix.fragment;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +37,7 @@ public final class CourseListObserver implements Observer {
     public final void onNext(Object o) {
         CategoryListResponse2 data = (CategoryListResponse2) o;
 
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         // The progress bar is hidden and the pending flag cleared before branching, so an empty
         // response also ends loading.
         fragment.isFirstLoad = data.isFirstLoad();
@@ -67,9 +65,9 @@ public final class CourseListObserver implements Observer {
                 fragment.binding.rvMainCategories.scrollToPosition(fragment.scrollOffset);
                 fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
                 fragment.mainCategoryAdapter.notifyDataSetChanged();
-                ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
+                fragment.binding.tvCategoryTitle.setText(R.string.select_a_sub_category);
             } else {
-                ((TextView)fragment.binding.tvCategoryTitle).setText(R.string.select_a_sub_category);
+                fragment.binding.tvCategoryTitle.setText(R.string.select_a_sub_category);
             }
             fragment.subCategories.clear();
             for (CategoryOrCourseItem subCategoryItem : data.getCategories()) {
@@ -117,7 +115,7 @@ public final class CourseListObserver implements Observer {
             fragment.subCategories.clear();
             if (fragment.subCategoryAdapter != null)
                 fragment.subCategoryAdapter.notifyDataSetChanged();
-            ((TextView) fragment.binding.tvCategoryTitle).setText(String.format("All %s Courses", fragment.pendingSelection));
+            fragment.binding.tvCategoryTitle.setText(String.format("All %s Courses", fragment.pendingSelection));
             fragment.binding.emptyView.setVisibility(View.GONE);
             fragment.binding.headerLayout.setVisibility(View.GONE);
             fragment.binding.emptyView.setVisibility(View.GONE);
@@ -155,7 +153,7 @@ public final class CourseListObserver implements Observer {
      */
     @Override
     public final void onError(Throwable e) {
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         fragment.isFirstLoad = false;
         fragment.exploreApiPending = false;
     }

@@ -1,6 +1,5 @@
 package com.valmerix.fragment;
 
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,9 +33,9 @@ public final class CoursesForTestResolver extends ResponseResolver<ArrayList<Cou
             coursesForTestFragment.binding.errorLayout.errorContainer.setVisibility(0);
             // Network errors show only the message view, with no retry action.
             if (aPIError.isNetworkError()) {
-                ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setVisibility(0);
+                coursesForTestFragment.binding.errorLayout.tvMessage.setVisibility(0);
             } else {
-                ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setText(aPIError.getMessage());
+                coursesForTestFragment.binding.errorLayout.tvMessage.setText(aPIError.getMessage());
                 coursesForTestFragment.binding.errorLayout.tvAction.setText(coursesForTestFragment.getString(R.string.retry));
                 coursesForTestFragment.binding.errorLayout.tvAction.setVisibility(0);
             }
@@ -65,6 +64,6 @@ public final class CoursesForTestResolver extends ResponseResolver<ArrayList<Cou
         coursesForTestFragment.binding.footerSection.setVisibility(8);
         coursesForTestFragment.binding.errorLayout.errorContainer.setVisibility(0);
         coursesForTestFragment.binding.errorLayout.tvAction.setText(R.string.join_new_courses);
-        ((TextView) coursesForTestFragment.binding.errorLayout.tvMessage).setText(R.string.join_new_course_message);
+        coursesForTestFragment.binding.errorLayout.tvMessage.setText(R.string.join_new_course_message);
     }
 }

@@ -90,14 +90,14 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
             } else if (minutes == 1) {
                 fragment.binding.dailyStreak.tvStreakTitle.setText("Study Streak");
                 fragment.binding.dailyStreak.tvStreakMinutes.setVisibility(View.VISIBLE);
-                ((TextView) fragment.binding.streakHeader.tvStreakTime).setText(minutes + " min");
+                fragment.binding.streakHeader.tvStreakTime.setText(minutes + " min");
                 fragment.binding.dailyStreak.tvStreakMinutes.setText(minutes + " min");
 
 
             } else {
                 fragment.binding.dailyStreak.tvStreakTitle.setText("Study Streak");
                 fragment.binding.dailyStreak.tvStreakMinutes.setVisibility(View.VISIBLE);
-                ((TextView) fragment.binding.streakHeader.tvStreakTime).setText(minutes + " mins");
+                fragment.binding.streakHeader.tvStreakTime.setText(minutes + " mins");
 
                 fragment.binding.dailyStreak.tvStreakMinutes.setText(minutes + " mins");
 

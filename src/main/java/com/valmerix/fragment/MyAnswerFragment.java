@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -161,10 +160,10 @@ public class MyAnswerFragment extends Fragment {
     public final void setPlaceholderVisible(boolean isVisible) {
         if (isVisible) {
             ((ExploreCourseBinding) binding.contentView).gpayOption.setVisibility(View.VISIBLE);
-            ((ImageView) ((ExploreCourseBinding) binding.contentView).upiOption).setImageResource(R.drawable.ic_question);
+            ((ExploreCourseBinding) binding.contentView).upiOption.setImageResource(R.drawable.ic_question);
             // Text is set only while attached; without a context the previous strings stay.
             if (context != null) {
-                ((TextView) ((ExploreCourseBinding) binding.contentView).separator).setText(context.getString(R.string.you_havnt_answered_any_q));
+                ((ExploreCourseBinding) binding.contentView).separator.setText(context.getString(R.string.you_havnt_answered_any_q));
                 ((ExploreCourseBinding) binding.contentView).otherOptionsText.setText(context.getString(R.string.view_recent_questions));
             }
             ((ExploreCourseBinding) binding.contentView).otherOptionsText.setVisibility(View.VISIBLE);

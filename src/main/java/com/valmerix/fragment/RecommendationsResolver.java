@@ -34,10 +34,10 @@ public final class RecommendationsResolver extends ResponseResolver<Recommendati
         // Network errors show the no-internet layout. Other errors set the message text and also
         // show that layout.
         if (aPIError.isNetworkError()) {
-            ((NoInternetBinding2)fragment.binding.noInternetView).noInternetLayout.setVisibility(0);
+            fragment.binding.noInternetView.noInternetLayout.setVisibility(0);
         } else {
             ((NoInternetBinding2)fragment.binding.noInternetView).placeholderText.setText(aPIError.getMessage());
-            ((NoInternetBinding2)fragment.binding.noInternetView).noInternetLayout.setVisibility(0);
+            fragment.binding.noInternetView.noInternetLayout.setVisibility(0);
         }
         ((ProgressWheel)((NoInternetBinding2)fragment.binding.noInternetView).progressWheel).stopSpinning();
         ((ProgressWheel)((NoInternetBinding2)fragment.binding.noInternetView).progressWheel).setVisibility(8);

@@ -252,8 +252,8 @@ public class RecommendedTestFragment extends Fragment implements Recommendations
                                                                                                             // This cannot be true here, because the outer check
                                                                                                             // already rejected an empty name.
                                                                                                             if (TextUtils.isEmpty(string2)) {
-                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvTitle.setText(R.string.all_that_you_need_to_study);
-                                                                                                                ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).tvSubtitle.setText(R.string.all_tests_all_videos_all_notes);
+                                                                                                                this.binding.llInfinityBanner.tvTitle.setText(R.string.all_that_you_need_to_study);
+                                                                                                                this.binding.llInfinityBanner.tvSubtitle.setText(R.string.all_tests_all_videos_all_notes);
                                                                                                             } else {
                                                                                                                 // The stored index is read and the value is not
                                                                                                                 // used.

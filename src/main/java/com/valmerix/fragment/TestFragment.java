@@ -742,7 +742,7 @@ public class TestFragment extends Fragment implements ContentStateListener
 														// A one-element array so the listener can update the
 														// count it shares.
 														final int[] practiceCount = {prefs.getInt("practiceOpenCount", 0)};
-														((TextView) binding.practiceRevise.tvPractice).setOnClickListener(new TestAttemptClickListener(this, practiceCount));
+														binding.practiceRevise.tvPractice.setOnClickListener(new TestAttemptClickListener(this, practiceCount));
 														contentById = new HashMap<>();
 														// Question counts per level are requested only for a
 														// non-empty token. Until then the difficulty icons

@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -210,7 +209,7 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 }
                 fragment.binding.rankSeek.rankInfoText.setText(ssbUserRankInfo);
                 // The marks line shows "Marks: score/max" using this attempt's score.
-                ((TextView) fragment.binding.rankSeek.marksText).setText(new StringBuilder().append("Marks: ").append(fragment.scoreText).append("/").append(fragment.maxScoreText).toString());
+                fragment.binding.rankSeek.marksText.setText(new StringBuilder().append("Marks: ").append(fragment.scoreText).append("/").append(fragment.maxScoreText).toString());
                 ((SeekBar) fragment.binding.rankSeek.seekBar).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Only user drags update the box; the programmatic setProgress calls above
@@ -226,9 +225,9 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                             String.valueOf(seekPosition);
                             // Uses the marks stored in the entry, which for the user's own row was
                             // replaced with the current score above.
-                            SpannableStringBuilder ssbUserRankInfo = new SpannableStringBuilder("Rank: " + orRankList.get(progress).getRank() + "\nMarks: " + ((RankEntry)orRankList.get(progress)).getMarks());
+                            SpannableStringBuilder ssbUserRankInfo = new SpannableStringBuilder("Rank: " + orRankList.get(progress).getRank() + "\nMarks: " + orRankList.get(progress).getMarks());
                             fragment.binding.rankSeek.rankInfoText.setText(ssbUserRankInfo);
-                            ((TextView)fragment.binding.rankSeek.marksText).setText(new StringBuilder().append("Marks: ").append(((RankEntry)orRankList.get(progress)).getMarks()).append("/").append(fragment.maxScoreText).toString());
+                            fragment.binding.rankSeek.marksText.setText(new StringBuilder().append("Marks: ").append(orRankList.get(progress).getMarks()).append("/").append(fragment.maxScoreText).toString());
                             // Same placement rules as the initial layout; here the end case is
                             // checked last, so with a single entry the right-hand box wins.
                             if (progress == 0) {

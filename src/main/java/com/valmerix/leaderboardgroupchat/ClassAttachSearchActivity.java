@@ -76,8 +76,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 					// onComplete stops the swipe indicator and hides the spinner. Filling in the
 					// results is left to the delayed runnable posted from onNext.
 					binding.mSwipeRefreshLayout.setRefreshing(false);
-					((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
-					((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
+					binding.placeholder.progressWheel.stopSpinning();
+					binding.placeholder.progressWheel.setVisibility(View.GONE);
 				}
 
 				@Override
@@ -87,8 +87,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 					// visible.
 					binding.placeholder.placeholderText.setText(e.getMessage());
 					binding.placeholder.noInternetLayout.setVisibility(View.GONE);
-					((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
-					((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
+					binding.placeholder.progressWheel.stopSpinning();
+					binding.placeholder.progressWheel.setVisibility(View.GONE);
 				}
 
 				@Override
@@ -114,8 +114,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 				public void success(ArrayList<ForumPost> data) {
 					binding.placeholder.noInternetLayout.setVisibility(View.GONE);
 					binding.mSwipeRefreshLayout.setRefreshing(false);
-					((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
-					((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
+					binding.placeholder.progressWheel.stopSpinning();
+					binding.placeholder.progressWheel.setVisibility(View.GONE);
 					// An empty list keeps the placeholder and puts the query into the "no results"
 					// text.
 					if (!data.isEmpty()) {
@@ -145,8 +145,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 					//Api Error
 					binding.mSwipeRefreshLayout.setRefreshing(false);
 					binding.placeholder.placeholderText.setText(error.getMessage());
-					((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
-					((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
+					binding.placeholder.progressWheel.stopSpinning();
+					binding.placeholder.progressWheel.setVisibility(View.GONE);
 				}
 			});
 		}
@@ -216,8 +216,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 		public void onError(APIError error) {
 			this$0.binding.mSwipeRefreshLayout.setRefreshing(false);
 			this$0.binding.placeholder.placeholderText.setText(error.getMessage());
-			((ProgressWheel) this$0.binding.placeholder.progressWheel).stopSpinning();
-			((ProgressWheel) this$0.binding.placeholder.progressWheel).setVisibility(View.GONE);
+			this$0.binding.placeholder.progressWheel.stopSpinning();
+			this$0.binding.placeholder.progressWheel.setVisibility(View.GONE);
 		}
 	}
 }

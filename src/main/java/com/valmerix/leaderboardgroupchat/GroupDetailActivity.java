@@ -251,7 +251,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
         // This is kept in contactsAdapter so a later block can append to this same adapter instead
         // of rebuilding it.
         contactsAdapter = adapter;
-        ((RecyclerView) binding.rvBlocked).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.rvBlocked.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.rvBlocked).setAdapter(contactsAdapter);
         // This makes a long-press on rvBlocked call onCreateContextMenu with v set to rvBlocked.
         registerForContextMenu((RecyclerView) binding.rvBlocked);
@@ -650,7 +650,7 @@ public class GroupDetailActivity extends AppCompatActivity implements
         super.onCreateContextMenu(menu, v, menuInfo);
 
         if (v.getId() == R.id.rvParticipants) {
-            rv = (RecyclerView) binding.rvParticipants;
+            rv = binding.rvParticipants;
             getMenuInflater().inflate(R.menu.menu_class_member_options, menu);
             MenuItem view = menu.findItem(R.id.viewProfile);
             MenuItem makeAdmin = menu.findItem(R.id.makeAdmin);

@@ -47,7 +47,7 @@ public class StudyProgressWorker extends Worker
         {
             NotificationChannel conServChann = new NotificationChannel("study_progress_channel_id_01", "Study Progress", NotificationManager.IMPORTANCE_DEFAULT);
             conServChann.enableLights(true);
-            NotificationManager manager =  (NotificationManager) context.getSystemService(NotificationManager.class);
+            NotificationManager manager =  context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(conServChann);
         }
 

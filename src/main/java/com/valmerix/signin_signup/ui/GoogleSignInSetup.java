@@ -1,6 +1,5 @@
 package com.valmerix.signin_signup.ui;
 
-import androidx.cardview.widget.CardView;
 
 import com.valmerix.util.CommonUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -25,7 +24,7 @@ public final class GoogleSignInSetup implements Function1<Boolean, Unit> {
     @Override
     public Unit invoke(Boolean o) {
         // Nothing is set up unless the callback receives true.
-        boolean grantResults = (Boolean) o;
+        boolean grantResults = o;
 
         NewSignUpActivity activity = this.activity;
         if (grantResults) {
@@ -64,7 +63,7 @@ public final class GoogleSignInSetup implements Function1<Boolean, Unit> {
                 // hidden instead.
                 activity.googleSignInClient = GoogleSignIn.getClient(activity, gso);
             } else {
-                ((CardView) activity.binding.cvGoogleButton).setVisibility(8);
+                activity.binding.cvGoogleButton.setVisibility(8);
             }
         }
         return Unit.INSTANCE;

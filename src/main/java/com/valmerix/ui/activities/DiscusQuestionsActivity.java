@@ -135,7 +135,7 @@ public class DiscusQuestionsActivity extends BaseActivity {
             this.course = course;
         }
         ((ImageView) this.binding.titleText).setVisibility(8);
-        ((android.widget.TextView) this.binding.messageText).setText(str + "");
+        this.binding.messageText.setText(str + "");
     }
 
     @Override

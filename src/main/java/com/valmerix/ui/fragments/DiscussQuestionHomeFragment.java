@@ -95,9 +95,9 @@ public class DiscussQuestionHomeFragment extends Fragment {
                             // The recent-questions flag selects tab index 1, which is "Test
                             // questions" in the order above.
                             if(isRecentQ)
-                                ((CustomTabLayout) binding.firstCard).getTabAt(1).select();
+                                binding.firstCard.getTabAt(1).select();
                             ((ViewPager) binding.titleSection).setPageTransformer(false,new DepthPageTransformer());
-                            ((ViewPager) binding.titleSection).addOnPageChangeListener(new PagerChangeListener(this));
+                            binding.titleSection.addOnPageChangeListener(new PagerChangeListener(this));
                             if(getActivity() !=null){
                                 Log.d("DiscussQuestionHome","onCreateView: ......"+((DiscusQuestionsActivity)getActivity()).isAnswerFilter.equals("answer"));
                                 if(((DiscusQuestionsActivity)getActivity()).isAnswerFilter.equals("answer"))
