@@ -49,7 +49,7 @@ class NotificationComponent(
         override fun get(): T {
             return when (id) {
                 0 -> {
-                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule) as Context? ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     // Building the notification also creates its PendingIntent, so id 0 depends on
                     // provider 1.
                     val pendingIntent = module.pendingIntentProvider.get()
@@ -81,7 +81,7 @@ class NotificationComponent(
                 }
 
                 1 -> {
-                    val context2: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule) as Context? ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                    val context2: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                     val intent1 = Intent(context2, HomeActivity::class.java).apply {
                         action = "ACTION_SHOW_TRACKING_FRAGMENT"
                     }

@@ -190,8 +190,8 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                 (binding.tvVisitApp as android.widget.TextView).text = ss
                 // LinkMovementMethod is needed for the span to get taps, and the transparent
                 // highlight hides the selection flash.
-                (binding.tvVisitApp as android.widget.TextView).movementMethod = LinkMovementMethod.getInstance()
-                (binding.tvVisitApp as android.widget.TextView).highlightColor = Color.TRANSPARENT
+                binding.tvVisitApp.movementMethod = LinkMovementMethod.getInstance()
+                binding.tvVisitApp.highlightColor = Color.TRANSPARENT
 
                 binding.ivShare.setOnClickListener(ClickDispatcher(3, sharingText, activity))
                 binding.ivWhatsapp.setOnClickListener(CourseClickListener(2, sharingText, activity))

@@ -12,6 +12,6 @@ class GetIncorrectQuestionsJob(
         // A null body, or a body that is not an InCorrectQuestionCountModel, makes this a
         // ClassCastException or sets isFilterApplied to null, not false. Setting value directly
         // must happen on the main thread.
-        viewModel.isFilterApplied.value = (response.body() as InCorrectQuestionCountModel?)?.hasQues
+        viewModel.isFilterApplied.value = response.body()?.hasQues
     }
 }

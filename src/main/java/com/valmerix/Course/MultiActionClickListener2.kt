@@ -114,9 +114,9 @@ class MultiActionClickListener2(
                     val snap = holder as CourseListAdapter4.CourseViewHolder
                     // The animation is stopped only while it is playing, then hidden either way.
                     if ((snap.binding.animationView as LottieAnimationView).isAnimating) {
-                        (snap.binding.animationView as LottieAnimationView).cancelAnimation()
+                        snap.binding.animationView.cancelAnimation()
                     }
-                    (snap.binding.animationView as LottieAnimationView).visibility = View.GONE
+                    snap.binding.animationView.visibility = View.GONE
                 }
                 // The capped count is saved on every click, so the hidden state survives a restart
                 // once 2 is reached.

@@ -17,7 +17,7 @@ internal class RemovePurchaseResolver(
      * refresh, and the local course record is deleted.
      */
     override fun success(response: ApiResponse?) {
-        (activity as CourseActivity).viewModel.courseCompleted.value = false
+        activity.viewModel.courseCompleted.value = false
         val broadcastManager = LocalBroadcastManager.getInstance(activity.hostContext)
 
         broadcastManager.sendBroadcast(Intent("enrolled_course"))

@@ -94,7 +94,6 @@ import java.util.Collections
 import java.util.Random
 import android.os.Handler
 import android.os.Looper
-import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.valmerix.contentLearn.model.ContentDetails
@@ -2446,7 +2445,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         binding?.errorLayout?.visibility = View.VISIBLE
         binding?.noInternetLayout?.errorIcon?.visibility = View.VISIBLE
         binding?.noInternetLayout?.retryButton?.visibility = View.VISIBLE
-        (binding?.noInternetLayout?.retryButton as Button?)?.setText(R.string.retry)
+        binding?.noInternetLayout?.retryButton?.setText(R.string.retry)
         // String concatenation turns a null error into the text "null" rather than throwing.
         binding?.noInternetLayout?.errorText?.text = "" + mContVModel.api_error
         binding?.noInternetLayout?.retryButton?.setOnClickListener(::onRetryClick)

@@ -163,13 +163,13 @@ class MultiModeCountDownTimer : CountDownTimer {
             }
             1 -> {
                 val sec = (target as LearnFragment).infinityTimeSeconds
-                (target as LearnFragment).binding.infinityAdLayout.tvOfferTimer.visibility = View.GONE
-                (target as LearnFragment).infinityTimeSeconds = 0
+                target.binding.infinityAdLayout.tvOfferTimer.visibility = View.GONE
+                target.infinityTimeSeconds = 0
             }
             else -> {
                 val sec = (target as LearnFragmentNew).infinityTimeLong
-                (target as LearnFragmentNew).learnViewModel.bindInfyAd_1?.tvOfferTimer?.visibility = View.GONE
-                (target as LearnFragmentNew).infinityTimeLong = 0
+                target.learnViewModel.bindInfyAd_1?.tvOfferTimer?.visibility = View.GONE
+                target.infinityTimeLong = 0
             }
         }
     }

@@ -43,10 +43,10 @@ class DialogClickListener(val param1: Any,val param2: Any,val param3: Any,val ty
                 if (CommonUtil.isOnline(param1 as HomeActivity)) {
                     val params = CommonParams.Builder()
                         .add("YOUR_API_KEY", "apiKey")
-                        .add((param1 as HomeActivity).getHomeViewModel().userCacheManager
+                        .add(param1.getHomeViewModel().userCacheManager
                             ?.getUserId(), "token")
                         .add(
-                            (param1 as HomeActivity).authToken,
+                            param1.authToken,
                             "inviteToken"
                         )
                         .build()

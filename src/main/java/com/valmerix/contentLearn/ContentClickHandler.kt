@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import com.valmerix.R
-import com.valmerix.contentLearn.model.ContentDetails
 
 class ContentClickHandler(private val activity: DocViewerActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -25,11 +24,11 @@ class ContentClickHandler(private val activity: DocViewerActivity, private val a
             1 -> {
                 // Only the emptiness check uses the view model's value; the opened link comes from
                 // a separate lookup.
-                val contentDetails = activity.mContVModel.contentDetails.value as ContentDetails?
+                val contentDetails = activity.mContVModel.contentDetails.value
                 if (!TextUtils.isEmpty(contentDetails?.shareLink)) {
                     CommonUtil.openLink(
                         activity,
-                        (getContentDetails(activity) as ContentDetails?)?.shareLink
+                        getContentDetails(activity)?.shareLink
                     )
                 }
             }

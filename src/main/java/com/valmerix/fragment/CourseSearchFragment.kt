@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -351,7 +350,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
             }
         }
 
-        (binding.inAskaI.tvAskAi as TextView).setOnClickListener(AskAiClickListener2(this))
+        binding.inAskaI.tvAskAi.setOnClickListener(AskAiClickListener2(this))
         binding.cvViewAllDocVid.setOnClickListener(SearchDocsViewAllListener(this))
         binding.cvViewAllTest.setOnClickListener(SearchTestsViewAllListener(this))
 
@@ -417,7 +416,7 @@ class CourseSearchFragment : Fragment(), View.OnClickListener, ItemClickListener
 
         val dialog = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme2)
         val sheetBinding = BottomSheetCategoryFilterBinding.inflate(layoutInflater)
-        dialog.setContentView(sheetBinding.root as ConstraintLayout)
+        dialog.setContentView(sheetBinding.root)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.behavior.state = 3

@@ -40,7 +40,7 @@ class ItemClickHandler(
                     // taps do nothing.
                     if (position > -1 && position < (partnerCourseArrayList.size)) {
                         fragment.learnViewModel.firebaseAnalytics.logEvent("LearnScr_PartnerCourses_Click", null)
-                        val item = partnerCourseArrayList[position] as Course
+                        val item = partnerCourseArrayList[position]
                         CourseNavigator.openCourse(-1, fragment.requireActivity(), item.courseId, item.image, item.title, item.courseType)
                     }
                 } else {

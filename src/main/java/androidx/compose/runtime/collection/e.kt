@@ -133,7 +133,7 @@ import org.slf4j.LoggerFactory
                     bundle.putString("catId", activity.catId)
                     bundle.putString("catName", activity.catName)
                     // items[position] must be a BundleItem; otherwise the cast throws.
-                    bundle.putInt("bundleId", (activity.items[position] as BundleItem).getBundleId())
+                    bundle.putInt("bundleId", activity.items[position].getBundleId())
                     bundle.putString("courseId", "0")
                     val intent = Intent(activity, PaymentBaseActivity::class.java)
                     intent.putExtras(bundle)

@@ -30,12 +30,12 @@ class o : ValidationListener {
         if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isShowing()) ProgressDialogHelper.dismiss()
         Log.d(
             "com.example",
-            StringBuilder("Validation failed: ").append(map["field"] as String?).append(" ")
-                .append(map["description"] as String?).toString()
+            StringBuilder("Validation failed: ").append(map["field"]).append(" ")
+                .append(map["description"]).toString()
         )
         Toast.makeText(
             activity.context,
-            "Validation: " + (map["field"] as String?) + " " + (map["description"] as String?),
+            "Validation: " + map["field"] + " " + map["description"],
             Toast.LENGTH_SHORT
         ).show()
     }

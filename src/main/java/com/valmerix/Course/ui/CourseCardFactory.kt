@@ -31,7 +31,7 @@ class CourseCardFactory(
             // hidden.
             if (viewType == 3) {
                 cvPersonalPractice.visibility = View.GONE
-                (title as TwoTextBinding).root.visibility = View.GONE
+                title.root.visibility = View.GONE
                 (practiceRevise as ArrowTargetBinding).root.visibility = View.GONE
             }
             // This read is not used further; it still reads the nested state while the card is
@@ -60,12 +60,12 @@ class CourseCardFactory(
             )
             // Only an explicit false hides the first card; a null flag leaves it visible.
             if (viewModel.isCompletedFlag.value == false) {
-                (practicePersonalized as PracticeCardBinding).root.visibility = View.GONE
+                practicePersonalized.root.visibility = View.GONE
             }
             // The `!!` throws if `loadProgress` holds no value yet, so the second card is hidden
             // only once progress is above 85 or `depth` is 0.
             if (viewModel.loadProgress.value!! > 85 || viewModel.depth == 0) {
-                (easyMediumHard as DialogIncorrectTestBinding).root.visibility = View.GONE
+                easyMediumHard.root.visibility = View.GONE
             }
         }.root as CardView
     }

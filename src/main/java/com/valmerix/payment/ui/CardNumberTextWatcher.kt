@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.Log
-import android.widget.ImageView
 import com.valmerix.R
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PaymentUtil
@@ -60,7 +59,7 @@ class CardNumberTextWatcher(
             cardType?.let { type ->
                 if (type.length > 1) {
                     cardImageRes = PaymentUtil.getCardIconResId(type)
-                    (activity.binding.cardInput.cardIcon as ImageView).setImageResource(cardImageRes)
+                    activity.binding.cardInput.cardIcon.setImageResource(cardImageRes)
 
                     // The second field's limit is set to 4 digits for AMEX and 3 for other types.
                     if (cardType == "AMEX") {
@@ -85,7 +84,7 @@ class CardNumberTextWatcher(
             // Short input clears the detected type, resets the icon and empties the second field
             // so it is re-entered for the new card.
             cardType = null
-            (activity.binding.cardInput.cardIcon as ImageView).setImageResource(R.drawable.icon_card)
+            activity.binding.cardInput.cardIcon.setImageResource(R.drawable.icon_card)
             (activity.binding.cardInput.cardNumberInput as TextInputEditText).text?.clear()
         }
     }

@@ -1,7 +1,6 @@
 package com.valmerix.payment.ui
 
 import android.util.Log
-import android.widget.ArrayAdapter
 import com.razorpay.PaymentMethodsCallback
 import org.json.JSONObject
 
@@ -40,8 +39,8 @@ class PaymentOtherOptionActivityInitializer(
                     }
                 }
             }
-            (activity.bankAdapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
-            (activity.walletAdapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
+            activity.bankAdapter?.notifyDataSetChanged()
+            activity.walletAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2060,7 +2060,7 @@ fun showExitDialog() {
         )
 
         (exitPopupBinding.view2 as ListView).adapter = adapterSignUpErrors
-        (exitPopupBinding.view2 as ListView).onItemClickListener = ExitPopupItemClickListener(this)
+        exitPopupBinding.view2.onItemClickListener = ExitPopupItemClickListener(this)
 
         try {
             if(isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
@@ -4350,7 +4350,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
                         } else
                         {
-                            val bundleId = (subscriptionViewModel.items[0] as ViewMorePlansModel.Filterforcourse).bundleId
+                            val bundleId = subscriptionViewModel.items[0].bundleId
                             apiCallToGetCourseListWithBundleId(bundleId.toInt())
                         }
                     } else {

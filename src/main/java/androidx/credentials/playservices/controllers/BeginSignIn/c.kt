@@ -30,10 +30,10 @@ class c constructor(val component1: Any?, val flag: Int): Function1<Any?, Any?>{
                         run {
                             // Existing questions are appended to allQuestions and the message is
                             // shown.
-                            (component1 as QuestionBottomSheetFragment).allQuestions.addAll((component1 as QuestionBottomSheetFragment).questions)
-                            (component1 as QuestionBottomSheetFragment).adapter!!.shownItemCount =
-                                (component1 as QuestionBottomSheetFragment).questions.size
-                            ((component1 as QuestionBottomSheetFragment).binding!!.messageText as TextView).setVisibility(0)
+                            (component1 as QuestionBottomSheetFragment).allQuestions.addAll(component1.questions)
+                            component1.adapter!!.shownItemCount =
+                                component1.questions.size
+                            (component1.binding!!.messageText as TextView).setVisibility(0)
                         }
                     }
                     val adapter: RecyclerView.Adapter<*> = component1.adapter!!
