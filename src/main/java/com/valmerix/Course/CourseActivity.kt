@@ -152,7 +152,7 @@ class CourseActivity : Hilt_CourseActivity() {
     /** Asks the backend for the course's details changed since the cached copy. */
     fun fetchCourseDetails() {
         val lastUpdateDate = if (viewModel.defaultPreferences.getBoolean("ResetCase" + viewModel.courseId, false)) ""
-        else viewModel.courseDetails.value?.getLastUpdateDateTime()?.toString() ?: viewModel.currentFilter
+        else viewModel.courseDetails.value?.getLastUpdateDateTime() ?: viewModel.currentFilter
         val params = CommonParams.Builder()
             .putParam("YOUR_API_KEY", "apiKey")
             .putParam(viewModel.userData?.token, "token")

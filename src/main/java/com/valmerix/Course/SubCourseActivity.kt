@@ -747,7 +747,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
                     if (savedJson != null) {
                         completedChapterIds = Gson().fromJson(savedJson, type)
                     }
-                    completedChapterIds!!.add(viewModelSubCoures.courseId.toString())
+                    completedChapterIds!!.add(viewModelSubCoures.courseId)
                     val json = Gson().toJson(completedChapterIds)
                     viewModelSubCoures.defaultPreferences.edit()
                         .putString("uniqueCompleteChapters", json).apply()
@@ -1700,7 +1700,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
             && rateShownData2.count <= 3
         ) {
 
-            RatingUtils.chapterId = viewModelSubCoures.courseId.toString()
+            RatingUtils.chapterId = viewModelSubCoures.courseId
             RatingUtils.chapterName = viewModelSubCoures.chapterName
 
             RatingUtils.showFeedbackDialog(

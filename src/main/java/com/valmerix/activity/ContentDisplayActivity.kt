@@ -1942,7 +1942,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         bundle.putString("cntTitle", contentPageList?.title)
         // Throws if contentPageList or its conId is null; after this line the compiler treats
         // contentPageList as non-null, which is why later accesses drop the "?.".
-        bundle.putLong("conId", contentPageList?.conId!!.toLong())
+        bundle.putLong("conId", contentPageList?.conId!!)
         bundle.putString("guidWithType", mContVModel.guid)
         bundle.putString("contentType", contentPageList.contentType)
 

@@ -22,7 +22,7 @@ class NextContentClickListener(private val activity: TestInstructionsActivity) :
         val bundle = Bundle()
         bundle.putString("courseId", page.courseId)
         bundle.putString("cntTitle", page.title)
-        bundle.putLong("conId", page.conId.toLong())
+        bundle.putLong("conId", page.conId)
         bundle.putString("contentType", page.contentType)
         bundle.putString("content_icon_link", if (!TextUtils.isEmpty(page.iconLink)) page.iconLink else page.icon)
         activity.startActivity(Intent(activity, target).putExtras(bundle))

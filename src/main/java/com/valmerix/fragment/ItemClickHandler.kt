@@ -115,7 +115,7 @@ class ItemClickHandler(
                         intent = Intent(fragment.activity, ContentDisplayActivity::class.java)
                     }
                     val bundle = Bundle().apply {
-                        putLong("conId", item.conId.toLong())
+                        putLong("conId", item.conId)
                         putString("contentType", type)
                         putString("docsVideosList", Gson().toJson(fragment.contentPages))
                         // The index is taken from contentPages, not upNextList, so it is -1 when

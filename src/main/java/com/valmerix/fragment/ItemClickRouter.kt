@@ -129,7 +129,7 @@ class ItemClickRouter(
                     }
                     // This bundle is shared by the content display screen and the document viewer.
                     val b = Bundle()
-                    b.putLong("conId", item.conId.toLong())
+                    b.putLong("conId", item.conId)
                     b.putString("contentType", contentType)
                     b.putString("docsVideosList", Gson().toJson(fragment.contentPages))
                     // The position is looked up in contentPages, not taken from the click, so it

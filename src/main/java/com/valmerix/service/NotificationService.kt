@@ -93,7 +93,7 @@ class NotificationService : Hilt_NotificationService() {
         // timeDiffMillis must already be set, either here or by an earlier call, or the non-null
         // assertion throws. Seconds are truncated first, so 90500 ms becomes 90 s and the timer
         // runs for 90000 ms, ticking once per second.
-        countDownTimer = object : CountDownTimer(seconds?.let { it * 1000L }!!.toLong(), 1000) {
+        countDownTimer = object : CountDownTimer(seconds?.let { it * 1000L }!!, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Update notification text with remaining time
                 remainingMillis.postValue(millisUntilFinished)
