@@ -309,8 +309,7 @@ class CourseViewModeln(
             )
             val sdf2: DateFormat = SimpleDateFormat("MMM dd", Locale.getDefault())
             val d: Date? = sdf1.parse(date)
-            val daynameStr = sdf2.format(d!!)
-            return daynameStr
+            return sdf2.format(d!!)
         }
 
         fun getCourseFromDb(

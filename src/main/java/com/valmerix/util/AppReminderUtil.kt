@@ -639,8 +639,7 @@ object AppReminderUtil {
         val date = Date()
         val df =
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
-        val currentDateTime = df.format(date)
-        return currentDateTime
+        return df.format(date)
     }
 
     /** The coupon banner's "valid till" date: [tomorrowDate]. */
