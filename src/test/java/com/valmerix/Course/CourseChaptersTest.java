@@ -145,7 +145,7 @@ public class CourseChaptersTest {
         tap(course, title);
         Intent next = UserRun.nextIntent(course);
         assertEquals("the chapter page is told its course", "2001", next.getStringExtra("ParentCouresId"));
-        SubCourseActivity chapter = (SubCourseActivity) Robolectric.buildActivity(SubCourseActivity.class, next).setup().get();
+        SubCourseActivity chapter = Robolectric.buildActivity(SubCourseActivity.class, next).setup().get();
         UserRun.waitFor(() -> UserRun.withText(chapter.getWindow().getDecorView(), learnTab) != null);
         UserRun.screen(chapter, "chapter-" + title);
         return chapter;
@@ -259,7 +259,7 @@ public class CourseChaptersTest {
             List<ViewRootForTest> roots = new ArrayList<>();
             composeRoots(course.getWindow().getDecorView(), roots);
             SemanticsNode page = scrollable(roots.get(0).getSemanticsOwner().getRootSemanticsNode());
-            ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) page.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction()).invoke(0f, -10000f);
+            page.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, -10000f);
             UserRun.idle();
             UserRun.screen(course, "course-search-bar");
             assertTrue("thrown on the main thread: " + thrown, thrown.isEmpty());
@@ -269,7 +269,7 @@ public class CourseChaptersTest {
             assertEquals(SearchCourseActivity.class.getName(), asked.getComponent().getClassName());
             assertEquals("the course's search", "2001", asked.getStringExtra("courseId"));
             UserRun.backend(); // the server answers again
-            SearchCourseActivity search = (SearchCourseActivity) Robolectric.buildActivity(SearchCourseActivity.class, asked).setup().get();
+            SearchCourseActivity search = Robolectric.buildActivity(SearchCourseActivity.class, asked).setup().get();
             UserRun.screen(search, "course-search");
             search.binding.searchInput.setText("quadratic");
             assertTrue("its search icon shows", search.binding.searchIcon.isShown() && search.binding.searchIcon.getHeight() > 0);

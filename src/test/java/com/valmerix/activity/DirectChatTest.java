@@ -234,7 +234,7 @@ public class DirectChatTest {
         her.add("users", people); // she has people to message
         try {
             com.valmerix.home.HomeActivity home = UserRun.home();
-            ((androidx.drawerlayout.widget.DrawerLayout) home.binding.getRoot()).openDrawer(androidx.core.view.GravityCompat.START, false);
+            home.binding.getRoot().openDrawer(androidx.core.view.GravityCompat.START, false);
             UserRun.tap(home, "My messages");
             DiscussActivity messages = (DiscussActivity) UserRun.next(home);
             UserRun.waitFor(() -> !messages.contacts.isEmpty());

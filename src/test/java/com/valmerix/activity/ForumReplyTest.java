@@ -149,7 +149,7 @@ public class ForumReplyTest {
         HomeActivity home = UserRun.home();
         String[][] groups = {{"11", "CBSE Class 10", "11"}, {"12", "CBSE Class 12", "1"}};
         for (String[] g : groups) {
-            GroupChatActivity chat = (GroupChatActivity) org.robolectric.Robolectric.buildActivity(GroupChatActivity.class,
+            GroupChatActivity chat = org.robolectric.Robolectric.buildActivity(GroupChatActivity.class,
                     new android.content.Intent(home, GroupChatActivity.class).putExtra("chat_group_id", g[0]).putExtra("chat_group_name", g[1])).setup().get();
             com.valmerix.fragment.RecentDiscussionFragment recent = (com.valmerix.fragment.RecentDiscussionFragment) chat.getSupportFragmentManager()
                     .getFragments().stream().filter(f -> f instanceof com.valmerix.fragment.RecentDiscussionFragment).findFirst().get();

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
@@ -217,7 +216,7 @@ public class JoinCourseTest {
         HomeActivity home = UserRun.home();
         // the exam that the enrolled courses name is kept (on the Learn tab's first load) before the side bar opens
         UserRun.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home).getString("catName", "0").contains("Class"));
-        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
+        home.binding.getRoot().openDrawer(GravityCompat.START, false);
         UserRun.idle();
         UserRun.tap(home, home.getString(R.string.change_exam));
         Activity exams = UserRun.next(home);

@@ -137,7 +137,7 @@ public class PractiseAndReviseTest {
             // of the same course, as the result left it for the practice screen (practiceReviseCourseId):
             // the questions are asked for, and the attempt is sent, under it
             List<Map<String, String>> asked = askedForPracticeQuestions();
-            TestActivity practiceAgain = (TestActivity) Robolectric.buildActivity(TestActivity.class, again).setup().get();
+            TestActivity practiceAgain = Robolectric.buildActivity(TestActivity.class, again).setup().get();
             UserRun.waitFor(() -> practiceAgain.viewPager.getAdapter() != null);
             UserRun.screen(practiceAgain, "result-practice");
             UserRun.tap(practiceAgain.viewPager.getChildAt(0), "2"); // Q1's B

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.valmerix.R;
 import com.valmerix.home.HomeActivity;
@@ -31,7 +30,7 @@ public class ReferEarnTest {
         HomeActivity home = UserRun.home();
         // the sheet reads the earn amount Home's load keeps
         UserRun.waitFor(() -> !androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("converted_earn_emoney", "").isEmpty());
-        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
+        home.binding.getRoot().openDrawer(GravityCompat.START, false);
         UserRun.idle();
         assertTrue("the side bar's share & earn shows", home.binding.subtitleText.adText.getHeight() > 0);
         UserRun.tap(home, home.getString(R.string.share_app_and_earn));

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,7 +114,7 @@ public class HomeTabsTest {
     @Test
     public void theSideBarRowsOpenTheirScreens() throws Exception {
         HomeActivity home = UserRun.home();
-        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START);
+        home.binding.getRoot().openDrawer(GravityCompat.START);
         UserRun.idle();
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, home.getString(R.string.explore_courses));
@@ -138,7 +137,7 @@ public class HomeTabsTest {
         UserRun.tap(home, home.getString(R.string.my_profile)); // she collapses My Profile's header, then turns night mode on from Store
         View mine = ((RecyclerView) ((ViewPager2) home.findViewById(R.id.viewPager)).getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
         drag(mine, -1);
-        UserRun.tap((View) home.findViewById(R.id.tabButton), home.getString(R.string.store));
+        UserRun.tap(home.findViewById(R.id.tabButton), home.getString(R.string.store));
         UserRun.tap(home, R.id.profileHeader);
         UserRun.screen(home, "side-bar");
         UserRun.tap(home, "Night mode");
@@ -345,7 +344,7 @@ public class HomeTabsTest {
     @Test
     public void needHelpsSupportFormSendsTheTypedMessage() throws Exception {
         HomeActivity home = UserRun.home();
-        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false); // at once: Robolectric draws no frame of its slide
+        home.binding.getRoot().openDrawer(GravityCompat.START, false); // at once: Robolectric draws no frame of its slide
         UserRun.idle();
         UserRun.tap(home, "Need help");
         UserRun.tap(shownSheet("Report a problem"), "Support");

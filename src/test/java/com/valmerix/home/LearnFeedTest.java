@@ -105,7 +105,7 @@ public class LearnFeedTest {
         assertEquals("Coupon applied", ((TextView) home.alertDialog.findViewById(android.R.id.message)).getText().toString());
         home.alertDialog.dismiss();
         // The code's answer is her balance, which the side bar names at once (a learner known to have no plan).
-        ((androidx.drawerlayout.widget.DrawerLayout) home.binding.getRoot()).openDrawer(androidx.core.view.GravityCompat.START, false);
+        home.binding.getRoot().openDrawer(androidx.core.view.GravityCompat.START, false);
         String balance = "\u20b9" + androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("total_emoney", "");
         String applied = UserRun.screen(home, "home-invite-applied");
         assertTrue(applied, applied.contains("Learnly Money: " + balance + "\n"));

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -56,10 +55,10 @@ public class PlansPurchaseTest {
     public static PaymentBaseActivity plansFromHome() throws Exception {
         joinedCategory();
         HomeActivity home = UserRun.home();
-        ((DrawerLayout) home.binding.getRoot()).openDrawer(GravityCompat.START, false);
+        home.binding.getRoot().openDrawer(GravityCompat.START, false);
         UserRun.tap(home, home.getString(R.string.view_plans));
         PaymentBaseActivity activity = (PaymentBaseActivity) UserRun.next(home);
-        RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
+        RecyclerView list = plans(activity).getBinding().plansList.recyclerView;
         UserRun.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return activity;
     }
@@ -72,7 +71,7 @@ public class PlansPurchaseTest {
     public void aChosenPlanAndCouponReachThePaymentWhichEndsUnpaid() throws Exception {
         PaymentBaseActivity activity = plansFromHome();
         PlansPurchaseFragment plans = plans(activity);
-        RecyclerView list = (RecyclerView) plans.getBinding().plansList.recyclerView;
+        RecyclerView list = plans.getBinding().plansList.recyclerView;
         assertEquals("the bundle's plans are listed", 2, list.getAdapter().getItemCount());
         UserRun.tap(activity, "12 months");
 
@@ -163,7 +162,7 @@ public class PlansPurchaseTest {
     @Test
     public void aRazorpayCardPaymentReachesRazorpayAndEndsUnpaid() throws Exception {
         PaymentBaseActivity activity = plansFromHome();
-        RecyclerView list = (RecyclerView) plans(activity).getBinding().plansList.recyclerView;
+        RecyclerView list = plans(activity).getBinding().plansList.recyclerView;
         list.getChildAt(1).findViewById(R.id.planLayout).performClick();
         UserRun.idle();
         plans(activity).getBinding().tvApplyReferral.performClick();
@@ -196,7 +195,7 @@ public class PlansPurchaseTest {
     public void payUProvidersEndUnpaidUnderTheirOwnTransaction() throws Exception {
         PaymentBaseActivity activity = plansFromHome();
         PlansPurchaseFragment plans = plans(activity);
-        RecyclerView list = (RecyclerView) plans.getBinding().plansList.recyclerView;
+        RecyclerView list = plans.getBinding().plansList.recyclerView;
         list.getChildAt(1).findViewById(R.id.planLayout).performClick();
         UserRun.idle();
         plans.getBinding().clPay.performClick();
