@@ -29,8 +29,7 @@ class d(val target: Any, val kind: Int) : Runnable {
                 if (!TextUtils.isEmpty(pendingCourseId)) openCourse(pendingCourseId)
             }
             3 -> with(target as SubscriptionPaymentActivity_Depricated) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "Acme Money applied!", 1).show()
+                Toast.makeText(this, "Acme Money applied!", Toast.LENGTH_LONG).show()
             }
             2 -> (target as FiloActivityWebView.WebAppInterface).activity.finish()
         }

@@ -170,8 +170,7 @@ class ConfirmNameListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                     edurevctivity.updateProfile(input.text.toString(), "", "", true)
                     bdsConfirm.dismiss()
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(edurevctivity.activity, "Please enter your name", 0).show()
+                    Toast.makeText(edurevctivity.activity, "Please enter your name", Toast.LENGTH_SHORT).show()
                 }
             }
         }

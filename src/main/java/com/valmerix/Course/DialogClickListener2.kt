@@ -92,8 +92,7 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                         activity.startActivity(intent)
                         (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                     } else {
-                        // Passing 0 as the duration means Toast.LENGTH_SHORT.
-                        Toast.makeText(activity.activity, "Please select an option", 0).show()
+                        Toast.makeText(activity.activity, "Please select an option", Toast.LENGTH_SHORT).show()
                     }
                 } else if (dynamicButton.isChecked) {
                     activity.showDynamicTestDialog()
@@ -108,7 +107,7 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                     activity.attemptDynamicTest(3)
                     (dynamicTestDialog.element as BottomSheetDialog).dismiss()
                 } else {
-                    Toast.makeText(activity.activity, "Please select an option", 0).show()
+                    Toast.makeText(activity.activity, "Please select an option", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -139,8 +138,7 @@ class DialogClickListener2(private val captured1: Any?, private val captured3: A
                     // The comment is submitted even when the dialog was already closed.
                     fragment.submitProblem(etComment.text.toString().trim(), false)
                 } else {
-                    // Passing 1 as the duration means Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.requireActivity(), "Please explain your problem", 1).show()
+                    Toast.makeText(fragment.requireActivity(), "Please explain your problem", Toast.LENGTH_LONG).show()
                 }
             }
 

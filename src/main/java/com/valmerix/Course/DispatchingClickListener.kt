@@ -184,7 +184,7 @@ class DispatchingClickListener(
                             NumberOfAllow.text = slide.answer
                             allowLayout.visibility = 0
                         } else {
-                            val toast = Toast.makeText(context, "Please enter your answer", 0)
+                            val toast = Toast.makeText(context, "Please enter your answer", Toast.LENGTH_SHORT)
                             toast.setGravity(48, 0, 0)
                             toast.show()
                         }
@@ -206,7 +206,7 @@ class DispatchingClickListener(
                             NumberOfAllow.text = slide.answer
                             allowLayout.visibility = 0
                         } else {
-                            Toast.makeText(context, "Please enter your answer", 0).show()
+                            Toast.makeText(context, "Please enter your answer", Toast.LENGTH_SHORT).show()
                         }
                     } else if (questionType == 5) {
                         if (questionAnswer.isNotBlank()) {
@@ -231,7 +231,7 @@ class DispatchingClickListener(
                             NumberOfAllow.text = slide.answer
                             allowLayout.visibility = 0
                         } else {
-                            Toast.makeText(context, "Please enter your answer", 0).show()
+                            Toast.makeText(context, "Please enter your answer", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -274,7 +274,7 @@ class DispatchingClickListener(
                 // The text is trimmed first, so input made only of spaces counts as empty and
                 // nothing is sent.
                 if (feedback.isEmpty()) {
-                    Toast.makeText(activity, activity.getString(R.string.please_give_feedback), 0).show()
+                    Toast.makeText(activity, activity.getString(R.string.please_give_feedback), Toast.LENGTH_SHORT).show()
                 } else {
                     activity.homeViewModel.firebaseAnalytics.logEvent("Support_Popup_Submit", null)
                     val telephonyManager = activity.getSystemService("phone") as TelephonyManager
@@ -323,7 +323,7 @@ class DispatchingClickListener(
                     }
                     fragment.contactUs(stEtLogin.text.toString().trim(), false)
                 } else {
-                    Toast.makeText(fragment.requireActivity(), "Please explain your problem", 1).show()
+                    Toast.makeText(fragment.requireActivity(), "Please explain your problem", Toast.LENGTH_LONG).show()
                 }
             }
             else -> {

@@ -42,7 +42,7 @@ class CallbackHandler(val target: Any) : AppLinkData.CompletionHandler, ItemClic
                     CommonUtil.trackDeepLink(activity, targetUri.toString(), activity.authToken)
                     CommonUtil.openDeepLink(targetUri, activity, "")
                 } catch (e: Exception) {
-                    Toast.makeText(activity, R.string.something_went_wrong, 0).show()
+                    Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
             // Runs whenever a target URI exists, whether the link was stored or opened.

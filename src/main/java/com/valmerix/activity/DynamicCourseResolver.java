@@ -136,7 +136,7 @@ public final class DynamicCourseResolver extends ResponseResolver<IncorrectQuesR
         }
         // Tells the user when the server returned fewer questions than were requested.
         if (testActivity2.questions.size() < testActivity2.questionCount) {
-            Toast.makeText(testActivity2, "Maximum questions available: " + testActivity2.questions.size(), 1).show();
+            Toast.makeText(testActivity2, "Maximum questions available: " + testActivity2.questions.size(), Toast.LENGTH_LONG).show();
         }
         testActivity2.questionsReady = true;
         if (testActivity2.isTimed) {

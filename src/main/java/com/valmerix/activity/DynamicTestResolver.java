@@ -130,7 +130,7 @@ public final class DynamicTestResolver extends ResponseResolver<IncorrectQuesRes
         // Fewer questions than requested is shown to the user and does not stop the test; for
         // example, 8 of 10 shows "Maximum questions available: 8".
         if (testActivity.questionList.size() < testActivity.questionCount) {
-            Toast.makeText(testActivity, "Maximum questions available: " + testActivity.questionList.size(), 1).show();
+            Toast.makeText(testActivity, "Maximum questions available: " + testActivity.questionList.size(), Toast.LENGTH_LONG).show();
         }
         testActivity.showSolution = true;
         if (testActivity.isTimed) {

@@ -96,7 +96,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener
                 }
             });
         } else {
-            Toast.makeText(homeActivity_Depriicated, homeActivity_Depriicated.getString(R.string.please_give_feedback), 0).show();
+            Toast.makeText(homeActivity_Depriicated, homeActivity_Depriicated.getString(R.string.please_give_feedback), Toast.LENGTH_SHORT).show();
         }
     }
 }

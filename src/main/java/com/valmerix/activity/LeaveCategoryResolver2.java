@@ -25,7 +25,7 @@ public final class LeaveCategoryResolver2 extends ResponseResolver<CourseDiction
 
     @Override
     public final void onError(APIError error) {
-        Toast.makeText(this.activity, "Failed to leave category, Try again!", 0).show();
+        Toast.makeText(this.activity, "Failed to leave category, Try again!", Toast.LENGTH_SHORT).show();
         ProgressDialogHelper.dismiss();
     }
 

@@ -129,7 +129,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                 // case is handled as a failure and its details are stored in prefs.
                 if (transactionDetailsResponse.isSuccess()) {
                     paymentActivity.onPurchaseSuccess();
-                    Toast.makeText(paymentActivity, "Transaction Successful", 1).show();
+                    Toast.makeText(paymentActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
                     SubscriptionPaymentData subscriptionPaymentData = paymentActivity.subscriptionData;
                     if (subscriptionPaymentData != null && !TextUtils.isEmpty(subscriptionPaymentData.getDescription())) {
                         paymentActivity.subscriptionData.getClass();
@@ -188,7 +188,7 @@ public final class PaymentResultResolver extends ResponseResolver<TransactionDet
                 paymentActivity.binding.loadingView.setVisibility(8);
                 paymentActivity.binding.loadingOverlay.setVisibility(8);
                 paymentActivity.onPurchaseSuccess();
-                Toast.makeText(paymentActivity, "Transaction Successful", 1).show();
+                Toast.makeText(paymentActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
                 SubscriptionPaymentData subscriptionPaymentData = paymentActivity.subscriptionData;
                 if (subscriptionPaymentData != null && !TextUtils.isEmpty(subscriptionPaymentData.getDescription())) {
                     paymentActivity.subscriptionData.getClass();

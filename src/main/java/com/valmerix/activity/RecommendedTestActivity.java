@@ -389,7 +389,7 @@ public class RecommendedTestActivity extends SubscriptionPaymentBaseClass implem
                 // Razorpay instance is not created, so razorpay keeps its previous value (possibly
                 // null).
                 if (paymentData2 == null || TextUtils.isEmpty(paymentData2.getAmount()) || paymentData2.getAmount().equals("0")) {
-                    Toast.makeText(RecommendedTestActivity.this, "data is null", 0).show();
+                    Toast.makeText(RecommendedTestActivity.this, "data is null", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!TextUtils.isEmpty(paymentData2.getTxnId())) {
                         transactionId = paymentData2.getTxnId();

@@ -30,17 +30,17 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
         com.paytm.pgsdk.TransactionManager paytmProcessor = new com.paytm.pgsdk.TransactionManager(paytmOrder, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             public final void onErrorLoadingWebPage(String description, String failingUrl) {
-                Toast.makeText(SubscriptionPaytmCallback.this.activity, "Unable to load webpage " + description, 1).show();
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, "Unable to load webpage " + description, Toast.LENGTH_LONG).show();
             }
 
             @Override
             public final void someUIErrorOccurred() {
-                Toast.makeText(SubscriptionPaytmCallback.this.activity, "UI Error Some error occured while initializing UI of Payment Gateway Activity", 1).show();
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, "UI Error Some error occured while initializing UI of Payment Gateway Activity", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public final void networkNotAvailable() {
-                Toast.makeText(SubscriptionPaytmCallback.this.activity, "Network connection error: Check your internet connectivity", 1).show();
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, "Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -60,7 +60,7 @@ public final class SubscriptionPaytmCallback extends ResponseResolver<PaytmOrder
 
             @Override
             public final void onErrorProceed(String message) {
-                Toast.makeText(SubscriptionPaytmCallback.this.activity, message, 1).show();
+                Toast.makeText(SubscriptionPaytmCallback.this.activity, message, Toast.LENGTH_LONG).show();
             }
         });
         paytmProcessor.setEnableAssist(true);

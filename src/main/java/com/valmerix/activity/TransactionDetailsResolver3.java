@@ -135,7 +135,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
             // In the failure flow the success flag decides which screen is shown; outside it, any
             // response that is not pending is treated as success.
             if (transactionDetailsResponse.isSuccessful()) {
-                Toast.makeText(this.activity, "Transaction Successful", 1).show();
+                Toast.makeText(this.activity, "Transaction Successful", Toast.LENGTH_LONG).show();
                 if (this.activity.subscriptionData != null && !TextUtils.isEmpty(this.activity.subscriptionData.getPromoCode())) {
                     this.activity.subscriptionData.getClass();
                 }
@@ -184,7 +184,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<Transact
             if (ProgressDialogHelper.isShowing() && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 ProgressDialogHelper.dismiss();
             }
-            Toast.makeText(this.activity, "Transaction Successful", 1).show();
+            Toast.makeText(this.activity, "Transaction Successful", Toast.LENGTH_LONG).show();
             if (this.activity.subscriptionData != null && !TextUtils.isEmpty(this.activity.subscriptionData.getPromoCode())) {
                 this.activity.subscriptionData.getClass();
             }

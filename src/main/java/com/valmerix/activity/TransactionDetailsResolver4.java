@@ -98,7 +98,7 @@ public final class TransactionDetailsResolver4 extends ResponseResolver<Transact
             if (ProgressDialogHelper.isShowing() && !activity.isFinishing() && !activity.isDestroyed()) {
                 ProgressDialogHelper.dismiss();
             }
-            Toast.makeText(activity, "Transaction Successful", 1).show();
+            Toast.makeText(activity, "Transaction Successful", Toast.LENGTH_LONG).show();
             activity.binding.successLayout.rootView.setVisibility(0);
             activity.dismissProgress();
             // A user returned with the response replaces the cached one, with local data cleared

@@ -52,7 +52,7 @@ public final class AskAiClickListener implements View.OnClickListener {
         final String question = input.substring(0, lastIndex + 1);
         if (question.length() < 15) {
             final Context context = this.sheetListener.adapter.activity;
-            Toast.makeText(context, context.getString(R.string.please_explain_your_question), 0).show();
+            Toast.makeText(context, context.getString(R.string.please_explain_your_question), Toast.LENGTH_SHORT).show();
             return;
         }
         final Intent askIntent = new Intent(this.sheetListener.adapter.activity, AskValmerixAi.class);

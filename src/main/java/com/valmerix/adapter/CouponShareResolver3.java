@@ -37,7 +37,7 @@ public final class CouponShareResolver3 extends ResponseResolver<ApiResponse> {
         if (!TextUtils.isEmpty(this.feedAdapter.adapter.preferences.getString("user_coupon_code", ""))) {
             this.feedAdapter.adapter.context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", "Hey, I am using the StudyHub app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.studyhub&referrer=" + this.feedAdapter.adapter.preferences.getString("user_coupon_code", "")), "Share using"));
         } else {
-            Toast.makeText(this.feedAdapter.adapter.context, R.string.something_went_wrong, 0).show();
+            Toast.makeText(this.feedAdapter.adapter.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

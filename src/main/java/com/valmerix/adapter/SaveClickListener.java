@@ -67,7 +67,7 @@ public final class SaveClickListener implements View.OnClickListener {
 
                 @Override
                 public void success(ApiResponse apiResponse) {
-                    Toast.makeText(adapter.activity, "Saved to your list", 0).show();
+                    Toast.makeText(adapter.activity, "Saved to your list", Toast.LENGTH_SHORT).show();
                     if (position != RecyclerView.NO_POSITION && holder.getAdapterPosition() == position) {
                         ((ClassChatAdapter.FeedViewHolder) holder).binding.saveLayout.setEnabled(false);
                         ((ClassChatAdapter.FeedViewHolder) holder).binding.saveText.setText(R.string.saved);

@@ -144,7 +144,7 @@ public final class SaveToListClickListener implements View.OnClickListener {
                     SaveToListClickListener saveToListClickListener = SaveToListClickListener.this;
                     ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).tvSave.setVisibility(8);
                     ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).tvSaved.setVisibility(0);
-                    Toast.makeText(saveToListClickListener.adapter.activity, "Saved to your list", 0).show();
+                    Toast.makeText(saveToListClickListener.adapter.activity, "Saved to your list", Toast.LENGTH_SHORT).show();
                     ((TimelineAdapter.TimelineViewHolder) saveToListClickListener.holder).llSave.setEnabled(false);
                 }
             });

@@ -184,9 +184,8 @@ class FlashCardAnswerClickListener(val host: Any?, val argument: Any?, val targe
                         callback.submitFeedback(text)
                         bottomSheetDialog.dismiss()
                     } else {
-                        // Duration 0 is `Toast.LENGTH_SHORT`. The dialog stays open so the user
-                        // can extend the comment.
-                        Toast.makeText(activity, "Your comment is too short!", 0).show()
+                        // The dialog stays open so the user can extend the comment.
+                        Toast.makeText(activity, "Your comment is too short!", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

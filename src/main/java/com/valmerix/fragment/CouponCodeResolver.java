@@ -44,7 +44,7 @@ public final class CouponCodeResolver extends ResponseResolver<com.valmerix.data
                     quizScoreFragment.startActivity(Intent.createChooser(intent, "Share using"));
                     return;
                 }
-                Toast.makeText(quizScoreFragment.requireActivity(), R.string.something_went_wrong, 0).show();
+                Toast.makeText(quizScoreFragment.requireActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }

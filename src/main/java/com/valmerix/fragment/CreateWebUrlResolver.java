@@ -45,7 +45,7 @@ public final class CreateWebUrlResolver extends ResponseResolver<com.valmerix.da
                 fragment.showWebUrl();
             }
         } else {
-            Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong, 1).show();
+            Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 }

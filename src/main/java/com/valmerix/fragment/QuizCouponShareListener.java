@@ -43,7 +43,7 @@ public final class QuizCouponShareListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", result);
                 quizScoreFragment.startActivity(Intent.createChooser(intent, "Share using"));
             } else {
-                Toast.makeText(quizScoreFragment.requireActivity(), R.string.something_went_wrong, 0).show();
+                Toast.makeText(quizScoreFragment.requireActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class TestResultClickListener implements View.OnClickListener {
         dialog.dismiss();
         QuizItem item = this.item;
         if (TextUtils.isEmpty(item.getQuizId()) || TextUtils.isEmpty(item.getQuizName())) {
-            Toast.makeText(this.fragment.getActivity(), R.string.something_went_wrong, 1).show();
+            Toast.makeText(this.fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("courseId", fragment.baseCourseId);

@@ -12,15 +12,15 @@ import com.paytm.pgsdk.PaytmPaymentTransactionCallback
  */
 class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPaymentTransactionCallback {
     override fun onErrorLoadingWebPage(error: String, details: String) {
-        Toast.makeText(activity, "Unable to load webpage $error", 1).show()
+        Toast.makeText(activity, "Unable to load webpage $error", Toast.LENGTH_LONG).show()
     }
 
     override fun someUIErrorOccurred() {
-        Toast.makeText(activity, "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity", 1).show()
+        Toast.makeText(activity, "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity", Toast.LENGTH_LONG).show()
     }
 
     override fun networkNotAvailable() {
-        Toast.makeText(activity, "Network connection error: Check your internet connectivity", 1).show()
+        Toast.makeText(activity, "Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -42,7 +42,7 @@ class PaymentGatewayCallback(val activity: PaymentOtherOptionActivity) : PaytmPa
      * Passing null tells the handler there is no transaction bundle after this message.
      */
     override fun onErrorProceed(message: String) {
-        Toast.makeText(activity, message, 1).show()
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         activity.subscriptionResponseFromPayTm(Bundle())
     }
 }

@@ -3855,7 +3855,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     intent.putExtra("android.intent.extra.TEXT", lastRequestKey)
                     startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(requireActivity(), getString(R.string.something_went_wrong), 0)
+                    Toast.makeText(requireActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -3902,8 +3902,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", sb4)
                     // Fixing the package sends the share straight to WhatsApp. If it isn't
-                    // installed, resolveActivity returns null and a long toast is shown instead
-                    // (duration 1 is LENGTH_LONG).
+                    // installed, resolveActivity returns null and a long toast is shown instead.
                     intent.`package` = "com.whatsapp"
                     if (intent.resolveActivity(requireActivity().packageManager) != null) {
                         startActivity(intent)
@@ -3911,7 +3910,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                         Toast.makeText(
                             requireActivity(),
                             "Please install WhatsApp to use this",
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     }
                 }
