@@ -54,7 +54,7 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                     activity.categoryAdapter.notifyDataSetChanged();
                 } else if (!activity.subCategoryList.isEmpty()) {
                     LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
-                    horizontalLayoutManager.setOrientation(0);
+                    horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     activity.binding.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
                     activity.binding.subCategoryRecycler.scrollToPosition(position);
                     activity.subCategoryAdapter.selectedPosition = position;
@@ -87,7 +87,7 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
                 }
 
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
-                horizontalLayoutManager.setOrientation(0);
+                horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.binding.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
                 // The sub-category strip is scrolled to and highlighted at the tapped position.
                 activity.binding.subCategoryRecycler.scrollToPosition(position);

@@ -77,7 +77,7 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                     activity.categoryAdapter.notifyDataSetChanged();
                 } else if (!activity.subCategoryList.isEmpty()) {
                     LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
-                    horizontalLayoutManager.setOrientation(0);
+                    horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     activity.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
                     activity.subCategoryRecycler.scrollToPosition(position);
                     activity.subCategoryAdapter.selectedPosition = position;
@@ -104,7 +104,7 @@ public final class SubCategoryListResolver extends ResponseResolver<ArrayList<Su
                     activity.categoryAdapter.notifyDataSetChanged();
                 } else if (!activity.subCategoryList.isEmpty()) {
                     LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
-                    horizontalLayoutManager.setOrientation(0);
+                    horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     activity.subCategoryRecycler.setLayoutManager(horizontalLayoutManager);
                     activity.subCategoryRecycler.scrollToPosition(position);
                     activity.subCategoryAdapter.selectedPosition = position;

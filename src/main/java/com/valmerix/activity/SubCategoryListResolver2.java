@@ -102,7 +102,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
                 activity.categoryAdapter.notifyDataSetChanged();
             } else if (activity.parentCategoryList.size() != 0) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.binding.rvParentCategories.setLayoutManager(linearLayoutManager);
                 activity.binding.rvParentCategories.scrollToPosition(selectedPosition);
                 activity.parentCategoryAdapter.selectedPosition = selectedPosition;
@@ -157,7 +157,7 @@ public final class SubCategoryListResolver2 extends ResponseResolver<ArrayList<C
                 activity.categoryAdapter.notifyDataSetChanged();
             } else if (activity.parentCategoryList.size() != 0) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.binding.rvParentCategories.setLayoutManager(linearLayoutManager);
                 activity.binding.rvParentCategories.scrollToPosition(selectedPosition);
                 activity.parentCategoryAdapter.selectedPosition = selectedPosition;

@@ -60,7 +60,7 @@ public final class CourseListObserver implements Observer {
             } else if (fragment.mainCategories.size() != 0) {
                 fragment.getActivity();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
                 fragment.binding.rvMainCategories.scrollToPosition(fragment.scrollOffset);
                 fragment.mainCategoryAdapter.selectedPosition = fragment.scrollOffset;
@@ -105,7 +105,7 @@ public final class CourseListObserver implements Observer {
             fragment.getActivity();
             LinearLayoutManager linearLayoutManager = new
                     LinearLayoutManager(fragment.getActivity());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
             fragment.binding.rvMainCategories.scrollToPosition(fragment.scrollOffset);
             fragment.binding.rvMainCategories.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
-                    linearLayoutManager.setOrientation(0);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
                     fragment.binding.rvMainCategories.scrollToPosition(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;
@@ -103,7 +103,7 @@ public final class CourseListResolver extends ResponseResolver<ArrayList<Categor
                 } else if (fragment.mainCategories.size() != 0) {
                     fragment.getActivity();
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
-                    linearLayoutManager.setOrientation(0);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     fragment.binding.rvMainCategories.setLayoutManager(linearLayoutManager);
                     fragment.binding.rvMainCategories.scrollToPosition(position);
                     fragment.mainCategoryAdapter.selectedPosition = position;

@@ -200,7 +200,7 @@ public class CreatedCoursesFragment extends Fragment
                               this.popularCourses = new ArrayList<>();
                               LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                               // Horizontal list; the bundle list below is set vertical.
-                              layoutManager.setOrientation(0);
+                              layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                               ((RecyclerView) binding.fourthView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.fourthView).setLayoutManager(layoutManager);
                               // This adapter gets allCourses, which the response never fills, so
@@ -208,13 +208,13 @@ public class CreatedCoursesFragment extends Fragment
                               PopularCourseAdapter popularCourseAdapter = new PopularCourseAdapter(this.allCourses, new androidx.credentials.playservices.f(this, 4));
                               ((RecyclerView) binding.fourthView).setAdapter(popularCourseAdapter);
                               LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-                              layoutManager1.setOrientation(1);
+                              layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
                               ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.secondView).setLayoutManager(layoutManager1);
                               this.bundleAdapter = new CourseListAdapter3(this.getActivity(), new CourseListClickListener(this, this.bundleCourses), this.bundleCourses);
                               ((RecyclerView) binding.secondView).setAdapter(this.bundleAdapter);
                               LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                              linearLayoutManager.setOrientation(0);
+                              linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                               ((RecyclerView) binding.thirdView).setNestedScrollingEnabled(false);
                               ((RecyclerView) binding.thirdView).setLayoutManager(linearLayoutManager);
                               this.popularAdapter = new BundleAdapter(this.getActivity(), this.popularCourses);
