@@ -183,11 +183,11 @@ public class AlarmReciever extends BroadcastReceiver {
         builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.notification_large_new));
         builder.setContentTitle(notifTitle);
         builder.setContentText(notifMsg);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         builder.setAutoCancel(true);
         builder.setContentIntent(pi);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         NotificationManagerCompat.from(this.context).notify(1, builder.build());
 
     }

@@ -103,7 +103,7 @@ public class DailyStudyReminder extends BroadcastReceiver
         mBuilder.setContentTitle(contentTitle);
         mBuilder.setContentText(contentText);
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(2);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setSound(uri);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
 

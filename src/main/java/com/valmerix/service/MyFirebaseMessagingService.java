@@ -402,7 +402,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
               notificationBuilder.setSubText(subheading);
               notificationBuilder.setOnlyAlertOnce(true);
               // maximum priority
-              notificationBuilder.setPriority(2);
+              notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
               notificationBuilder.setSound(defaultSoundUri);
               notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
               notificationBuilder.addAction(0, timerBtn_2, btnPendingIntent);
@@ -599,7 +599,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // 16: auto-cancel flag
             notificationBuilder.setAutoCancel(false);
             // maximum priority
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationBuilder.setSound(defaultSoundUri);
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.notification_large_new));
             notificationBuilder.setContentIntent(pendingIntent);
@@ -941,7 +941,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
             mBuilder.setAutoCancel(false);
             mBuilder.setSound(defaultSoundUri);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             // The downloaded user image becomes the large icon. If it failed, the bundled default
             // large icon is used instead.
             mBuilder.setLargeIcon(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
@@ -977,7 +977,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
             mBuilder.setAutoCancel(false);
             mBuilder.setSound(defaultSoundUri);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setLargeIcon(images[0] == null ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new) : images[0]);
             mBuilder.setContentIntent(pendingIntent);
             if (!TextUtils.isEmpty(btnText1))
@@ -1001,7 +1001,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
             mBuilder.setAutoCancel(false);
             mBuilder.setSound(defaultSoundUri);
-            mBuilder.setPriority(2);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             mBuilder.setContentIntent(pendingIntent);
             if (!TextUtils.isEmpty(btnText1))
               mBuilder.addAction(0, btnText1, pendingAction_0);
@@ -1032,7 +1032,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           mBuilder.setContentText(CommonUtil.Companion.fromHtml(message));
           mBuilder.setAutoCancel(false);
           mBuilder.setSound(defaultSoundUri);
-          mBuilder.setPriority(2);
+          mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
           mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_new));
           mBuilder.setContentIntent(pendingIntent);
           if (!TextUtils.isEmpty(btnText1))

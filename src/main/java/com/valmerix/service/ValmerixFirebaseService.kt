@@ -582,7 +582,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         notificationBuilder.setAutoCancel(false)
         notificationBuilder.setSubText(tvSubText)
         notificationBuilder.setOnlyAlertOnce(true)
-        notificationBuilder.setPriority(2)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
         notificationBuilder.setSound(defaultSoundUri)
         notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         notificationBuilder.addAction(0, notificationData?.get("btn1_text"), pendingIntent_1)
@@ -838,7 +838,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
                         notificationBuilder.setAutoCancel(false)
                         notificationBuilder.setSound(notificationSound)
-                        notificationBuilder.setPriority(2)
+                        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
                         // If the download produced no bitmap, the bundled large icon is used
                         // instead.
                         notificationBuilder.setLargeIcon(
@@ -865,7 +865,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
                         notificationBuilder.setAutoCancel(false)
                         notificationBuilder.setSound(soundUri)
-                        notificationBuilder.setPriority(2)
+                        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
                         notificationBuilder.setLargeIcon(
                             bitmaps[0] ?: BitmapFactory.decodeResource(
                                 context.resources,
@@ -889,7 +889,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         notificationBuilder.setContentText(CommonUtil.fromHtml(contentText))
                         notificationBuilder.setAutoCancel(false)
                         notificationBuilder.setSound(soundUri)
-                        notificationBuilder.setPriority(2)
+                        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
                         notificationBuilder.setContentIntent(pendingIntent)
                         if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.addAction(0, buttonText1, pendingIntent_1)
                         if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.addAction(0, buttonText2, pendingIntent_2)
@@ -915,7 +915,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                             R.drawable.notification_large_new
                         )
                     )
-                    notificationBuilder.setPriority(2)
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
                     notificationBuilder.setContentIntent(pendingIntent)
                     if (!TextUtils.isEmpty(buttonText1)) notificationBuilder.addAction(0, buttonText1, pendingIntent_1)
                     if (!TextUtils.isEmpty(buttonText2)) notificationBuilder.addAction(0, buttonText2, pendingIntent_2)
