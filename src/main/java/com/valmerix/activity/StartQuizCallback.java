@@ -22,6 +22,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -161,7 +162,7 @@ public final class StartQuizCallback extends ResponseResolver<StartQuiz> {
         if (!testInstructionsActivity.isFinishing() && !testInstructionsActivity.isDestroyed()) {
             testInstructionsActivity.analytics.logEvent("TestScr_practice_popup_view", null);
             bottomSheetDialog.setCancelable(true);
-            bottomSheetDialog.getBehavior().setState(3);
+            bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             bottomSheetDialog.show();
         }
         // notify local listeners that this test has been attempted

@@ -17,6 +17,7 @@ import com.valmerix.payment.ui.PaymentBaseActivity;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
@@ -156,7 +157,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                 // window-token crash.
                 if (!testModeActivity.isFinishing() && !testModeActivity.isDestroyed()) {
                     testModeActivity.analytics.logEvent("TestScr_practice_popup_view", null);
-                    bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                     bottomSheetDialog.show();
                 }
 

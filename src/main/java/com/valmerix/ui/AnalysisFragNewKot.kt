@@ -71,6 +71,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.utils.ColorTemplate
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.math.max
 import android.content.ActivityNotFoundException
@@ -1244,7 +1245,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         val referralDemoDialog = BottomSheetDialog(requireActivity())
         referralDemoDialog.setContentView(binding.rootView)
         val bottomSheetBehavior = referralDemoDialog.behavior
-        bottomSheetBehavior.setState(3)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Each listener gets the dialog so that its handler can dismiss it before sharing.
         binding.navButton.setOnClickListener(
             ClickDispatcher(13, this, referralDemoDialog)

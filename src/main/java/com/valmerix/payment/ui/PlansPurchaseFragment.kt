@@ -4234,7 +4234,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     binding.layoutInfinityDetails.llPackageContent.visibility = View.VISIBLE
                     // The scroll runs 20 ms later, after the layout has measured the newly visible
                     // content. Scrolling immediately would stop at the old height.
-                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(View.FOCUS_DOWN) }, 20)
                     if (binding.layoutInfinityDetails.llFaqContent.visibility == View.VISIBLE) {
                         binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
                         binding.layoutInfinityDetails.llFaqContent.visibility = View.GONE
@@ -4357,7 +4357,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     }
                     binding.layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_up_infinity)
                     binding.layoutInfinityDetails.llCoursesContent.visibility = View.VISIBLE
-                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(View.FOCUS_DOWN) }, 20)
 
                     // The student count is shown only for a non-zero activeUsersCount. A category
                     // name that is empty or "0" leaves the category out of the sentence.
@@ -4396,7 +4396,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     isFaqExpanded = true
                     binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
                     binding.layoutInfinityDetails.llFaqContent.visibility = View.VISIBLE
-                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(View.FOCUS_DOWN) }, 20)
 
                     if (binding.layoutInfinityDetails.llPackageContent.visibility == View.VISIBLE) {
                         binding.layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
