@@ -33,7 +33,7 @@ public final class DynamicTestInfoClickListener implements View.OnClickListener 
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog.show();
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 20));
+                dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT), 20));
             }
         }
     }

@@ -198,9 +198,8 @@ public final class GiftPurchaseResolver extends ResponseResolver<TransactionDeta
                 // with the dialog, so each of them can close it.
                 giftBinding.ivClose.setOnClickListener(new ViewClickDispatcher(dialog1, 3));
                 if (dialog1.getWindow() != null) {
-                    // The window is passed with the argument 0. The effect of this depends on that
-                    // helper's own code.
-                    dialog1.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    // A transparent window background lets the layout's own shape show.
+                    dialog1.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog1.show();
             } else {

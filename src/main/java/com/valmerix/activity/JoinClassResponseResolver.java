@@ -58,8 +58,8 @@ public final class JoinClassResponseResolver extends ResponseResolver<ApiRespons
             DismissDialogListener listener = new DismissDialogListener(activity);
             ((TextView) binding.acceptButton).setOnClickListener(listener);
 
-            // The dialog window gets a background set from the value 0.
-            activity.changeExamDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            // A transparent window background lets the layout's own shape show.
+            activity.changeExamDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
             try {
                 // A dialog shown on a finishing or destroyed activity throws a window error, so
                 // showing is skipped; the catch covers the remaining race.

@@ -102,7 +102,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContentView(binding.rootView);
-                dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                 binding.paymentBundleTitle.setText(fragment.nameText);
 
                 binding.paymentPrice.setText(fragment.statusText);

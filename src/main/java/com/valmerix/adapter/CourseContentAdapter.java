@@ -708,7 +708,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         bottomSheetDialogPayment.setCancelable(true);
         bottomSheetDialogPayment.setCanceledOnTouchOutside(true);
         bottomSheetDialogPayment.setContentView(paymentFailureBinding.getRoot());
-        bottomSheetDialogPayment.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        bottomSheetDialogPayment.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
         paymentFailureBinding.paymentBundleTitle.setText(bundleTitle);

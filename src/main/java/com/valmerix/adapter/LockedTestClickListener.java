@@ -95,7 +95,7 @@ public final class LockedTestClickListener implements View.OnClickListener {
             bottomsheetdialog.setContentView(inflate.root);
             Window window = bottomsheetdialog.getWindow();
             // Window and dialog setup must finish before show() below.
-            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             inflate.paymentBundleTitle.setText(host.subjectName);
             inflate.paymentPrice.setText(host.status);
             // Price is parsed as a double only when present; a non-numeric stored value throws

@@ -89,7 +89,7 @@ public final class FragmentResultObserver implements Observer {
 						recyclerView.setAdapter((RecyclerView.Adapter)adapter);
 						fragment.dialog.setContentView((View)sl);
 						fragment.dialog.getWindow().setBackgroundDrawable(
-								new android.graphics.drawable.ColorDrawable(0));
+								new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
 						fragment.dialog.setCancelable(true);
 						fragment.dialog.show();
 					}

@@ -47,7 +47,7 @@ class JoinClassResolver(
             )
             (binding.acceptButton as TextView).setOnClickListener(clickListener)
             // Runs before show() so the window is set up while the dialog is not yet visible.
-            dialog.window!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
             try {
                 // Showing a dialog on a finishing or destroyed activity throws, so the response is
                 // dropped in that case; the catch covers the remaining window races.

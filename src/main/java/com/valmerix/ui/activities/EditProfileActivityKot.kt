@@ -2477,7 +2477,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
 
         if (dialog?.window != null) {
             dialog?.window?.apply {
-                this.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
+                this.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(Color.TRANSPARENT))
             }
         }
 

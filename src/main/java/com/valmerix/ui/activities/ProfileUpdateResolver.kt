@@ -132,7 +132,7 @@ class ProfileUpdateResolver(
 
                     if (dialog1.window != null) {
                         dialog1.window?.let {
-                            it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
+                            it.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
                         }
                     }
                     tvOkay.setOnClickListener(ActionClickListener2(dialog1, 9))
