@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -111,7 +112,7 @@ public class DirectChatTest {
 
     @Test
     public void aFreeLearnerPastTodaysMessageLimitSendsNothing() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0).edit().putInt("messages_sent", 50)
+        RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", Context.MODE_PRIVATE).edit().putInt("messages_sent", 50)
                 .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
         ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ContactChatActivity.class).putExtra("chat_user_id", "1002").putExtra("chat_user_name", "Ravi Kumar")).setup().get();
@@ -182,7 +183,7 @@ public class DirectChatTest {
     /** The old plans screen, as the limit popup's Okay opens it: her requests to these learners reach today's 20, and the last is past it. */
     static SubscriptionPaymentActivity_Depricated oldPlansPastTodaysChatRequests(String... partners) throws Exception {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.valmerix.FacebookInitProvider"); // as on a device
-        android.content.SharedPreferences sent = RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", 0);
+        android.content.SharedPreferences sent = RuntimeEnvironment.getApplication().getSharedPreferences("message_sent_pref", Context.MODE_PRIVATE);
         sent.edit().putInt("chat_requests_sent", 21 - partners.length)
                 .putString("messages_sent_date", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(new java.util.Date())).commit();
         ContactChatActivity chat = null;
