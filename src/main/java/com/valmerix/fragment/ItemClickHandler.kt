@@ -40,7 +40,7 @@ class ItemClickHandler(
                     // taps do nothing.
                     if (position > -1 && position < (partnerCourseArrayList.size)) {
                         fragment.learnViewModel.firebaseAnalytics.logEvent("LearnScr_PartnerCourses_Click", null)
-                        val item = partnerCourseArrayList[position] as Course
+                        val item = partnerCourseArrayList[position]
                         CourseNavigator.openCourse(-1, fragment.requireActivity(), item.courseId, item.image, item.title, item.courseType)
                     }
                 } else {
@@ -115,7 +115,7 @@ class ItemClickHandler(
                         intent = Intent(fragment.activity, ContentDisplayActivity::class.java)
                     }
                     val bundle = Bundle().apply {
-                        putLong("conId", item.conId.toLong())
+                        putLong("conId", item.conId)
                         putString("contentType", type)
                         putString("docsVideosList", Gson().toJson(fragment.contentPages))
                         // The index is taken from contentPages, not upNextList, so it is -1 when

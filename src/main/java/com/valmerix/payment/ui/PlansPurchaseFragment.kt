@@ -2060,7 +2060,7 @@ fun showExitDialog() {
         )
 
         (exitPopupBinding.view2 as ListView).adapter = adapterSignUpErrors
-        (exitPopupBinding.view2 as ListView).onItemClickListener = ExitPopupItemClickListener(this)
+        exitPopupBinding.view2.onItemClickListener = ExitPopupItemClickListener(this)
 
         try {
             if(isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
@@ -3855,7 +3855,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     intent.putExtra("android.intent.extra.TEXT", lastRequestKey)
                     startActivity(Intent.createChooser(intent, "Share using"))
                 } else {
-                    Toast.makeText(requireActivity(), getString(R.string.something_went_wrong), 0)
+                    Toast.makeText(requireActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -3902,8 +3902,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", sb4)
                     // Fixing the package sends the share straight to WhatsApp. If it isn't
-                    // installed, resolveActivity returns null and a long toast is shown instead
-                    // (duration 1 is LENGTH_LONG).
+                    // installed, resolveActivity returns null and a long toast is shown instead.
                     intent.`package` = "com.whatsapp"
                     if (intent.resolveActivity(requireActivity().packageManager) != null) {
                         startActivity(intent)
@@ -3911,7 +3910,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                         Toast.makeText(
                             requireActivity(),
                             "Please install WhatsApp to use this",
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     }
                 }
@@ -4235,7 +4234,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     binding.layoutInfinityDetails.llPackageContent.visibility = View.VISIBLE
                     // The scroll runs 20 ms later, after the layout has measured the newly visible
                     // content. Scrolling immediately would stop at the old height.
-                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(View.FOCUS_DOWN) }, 20)
                     if (binding.layoutInfinityDetails.llFaqContent.visibility == View.VISIBLE) {
                         binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
                         binding.layoutInfinityDetails.llFaqContent.visibility = View.GONE
@@ -4350,7 +4349,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                             apiCallToGetCourseListWithBundleId(subscriptionViewModel.bundleId)
                         } else
                         {
-                            val bundleId = (subscriptionViewModel.items[0] as ViewMorePlansModel.Filterforcourse).bundleId
+                            val bundleId = subscriptionViewModel.items[0].bundleId
                             apiCallToGetCourseListWithBundleId(bundleId.toInt())
                         }
                     } else {
@@ -4358,7 +4357,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     }
                     binding.layoutInfinityDetails.ivArrow.setImageResource(R.drawable.ic_arrow_up_infinity)
                     binding.layoutInfinityDetails.llCoursesContent.visibility = View.VISIBLE
-                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(View.FOCUS_DOWN) }, 20)
 
                     // The student count is shown only for a non-zero activeUsersCount. A category
                     // name that is empty or "0" leaves the category out of the sentence.
@@ -4397,7 +4396,7 @@ fun applyReferralCode(referralCode: String?, couponCode: String?) {
                     isFaqExpanded = true
                     binding.layoutInfinityDetails.tvFaqTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_faq_infinity, 0, R.drawable.ic_arrow_up_infinity, 0)
                     binding.layoutInfinityDetails.llFaqContent.visibility = View.VISIBLE
-                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(130) }, 20)
+                    Handler().postDelayed({ binding.layoutInfinityDetails.svWhyThisCourse.fullScroll(View.FOCUS_DOWN) }, 20)
 
                     if (binding.layoutInfinityDetails.llPackageContent.visibility == View.VISIBLE) {
                         binding.layoutInfinityDetails.tvGetWithPackage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0)
