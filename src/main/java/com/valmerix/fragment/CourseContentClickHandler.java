@@ -58,7 +58,7 @@ public final class CourseContentClickHandler implements io.reactivex.rxjava3.fun
     @Override
     public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
         // The fill line is placed at the left axis field F.
-        return ((LineChart) ((QuizScoreFragment) fragment).binding.chartContainer.chart).getAxisLeft().F;
+        return ((LineChart) ((QuizScoreFragment) fragment).binding.chartContainer.chart).getAxisLeft().getAxisMinimum();
     }
 
     @Override

@@ -709,7 +709,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
       textColor = ContextCompat.getColor(requireActivity(), R.color.almost_black)
       typeface = tf
       b(10f)
-      b = Utils.c(10f)
+      b = Utils.convertDpToPixel(10f)
       q = 10f
       a(12f)
     }
@@ -730,7 +730,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     }
 
     binding!!.accuracyChart.axisLeft.apply {
-      g = com.github.mikephil.charting.formatter.PercentFormatter()
+      valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
       t = false
       s = true
       i(2f)
@@ -802,14 +802,14 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
     // Legend
     binding!!.percentageChart.legend.apply {
       textColor = ContextCompat.getColor(hostActivity!!, R.color.almost_black)
-      r = 10f
+      formToTextSpace = 10f
       typeface = tf
     }
 
     binding!!.percentageChart.axisLeft.addLimitLine(com.github.mikephil.charting.components.LimitLine(110f).apply {
-      c(1.2f)
-      i = ContextCompat.getColor(hostActivity!!, R.color.grey_new_1)
-      l = com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM
+      lineWidth = 1.2f
+      lineColor = ContextCompat.getColor(hostActivity!!, R.color.grey_new_1)
+      labelPosition = com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM
     })
 
     // X Axis
@@ -826,7 +826,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
 
     // Left Axis
     binding!!.percentageChart.axisLeft.apply {
-      K = -2f
+      spaceBottom = -2f
 
       t = true
       u = true

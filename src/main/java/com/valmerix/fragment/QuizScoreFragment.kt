@@ -2020,7 +2020,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             legend.textColor = ContextCompat.getColor(fragment.activity!!, R.color.almost_black)
             legend.typeface = typeface
             legend.b(10.0f)
-            legend.b_4 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f)
+            legend.xOffset = 10.0f
             legend.q = 10.0f
             legend.a(12.0f)
             legend.isEnabled = false
@@ -2045,7 +2045,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             axisLeft.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
             axisLeft.t = false
             axisLeft.s = true
-            axisLeft.i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f)
+            axisLeft.gridLineWidth = 2.0f
             axisLeft.z = true
             axisLeft.h = fragment.resources.getColor(R.color.progress_bar_background)
             axisLeft.J = 30.0f
@@ -2104,7 +2104,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             legend.textColor = ContextCompat.getColor(fragment.activity!!, R.color.almost_black)
             legend.typeface = typeface
             legend.b(10.0f)
-            legend.b_4 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f)
+            legend.xOffset = 10.0f
             legend.q = 10.0f
             legend.a(12.0f)
             legend.isEnabled = false
@@ -2129,7 +2129,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             axisLeft.valueFormatter = com.github.mikephil.charting.formatter.PercentFormatter()
             axisLeft.t = false
             axisLeft.s = true
-            axisLeft.i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f)
+            axisLeft.gridLineWidth = 2.0f
             axisLeft.z = true
             axisLeft.h = fragment.resources.getColor(R.color.progress_bar_background)
             axisLeft.J = 30.0f

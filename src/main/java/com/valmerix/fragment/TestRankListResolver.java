@@ -105,16 +105,16 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 lineDataSet.I = new CourseContentClickHandler(fragment, 3);
                 lineDataSet.f = new ScoreValueFormatter(fragment);
                 Legend legend = ((LineChart) fragment.binding.rankGraph.lineChart).getLegend();
-                legend.f = ContextCompat.getColor(fragment.getActivity(), R.color.almost_black);
-                legend.r = 10.0f;
+                legend.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.almost_black));
+                legend.setFormToTextSpace(10.0f);
                 legend.d = latoRegularFont;
                 // A single limit line is added to the left axis, styled with the progress-bar
                 // background colour and a 2-unit width.
-                LimitLine gridLineStyle = new LimitLine();
-                gridLineStyle.c(2.0f);
-                gridLineStyle.i_3 = ContextCompat.getColor(fragment.getActivity(), R.color.progress_bar_background);
-                gridLineStyle.l = LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().c(gridLineStyle);
+                LimitLine gridLineStyle = new LimitLine(0f);
+                gridLineStyle.setLineWidth(2.0f);
+                gridLineStyle.setLineColor(ContextCompat.getColor(fragment.getActivity(), R.color.progress_bar_background));
+                gridLineStyle.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().addLimitLine(gridLineStyle);
                 AxisBase xAxis = ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis();
                 // Labels are looked up by index into xValues; index 0 holds an empty label, so the
                 // label for entry i sits at its point x = i + 1.
@@ -127,28 +127,28 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 }
                 formatter.a = xValueArray;
                 formatter.b = xValueArray.length;
-                xAxis.g = formatter;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().f = ContextCompat.getColor(fragment.requireActivity(), R.color.black_white);
+                xAxis.setValueFormatter(formatter);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black_white));
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().s = false;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().i(1.0f);
-                ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().J = XAxis.XAxisPosition.BOTTOM;
+                ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().a(9.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().d = latoRegularFont;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().t = false;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().K = -2.0f;
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().setSpaceBottom(-2.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().t = false;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().u = true;
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().k(0.0f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().s = true;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().i_3 = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().h = ContextCompat.getColor(fragment.requireActivity(), R.color.progress_bar_background);
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().L = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().j = ContextCompat.getColor(fragment.requireActivity(), R.color.grey_new_1);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().setGridLineWidth(2.0f);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().setGridColor(ContextCompat.getColor(fragment.requireActivity(), R.color.progress_bar_background));
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().setAxisLineColor(ContextCompat.getColor(fragment.requireActivity(), R.color.grey_new_1));
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().i(1.5f);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().d = latoRegularFont;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().f = ContextCompat.getColor(fragment.getActivity(), R.color.almost_black);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisLeft().setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.almost_black));
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().d = latoRegularFont;
-                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().f = ContextCompat.getColor(fragment.getActivity(), R.color.almost_black);
+                ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.almost_black));
                 ((LineChart) fragment.binding.rankGraph.lineChart).getAxisRight().a_4 = false;
                 ((LineChart) fragment.binding.rankGraph.lineChart).setDrawGridBackground(false);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getDescription().a_4 = false;

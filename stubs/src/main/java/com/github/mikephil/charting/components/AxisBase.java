@@ -12,12 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
-    /** Value formatter (R8 name). */
-    public ValueFormatter g;
+    private ValueFormatter mAxisValueFormatter;
     /** Grid colour (R8 name). */
     public int h = Color.GRAY;
-    /** Grid line width in pixels (R8 name). */
-    public float i_3 = 1f;
+    private float mGridLineWidth = 1f;
     private float axisLineWidth = 1f;
     /** Axis line colour (R8 name). */
     public int j = Color.GRAY;
@@ -45,15 +43,14 @@ public abstract class AxisBase extends ComponentBase {
     private boolean customAxisMin;
     private boolean customAxisMax;
     private float axisMaximum;
-    /** Axis minimum (R8 name). */
-    public float F;
+    private float mAxisMinimum;
 
     public ValueFormatter getValueFormatter() {
-        return g;
+        return mAxisValueFormatter;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        g = formatter;
+        mAxisValueFormatter = formatter;
     }
 
     public int getGridColor() {
@@ -70,6 +67,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisLineWidth(float dp) {
         axisLineWidth = Utils.convertDpToPixel(dp);
+    }
+
+    public float getGridLineWidth() {
+        return mGridLineWidth;
+    }
+
+    public void setGridLineWidth(float dp) {
+        mGridLineWidth = Utils.convertDpToPixel(dp);
     }
 
     public int getAxisLineColor() {
@@ -147,12 +152,12 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public float getAxisMinimum() {
-        return F;
+        return mAxisMinimum;
     }
 
     public void setAxisMinimum(float min) {
         customAxisMin = true;
-        F = min;
+        mAxisMinimum = min;
     }
 
 

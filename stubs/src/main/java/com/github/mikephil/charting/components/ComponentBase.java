@@ -16,8 +16,7 @@ public abstract class ComponentBase {
     /** Text typeface (R8 name). */
     public Typeface d;
     private float textSize = 10f;
-    /** Text colour (R8 name). */
-    public int f = Color.BLACK;
+    private int mTextColor = Color.BLACK;
 
     public boolean isEnabled() {
         return a_4;
@@ -60,11 +59,11 @@ public abstract class ComponentBase {
     }
 
     public int getTextColor() {
-        return f;
+        return mTextColor;
     }
 
     public void setTextColor(int color) {
-        f = color;
+        mTextColor = color;
     }
 
     // The app's code names some members by the short names of the release build (R8); they
@@ -78,14 +77,5 @@ public abstract class ComponentBase {
     /** setYOffset. */
     public void b(float dp) {
         setYOffset(dp);
-    }
-
-    /** The x offset field b, as some code spells it. */
-    public float getB_4() {
-        return b;
-    }
-
-    public void setB_4(float px) {
-        b = px;
     }
 }

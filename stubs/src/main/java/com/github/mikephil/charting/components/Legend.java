@@ -23,8 +23,7 @@ public class Legend extends ComponentBase {
     public float p = 6f;
     /** Space between entries on y, pixels (R8 name). */
     public float q;
-    /** Space between form and text, pixels (R8 name). */
-    public float r = 5f;
+    private float mFormToTextSpace = 5f;
 
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
@@ -71,10 +70,10 @@ public class Legend extends ComponentBase {
     }
 
     public float getFormToTextSpace() {
-        return r;
+        return mFormToTextSpace;
     }
 
     public void setFormToTextSpace(float space) {
-        r = space;
+        mFormToTextSpace = space;
     }
 }

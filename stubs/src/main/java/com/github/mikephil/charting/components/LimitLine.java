@@ -12,15 +12,8 @@ public class LimitLine extends ComponentBase {
 
     private final float limit;
     private float lineWidth = 2f;
-    /** Line colour (R8 name). */
-    public int i_3 = Color.rgb(237, 91, 91);
-    /** Label position (R8 name). */
-    public LimitLabelPosition l = LimitLabelPosition.RIGHT_TOP;
-
-    /** A line at 0, as the app makes it before styling (R8 form). */
-    public LimitLine() {
-        this(0f);
-    }
+    private int mLineColor = Color.rgb(237, 91, 91);
+    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
     public LimitLine(float limit) {
         this.limit = limit;
@@ -39,32 +32,18 @@ public class LimitLine extends ComponentBase {
     }
 
     public int getLineColor() {
-        return i_3;
+        return mLineColor;
     }
 
     public void setLineColor(int color) {
-        i_3 = color;
+        mLineColor = color;
     }
 
     public LimitLabelPosition getLabelPosition() {
-        return l;
+        return mLabelPosition;
     }
 
     public void setLabelPosition(LimitLabelPosition position) {
-        l = position;
-    }
-
-    /** setLineWidth (R8 name). */
-    public void c(float dp) {
-        setLineWidth(dp);
-    }
-
-    /** The line colour i_3, as some code spells it. */
-    public int getI() {
-        return i_3;
-    }
-
-    public void setI(int color) {
-        i_3 = color;
+        mLabelPosition = position;
     }
 }

@@ -6,18 +6,17 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 
-    /** Position (R8 name). */
-    public XAxisPosition J = XAxisPosition.TOP;
+    private XAxisPosition mPosition = XAxisPosition.TOP;
     /** Label rotation angle (R8 name). */
     public float A;
     private float labelSpace;
 
     public XAxisPosition getPosition() {
-        return J;
+        return mPosition;
     }
 
     public void setPosition(XAxisPosition position) {
-        J = position;
+        mPosition = position;
     }
 
     /** Space between labels (R8 name of a setter). */

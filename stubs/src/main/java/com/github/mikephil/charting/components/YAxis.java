@@ -13,10 +13,8 @@ public class YAxis extends AxisBase {
     private final AxisDependency axisDependency;
     /** Space top, percent (R8 name). */
     public float J = 10f;
-    /** Space bottom, percent (R8 name). */
-    public float K = 10f;
-    /** Label position (R8 name). */
-    public YAxisLabelPosition L = YAxisLabelPosition.OUTSIDE_CHART;
+    private float mSpacePercentBottom = 10f;
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis(AxisDependency axisDependency) {
         this.axisDependency = axisDependency;
@@ -33,23 +31,18 @@ public class YAxis extends AxisBase {
 
     /** Room below the lowest value, in percent of the range. */
     public float getSpaceBottom() {
-        return K;
+        return mSpacePercentBottom;
     }
 
     public void setSpaceBottom(float percent) {
-        K = percent;
+        mSpacePercentBottom = percent;
     }
 
     public YAxisLabelPosition getLabelPosition() {
-        return L;
+        return mPosition;
     }
 
     public void setPosition(YAxisLabelPosition position) {
-        L = position;
-    }
-
-    /** addLimitLine (R8 name). */
-    public void c(LimitLine line) {
-        addLimitLine(line);
+        mPosition = position;
     }
 }

@@ -10,9 +10,4 @@ public final class Utils {
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
-
-    /** convertDpToPixel (R8 name). */
-    public static float c(float dp) {
-        return convertDpToPixel(dp);
-    }
 }
