@@ -1830,7 +1830,7 @@ class QuizScoreFragment : BaseHiltQuizScoreFragment(), View.OnClickListener {
             tvMainTitle.text = chartTitle
             // Data set index 1 shows the percentile text. Other data sets format the value
             // according to the chart title.
-            val dataSetIndex = highlight.f
+            val dataSetIndex = highlight.dataSetIndex
             val subTitle = tvSubTitle
             if (dataSetIndex == 1) {
                 subTitle.text = "Percentile: " + entry.a()

@@ -85,25 +85,25 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 // The empty label is paired with the disabled legend above, so no legend text
                 // appears.
                 LineDataSet lineDataSet = new LineDataSet(entries, "");
-                lineDataSet.D0(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartRed));
-                lineDataSet.C = LineDataSet.Mode.LINEAR;
-                lineDataSet.B = true;
-                lineDataSet.J = true;
+                lineDataSet.setColor(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartRed));
+                lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+                lineDataSet.setDrawFilled(true);
+                lineDataSet.setDrawCircleHole(true);
                 lineDataSet.K0();
                 lineDataSet.M0();
-                lineDataSet.E = ContextCompat.getColor(fragment.getActivity(), R.color.lineChartBlue);
-                lineDataSet.L0(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartBlue));
-                lineDataSet.E0(ContextCompat.getColor(fragment.getActivity(), R.color.pure_black));
+                lineDataSet.setHighLightColor(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartBlue));
+                lineDataSet.setCircleColor(ContextCompat.getColor(fragment.getActivity(), R.color.lineChartBlue));
+                lineDataSet.setValueTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.pure_black));
                 lineDataSet.F0(10.0f);
                 lineDataSet.k_3 = false;
-                lineDataSet.g = latoRegularFont;
-                lineDataSet.z = 0;
-                lineDataSet.v = false;
-                lineDataSet.w = false;
+                lineDataSet.setValueTypeface(latoRegularFont);
+                lineDataSet.setFillAlpha(0);
+                lineDataSet.setDrawVerticalHighlightIndicator(false);
+                lineDataSet.setDrawHorizontalHighlightIndicator(false);
                 // Both the value-selected handler and the value formatter hold the fragment, so
                 // they live as long as the chart data does.
-                lineDataSet.I = new CourseContentClickHandler(fragment, 3);
-                lineDataSet.f = new ScoreValueFormatter(fragment);
+                lineDataSet.setFillFormatter(new CourseContentClickHandler(fragment, 3));
+                lineDataSet.setValueFormatter(new ScoreValueFormatter(fragment));
                 Legend legend = ((LineChart) fragment.binding.rankGraph.lineChart).getLegend();
                 legend.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.almost_black));
                 legend.setFormToTextSpace(10.0f);

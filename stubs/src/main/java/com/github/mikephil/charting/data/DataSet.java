@@ -17,10 +17,8 @@ public abstract class DataSet<T extends Entry> {
     public List<Integer> a = new ArrayList<>();
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 17f;
-    /** Value typeface (R8 name). */
-    public Typeface g;
-    /** Value formatter (R8 name). */
-    public ValueFormatter f;
+    private Typeface mValueTypeface;
+    private ValueFormatter mValueFormatter;
     /** Draw values (R8 name). */
     public boolean k_3 = true;
     /** Highlight enabled (R8 name). */
@@ -75,19 +73,19 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public Typeface getValueTypeface() {
-        return g;
+        return mValueTypeface;
     }
 
     public void setValueTypeface(Typeface typeface) {
-        g = typeface;
+        mValueTypeface = typeface;
     }
 
     public ValueFormatter getValueFormatter() {
-        return f;
+        return mValueFormatter;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        f = formatter;
+        mValueFormatter = formatter;
     }
 
     public boolean isDrawValuesEnabled() {

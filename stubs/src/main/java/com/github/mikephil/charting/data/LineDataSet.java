@@ -13,8 +13,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
-    /** Mode (R8 name). */
-    public Mode C = Mode.LINEAR;
+    private Mode mMode = Mode.LINEAR;
     /** Cubic intensity (R8 name). */
     public float H = 0.2f;
     /** Draw filled (R8 name). */
@@ -35,8 +34,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public boolean v = true;
     /** Draw the horizontal highlight indicator (R8 name). */
     public boolean w = true;
-    /** Fill formatter (R8 name). */
-    public IFillFormatter I;
+    private IFillFormatter mFillFormatter;
     /** Highlight line colour as a resource id, as some code gives it (R8 name). */
     public int y;
 
@@ -45,11 +43,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public Mode getMode() {
-        return C;
+        return mMode;
     }
 
     public void setMode(Mode mode) {
-        C = mode;
+        mMode = mode;
     }
 
     public float getCubicIntensity() {
@@ -62,6 +60,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setDrawFilled(boolean filled) {
         B = filled;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        J = enabled;
+    }
+
+    public void setHighLightColor(int color) {
+        E = color;
     }
 
     public void setDrawCircles(boolean enabled) {
@@ -121,11 +127,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public IFillFormatter getFillFormatter() {
-        return I;
+        return mFillFormatter;
     }
 
     public void setFillFormatter(IFillFormatter formatter) {
-        I = formatter;
+        mFillFormatter = formatter;
     }
 
     /** setCircleColor (R8 name). */

@@ -4,11 +4,6 @@ package com.github.mikephil.charting.formatter;
 public abstract class ValueFormatter {
 
     public String getFormattedValue(float value) {
-        return a(value);
-    }
-
-    /** The label for a value (R8 name of getFormattedValue; a formatter may override either). */
-    public String a(float value) {
         return String.valueOf(value);
     }
 }

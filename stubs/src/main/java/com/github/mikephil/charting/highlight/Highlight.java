@@ -5,13 +5,12 @@ package com.github.mikephil.charting.highlight;
 public class Highlight {
     private final float x;
     private final float y;
-    /** Data set index (R8 name). */
-    public int f;
+    private final int mDataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
-        f = dataSetIndex;
+        mDataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -23,6 +22,6 @@ public class Highlight {
     }
 
     public int getDataSetIndex() {
-        return f;
+        return mDataSetIndex;
     }
 }
