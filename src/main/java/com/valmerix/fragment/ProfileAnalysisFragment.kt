@@ -1650,7 +1650,7 @@ class ProfileAnalysisFragment: Fragment(), View.OnClickListener,
             colors.add(ContextCompat.getColor(hostActivity!!, R.color.colorPrimary))
             colors.add(ContextCompat.getColor(hostActivity!!, R.color.barchrt_red))
             colors.add(ContextCompat.getColor(hostActivity!!, R.color.grey_new666))
-            for (color in ColorTemplate.a) {
+            for (color in ColorTemplate.PASTEL_COLORS) {
               colors.add(color)
             }
             pieDataSet.a = colors

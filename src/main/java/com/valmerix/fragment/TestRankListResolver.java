@@ -119,14 +119,11 @@ public final class TestRankListResolver extends ResponseResolver<RankListRespons
                 // Labels are looked up by index into xValues; index 0 holds an empty label, so the
                 // label for entry i sits at its point x = i + 1.
                 IndexAxisValueFormatter formatter = new IndexAxisValueFormatter();
-                formatter.a = new String[0];
-                formatter.b = 0;
                 String[] xValueArray = xValues.toArray(new String[xValues.size()]);
                 if (xValueArray == null) {
                     xValueArray = new String[0];
                 }
-                formatter.a = xValueArray;
-                formatter.b = xValueArray.length;
+                formatter.setValues(xValueArray);
                 xAxis.setValueFormatter(formatter);
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black_white));
                 ((LineChart) fragment.binding.rankGraph.lineChart).getXAxis().s = false;

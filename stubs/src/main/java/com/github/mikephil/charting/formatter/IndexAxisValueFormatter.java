@@ -3,10 +3,8 @@ package com.github.mikephil.charting.formatter;
 
 /** Labels an axis position with the label of the same index; positions without one get "". */
 public class IndexAxisValueFormatter extends ValueFormatter {
-    /** The labels (R8 name). */
-    public String[] a = new String[0];
-    /** The number of labels (R8 name). */
-    public int b;
+    private String[] mValues = new String[0];
+    private int mValueCount;
 
     public IndexAxisValueFormatter() {
     }
@@ -16,13 +14,13 @@ public class IndexAxisValueFormatter extends ValueFormatter {
     }
 
     public void setValues(String[] values) {
-        a = values == null ? new String[0] : values;
-        b = a.length;
+        mValues = values == null ? new String[0] : values;
+        mValueCount = mValues.length;
     }
 
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
-        return index >= 0 && index < b && index < a.length ? a[index] : "";
+        return index >= 0 && index < mValueCount && index < mValues.length ? mValues[index] : "";
     }
 }

@@ -12,7 +12,4 @@ public final class ColorTemplate {
 
     private ColorTemplate() {
     }
-
-    /** The spare colours (R8 name). */
-    public static final int[] a = PASTEL_COLORS;
 }
