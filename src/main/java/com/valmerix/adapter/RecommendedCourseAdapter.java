@@ -74,18 +74,18 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
                 ((TextView) ((ListViewHolder) holder).listBinding.tvCourseHead).setText(Html.fromHtml(this.headerText));
             }
             ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).animate();
-            ((ListViewHolder) holder).listBinding.handAnimationView.removeAllAnimatorListeners();
-            ((ListViewHolder) holder).listBinding.handAnimationView.addAnimatorListener(new LottieEndListener());
+            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).removeAllAnimatorListeners();
+            ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).addAnimatorListener(new LottieEndListener());
             if (position == 0 && this.clickCount == 0 && this.animateOnce) {
                 ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
-                ((ListViewHolder) holder).listBinding.handAnimationView.playAnimation();
+                ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).playAnimation();
             } else {
                 if (position == 1 && this.clickCount == 1 && this.animateOnce) {
                     ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(0);
-                    ((ListViewHolder) holder).listBinding.handAnimationView.playAnimation();
+                    ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).playAnimation();
                 } else {
-                    if (((ListViewHolder) holder).listBinding.handAnimationView.isAnimating()) {
-                        ((ListViewHolder) holder).listBinding.handAnimationView.cancelAnimation();
+                    if (((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).isAnimating()) {
+                        ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).cancelAnimation();
                     }
                     ((LottieAnimationView) ((ListViewHolder) holder).listBinding.handAnimationView).setVisibility(8);
                 }
@@ -146,18 +146,18 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
             ((GridViewHolder) holder).gridBinding.tvCourseHead.setText(Html.fromHtml(this.headerText));
         }
         ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).animate();
-        ((GridViewHolder) holder).gridBinding.handAnimationView.removeAllAnimatorListeners();
-        ((GridViewHolder) holder).gridBinding.handAnimationView.addAnimatorListener(new LottieEndListenerGrid());
+        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).removeAllAnimatorListeners();
+        ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).addAnimatorListener(new LottieEndListenerGrid());
         if (position == 0 && this.clickCount == 0 && this.animateOnce) {
             ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
-            ((GridViewHolder) holder).gridBinding.handAnimationView.playAnimation();
+            ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).playAnimation();
         } else {
             if (position == 1 && this.clickCount == 1 && this.animateOnce) {
                 ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(0);
-                ((GridViewHolder) holder).gridBinding.handAnimationView.playAnimation();
+                ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).playAnimation();
             } else {
-                if (((GridViewHolder) holder).gridBinding.handAnimationView.isAnimating()) {
-                    ((GridViewHolder) holder).gridBinding.handAnimationView.cancelAnimation();
+                if (((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).isAnimating()) {
+                    ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).cancelAnimation();
                 }
                 ((LottieAnimationView) ((GridViewHolder) holder).gridBinding.handAnimationView).setVisibility(8);
             }
@@ -181,7 +181,7 @@ public final class RecommendedCourseAdapter extends RecyclerView.Adapter<Recycle
                 ((GridViewHolder) holder).gridBinding.tvProgress.setText("");
                 ((GridViewHolder) holder).gridBinding.tvLetsStart.setText(R.string.start_now);
             } else {
-                ((GridViewHolder) holder).gridBinding.pbCourseProgress.setProgress(course.getProgress());
+                ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setProgress((int) course.getProgress());
                 TextView textView = ((GridViewHolder) holder).gridBinding.tvProgress;
                 textView.setText(course.getProgress() + "% done");
                 ((ProgressBar) ((GridViewHolder) holder).gridBinding.pbCourseProgress).setVisibility(0);

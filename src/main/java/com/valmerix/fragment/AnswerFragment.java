@@ -201,7 +201,7 @@ public class AnswerFragment extends Fragment {
                             feedAdapter.notifyDataSetChanged();
                             ((RelativeLayout) ((NoInternetBinding2) binding.placeholder).rootScrollView).setVisibility(View.GONE);
                         } else {
-                            binding.placeholder.placeholderText.setText(R.string.nothing_here_yet);
+                            ((NoInternetBinding2) binding.placeholder).placeholderText.setText(R.string.nothing_here_yet);
                         }
 
                         ((RelativeLayout) ((NoInternetBinding2) binding.placeholder).rootScrollView).setVisibility(View.VISIBLE);

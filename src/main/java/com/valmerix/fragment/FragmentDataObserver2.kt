@@ -108,7 +108,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
                     throw NullPointerException("Missing required view with ID: $name")
                 }
                 (context as TestDetailTableActivity).testDetails = classTestDetails
-                context.binding.contentBinding.titleText.text = (context.testDetails.rankings?.size ?: 0).toString()
+                (context as TestDetailTableActivity).binding.contentBinding.titleText.text = ((context as TestDetailTableActivity).testDetails.rankings?.size ?: 0).toString()
                 (context as TestDetailTableActivity).binding.contentBinding.cancelText.text = (context as TestDetailTableActivity).testDetails.studentCount.toString()
                 var s: String = (context as TestDetailTableActivity).testDetails.duration.toString()
                 // Only the part up to the first "m" is enlarged; for "30m 20s" that is "30m", 3
@@ -144,7 +144,7 @@ class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
                     adapter.addFragment(TestResultListFragment.newInstance(bundle3), (context as TestDetailTableActivity).tabTitles[2])
                     viewPager.setAdapter(adapter)
                     viewPager.setPageTransformer(false, ZoomPageTransformer())
-                } else Toast.makeText(context, R.string.no_data_found, Toast.LENGTH_SHORT)
+                } else Toast.makeText((context as TestDetailTableActivity), R.string.no_data_found, Toast.LENGTH_SHORT)
                     .show()
 
                 (context as TestDetailTableActivity).viewModel.liveData.removeObserver(this)

@@ -97,6 +97,6 @@ public final class RecentQuestionsResolver extends ResponseResolver<ArrayList<Ti
             ((RelativeLayout) ((NoInternetBinding2) recentQuestionFragment.binding.statusLayout).noDataLayout).setVisibility(8);
             return;
         }
-        recentQuestionFragment.binding.statusLayout.messageText.setText(R.string.nothing_here_yet);
+        ((NoInternetBinding2) recentQuestionFragment.binding.statusLayout).messageText.setText(R.string.nothing_here_yet);
     }
 }

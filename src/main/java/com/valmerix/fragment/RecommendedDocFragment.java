@@ -839,8 +839,8 @@ public class RecommendedDocFragment extends Fragment implements View.OnClickList
 
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                        binding.llInfinityBanner.tvBannerTitle.setText(R.string.all_that_you_need_to_study);
-                                                                                                                                                                                                                        binding.llInfinityBanner.tvBannerSubtitle.setText(R.string.all_tests_all_videos_all_notes);
+                                                                                                                                                                                                                        ((InfinityBannerFaqBinding) binding.llInfinityBanner).tvBannerTitle.setText(R.string.all_that_you_need_to_study);
+                                                                                                                                                                                                                        ((InfinityBannerFaqBinding) binding.llInfinityBanner).tvBannerSubtitle.setText(R.string.all_tests_all_videos_all_notes);
 
                                                                                                                                                                                                                     }
 
