@@ -3,10 +3,8 @@ package com.valmerix.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.adapter.RecommendationAdapter;
-import com.valmerix.databinding.NextContentLayoutBinding;
 import com.valmerix.datamodels.contentPage.ContentPageList;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -33,19 +31,19 @@ public final class ContentPageResponseResolver extends ResponseResolver<ArrayLis
             // Appends to the activity's existing list rather than replacing it, so a repeat
             // response adds its entries again.
             instructionsActivity.contentPages.addAll(contentPageLists);
-            ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvGiftedToPhone.setVisibility(View.VISIBLE);
-            ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setVisibility(View.VISIBLE);
-            ((LinearLayout) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvLoginWithEmail).setVisibility(View.VISIBLE);
+            instructionsActivity.binding.nextContent.tvGiftedToPhone.setVisibility(View.VISIBLE);
+            instructionsActivity.binding.nextContent.tvSubscriptionGiftedTo.setVisibility(View.VISIBLE);
+            ((LinearLayout) instructionsActivity.binding.nextContent.tvLoginWithEmail).setVisibility(View.VISIBLE);
             RecommendationAdapter adapter = new RecommendationAdapter(instructionsActivity, instructionsActivity.contentPages,
                     new NextContentClickListener(instructionsActivity));
             // Sets the recycler's layout before the adapter is attached.
             instructionsActivity.binding.nextContent.tvSubscriptionGiftedTo.setLayoutManager(
                     new androidx.recyclerview.widget.LinearLayoutManager(instructionsActivity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setAdapter(adapter);
+            instructionsActivity.binding.nextContent.tvSubscriptionGiftedTo.setAdapter(adapter);
         } else {
-            ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvGiftedToPhone.setVisibility(View.GONE);
-            ((RecyclerView) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvSubscriptionGiftedTo).setVisibility(View.GONE);
-            ((LinearLayout) ((NextContentLayoutBinding) instructionsActivity.binding.nextContent).tvLoginWithEmail).setVisibility(View.VISIBLE);
+            instructionsActivity.binding.nextContent.tvGiftedToPhone.setVisibility(View.GONE);
+            instructionsActivity.binding.nextContent.tvSubscriptionGiftedTo.setVisibility(View.GONE);
+            ((LinearLayout) instructionsActivity.binding.nextContent.tvLoginWithEmail).setVisibility(View.VISIBLE);
         }
     }
 
