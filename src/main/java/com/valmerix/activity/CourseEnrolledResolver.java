@@ -12,7 +12,6 @@ import com.valmerix.datamodels.CourseDictionary;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
     @Override
     public void success(CourseDictionary object) {
         courses.binding.shimmerLayout.stopShimmer();
-        ((ShimmerFrameLayout) courses.binding.shimmerLayout).setVisibility(View.GONE);
+        courses.binding.shimmerLayout.setVisibility(View.GONE);
         // The shimmer stops first, so it ends even when the fragment is detached or the body is
         // null.
         if (!courses.isAdded() || object == null) {
@@ -66,7 +65,7 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
     @Override
     public final void onError(APIError error) {
         courses.binding.shimmerLayout.stopShimmer();
-        ((ShimmerFrameLayout) courses.binding.shimmerLayout).setVisibility(View.GONE);
+        courses.binding.shimmerLayout.setVisibility(View.GONE);
         // On error, opens the error screen with the API name and parameters, then finishes the
         // host; nothing happens if the fragment is detached.
         if (courses.isAdded() && courses.getActivity() != null) {
