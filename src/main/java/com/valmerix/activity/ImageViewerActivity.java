@@ -84,7 +84,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                     ((ImageView) binding.ivClose).setOnClickListener(v -> finish());
 
-                    ((ViewPager) binding.viewPager).setAdapter(new ImagePagerAdapter(this, imageList));
+                    binding.viewPager.setAdapter(new ImagePagerAdapter(this, imageList));
                     binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
                         public final void onPageSelected(int position) {
