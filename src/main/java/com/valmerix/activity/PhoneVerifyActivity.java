@@ -59,7 +59,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
                 // Number and dial code are read again from the input and picker at return time, so
                 // edits made while the code screen was open are what gets sent.
                 String phone = binding.phoneInput.getText().toString().trim();
-                String countryCode = ((CountryCodePicker) binding.countryCodePicker).getSelectedCountryCode();
+                String countryCode = binding.countryCodePicker.getSelectedCountryCode();
 
 
                 sendPhoneUpdate(phone, countryCode);
@@ -89,7 +89,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         if (view.getId() == com.valmerix.R.id.tvContinue) {
             final String phone = binding.phoneInput.getText().toString().trim();
-            final String countryCode = ((CountryCodePicker) binding.countryCodePicker).getSelectedCountryCode();
+            final String countryCode = binding.countryCodePicker.getSelectedCountryCode();
             // Blocks the request only when the picker is shown and its validity check fails; a
             // hidden picker skips this dialog.
             if (binding.countryCodePicker.getVisibility() == View.VISIBLE && !binding.countryCodePicker.isValidFullNumber()) {
@@ -238,12 +238,12 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
         // With no saved time the default -1 gives 29999, which is already past, so the first
         // request is never held back.
         lastApiHitTime = prefs.getLong("apiHitTimeInmills", -1) + 30 * 1000;
-        ((CountryCodePicker) binding.countryCodePicker).setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
+        binding.countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
                 // Dial codes starting with "91" allow 10 digits; every other code allows up to 20
                 // characters.
-                if (!((CountryCodePicker) binding.countryCodePicker).getSelectedCountryCode().startsWith("91")) {
+                if (!binding.countryCodePicker.getSelectedCountryCode().startsWith("91")) {
                     binding.phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                 } else {
                     binding.phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
@@ -255,7 +255,7 @@ public class PhoneVerifyActivity extends BaseActivity implements View.OnClickLis
             // The network country ISO can be empty, for example with no SIM or network, and then
             // the picker keeps its default country.
             countryCode = telephonyManager.getNetworkCountryIso();
-            ((CountryCodePicker) binding.countryCodePicker).setCountryForNameCode(countryCode);
+            binding.countryCodePicker.setCountryForNameCode(countryCode);
         }
     }
 
