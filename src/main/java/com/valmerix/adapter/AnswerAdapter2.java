@@ -101,11 +101,11 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
                             .replace("<img src", "<img style=\"max-width: 100%\" src")
                             .replaceAll("\"", "\"");
 
-                    ((WebView) holder.binding.titleWebView).setWebViewClient(new TitleWebViewClient(this));
+                    holder.binding.titleWebView.setWebViewClient(new TitleWebViewClient(this));
                     holder.binding.titleText.setVisibility(View.GONE);
-                    ((WebView) holder.binding.titleWebView).setVisibility(View.VISIBLE);
-                    ((WebView) holder.binding.titleWebView).setVerticalScrollBarEnabled(false);
-                    ((WebView) holder.binding.titleWebView).loadUrl("about:blank");
+                    holder.binding.titleWebView.setVisibility(View.VISIBLE);
+                    holder.binding.titleWebView.setVerticalScrollBarEnabled(false);
+                    holder.binding.titleWebView.loadUrl("about:blank");
 
                     String webData = "<link rel='stylesheet' type='text/css' href='solution.css' /><style> body {color: " +
                             blackColorHex +
@@ -116,8 +116,8 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
                             "</b></body>";
 
                     webData = webData.replace("#0;", "#000;");
-                    ((WebView) holder.binding.titleWebView).loadDataWithBaseURL("file:///android_asset/", webData, "text/html; charset=utf-8", "UTF-8", "");
-                    ((WebView) holder.binding.titleWebView).setOnTouchListener(new TitleTouchListener(this, holder));
+                    holder.binding.titleWebView.loadDataWithBaseURL("file:///android_asset/", webData, "text/html; charset=utf-8", "UTF-8", "");
+                    holder.binding.titleWebView.setOnTouchListener(new TitleTouchListener(this, holder));
 
                 } else {
                     holder.binding.titleText.setVisibility(View.VISIBLE);
