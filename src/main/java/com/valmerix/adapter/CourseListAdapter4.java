@@ -135,17 +135,17 @@ public final class CourseListAdapter4 extends RecyclerView.Adapter<RecyclerView.
             if (holder instanceof CourseViewHolder) {
                 EnrolledCourseBinding binding = ((CourseViewHolder) holder).binding;
 
-                ((LottieAnimationView) binding.handAnimationView).animate();
+                binding.handAnimationView.animate();
 
                 // The animation starts only on the first row; other rows stop any running
                 // animation, since a recycled holder may still be playing one.
                 if(position==0 && clickCount==0) {
-                    ((LottieAnimationView) binding.handAnimationView).setVisibility(View.VISIBLE);
+                    binding.handAnimationView.setVisibility(View.VISIBLE);
                     binding.handAnimationView.playAnimation();
                 } else {
                     if (binding.handAnimationView.isAnimating())
                         binding.handAnimationView.cancelAnimation();
-                    ((LottieAnimationView) binding.handAnimationView).setVisibility(View.GONE);
+                    binding.handAnimationView.setVisibility(View.GONE);
                 }
 
                 ((RoundedImageView) binding.ivCourseImage).setCornerRadius(ListViewUtil.dpToPx(5));
