@@ -82,7 +82,7 @@ public final class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.Pa
                 infinityBanner.setVisibility(View.VISIBLE);
                 final String name2 = "StudyHub Infinity Package\nfor " + catName;
                 binding.tvInfinityBannerTitle.setText(name2);
-                ((CardView) binding.cvInfinity).setVisibility(View.GONE);
+                binding.cvInfinity.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) infinityBanner.getLayoutParams();
                 DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
