@@ -126,7 +126,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
                 // 3725000 shows "1h 2m 5s". Exactly 3600000 shows "1h 0m 0s".
                 long timeTaken = Long.parseLong(question.getTimeTaken());
                 if (timeTaken < 60000) {
-                    ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
+                    questionViewHolder.binding.tvTimeTaken.setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
                 } else if (timeTaken < 3600000) {
                     questionViewHolder.binding.tvTimeTaken.setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
                 } else if (timeTaken >= 3600000) {
@@ -141,7 +141,7 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
             // Same formatting as above; it is used when no level is set.
             long timeTaken = Long.parseLong(question.getTimeTaken());
             if (timeTaken < 60000) {
-                ((TextView) questionViewHolder.binding.tvTimeTaken).setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
+                questionViewHolder.binding.tvTimeTaken.setText(String.format("%ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTaken))}));
             } else if (timeTaken < 3600000) {
                 questionViewHolder.binding.tvTimeTaken.setText(String.format("%dm %ds", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTaken)), Long.valueOf(secondsPart(TimeUnit.MILLISECONDS, timeTaken, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(timeTaken)))}));
             } else if (timeTaken >= 3600000) {
@@ -174,13 +174,13 @@ public final class QuestionSolutionAdapter extends RecyclerView.Adapter<Recycler
         // In review mode the mark icon is hidden but never made visible again, so a recycled
         // holder stays hidden.
         if (reviewMode)
-            ((ImageView) questionViewHolder.binding.ivMarkForReview).setVisibility(View.GONE);
-        ((ImageView) questionViewHolder.binding.ivMarkForReview).setOnClickListener(new MarkForReviewClickListener());
+            questionViewHolder.binding.ivMarkForReview.setVisibility(View.GONE);
+        questionViewHolder.binding.ivMarkForReview.setOnClickListener(new MarkForReviewClickListener());
         // Only m() equal to "1", ignoring case, shows the marked icon; any other value clears it.
         if (!TextUtils.isEmpty(question.getMarkedForReview()) && question.getMarkedForReview().equalsIgnoreCase("1")) {
             questionViewHolder.binding.ivMarkForReview.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_mark_question_15dp));
         } else
-            ((ImageView) questionViewHolder.binding.ivMarkForReview).setImageDrawable(null);
+            questionViewHolder.binding.ivMarkForReview.setImageDrawable(null);
     }
 
     @Override
