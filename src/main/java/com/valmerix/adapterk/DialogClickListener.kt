@@ -56,7 +56,7 @@ class DialogClickListener(val param1: Any,val param2: Any,val param3: Any,val ty
                     val call: Call<ApiResponse> = RestClient.getApiService().joinClassGroup(params.getMap())
                     call.enqueue(
                         JoinClassResolver(
-                            param1 as HomeActivity,
+                            param1,
                             param2 as BundleInfo,
                             params.toString()
                         )
