@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.databinding.NoInternetBinding;
 import com.valmerix.datamodels.Content;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -60,15 +59,15 @@ public final class ContentListObserver implements io.reactivex.rxjava3.core.Obse
                     this.fragment.binding.tvSelectedFilter.setText("All");
                 } else {
                     ((LinearLayout) this.fragment.binding.llNoResults).setVisibility(View.VISIBLE);
-                    ((NoInternetBinding) this.fragment.binding.includeNoResults).container.setVisibility(View.VISIBLE);
-                    ((NoInternetBinding) this.fragment.binding.includeNoResults).noInternetView.setVisibility(View.GONE);
-                    ((NoInternetBinding) this.fragment.binding.includeNoResults).noResultsView.setVisibility(View.VISIBLE);
+                    this.fragment.binding.includeNoResults.container.setVisibility(View.VISIBLE);
+                    this.fragment.binding.includeNoResults.noInternetView.setVisibility(View.GONE);
+                    this.fragment.binding.includeNoResults.noResultsView.setVisibility(View.VISIBLE);
                     this.fragment.binding.includeNoResults.tvMessage.setText(String.format(this.fragment.getString(com.valmerix.R.string.no_results_found_for) + " '%s'\n " + this.fragment.getString(com.valmerix.R.string.you_can_try_again), this.query));
                 }
             } else {
                 ((RecyclerView) this.fragment.binding.rvContents).setVisibility(View.VISIBLE);
                 ((LinearLayout) this.fragment.binding.llNoResults).setVisibility(View.GONE);
-                ((NoInternetBinding) this.fragment.binding.includeNoResults).container.setVisibility(View.GONE);
+                this.fragment.binding.includeNoResults.container.setVisibility(View.GONE);
                 this.fragment.filteredContents.addAll(arrayList2);
                 this.fragment.allContents.clear();
                 this.fragment.allContents.addAll(arrayList2);
