@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -76,7 +75,7 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
         } else {
             ((ProgressBar) fragment.binding.streakHeader.pbStreak).setProgress(progress);
             fragment.binding.dailyStreak.pbDailyStreak.setProgress(progress);
-            ((TextView) fragment.binding.streakHeader.tvStreakTime).setVisibility(View.VISIBLE);
+            fragment.binding.streakHeader.tvStreakTime.setVisibility(View.VISIBLE);
 
             // Whole minutes studied; for example 125 seconds gives 2 and the plural "mins" label.
             int minutes = (int) totalDuration / 60;
@@ -84,8 +83,8 @@ public final class DailyStreakResolver extends ResponseResolver<DailyStreakData>
             if (minutes == 0) {
                 fragment.binding.dailyStreak.tvStreakTitle.setText("ValmeRix Streak");
                 fragment.binding.dailyStreak.tvStreakMinutes.setVisibility(View.VISIBLE);
-                ((TextView) fragment.binding.streakHeader.tvStreakTime).setVisibility(View.VISIBLE);
-                ((TextView) fragment.binding.streakHeader.tvStreakTime).setText("0 min");
+                fragment.binding.streakHeader.tvStreakTime.setVisibility(View.VISIBLE);
+                fragment.binding.streakHeader.tvStreakTime.setText("0 min");
                 fragment.binding.dailyStreak.tvStreakMinutes.setText("0 min");
             } else if (minutes == 1) {
                 fragment.binding.dailyStreak.tvStreakTitle.setText("Study Streak");
