@@ -246,9 +246,9 @@ public class RecommendedTestFragment extends Fragment implements Recommendations
                                                                                                         // missing, the user is unknown, or the user is
                                                                                                         // premium.
                                                                                                         if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2) || this.userCacheManager.getUserData() == null || this.userCacheManager.getUserData().isPremiumUser()) {
-                                                                                                            ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).bannerLayout.setVisibility(8);
+                                                                                                            this.binding.llInfinityBanner.bannerLayout.setVisibility(8);
                                                                                                         } else {
-                                                                                                            ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).bannerLayout.setVisibility(8);
+                                                                                                            this.binding.llInfinityBanner.bannerLayout.setVisibility(8);
                                                                                                             // This cannot be true here, because the outer check
                                                                                                             // already rejected an empty name.
                                                                                                             if (TextUtils.isEmpty(string2)) {
@@ -259,7 +259,7 @@ public class RecommendedTestFragment extends Fragment implements Recommendations
                                                                                                                 // used.
                                                                                                                 sharedPreferences.getInt("message_index", 0);
                                                                                                             }
-                                                                                                            ((CardView) ((InfinityBannerFaqBinding) this.binding.llInfinityBanner).cvBanner).setOnClickListener(new ConfirmNameListener(this, string, string2, 3));
+                                                                                                            ((CardView) this.binding.llInfinityBanner.cvBanner).setOnClickListener(new ConfirmNameListener(this, string, string2, 3));
                                                                                                         }
                                                                                                         // Asks the server whether to show the dynamic test
                                                                                                         // button, logging the user id first.
