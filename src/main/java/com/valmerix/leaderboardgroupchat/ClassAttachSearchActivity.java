@@ -21,7 +21,6 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
-import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -50,8 +49,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 	public final void loadSearchResults() {
 		((RelativeLayout) binding.placeholder.rootScrollView).setVisibility(View.VISIBLE);
 		binding.placeholder.placeholderText.setText(CommonUtil.Companion.getLoadingText(this));
-		((ProgressWheel) binding.placeholder.progressWheel).spin();
-		((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.VISIBLE);
+		binding.placeholder.progressWheel.spin();
+		binding.placeholder.progressWheel.setVisibility(View.VISIBLE);
 		binding.placeholder.noInternetLayout.setVisibility(View.GONE);
 
 		// The same query is sent under three parameter names, so whichever name the chosen
