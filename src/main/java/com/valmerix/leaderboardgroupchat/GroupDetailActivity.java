@@ -252,9 +252,9 @@ public class GroupDetailActivity extends AppCompatActivity implements
         // of rebuilding it.
         contactsAdapter = adapter;
         binding.rvBlocked.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ((RecyclerView) binding.rvBlocked).setAdapter(contactsAdapter);
+        binding.rvBlocked.setAdapter(contactsAdapter);
         // This makes a long-press on rvBlocked call onCreateContextMenu with v set to rvBlocked.
-        registerForContextMenu((RecyclerView) binding.rvBlocked);
+        registerForContextMenu(binding.rvBlocked);
     }
 
     @Override
@@ -364,12 +364,12 @@ public class GroupDetailActivity extends AppCompatActivity implements
             if (!blockedExpanded) {
                 blockedExpanded = true;
                 binding.tvBlockedList.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_up, 0);
-                ((RecyclerView) binding.rvBlocked).setVisibility(View.VISIBLE);
+                binding.rvBlocked.setVisibility(View.VISIBLE);
                 setupContactsList(groupUsers.getBlockedUsers());
             } else {
                 blockedExpanded = false;
                 binding.tvBlockedList.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_24dp, 0);
-                ((RecyclerView) binding.rvBlocked).setVisibility(View.GONE);
+                binding.rvBlocked.setVisibility(View.GONE);
             }
         }
 
