@@ -89,23 +89,23 @@ public class DiscussQuestionHomeFragment extends Fragment {
                             pagerAdapter.addFragment(AttemptedTestFragment.newInstance(3), "Test questions");
                             pagerAdapter.addFragment(new AnswerFragment(), "Answer");
                             pagerAdapter.addFragment(new RecentQuestionFragment(), "Recent");
-                            ((ViewPager) binding.titleSection).setAdapter(pagerAdapter);
+                            binding.titleSection.setAdapter(pagerAdapter);
 
-                            ((CustomTabLayout) binding.firstCard).setupWithViewPager((ViewPager) binding.titleSection);
+                            binding.firstCard.setupWithViewPager(binding.titleSection);
                             // The recent-questions flag selects tab index 1, which is "Test
                             // questions" in the order above.
                             if(isRecentQ)
                                 binding.firstCard.getTabAt(1).select();
-                            ((ViewPager) binding.titleSection).setPageTransformer(false,new DepthPageTransformer());
+                            binding.titleSection.setPageTransformer(false,new DepthPageTransformer());
                             binding.titleSection.addOnPageChangeListener(new PagerChangeListener(this));
                             if(getActivity() !=null){
                                 Log.d("DiscussQuestionHome","onCreateView: ......"+((DiscusQuestionsActivity)getActivity()).isAnswerFilter.equals("answer"));
                                 if(((DiscusQuestionsActivity)getActivity()).isAnswerFilter.equals("answer"))
-                                    ((ViewPager) binding.titleSection).setCurrentItem(2);
+                                    binding.titleSection.setCurrentItem(2);
                                 // This check runs after the answer filter, so if both are set, tab
                                 // 1 wins over tab 2.
                                 if(((DiscusQuestionsActivity)getActivity()).openTestQ)
-                                    ((ViewPager) binding.titleSection).setCurrentItem(1);
+                                    binding.titleSection.setCurrentItem(1);
                                 // Access is false when no cached user data exists.
                                 hasUnlockedAccess = userCacheManager.getUserData()!=null && userCacheManager.getUserData().isSubscribed();
                                 isOpenQuestion=((DiscusQuestionsActivity)getActivity()).isOpenQuestion;
