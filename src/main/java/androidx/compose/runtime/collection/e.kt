@@ -109,9 +109,9 @@ import org.slf4j.LoggerFactory
                             selectedCourses.remove(courses[position])
                         }
                         false -> {
-                            courses[position].setSelected(true)
-                            selectedCount++
                             if (selectedIds.size < maxSelection) {
+                                courses[position].setSelected(true)
+                                selectedCount++
                                 selectedIds.add(courses[position].getId())
                                 selectedCourses.add(courses[position])
                                 binding.btnProceed.visibility = View.VISIBLE
