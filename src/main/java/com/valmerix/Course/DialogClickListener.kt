@@ -103,9 +103,9 @@ class DialogClickListener(val which: Any?,
                 // a DynamicPopularTestActivity or the cast below throws.
                 val adapter = which as CourseNameAdapter
                 val courseObj = dialog as CourseDataResponse.CourseItem
-                // The global coursePrice is set to the course name, and both globals are written
+                // The course's price and original price go to the globals, both written
                 // before the view holder is told of the selection.
-                AppConstants.coursePrice = courseObj.name
+                AppConstants.coursePrice = courseObj.price
                 AppConstants.courseOriginalPrice = courseObj.originalPrice
                 (activity as CourseNameAdapter.CourseNameViewHolder).onCourseSelected()
                 val courseId = courseObj.courseId

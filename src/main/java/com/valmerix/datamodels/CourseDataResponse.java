@@ -11,6 +11,7 @@ public class CourseDataResponse {
     public static class CourseItem {
         public String courseId;
         public String name;
+        public String price;
         public String originalPrice;
         // The course-name rows (adapter.CourseNameAdapter): the course's title and picture.
         public String title;
