@@ -73,7 +73,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
 
         // Missing name or image becomes "", and the emptiness checks below pick the generic
         // Infinity wording in that case.
-        var bundleName = response.recipientName ?: ""
+        var bundleName = response.bundleTitle ?: ""
         var bundleImage = response.bundleImage ?: ""
 
         if (response.isSuccessful) {
@@ -222,7 +222,7 @@ class TransactionDetailsResolver: ResponseResolver<TransactionDetailsResponse> {
                     activity.bundleId,
                     activity.userProfile?.isIndianUser ?: false,
                     activity.userProfile?.isIndianUser ?: false,
-                    response.recipientName,
+                    bundleName,
                     activity.binding.paymentSuccess, arrayListOf<Any>(), activity
                 )
 
