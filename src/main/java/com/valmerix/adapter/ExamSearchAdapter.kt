@@ -60,7 +60,8 @@ class ExamSearchAdapter(
     }
 
     // The course picker's search replaces the listed exams.
+    // The adapter keeps the screen's own list, which a search with no match clears.
     fun updateData(newItems: ArrayList<com.valmerix.model.ExamSearchModel>) {
-        items = ArrayList(newItems)
+        items = newItems
     }
 }
