@@ -85,7 +85,7 @@ public final class UnattemptedTestsObserver implements Observer {
                 }
             }
 
-            activity.testsAdapter = new UnattemptedTestsAdapter(activity, activity.testsByCourse, activity.allTests, responseBody.getRanges());
+            activity.testsAdapter = new UnattemptedTestsAdapter(activity, activity.testsByCourse, activity.allTests, responseBody.getCurrentBundleId());
             // Disable default expand/collapse behavior
             activity.testsList.setOnGroupClickListener(new NoOpGroupClickListener());
             activity.testsList.setAdapter(activity.testsAdapter);

@@ -215,14 +215,14 @@ class UnattemptedTestsAdapter(
         return true
     }
 
-    // The unattempted-tests reply hands over the flat test list and its ranges;
+    // The unattempted-tests reply hands over the flat test list and its current bundle id;
     // the groups then follow the order in which their courses first appear among the tests.
     constructor(
         activity: UnAttemptedTestActivity,
         groupedTests: HashMap<String, ArrayList<Test>>,
         tests: ArrayList<Test>,
-        ranges: ArrayList<Any>?
-    ) : this(activity, groupedTests, ArrayList(tests.mapNotNull { it.courseName }.distinct()), ranges?.size ?: 0)
+        currentBundleId: String?
+    ) : this(activity, groupedTests, ArrayList(tests.mapNotNull { it.courseName }.distinct()), currentBundleId?.toIntOrNull() ?: 0)
     // The payment sheet's listeners (UnattemptedTestPaymentClickListener,
     // UnAttemptedPaymentClickListener) log their events through the same analytics instance.
     @JvmField val analytics: FirebaseAnalytics = mFirebaseAnalytics
