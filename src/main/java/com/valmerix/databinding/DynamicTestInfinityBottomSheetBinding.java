@@ -23,7 +23,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
   /**
    * Typed as View because it holds an ImageView after inflate and a TextView after bind.
    */
-  public final TextView secondaryView;
+  public final View secondaryView;
 
   public final TextView primaryText;
     public final LinearLayout rootLayout;
@@ -47,7 +47,7 @@ public final class DynamicTestInfinityBottomSheetBinding implements androidx.vie
       TextView primaryText) {
     this.rootId = 0;
     this.rootView = rootView;
-    this.secondaryView = (View) secondaryView instanceof TextView ? (TextView) (View) secondaryView : null;
+    this.secondaryView = secondaryView;
     this.primaryText = primaryText;
     this.rootLayout = ViewBindings.findChildViewById(getRoot(), R.id.rootLayout);
   }
