@@ -33,7 +33,7 @@ public final class FeedbackBinding3 implements ViewBinding {
    public final View leadingView;
    public final TextView secondText;
    public final TextView thirdText;
-   public final CheckBox fourthView;
+   public final View fourthView;
    public final View fifthView;
     public final ImageView ivRefer;
     public final View sectionView;
@@ -53,7 +53,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+      this.fourthView = fourthView;
       this.fifthView = fifthView;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
@@ -235,7 +235,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.leadingView = leadingView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = fourthView instanceof CheckBox ? (CheckBox) fourthView : null;
+      this.fourthView = fourthView;
       this.fifthView = fifthView;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
@@ -256,7 +256,7 @@ public final class FeedbackBinding3 implements ViewBinding {
       this.fifthView = fifthView;
       this.secondText = secondText;
       this.thirdText = thirdText;
-      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+      this.fourthView = fourthView;
        this.ivRefer = ViewBindings.findChildViewById(getRoot(), R.id.ivRefer);
        this.sectionView = ViewBindings.findChildViewById(getRoot(), R.id.sectionView);
        this.textThree = ViewBindings.findChildViewById(getRoot(), R.id.textThree);
