@@ -31,9 +31,9 @@ public final class ReplyUpvoteClickListener implements View.OnClickListener {
       if (post.isUpvoted()) {
         // A count that is empty or not above zero is left as it is when removing the upvote, so it
         // never goes below zero; a non-numeric string throws here.
-        if (!TextUtils.isEmpty(post.getUpvotes()) && Integer.parseInt(post.getUpvotes()) > 0) {
-          int parseInt = Integer.parseInt(post.getUpvotes()) - 1;
-          post.setUpvotes(String.valueOf(parseInt));
+        if (!TextUtils.isEmpty(post.getUpvoteCount()) && Integer.parseInt(post.getUpvoteCount()) > 0) {
+          int parseInt = Integer.parseInt(post.getUpvoteCount()) - 1;
+          post.setUpvoteCount(String.valueOf(parseInt));
           // One upvote removed from 1 leaves 0, which shows the plain "upvote" label instead of "0
           // upvotes".
           if (parseInt != 0) {
@@ -48,18 +48,22 @@ public final class ReplyUpvoteClickListener implements View.OnClickListener {
         post.setUpvoted(true);
         // When the stored count is empty or zero, adding an upvote sets it to exactly "1" instead
         // of adding to it.
-        if (!TextUtils.isEmpty(post.getUpvotes()) && Integer.parseInt(post.getUpvotes()) > 0) {
-          int parseInt2 = Integer.parseInt(post.getUpvotes()) + 1;
-          post.setUpvotes(String.valueOf(parseInt2));
+        if (!TextUtils.isEmpty(post.getUpvoteCount()) && Integer.parseInt(post.getUpvoteCount()) > 0) {
+          int parseInt2 = Integer.parseInt(post.getUpvoteCount()) + 1;
+          post.setUpvoteCount(String.valueOf(parseInt2));
           replyActivity.upvoteText.setText(String.format("%s " + replyActivity.getString(R.string.upvotes), Integer.valueOf(parseInt2)));
         } else {
-          post.setUpvotes("1");
+          post.setUpvoteCount("1");
           replyActivity.upvoteText.setText(String.format("%s " + replyActivity.getString(R.string.upvotes), "1"));
         }
         replyActivity.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_selected, 0, 0, 0);
       }
       // Runs after both adding and removing an upvote, with the post id.
-      CommonUtil.Companion.shareForumPost(replyActivity, post.getId());
+      if (post.isUpvoted()) {
+        CommonUtil.Companion.addUpvote(replyActivity, post.getPostId());
+      } else {
+        CommonUtil.Companion.removeUpvote(replyActivity, post.getPostId());
+      }
     } else {
       PhoneNumberPopup.showPhoneVerificationPopup(replyActivity, "");
     }

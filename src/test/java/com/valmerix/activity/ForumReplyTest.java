@@ -80,6 +80,31 @@ public class ForumReplyTest {
         assertTrue("the reply shows its text and author: " + shown, shown.contains("Thanks, that settles it") && shown.contains("Asha Verma"));
     }
 
+    /** An answer two learners upvoted: upvoted on its reply screen it counts three, and the upvote is kept (no share sheet opens). */
+    @Test
+    public void anAnswerUpvotedOnItsReplyScreenCountsOneMoreAndKeepsTheUpvote() throws Exception {
+        com.google.gson.JsonObject stored = UserRun.store().get("ForumPostDetails").getAsJsonArray().get(1).getAsJsonObject();
+        stored.addProperty("upvoteCount", "2");
+        try {
+            HomeActivity home = FeedTab.open();
+            UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+            QuestionActivity question = (QuestionActivity) UserRun.next(home);
+            RecyclerView answers = question.findViewById(R.id.rvQuestions);
+            UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
+            answers.scrollToPosition(1);
+            UserRun.idle();
+            UserRun.tap(answers.findViewHolderForAdapterPosition(1).itemView, "Reply");
+            ReplyActivity screen = (ReplyActivity) UserRun.next(question);
+            UserRun.tap(screen, R.id.llUpvote);
+            assertEquals("3 upvotes", screen.upvoteText.getText().toString());
+            assertTrue("the upvote is kept", androidx.preference.PreferenceManager.getDefaultSharedPreferences(screen)
+                    .getStringSet(com.valmerix.util.CommonUtil.PREF_UPVOTES, java.util.Set.of()).contains("5002"));
+            assertNull("no share sheet opens", shadowOf(screen).getNextStartedActivity());
+        } finally {
+            stored.addProperty("upvoteCount", "0");
+        }
+    }
+
     @Test
     public void aDoubtAskedFromTheFeedsClassGroupIsPostedUnderThePickedCategoryAndSharedIntoTheGroup() throws Exception {
         HomeActivity home = FeedTab.open();
