@@ -19,7 +19,7 @@ class RemoveFromSavedListListener(val itemClick: ItemClickListener) :
         val contentId = itemClick.item.getContentId().toString()
         // The builder takes the value first and the key second
         val builder = CommonParams.Builder().apply {
-            add(UserCacheManager.getInstance(itemClick.adapter.activity).userId, "token")
+            add(UserCacheManager.getInstance(itemClick.adapter.activity).token, "token")
             add("YOUR_API_KEY", "apiKey")
             add(contentId, "ContentId")
             add("1", "Type")

@@ -114,6 +114,8 @@ public class SavedListTest {
         await(() -> !holds(adapter.getItems(), "4003"));
 
         assertFalse("the row leaves the list", holds(adapter.getItems(), "4003"));
+        assertTrue("the removal carries the learner's session token", UserRun.received().stream()
+                .anyMatch(r -> r.startsWith("removeFromSavedList ") && r.contains("token=" + new UserCacheManager(home).getToken())));
         List<TimelineItem> stored = RestClient.getApiService()
                 .getDocAndVideoSavedContent(new CommonParams.Builder().add(new UserCacheManager(home).getUserId(), "token").build().getMap()).execute().body();
         assertFalse("the server no longer holds it", holds(stored, "4003"));
