@@ -81,7 +81,7 @@ public final class DiscussContentResolver extends ResponseResolver<ApiResponse> 
 
                         @Override
                         public void onNegative() {
-                            // The content opens from onNegative, which is tied to the second
+                            // The content opens from onNegative, which is tied to the first
                             // button label passed above.
                             CourseNavigator.openContent(activity.activityInstance, apiResponse.getId(), false, "ForumScreen");
                         }
