@@ -9,12 +9,12 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import com.valmerix.R;
 import com.valmerix.commondialog.DoubleButtonDialog;
@@ -73,7 +73,7 @@ public class DownloadApkActivity extends BaseActivity {
 
 
     public final void startDownload() {
-        downloadDirPath = Environment.getExternalStorageDirectory() + "/download/";
+        downloadDirPath = getFilesDir() + "/download/";
         downloadDir = new File(downloadDirPath);
         if (!downloadDir.exists()) downloadDir.mkdirs();
         apkFile = new File(downloadDir, apkFileName);
@@ -109,7 +109,7 @@ public class DownloadApkActivity extends BaseActivity {
         if (downloadTask != null) {
             downloadTask.cancel(true);
         }
-        final File downloadDir = new File(Environment.getExternalStorageDirectory() + "/download/" + apkFileName);
+        final File downloadDir = new File(getFilesDir() + "/download/" + apkFileName);
         if (downloadDir.exists()) {
             downloadDir.delete();
         }
@@ -215,9 +215,10 @@ public class DownloadApkActivity extends BaseActivity {
     }
 
     private void install(Activity activity) {
-        Intent promptInstall = new Intent(Intent.ACTION_INSTALL_PACKAGE).setData(Uri.fromFile(apkFile));
+        Intent promptInstall = new Intent(Intent.ACTION_INSTALL_PACKAGE).setData(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", apkFile));
         promptInstall.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
         promptInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(promptInstall);
     }
 }
