@@ -179,7 +179,7 @@ public class DownloadApkActivity extends BaseActivity {
                 connection.connect();
                 totalLength = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), totalLength);
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = new FileOutputStream(apkFile);
 
                 byte[] data = new byte[1024];
@@ -187,7 +187,8 @@ public class DownloadApkActivity extends BaseActivity {
                 // download
                 while ((count = input.read(data)) != -1) {
                     bytesDownloaded += count;
-                    publishProgress((int) (bytesDownloaded * 100 / totalLength) + "");
+                    // the share done is shown only when the server gave the length
+                    if (totalLength > 0) publishProgress((int) (bytesDownloaded * 100 / totalLength) + "");
                     output.write(data, 0, count);
                 }
 
