@@ -195,6 +195,7 @@ public class DownloadApkActivity extends BaseActivity {
                 output.flush();
                 output.close();
                 input.close();
+                return apkFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -203,6 +204,11 @@ public class DownloadApkActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(Object o) {
+            // a download that failed (no file back) is not offered for install
+            if (o == null) {
+                progressText.setText(getString(R.string.something_went_wrong));
+                return;
+            }
             progressText.setText(getString(R.string.download_completed));
             // install apk
             install(DownloadApkActivity.this);
