@@ -12,10 +12,16 @@ import com.payu.gpay.callbacks.PayUGPayCallback;
  * message in an alert, success is passed straight on.
  */
 class SubscriptionPaymentBaseClassClosure43 extends PayUGPayCallback {
+    /** The payment screen the alert is shown on. */
+    final SubscriptionPaymentBaseClass activity;
+
+    SubscriptionPaymentBaseClassClosure43(SubscriptionPaymentBaseClass activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onPaymentInitialisationFailure(int errorCode, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Error Code: " + errorCode);
         builder.setMessage(message);
         // The button first dismisses the dialog, then goes on to build an Intent.
@@ -28,8 +34,7 @@ class SubscriptionPaymentBaseClassClosure43 extends PayUGPayCallback {
                 throw null;
             }
         });
-        builder.create();
-        throw null;
+        builder.show();
     }
 
     @Override
