@@ -29,8 +29,10 @@ import com.valmerix.callback.RefreshListener
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.databinding.BaseDataBinding
 import com.valmerix.databinding.ReportUserDialogBinding
 import com.valmerix.datamodels.CourseSubject
+import com.valmerix.datamodels.ForumPost
 import com.valmerix.fragment.CourseSubFragment
 import com.valmerix.fragment.RecentDiscussionFragment
 import com.valmerix.payment.ui.PlansPurchaseFragment
@@ -81,13 +83,12 @@ class MultiCallbackAdapter(@JvmField val owner: Any?, @JvmField val kind: Int) :
         val recentDiscussionFragment = owner as RecentDiscussionFragment
         try {
             val posts = recentDiscussionFragment.posts()
-            // A non-empty list whose last element is non-null always throws NullPointerException
-            // here. That skips the delayed post below and prints the stack trace. An empty
-            // non-null list makes posts[size - 1] throw IndexOutOfBoundsException, with the same
-            // result. The refresh is posted only when posts is null or its last element is null.
-            if (posts != null && posts[posts.size - 1] != null) {
-                // always throws; handled by the catch below
-                null!!
+            // A null last row is the loading row (the adapter shows it as progress), added once:
+            // a list that already ends in it gets no second one, an empty list gets one. The
+            // reload below clears it.
+            if (posts != null && (posts.isEmpty() || posts[posts.size - 1] != null)) {
+                (posts as ArrayList<ForumPost?>).add(null)
+                (recentDiscussionFragment.binding as BaseDataBinding).recyclerView.adapter?.notifyItemInserted(posts.size - 1)
             }
             // The refresh is posted one second later on the main thread.
             Handler(Looper.getMainLooper()).postDelayed(com.valmerix.fragment.ForumHistoryReload(recentDiscussionFragment), 1000L)
