@@ -47,11 +47,11 @@ class ActionClickListener(
 
             4 -> {
                 val a = target as AttemptedTestsBottomDialog
-                // The page advances before the network check, so an offline click still skips that
-                // page on the next successful attempt.
-                a.pageIndex++
+                // The page advances only when its request is sent, so an offline click leaves the
+                // next page to the next successful attempt.
                 val t = a.requireActivity()
                 if (CommonUtil.isNetworkAvailable(t)) {
+                    a.pageIndex++
                     a.binding!!.firstView.visibility = View.VISIBLE
                     val params = CommonParams.Builder()
                     params.putParam("YOUR_API_KEY", "apiKey")
