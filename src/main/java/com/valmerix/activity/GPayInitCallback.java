@@ -7,14 +7,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.payu.gpay.callbacks.PayUGPayCallback;
 
 class GPayInitCallback extends PayUGPayCallback {
+    /** The payment screen the alert is shown on. */
+    final SubscriptionPaymentBaseClass activity;
 
-    GPayInitCallback(){
+    GPayInitCallback(SubscriptionPaymentBaseClass activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPaymentInitialisationFailure(int gPayErrorCode, String gPayErrorMessage) {
-        // The builder gets a null context.
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(null);
+        // The alert is built on the payment screen.
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         // The title is the error code prefixed with "Error Code: ".
         String title = "Error Code: " + gPayErrorCode;
         dialogBuilder.setTitle(title);
