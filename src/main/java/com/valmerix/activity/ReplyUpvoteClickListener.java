@@ -44,6 +44,7 @@ public final class ReplyUpvoteClickListener implements View.OnClickListener {
         }
         post.setUpvoted(false);
         replyActivity.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote, 0, 0, 0);
+        CommonUtil.Companion.removeUpvote(replyActivity, post.getPostId());
       } else {
         post.setUpvoted(true);
         // When the stored count is empty or zero, adding an upvote sets it to exactly "1" instead
@@ -57,12 +58,7 @@ public final class ReplyUpvoteClickListener implements View.OnClickListener {
           replyActivity.upvoteText.setText(String.format("%s " + replyActivity.getString(R.string.upvotes), "1"));
         }
         replyActivity.upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_selected, 0, 0, 0);
-      }
-      // Runs after both adding and removing an upvote, with the post id.
-      if (post.isUpvoted()) {
         CommonUtil.Companion.addUpvote(replyActivity, post.getPostId());
-      } else {
-        CommonUtil.Companion.removeUpvote(replyActivity, post.getPostId());
       }
     } else {
       PhoneNumberPopup.showPhoneVerificationPopup(replyActivity, "");
