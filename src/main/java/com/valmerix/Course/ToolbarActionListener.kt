@@ -70,8 +70,9 @@ class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickLi
                         builder.add(1, "type")
                         val params = CommonParams(builder)
                         viewModel.bootDetails(params.map, requireActivity())
-                        // An observer is added on every tap, tied to the view lifecycle so it is
+                        // The observer is added on the first tap only, tied to the view lifecycle so it is
                         // removed when the view is destroyed.
+                        if (!viewModel.activityResponse.hasObservers())
                         viewModel.activityResponse.observe(
                             viewLifecycleOwner,
                             DelegateObserver { androidx.credentials.playservices.controllers.BeginSignIn.c(this, 2).invoke(it) }
