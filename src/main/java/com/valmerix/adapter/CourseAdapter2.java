@@ -50,6 +50,8 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
         public final LinearLayout testsLayout;
         public final LinearLayout videosLayout;
         public final LinearLayout subCoursesLayout;
+        /** The view model whose chapters this row waits for, or null; a rebind replaces it. */
+        public CourseChapterViewModel chapterViewModel;
 
         public CourseViewHolder(View view) {
             super(view);
@@ -168,10 +170,12 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
             holder.cardView.setOnClickListener(clickListener);
         }
 
-        // Each bind creates a new view model and observer tied to the activity lifecycle, so
-        // rebinding a row adds another observer.
+        // Each bind creates a new view model and observer tied to the activity lifecycle; the
+        // observer removes itself after its one reply, and the holder keeps only the latest.
+        holder.chapterViewModel = null;
         if (fetchDetails && course.getSubCourseCount() == 0) {
             final CourseChapterViewModel chapterViewModel = new CourseChapterViewModel(activity, course.getCourseId());
+            holder.chapterViewModel = chapterViewModel;
             chapterViewModel.liveData.observe((LifecycleOwner) activity, new CourseChapterObserver(this, holder, chapterViewModel));
         }
     }

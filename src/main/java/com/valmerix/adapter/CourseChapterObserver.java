@@ -25,6 +25,9 @@ public final class CourseChapterObserver implements Observer<CourseDetailsObject
 
     @Override
     public void onChanged(CourseDetailsObject details) {
+        viewModel.liveData.removeObserver(this);
+        // A holder rebound since then shows another course, so the old reply is not written into it.
+        if (holder.chapterViewModel != viewModel) return;
         int chapters = viewModel.chapterList.size();
         if (details == null || chapters == 0) {
             return;
