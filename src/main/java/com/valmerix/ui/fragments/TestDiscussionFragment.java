@@ -296,11 +296,16 @@ public class TestDiscussionFragment extends Fragment {
                     }
                 }
 
-                // Errors are ignored, so a failed first load leaves the shimmer showing and
-                // isLoading unchanged.
+                // A failed load takes the shimmer and the small progress bar down, shows the list
+                // as it stands and says the load went wrong; isLoading is left unchanged.
                 @Override
                 public void onError(@NonNull Throwable e) {
-
+                    if (isAdded()) {
+                        binding.lrShimmer.setVisibility(View.GONE);
+                        binding.rlList.setVisibility(View.VISIBLE);
+                        binding.progressbarsmallnew.setVisibility(View.GONE);
+                        android.widget.Toast.makeText(requireContext(), com.valmerix.R.string.something_went_wrong, android.widget.Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
