@@ -11,7 +11,7 @@ import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.databinding.InfinityBannerFaqBinding
 import com.valmerix.databinding.PdfFeedbackBinding
 import com.valmerix.databinding.PlanExpiryBinding
-import com.valmerix.datamodels.Test
+import com.valmerix.datamodels.SubCourseContent
 import com.valmerix.fragment.RecommendedTestFragment
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.ui.activities.EditProfileActivityKot
@@ -62,7 +62,7 @@ class ConfirmNameListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
 
                 val obj = arg1 as SubCourseActivity
 
-                val item = arg2 as Test
+                val item = arg2 as SubCourseContent
 
                 ok.dismiss()
 
@@ -72,18 +72,18 @@ class ConfirmNameListener(activityObj: Any?, arg1: Any?, arg2: Any?, type: Int) 
                     obj.bottomSheetDialog!!.dismiss()
                 }
 
-                // Both quizId and quizName must be non-empty; otherwise only a toast appears. An
+                // Both quizId and title must be non-empty; otherwise only a toast appears. An
                 // empty courseId is sent as "-1".
-                if (!(TextUtils.isEmpty(item.quizId) || TextUtils.isEmpty(item.quizName))) {
+                if (!(TextUtils.isEmpty(item.quizId) || TextUtils.isEmpty(item.title))) {
                     val bundle = Bundle()
                     bundle.putString(
                         "courseId",
-                        if (!TextUtils.isEmpty(obj.viewModel.courseId)) obj.viewModel.courseId else "-1"
+                        if (!TextUtils.isEmpty(obj.viewModel.getDirectParentCourseId())) obj.viewModel.getDirectParentCourseId() else "-1"
                     )
                     bundle.putString("subCourseId", obj.viewModel.courseId)
                     bundle.putString("quizId", item.quizId)
-                    bundle.putString("quizName", item.quizName)
-                    bundle.putString("quizGuid", item.quizGuid)
+                    bundle.putString("quizName", item.title)
+                    bundle.putString("quizGuid", item.guid)
                     bundle.putBoolean("isShowInfo", true)
                     val intent1 = Intent(obj.activity, TestResultActivity::class.java)
                     intent1.putExtras(bundle)

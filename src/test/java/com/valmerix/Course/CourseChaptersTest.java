@@ -307,6 +307,21 @@ public class CourseChaptersTest {
         assertTrue("her wrong answer of the chapter's test: " + asked + "\n" + shown, asked.contains("What are the roots of x^2 - 9 = 0?"));
     }
 
+    /** A test she attempted, tapped in its chapter: its options sheet's "View result" opens its result, told its course and its chapter. */
+    @Test
+    public void anAttemptedTestsViewResultOpensItsResultWithItsCourseAndChapter() throws Exception {
+        SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
+        UserRun.tap(chapter, "Practice (1)");
+        tap(chapter, "Quadratic equations: Practice Test");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAction).performClick();
+        Intent result = shadowOf(chapter).getNextStartedActivity();
+        assertNotNull("\"View result\" opens a screen", result);
+        assertEquals(TestResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("4005", result.getStringExtra("quizId"));
+        assertEquals("its course", "2001", result.getStringExtra("courseId"));
+        assertEquals("its chapter", "3005", result.getStringExtra("subCourseId"));
+    }
+
     /** Quadratic equations' "Create test" sheet with this chip tapped, then Start test. */
     private static TestActivity startCustomTest(String chip) throws Exception {
         SubCourseActivity chapter = openChapter(openCourse(), "Quadratic equations", "Learn (1)");
