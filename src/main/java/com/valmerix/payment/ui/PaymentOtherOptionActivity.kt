@@ -679,8 +679,8 @@ class PaymentOtherOptionActivity : Hilt_PaymentOtherOptionActivity(), PaymentRel
     }
 
     override fun onBackPressed() {
-        if ((binding.popupLayout.container as RelativeLayout).visibility == View.VISIBLE) {
-            (binding.popupLayout.container as RelativeLayout).visibility = View.GONE
+        if (binding.popupLayout.container.visibility == View.VISIBLE) {
+            binding.popupLayout.container.visibility = View.GONE
         } else if (binding.detailSheet.container.visibility == View.VISIBLE) {
             binding.detailSheet.container.visibility = View.GONE
         } else if (binding.lvPaymentDetails.visibility == View.VISIBLE

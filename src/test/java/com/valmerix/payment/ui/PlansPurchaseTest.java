@@ -191,6 +191,21 @@ public class PlansPurchaseTest {
         assertEquals("unpaid: Razorpay's payment error", 3, shadowOf(options).getResultCode());
     }
 
+    /** Back on the payment options closes its open panels, then leaves the screen unpaid. */
+    @Test
+    public void backOnThePaymentOptionsLeavesItUnpaid() throws Exception {
+        PaymentBaseActivity activity = plansFromHome();
+        plans(activity).getBinding().plansList.recyclerView.getChildAt(1).findViewById(R.id.planLayout).performClick();
+        UserRun.idle();
+        plans(activity).getBinding().clPay.performClick();
+        PaymentOtherOptionActivity options = Robolectric.buildActivity(PaymentOtherOptionActivity.class, UserRun.nextIntent(activity)).setup().get();
+        for (int press = 0; press < 4 && !options.isFinishing(); press++) {
+            options.onBackPressed();
+        }
+        assertTrue(options.isFinishing());
+        assertEquals("unpaid: backed out", 500, shadowOf(options).getResultCode());
+    }
+
     @Test
     public void payUProvidersEndUnpaidUnderTheirOwnTransaction() throws Exception {
         PaymentBaseActivity activity = plansFromHome();
