@@ -22,6 +22,8 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
     public static final class CategoryEnrollTask extends AsyncTask<Void, Void, Void> {
         public final WeakReference<Context> contextRef;
         public final String catId, token;
+        // The receiver's goAsync result, finished once the enrollment is done.
+        public PendingResult pendingResult;
         public CategoryEnrollTask(Context context, String catId_, String token_) {
             catId = catId_;
             token = token_;
@@ -77,6 +79,13 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
             }
             return null;
         }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (pendingResult != null) {
+                pendingResult.finish();
+            }
+        }
     }
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -84,6 +93,10 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
             return;
         }
         String catId = intent.getExtras().getString("catId", "");
-        new CategoryEnrollTask(context, catId, intent.getExtras().getString("token", "")).execute(new Void[0]);
+        CategoryEnrollTask task = new CategoryEnrollTask(context, catId, intent.getExtras().getString("token", ""));
+        // Keeps the broadcast, and so the process, alive until the task has saved the profile
+        // and cancelled the reminder.
+        task.pendingResult = goAsync();
+        task.execute(new Void[0]);
     }
 }
