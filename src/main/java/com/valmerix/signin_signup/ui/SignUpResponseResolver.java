@@ -137,9 +137,9 @@ public final class SignUpResponseResolver extends ResponseResolver<UserProfile> 
 
                 if (!TextUtils.isEmpty(activity.clickedLink)) {
                     Uri uri = Uri.parse(activity.clickedLink);
-                    // The link is handled twice, once with the email as source and once as a plain
+                    // The click is logged with the email, the link opened once as a plain
                     // link, then removed so it is not opened again.
-                    CommonUtil.Companion.openLinkWithSource(activity, activity.clickedLink, response.getEmail());
+                    CommonUtil.Companion.logDeepLinkClick(activity, activity.clickedLink, response.getEmail());
                     CommonUtil.Companion.openLink(uri, activity, "");
                     activity.preferences.edit().remove("clicked_link").apply();
                 }
