@@ -92,10 +92,10 @@ public class DiscussQuestionHomeFragment extends Fragment {
                             binding.titleSection.setAdapter(pagerAdapter);
 
                             binding.firstCard.setupWithViewPager(binding.titleSection);
-                            // The recent-questions flag selects tab index 1, which is "Test
-                            // questions" in the order above.
+                            // The recent-questions flag selects tab index 3, which is "Recent"
+                            // in the order above.
                             if(isRecentQ)
-                                binding.firstCard.getTabAt(1).select();
+                                binding.firstCard.getTabAt(3).select();
                             binding.titleSection.setPageTransformer(false,new DepthPageTransformer());
                             binding.titleSection.addOnPageChangeListener(new PagerChangeListener(this));
                             if(getActivity() !=null){
