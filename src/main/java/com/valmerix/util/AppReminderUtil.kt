@@ -674,9 +674,9 @@ object AppReminderUtil {
         val date_today = sdf.parse(today)
         val debug = date_today.toString()
         // Because the parsed date has no time part, this is true when the given day is today or
-        // any earlier day; for example "2024-03-05" checked on 2024-03-05 gives true, and on
-        // 2024-03-04 gives false.
-        val result = !date_today.before(strDate)
+        // any later day; for example "2024-03-05" checked on 2024-03-05 gives true, and on
+        // 2024-03-06 gives false.
+        val result = !strDate.before(date_today)
         return result
     }
 
