@@ -69,7 +69,7 @@ public class CreatedCoursesFragment extends Fragment
 
     CommonParams.Builder builder = new CommonParams.Builder();
     builder.putParam(this.userId, "UserId");
-    builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
+    builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getToken(), "token");
     // Adds the apiKey parameter to the builder and returns the built params, which also label the
     // request for the resolver.
     CommonParams params = builder.add("YOUR_API_KEY", "apiKey").build();

@@ -81,7 +81,7 @@ public class ClassEnrolledTestFragment extends Fragment {
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(), "token");
+        builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getToken(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
         RestClient.getApiService().getTestFromEnrolledCourses(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<Test>>(getActivity(), "Class_EnrolledTest",commonParams.toString()) {

@@ -92,7 +92,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.putParam(userCache.getUserId(), "token");
+        builder.putParam(userCache.getToken(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(classId, "groupId");
         builder.putParam(lastMessageTime, "lastMessageDateTime");

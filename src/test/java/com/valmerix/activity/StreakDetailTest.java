@@ -356,6 +356,26 @@ public class StreakDetailTest {
         assertEquals("her level", "Level\n5", level.binding.tvTotalLevel.getText().toString());
     }
 
+    /** Another learner's profile asks for the courses he created with the learner's session token, as her other requests carry it, not her user id. */
+    @Test
+    public void anotherLearnersCreatedCoursesAreAskedForWithTheSessionToken() throws Exception {
+        int before = UserRun.received().size();
+        NewProfileActivity profile = answerersProfile(1);
+        UserRun.waitFor(() -> !asked("getTeacherCreatedCourse", before).isEmpty());
+        String asked = asked("getTeacherCreatedCourse", before);
+        assertTrue(asked, asked.contains("token=" + new com.valmerix.util.UserCacheManager(profile).getToken()));
+    }
+
+    /** The last request of this method that the backend stand-in received after the first `from`, or "" before one. */
+    static String asked(String method, int from) {
+        try {
+            List<String> received = UserRun.received();
+            return received.subList(from, received.size()).stream().filter(r -> r.startsWith(method + " ")).reduce((a, b) -> b).orElse("");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void timelineLists(View view, List<TimelineAdapter> found) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TimelineAdapter) {
             found.add((TimelineAdapter) ((RecyclerView) view).getAdapter());

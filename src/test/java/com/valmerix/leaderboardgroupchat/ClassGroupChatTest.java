@@ -661,4 +661,41 @@ public class ClassGroupChatTest {
         }
         UserRun.idle();
     }
+
+    /** The group's chat history and the share menu's tests from My Courses are asked for with the learner's session token, as her other requests carry it, not her user id. */
+    @Test
+    public void theChatAndTheCoursesTestsAreAskedForWithTheSessionToken() throws Exception {
+        int before = UserRun.received().size();
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "Class 10 A");
+        LeaderBoardGroupActivity group = (LeaderBoardGroupActivity) UserRun.next(home);
+        UserRun.waitFor(() -> ((ViewPager) group.findViewById(R.id.viewPager)).getAdapter() != null);
+        ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
+        UserRun.waitFor(() -> chat.binding.rvGroupChat.getAdapter().getItemCount() > 0);
+        String token = "token=" + new UserCacheManager(home).getToken();
+        String history = asked("getClassGroupChatHistory", before);
+        assertTrue(history, history.contains(token));
+
+        chat.binding.llShare.performClick();
+        chat.binding.llTest.performClick();
+        AttachTestActivity tests = Robolectric.buildActivity(AttachTestActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        UserRun.tap(tests, "From My Courses");
+        UserRun.waitFor(() -> !asked("getTestFromEnrolledCourses", before).isEmpty());
+        String enrolled = asked("getTestFromEnrolledCourses", before);
+        assertTrue(enrolled, enrolled.contains(token));
+        tests.finish();
+        group.finish();
+        home.finish();
+        UserRun.idle();
+    }
+
+    /** The last request of this method that the backend stand-in received after the first `from`, or "" before one. */
+    static String asked(String method, int from) {
+        try {
+            java.util.List<String> received = UserRun.received();
+            return received.subList(from, received.size()).stream().filter(r -> r.startsWith(method + " ")).reduce((a, b) -> b).orElse("");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
