@@ -1,7 +1,5 @@
 package com.valmerix.databinding;
 
-import android.widget.ListView;
-import android.widget.CheckBox;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -31,9 +29,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
    public final int variant;
    public final ViewGroup root;
    public final Object leadingView;
-   public final ListView secondView;
-   public final CheckBox thirdView;
-   public final CheckBox fourthView;
+   public final View secondView;
+   public final View thirdView;
+   public final View fourthView;
    public final Object fifthView;
    public final Object sixthView;
    public final TextView labelView;
@@ -59,9 +57,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.variant = 0;
       this.root = root;
       this.leadingView = leadingView;
-      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
-      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
-      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+      this.secondView = secondView;
+      this.thirdView = thirdView;
+      this.fourthView = fourthView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
       this.labelView = labelView;
@@ -206,9 +204,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.root = root;
       this.leadingView = leadingView;
       this.labelView = labelView;
-      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
-      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
-      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+      this.secondView = secondView;
+      this.thirdView = thirdView;
+      this.fourthView = fourthView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
        this.firstSection = ViewBindings.findChildViewById(getRoot(), R.id.firstSection);
@@ -235,9 +233,9 @@ public final class LatestAchievementsBinding implements ViewBinding {
       this.variant = 2;
       this.root = root;
       this.leadingView = leadingView;
-      this.secondView = (View) secondView instanceof ListView ? (ListView) (View) secondView : null;
-      this.thirdView = (View) thirdView instanceof CheckBox ? (CheckBox) (View) thirdView : null;
-      this.fourthView = (View) fourthView instanceof CheckBox ? (CheckBox) (View) fourthView : null;
+      this.secondView = secondView;
+      this.thirdView = thirdView;
+      this.fourthView = fourthView;
       this.labelView = labelView;
       this.fifthView = fifthView;
       this.sixthView = sixthView;
