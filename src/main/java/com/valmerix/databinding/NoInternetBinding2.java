@@ -33,10 +33,10 @@ public final class NoInternetBinding2 implements ViewBinding {
    public final TextView okButton;
    public final Object retryCard;
    public final View downloadsCard;
-   public final RadioButton placeholderImage;
+   public final View placeholderImage;
    public final LinearLayout noInternetLayout;
    public final View progressWheel;
-   public final RecyclerView smallProgressWheel;
+   public final View smallProgressWheel;
    public final ViewGroup rootScrollView;
    public final View animationView;
    public final TextView downloadText;
@@ -72,10 +72,10 @@ public final class NoInternetBinding2 implements ViewBinding {
       this.okButton = (View) okButton instanceof TextView ? (TextView) (View) okButton : null;
       this.retryCard = retryCard;
       this.downloadsCard = downloadsCard;
-      this.placeholderImage = (View) placeholderImage instanceof RadioButton ? (RadioButton) (View) placeholderImage : null;
+      this.placeholderImage = placeholderImage;
       this.noInternetLayout = noInternetLayout;
       this.progressWheel = progressWheel;
-      this.smallProgressWheel = (View) smallProgressWheel instanceof RecyclerView ? (RecyclerView) (View) smallProgressWheel : null;
+      this.smallProgressWheel = smallProgressWheel;
       this.rootScrollView = rootScrollView;
       this.animationView = animationView;
       this.downloadText = downloadText;
