@@ -108,8 +108,8 @@ public class ClassQuestionsFragment extends Fragment {
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        // The user id is sent under the "token" key.
-        builder.putParam(userCacheManager.getUserId(),"token");
+        // The session token is sent under the "token" key.
+        builder.putParam(userCacheManager.getToken(),"token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
 

@@ -101,8 +101,8 @@ public class SavedListFragment extends Fragment {
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        // The user id is sent under the "token" key, taken from the shared cache instance.
-        builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(),"token");
+        // The session token is sent under the "token" key, taken from the shared cache instance.
+        builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getToken(),"token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
 

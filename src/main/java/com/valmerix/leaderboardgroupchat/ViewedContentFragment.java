@@ -100,7 +100,7 @@ public class ViewedContentFragment extends Fragment {
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getUserId(),"token");
+        builder.putParam(UserCacheManager.Companion.getInstance(getActivity()).getToken(),"token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         CommonParams commonParams = new CommonParams(builder);
 

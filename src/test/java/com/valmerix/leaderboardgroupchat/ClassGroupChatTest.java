@@ -664,7 +664,7 @@ public class ClassGroupChatTest {
 
     /** The group's chat history and the share menu's tests from My Courses are asked for with the learner's session token, as her other requests carry it, not her user id. */
     @Test
-    public void theChatAndTheCoursesTestsAreAskedForWithTheSessionToken() throws Exception {
+    public void theChatAndWhatItsShareMenuListsAreAskedForWithTheSessionToken() throws Exception {
         int before = UserRun.received().size();
         HomeActivity home = FeedTab.open();
         UserRun.tap(home, "Class 10 A");
@@ -684,6 +684,23 @@ public class ClassGroupChatTest {
         String enrolled = asked("getTestFromEnrolledCourses", before);
         assertTrue(enrolled, enrolled.contains(token));
         tests.finish();
+
+        chat.binding.llShare.performClick();
+        chat.binding.llQuestion.performClick();
+        AttachQuestionActivity questions = Robolectric.buildActivity(AttachQuestionActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        UserRun.waitFor(() -> !asked("getClassQuestionsAsked", before).isEmpty());
+        String asked = asked("getClassQuestionsAsked", before);
+        assertTrue(asked, asked.contains(token));
+        questions.finish();
+
+        chat.binding.llShare.performClick();
+        chat.binding.llContent.performClick();
+        AttachContentActivity contents = Robolectric.buildActivity(AttachContentActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        UserRun.waitFor(() -> !asked("getClassRecentlyViewedContent", before).isEmpty() && !asked("getUsersSavedList", before).isEmpty());
+        String viewed = asked("getClassRecentlyViewedContent", before), saved = asked("getUsersSavedList", before);
+        assertTrue(viewed, viewed.contains(token));
+        assertTrue(saved, saved.contains(token));
+        contents.finish();
         group.finish();
         home.finish();
         UserRun.idle();
