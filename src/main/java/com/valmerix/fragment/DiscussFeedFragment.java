@@ -303,6 +303,7 @@ public class DiscussFeedFragment extends Fragment implements View.OnClickListene
             }
             // Resetting to page 0 clears the list before it is reloaded.
             pageIndex = 0;
+            hasFirstHeader = hasSecondHeader = hasFooter = false;
             loadFeed();
         }
     }
