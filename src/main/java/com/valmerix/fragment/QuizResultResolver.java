@@ -501,11 +501,11 @@ public final class QuizResultResolver extends ResponseResolver<PracticeStats> {
                     String scholarshipMessage = "You managed to score above 80% in " + fragment.quizName + ", to help you with your " + practiceStats.getExamName()
                             + " preparation, StudyHub is offering you a scholarship worth upto \u20b9250";
                     // The message passed with id 483, when a scholarship is available, is the
-                    // keep-going text, and the scholarship text goes with 484 when it is not.
+                    // scholarship text, and the keep-going text goes with 484 when it is not.
                     if (percentValue > 80 && fragment.hasScholarship && fragment.showPopup) {
-                        fragment.showScoreNotification(fragment.getActivity(), keepGoingMessage, 0, 483);
+                        fragment.showScoreNotification(fragment.getActivity(), scholarshipMessage, 0, 483);
                     } else if (percentValue > 80 && fragment.showPopup) {
-                        fragment.showScoreNotification(fragment.getActivity(), scholarshipMessage, 0, 484);
+                        fragment.showScoreNotification(fragment.getActivity(), keepGoingMessage, 0, 484);
                     }
                     fragment.binding.tvPercentage.setText(practiceStats.getPercentage() + "%");
                     fragment.binding.layoutPercentage.setVisibility(View.VISIBLE);
