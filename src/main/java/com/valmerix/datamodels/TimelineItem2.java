@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Gson model of the backend's reply; fields are named as the app reads them.
  */
-public class TimelineItem2 {
+public class TimelineItem2 implements java.io.Serializable {
     public long conId;
     public String contentType;
     public String courseId;

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -25,10 +26,23 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * view is created.
  */
 class ViewedContentFragment(
-    val sourceType: Int,
-    val contentList: ArrayList<ViewedContent>?,
-    val hideViewMore: Boolean
+    sourceType: Int,
+    contentList: ArrayList<ViewedContent>?,
+    hideViewMore: Boolean
 ) : HiltHostBottomSheetFragment() {
+
+    // The system makes the sheet anew (rotation, process restore) through a no-argument
+    // constructor and gives it back its saved arguments, which hold the sheet's data.
+    constructor() : this(0, null, false)
+
+    init {
+        arguments = bundleOf("sourceType" to sourceType, "contentList" to contentList, "hideViewMore" to hideViewMore)
+    }
+
+    val sourceType: Int get() = requireArguments().getInt("sourceType")
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    val contentList: ArrayList<ViewedContent>? get() = requireArguments().getSerializable("contentList") as ArrayList<ViewedContent>?
+    val hideViewMore: Boolean get() = requireArguments().getBoolean("hideViewMore")
 
     lateinit var binding: DocVideoViewMoreBinding
     var userCacheManager: UserCacheManager? = null

@@ -3,6 +3,7 @@ package com.valmerix.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -162,6 +165,36 @@ public class ProfileAnalysisTest {
         assertTrue("on her next opening, the 5 first again, each once, and \"View more\": " + titles(kept) + "\n" + keptSection,
                 titles(kept).equals(five) && five.stream().allMatch(t -> keptSection.split("\n" + java.util.regex.Pattern.quote(t) + "\n", -1).length == 2)
                 && keptMore.isShown() && keptMore.getHeight() > 0);
+    }
+
+    /** The docs sheet open, she turns the phone: Home is made anew, and the sheet shows again with what it listed. */
+    @Test
+    public void theDocsSheetShowsAgainWhenHomeIsMadeAnew() throws Exception {
+        UserRun.backend();
+        HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
+        HomeActivity home = UserRun.home();
+        View page = docsAndVideos(home, "profile-my-activity-docs");
+        RecyclerView docs = page.findViewById(R.id.rvDocVideo);
+        TextView more = page.findViewById(R.id.tvDocVideoViewMore);
+        more.performClick();
+        UserRun.waitFor(() -> docs.getChildCount() == 10);
+        more.performClick();
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvDocVideo) != null);
+        RecyclerView listed = ShadowDialog.getLatestDialog().findViewById(R.id.rvDocVideo);
+        UserRun.waitFor(() -> listed.getChildCount() > 10);
+        java.util.List<String> all = titles(listed);
+
+        home.recreate();
+        UserRun.idle();
+        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof HomeActivity).findFirst().get();
+        UserRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvDocVideo) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvDocVideo)).getChildCount() > 10);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        System.out.println("SCREEN profile-my-activity-docs-sheet-again (sheet):\n" + UserRun.texts(sheet));
+        assertTrue("Home made anew", again != home);
+        assertEquals("the sheet lists again what it listed", all, titles(sheet.findViewById(R.id.rvDocVideo)));
     }
 
     /** Home -> My Profile -> My Activity, scrolled down to "Docs & videos" until its list shows: the page (My Activity's scroll view). */
