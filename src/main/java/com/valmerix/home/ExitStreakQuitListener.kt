@@ -28,7 +28,7 @@ class ExitStreakQuitListener(
             // Open profile editing, or ask to log in first
             1 -> {
                 if (!CommonUtil.isLoggedIn(activity)) {
-                    CommonUtil.showNoInternetDialog(activity)
+                    CommonUtil.openLogin(activity)
                 } else {
                     val i = Intent(activity, EditProfileActivityKot::class.java)
                     activity.startActivity(i)

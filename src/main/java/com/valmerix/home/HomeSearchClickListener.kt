@@ -81,7 +81,7 @@ class HomeSearchClickListener(private val activity: HomeActivity, private val ty
                 // The saved list needs a logged-in user, and the event is logged only on that
                 // path.
                 if (!CommonUtil.isLoggedIn(activity)) {
-                    CommonUtil.showNoInternetDialog(activity)
+                    CommonUtil.openLogin(activity)
                 } else {
                     activity.homeViewModel.firebaseAnalytics
                         .logEvent("sb_mysaved_list", null)
