@@ -49,11 +49,7 @@ public class ForumReplyTest {
         UserRun.tap(home, "How do I tell how many roots a quadratic has?"); // once the feed shows it
         QuestionActivity question = (QuestionActivity) UserRun.next(home);
         assertEquals("5001", question.getIntent().getStringExtra("forum_id"));
-        RecyclerView answers = question.findViewById(R.id.rvQuestions);
-        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
-        answers.scrollToPosition(1);
-        UserRun.idle();
-        View answer = answers.findViewHolderForAdapterPosition(1).itemView;
+        View answer = firstAnswer(question);
         assertTrue(UserRun.texts(answer).contains("Ravi Kumar"));
         // the answer's text is drawn in the row's web view
         assertTrue(shadowOf((WebView) answer.findViewById(R.id.wvAnswer)).getLastLoadDataWithBaseURL().data.contains("Use the discriminant b^2 - 4ac."));
@@ -89,11 +85,7 @@ public class ForumReplyTest {
             HomeActivity home = FeedTab.open();
             UserRun.tap(home, "How do I tell how many roots a quadratic has?");
             QuestionActivity question = (QuestionActivity) UserRun.next(home);
-            RecyclerView answers = question.findViewById(R.id.rvQuestions);
-            UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
-            answers.scrollToPosition(1);
-            UserRun.idle();
-            UserRun.tap(answers.findViewHolderForAdapterPosition(1).itemView, "Reply");
+            UserRun.tap(firstAnswer(question), "Reply");
             ReplyActivity screen = (ReplyActivity) UserRun.next(question);
             UserRun.tap(screen, R.id.llUpvote);
             assertEquals("3 upvotes", screen.upvoteText.getText().toString());
@@ -202,11 +194,7 @@ public class ForumReplyTest {
         HomeActivity home = FeedTab.open();
         UserRun.tap(home, "How do I tell how many roots a quadratic has?");
         QuestionActivity question = (QuestionActivity) UserRun.next(home);
-        RecyclerView answers = question.findViewById(R.id.rvQuestions);
-        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
-        answers.scrollToPosition(1);
-        UserRun.idle();
-        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
+        firstAnswer(question).findViewById(R.id.ivMore).performClick();
         UserRun.idle();
         ListView menu = null; // the answer's popup menu: Follow, Report
         for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -225,6 +213,15 @@ public class ForumReplyTest {
         JSONObject sent = backendObject("getForumReports");
         assertEquals("the reported answer: " + sent, "5002", sent.optString("ForumId"));
         assertEquals("Abusive", sent.optString("ForumReportType"));
+    }
+
+    /** The doubt's first answer row, once its answers have loaded and the list shows it. */
+    static View firstAnswer(QuestionActivity question) throws Exception {
+        RecyclerView answers = question.findViewById(R.id.rvQuestions);
+        UserRun.waitFor(() -> answers.getAdapter().getItemCount() > 1);
+        answers.scrollToPosition(1);
+        UserRun.idle();
+        return answers.findViewHolderForAdapterPosition(1).itemView;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

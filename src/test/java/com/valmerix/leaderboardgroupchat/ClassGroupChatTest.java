@@ -676,34 +676,38 @@ public class ClassGroupChatTest {
         String history = asked("getClassGroupChatHistory", before);
         assertTrue(history, history.contains(token));
 
-        chat.binding.llShare.performClick();
-        chat.binding.llTest.performClick();
-        AttachTestActivity tests = Robolectric.buildActivity(AttachTestActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        AttachTestActivity tests = attach(chat, chat.binding.llTest, AttachTestActivity.class);
         UserRun.tap(tests, "From My Courses");
-        UserRun.waitFor(() -> !asked("getTestFromEnrolledCourses", before).isEmpty());
-        String enrolled = asked("getTestFromEnrolledCourses", before);
+        String enrolled = sent("getTestFromEnrolledCourses", before);
         assertTrue(enrolled, enrolled.contains(token));
         tests.finish();
 
-        chat.binding.llShare.performClick();
-        chat.binding.llQuestion.performClick();
-        AttachQuestionActivity questions = Robolectric.buildActivity(AttachQuestionActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
-        UserRun.waitFor(() -> !asked("getClassQuestionsAsked", before).isEmpty());
-        String asked = asked("getClassQuestionsAsked", before);
+        AttachQuestionActivity questions = attach(chat, chat.binding.llQuestion, AttachQuestionActivity.class);
+        String asked = sent("getClassQuestionsAsked", before);
         assertTrue(asked, asked.contains(token));
         questions.finish();
 
-        chat.binding.llShare.performClick();
-        chat.binding.llContent.performClick();
-        AttachContentActivity contents = Robolectric.buildActivity(AttachContentActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
-        UserRun.waitFor(() -> !asked("getClassRecentlyViewedContent", before).isEmpty() && !asked("getUsersSavedList", before).isEmpty());
-        String viewed = asked("getClassRecentlyViewedContent", before), saved = asked("getUsersSavedList", before);
+        AttachContentActivity contents = attach(chat, chat.binding.llContent, AttachContentActivity.class);
+        String viewed = sent("getClassRecentlyViewedContent", before), saved = sent("getUsersSavedList", before);
         assertTrue(viewed, viewed.contains(token));
         assertTrue(saved, saved.contains(token));
         contents.finish();
         group.finish();
         home.finish();
         UserRun.idle();
+    }
+
+    /** The attach screen that this item of the chat's share menu opens. */
+    static <A extends Activity> A attach(ClassGroupChatFragment chat, View item, Class<A> type) {
+        chat.binding.llShare.performClick();
+        item.performClick();
+        return Robolectric.buildActivity(type, shadowOf(chat.getActivity()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The last request of this method that the backend stand-in received after the first `from`, once it has come. */
+    static String sent(String method, int from) throws Exception {
+        UserRun.waitFor(() -> !asked(method, from).isEmpty());
+        return asked(method, from);
     }
 
     /** The last request of this method that the backend stand-in received after the first `from`, or "" before one. */
