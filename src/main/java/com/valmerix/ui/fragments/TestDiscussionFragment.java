@@ -304,7 +304,7 @@ public class TestDiscussionFragment extends Fragment {
                         binding.lrShimmer.setVisibility(View.GONE);
                         binding.rlList.setVisibility(View.VISIBLE);
                         binding.progressbarsmallnew.setVisibility(View.GONE);
-                        android.widget.Toast.makeText(requireContext(), com.valmerix.R.string.something_went_wrong, android.widget.Toast.LENGTH_SHORT).show();
+                        CommonUtil.showToast(requireContext(), getString(com.valmerix.R.string.something_went_wrong));
                     }
                 }
 
