@@ -114,7 +114,7 @@ public class AttachSearchContentActivity extends BaseActivity
                 }
                 CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
                 // putParam takes the value first and the key second.
-                builder.putParam(userCacheManager.getUserId(), "token");
+                builder.putParam(userCacheManager.getToken(), "token");
                 builder.putParam(rrr, "query");
                 CommonParams params = new CommonParams(builder);
                 // params.toString() is passed as the request tag.

@@ -25,7 +25,7 @@ public final class RemoveMenuItemListener implements androidx.appcompat.widget.P
         Context context = adapter.parentAdapter.context;
         // The parent adapter's context must be an Activity or this cast throws ClassCastException.
         Activity activitySubjectDetail = (Activity) adapter.parentAdapter.context;
-        builder.add(UserCacheManager.Companion.getInstance(context).getUserId(), "token");
+        builder.add(UserCacheManager.Companion.getInstance(context).getToken(), "token");
         builder.add("YOUR_API_KEY", "apiKey");
         builder.add(str, "ContentId");
         builder.add("5", "Type");

@@ -30,7 +30,7 @@ public final class SaveMessageClickListener implements View.OnClickListener {
 
         TestAdapter adapter = this.adapter;
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.putParam(UserCacheManager.Companion.getInstance(adapter.activity).getUserId(), "token");
+        builder.putParam(UserCacheManager.Companion.getInstance(adapter.activity).getToken(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(adapter.viewType, "classId");
         builder.putParam("", "message");

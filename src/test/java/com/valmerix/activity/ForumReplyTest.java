@@ -196,12 +196,7 @@ public class ForumReplyTest {
         QuestionActivity question = (QuestionActivity) UserRun.next(home);
         firstAnswer(question).findViewById(R.id.ivMore).performClick();
         UserRun.idle();
-        ListView menu = null; // the answer's popup menu: Follow, Report
-        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            ListView list = find(window, ListView.class);
-            menu = list != null && UserRun.withText(list, "Report") != null ? list : menu;
-        }
-        menu.performItemClick(null, 1, 1);
+        menuWith("Report").performItemClick(null, 1, 1); // the answer's popup menu: Follow, Report
         UserRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"); // the first-time hint
         String listed = UserRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue("the report types are listed: " + listed, listed.startsWith("Report this answer?\nSpam\nAbusive\nIrrelevant\nOther\n"));
@@ -213,6 +208,41 @@ public class ForumReplyTest {
         JSONObject sent = backendObject("getForumReports");
         assertEquals("the reported answer: " + sent, "5002", sent.optString("ForumId"));
         assertEquals("Abusive", sent.optString("ForumReportType"));
+    }
+
+    /** Writing an answer, Attach -> Search content: her search for content to attach is sent with her session token, as her other requests carry it, not her user id. */
+    @Test
+    public void aSearchForContentToAttachToAnAnswerCarriesTheSessionToken() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        QuestionActivity question = (QuestionActivity) UserRun.next(home);
+        firstAnswer(question);
+        UserRun.tap(question, R.id.tvSubmitAnswer);
+        UserRun.tap(question, R.id.btnAttach);
+        menuWith("Search content").performItemClick(null, 2, 2); // the attach menu: Image, Video, Search content
+        AttachSearchContentActivity search = (AttachSearchContentActivity) UserRun.next(question);
+        int before = UserRun.received().size();
+        search.searchEditText.setText("quadratic");
+        UserRun.tap(search, R.id.ivSearch);
+        java.util.function.Supplier<String> sent = () -> {
+            try {
+                return UserRun.received().stream().skip(before).filter(r -> r.startsWith("searchContent ")).findFirst().orElse("");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        UserRun.waitFor(() -> !sent.get().isEmpty());
+        assertTrue(sent.get(), sent.get().contains("token=" + new com.valmerix.util.UserCacheManager(home).getToken()));
+    }
+
+    /** The shown popup menu that lists this item. */
+    static ListView menuWith(String item) {
+        ListView menu = null;
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            ListView list = find(window, ListView.class);
+            menu = list != null && UserRun.withText(list, item) != null ? list : menu;
+        }
+        return menu;
     }
 
     /** The doubt's first answer row, once its answers have loaded and the list shows it. */

@@ -662,7 +662,7 @@ public class ClassGroupChatTest {
         UserRun.idle();
     }
 
-    /** The group's chat history and the share menu's tests from My Courses are asked for with the learner's session token, as her other requests carry it, not her user id. */
+    /** The group's chat history and the share menu's tests from My Courses are asked for, and a test she shares is sent, with the learner's session token, as her other requests carry it, not her user id. */
     @Test
     public void theChatAndWhatItsShareMenuListsAreAskedForWithTheSessionToken() throws Exception {
         int before = UserRun.received().size();
@@ -680,6 +680,9 @@ public class ClassGroupChatTest {
         UserRun.tap(tests, "From My Courses");
         String enrolled = sent("getTestFromEnrolledCourses", before);
         assertTrue(enrolled, enrolled.contains(token));
+        UserRun.tap(tests, "Polynomials test");
+        String shared = sent("saveClassMessage", before);
+        assertTrue(shared, shared.contains(token));
         tests.finish();
 
         AttachQuestionActivity questions = attach(chat, chat.binding.llQuestion, AttachQuestionActivity.class);
