@@ -321,9 +321,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 // Granting the permission replays the click on the notification button and reports
-                // true to the backend.
+                // false (not disabled) to the backend.
                 binding.llRate.notificationButton.performClick()
-                updateBanckendWithNotificationPermission(true)
+                updateBanckendWithNotificationPermission(false)
             } else {
                 // The app notification settings screen is opened only on API 26 and above; on
                 // older versions a denial is only reported to the backend.
@@ -333,7 +333,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                         .putExtra("android.provider.extra.APP_PACKAGE", packageName)
                     startActivity(intent)
                 }
-                updateBanckendWithNotificationPermission(false)
+                updateBanckendWithNotificationPermission(true)
             }
         }
 
