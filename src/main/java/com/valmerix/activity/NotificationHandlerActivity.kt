@@ -19,6 +19,7 @@ import com.valmerix.Course.CourseActivity
 import com.valmerix.Course.SubCourseActivity
 import com.valmerix.contentLearn.DocViewerActivity
 import com.valmerix.home.HomeActivity
+import com.valmerix.service.NotificationService
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
@@ -59,7 +60,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
             // The "TIMER_NOT" extra marks a launch from the timer notification. The running flag
             // is set before that notification is removed.
             if (!TextUtils.isEmpty(intent.extras!!.getString("TIMER_NOT", ""))) {
-                applicationContext.stopService(intent)
+                applicationContext.stopService(Intent(applicationContext, NotificationService::class.java))
                 defaultPreferences.edit().putInt("IS_RUNNING", 1).apply()
                 val label = intent.extras!!.getString("notification_action_content")
                 val action = intent.extras!!.getString("notification_button_link_1")

@@ -76,6 +76,16 @@ public class PushTapTest {
         assertTrue("the server counts the tap: " + clicks, clicks.contains("Test yourself") && clicks.contains("\"notificationType\":\"44\""));
     }
 
+    /** Tapping a timer push (its TIMER_NOT extra, as the timer notification's tap carries it) stops the timer service. */
+    @Test
+    public void aTimerPushTapStopsTheTimerService() {
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationHandlerActivity.class)
+                .setAction("notification_action_content").putExtra("TIMER_NOT", "TIMER_NOT").putExtra("notification_id", 7);
+        Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup();
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(com.valmerix.service.NotificationService.class.getName(), stopped == null ? null : stopped.getComponent().getClassName());
+    }
+
     /** The screen of the given class that a tapped push's router started; null if it started none. */
     private static Intent startedBy(NotificationHandlerActivity router, Class<?> screen) {
         Intent opened = shadowOf(router).getNextStartedActivity();
