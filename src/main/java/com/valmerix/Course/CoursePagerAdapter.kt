@@ -18,9 +18,9 @@ class CoursePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
     override fun getItemCount(): Int = fragments.size
 
     /**
-     * Hands back the stored instance itself rather than a new fragment on each call.
+     * Hands back a new fragment of the stored one's class on each call, as the pager asks.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = fragments[position].javaClass.getDeclaredConstructor().newInstance()
 
     fun addFragment(fragment: Fragment, title: String) {
         this.fragments.add(fragment)

@@ -55,12 +55,12 @@ class ToolbarActionListener(val target: Any, val actionId: Int) : View.OnClickLi
             // In QuestionBottomSheetFragment: loads the next page
             3 -> {
                 (target as QuestionBottomSheetFragment).apply {
-                    // The page advances before the network check, so a tap while offline still
-                    // moves position forward and the next request asks for the page after it.
-                    position += 1
                     if (!CommonUtil.isNetworkConnected(requireActivity())) {
                         CommonUtil.showNoInternetDialog(requireActivity())
                     } else {
+                        // The page advances only when it is asked for, so a tap while offline
+                        // leaves position as it was.
+                        position += 1
                         (binding!!.clDelete as ProgressBar).visibility = View.VISIBLE
                         val builder = CommonParams.Builder()
                         builder.add("YOUR_API_KEY", "apiKey")

@@ -418,6 +418,9 @@ open class PaymentOptionsDialogFragment : InjectedBottomSheetVariant {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system through the empty constructor, the sheet has no helper, web view
+        // or listener to pay through, so it closes instead of offering cards that would throw.
+        if (!this::callback.isInitialized) dismissAllowingStateLoss()
 
     }
 

@@ -23,11 +23,11 @@ import com.valmerix.viewmodels.CourseChapterViewModel
  * One observer type for three screens: kind picks both the expected item type and the host that
  * context is cast to, and the two must match or the cast fails.
  */
-class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any> {
+class FragmentDataObserver2(any: Any, kind: Int) :Observer<Any?> {
     val context = any
     private val kind = kind
 
-    override fun onChanged(item: Any) {
+    override fun onChanged(item: Any?) {
         when(kind){
             // Kind 0: the item is a list of profile analysis entries and is charted by
             // ProfileAnalysisFragment.

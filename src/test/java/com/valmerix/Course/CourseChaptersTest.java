@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -361,6 +363,37 @@ public class CourseChaptersTest {
         assertTrue("Q1 right (+4), Q2 wrong (-1): 01 correct, 01 incorrect, 00 unattempted, 3 of 8: " + scorecard,
                 scorecard.contains("01\n01\n00\n3\n/8\n100.00%\nYou have attempted 2/2 questions\n") && scorecard.contains("\n3 / 8\n")
                 && scorecard.contains("Q1\nCorrect\n") && scorecard.contains("Q2\nIncorrect\n"));
+    }
+
+    /** An unpaid learner past her locked-content opens taps a paid test of a chapter: its payment sheet shows; the screen turned, the sheet comes back only with what it pays through, else it closes (its cards would throw). */
+    @Test
+    public void aChaptersPaymentSheetTurnedWithTheScreenOffersNoCardItCannotPayThrough() throws Exception {
+        com.google.gson.JsonArray details = UserRun.store().get("AllCourseDetails").getAsJsonArray();
+        com.google.gson.JsonArray kept = details.deepCopy();
+        for (com.google.gson.JsonElement d : details) {
+            if (!"3002".equals(d.getAsJsonObject().getAsJsonObject("course").get("courseId").getAsString())) continue;
+            for (com.google.gson.JsonElement item : d.getAsJsonObject().getAsJsonArray("contentList")) item.getAsJsonObject().addProperty("price", "99"); // Polynomials test, paid
+        }
+        try {
+            SubCourseActivity chapter = openChapter();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(chapter).edit() // her fifth locked open of the chapter's bundle
+                    .putInt("infinityOpenCount", 4).putInt("payment_bundle_id", chapter.getBundleId()).commit();
+            UserRun.tap(chapter, "Practice (1)");
+            tap(chapter, "Polynomials test");
+            UserRun.waitFor(() -> chapter.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.valmerix.commondialog.PaymentBottomSheet));
+            UserRun.screen(chapter, "chapter-payment-sheet");
+            chapter.recreate();
+            UserRun.idle();
+            SubCourseActivity turned = (SubCourseActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof SubCourseActivity).findFirst().get();
+            UserRun.screen(turned, "chapter-payment-sheet-turned");
+            for (androidx.fragment.app.Fragment sheet : turned.getSupportFragmentManager().getFragments()) {
+                if (sheet instanceof com.valmerix.commondialog.PaymentBottomSheet && sheet.isAdded()) sheet.requireView().findViewById(R.id.cvPayViaCard).performClick(); // she taps its card
+            }
+            UserRun.idle();
+            assertTrue("no payment sheet left after the turn", turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.valmerix.commondialog.PaymentBottomSheet));
+        } finally {
+            UserRun.store().put("AllCourseDetails", kept); // the stand-in as found
+        }
     }
 
     @Test

@@ -106,8 +106,19 @@ public class ProfileAnalysisTest {
                 && listed.contains("How do I find the area of a sector?") && !listed.contains("What does Euclid's division lemma say?"));
         // the sheet's own "View more" asks her next page: there is none past her questions, so the link goes
         TextView next = sheet.findViewById(R.id.tvQuestionViewMore);
+        // tapped once without network first: it says so and asks nothing, so back online the tap asks page 1, not 2
+        android.net.ConnectivityManager cm = home.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        UserRun.offline();
+        UserRun.tap(next, home.getString(R.string.view_more));
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        UserRun.backend();
+        int before = UserRun.received().size();
         UserRun.tap(next, home.getString(R.string.view_more));
         UserRun.waitFor(() -> !next.isShown());
+        java.util.List<String> asked = UserRun.received();
+        asked = asked.subList(before, asked.size());
+        assertTrue("her next page, 1: " + asked, asked.stream().anyMatch(r -> r.startsWith("getUserProfileTimelineForum") && (r.contains("page=1,") || r.contains("page=1}"))));
     }
 
     @Test
