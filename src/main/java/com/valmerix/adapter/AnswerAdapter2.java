@@ -211,7 +211,7 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
                     upvoteText.setTypeface(regularFont);
                     upvoteText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_upvote_black, 0, 0, 0);
                     upvoteText.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
-                    holder.binding.upvoteLayout.setOnClickListener(null);
+                    holder.binding.upvoteLayout.setOnClickListener(new UpvoteAnswerClickListener(this, item, holder));
                 }
             }
             WriteUpRulesOkListener rulesListener = new WriteUpRulesOkListener(this, item);
@@ -427,6 +427,32 @@ public final class AnswerAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             new ShareAnswerClickListener(adapter, item).onClick(view);
+        }
+    }
+
+    /** A tap on an answer the user has not upvoted upvotes it. */
+    public static final class UpvoteAnswerClickListener implements View.OnClickListener {
+        public final AnswerAdapter2 adapter;
+        public final TimelineItem item;
+        public final ViewHolder holder;
+
+        public UpvoteAnswerClickListener(AnswerAdapter2 adapter, TimelineItem item, ViewHolder holder) {
+            this.adapter = adapter;
+            this.item = item;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (!CommonUtil.Companion.isNetworkAvailable(adapter.activity)) {
+                CommonUtil.showNoInternetDialog(adapter.activity);
+                return;
+            }
+            int count = TextUtils.isEmpty(item.getUpvoteCount()) ? 0 : Integer.parseInt(item.getUpvoteCount());
+            item.setUpvoteCount(String.valueOf(Math.max(count, 0) + 1));
+            item.setUpvoted(true);
+            adapter.notifyItemChanged(holder.getBindingAdapterPosition());
+            CommonUtil.upvote(adapter.activity, item.getVoteId());
         }
     }
 

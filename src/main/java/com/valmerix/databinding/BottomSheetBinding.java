@@ -28,7 +28,7 @@ public final class BottomSheetBinding implements ViewBinding {
     public final View iconView;
     public final TextView labelView;
     public final View actionView;
-    public final ProgressBar contentView;
+    public final View contentView;
     public final EditText feedbackEditText;
     public final View firstTextView;
     public final TextView firstView;
@@ -118,7 +118,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.variant = 3;
         this.root = constraintLayout;
         this.iconView = imageView;
-        this.contentView = (View) imageView2 instanceof ProgressBar ? (ProgressBar) (View) imageView2 : null;
+        this.contentView = imageView2;
         this.actionView = imageView3;
         this.labelView = textView;
         this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
@@ -134,7 +134,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.iconView = imageView;
         this.labelView = textView;
         this.actionView = textView2;
-        this.contentView = (View) textView3 instanceof ProgressBar ? (ProgressBar) (View) textView3 : null;
+        this.contentView = textView3;
         this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
         this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
         this.firstView = ViewBindings.findChildViewById(getRoot(), R.id.firstView);
@@ -150,7 +150,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.root = relativeLayout;
         this.labelView = textView;
         this.actionView = textView2;
-        this.contentView = (View) textView3 instanceof ProgressBar ? (ProgressBar) (View) textView3 : null;
+        this.contentView = textView3;
         this.iconView = textView4;
         this.feedbackEditText = ViewBindings.findChildViewById(getRoot(), R.id.feedbackEditText);
         this.firstTextView = ViewBindings.findChildViewById(getRoot(), R.id.firstTextView);
@@ -162,7 +162,7 @@ public final class BottomSheetBinding implements ViewBinding {
     public BottomSheetBinding(EditText editText, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
         this.variant = 0;
         this.root = constraintLayout;
-        this.contentView = (View) editText instanceof ProgressBar ? (ProgressBar) (View) editText : null;
+        this.contentView = editText;
         this.iconView = imageView;
         this.labelView = textView;
         this.actionView = textView2;

@@ -34,7 +34,7 @@ public final class FilterBottomSheetBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final RecyclerView primaryView;
+  public final View primaryView;
 
   /**
    * Typed Object so that each layout can store any second view here. Readers must cast it
@@ -77,7 +77,7 @@ public final class FilterBottomSheetBinding implements ViewBinding {
       @NonNull TextView secondaryView, @NonNull TextView thirdLabel) {
     this.layoutType = 1;
     this.rootView = rootView;
-    this.primaryView = (View) primaryView instanceof RecyclerView ? (RecyclerView) (View) primaryView : null;
+    this.primaryView = primaryView;
     this.secondaryView = secondaryView;
     this.contentTag = ViewBindings.findChildViewById(getRoot(), R.id.contentTag);
     this.contentTitle = ViewBindings.findChildViewById(getRoot(), R.id.contentTitle);
