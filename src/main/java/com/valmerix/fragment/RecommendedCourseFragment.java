@@ -480,7 +480,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         }
         else {
 
-            new Thread(new LoadCourseGroupsRunnable(this, courseGroups));
+            new LoadCourseGroupsRunnable(this, courseGroups).run();
 
             if (courseGroups[0] != null) {
                 binding.llShimmer.setVisibility(View.GONE);

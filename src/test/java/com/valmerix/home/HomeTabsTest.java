@@ -403,6 +403,25 @@ public class HomeTabsTest {
         assertTrue("its viewed list", library.getBooleanExtra("viewed", false));
     }
 
+    /** Home's Courses icon with no network: the courses screen shows the courses its last visit kept. */
+    @Test
+    public void theCoursesScreenOfflineShowsTheCoursesItKept() throws Exception {
+        HomeActivity home = UserRun.home();
+        UserRun.tap(home, R.id.navArrow);
+        Activity courses = UserRun.next(home);
+        RecyclerView rows = courses.findViewById(R.id.rvCategoryCourses);
+        UserRun.waitFor(() -> rows.getChildCount() == 2 && PreferenceManager.getDefaultSharedPreferences(home).contains("GetCategoriesCoursesList_Pagination"));
+        assertEquals("online it lists the category's courses", 2, rows.getChildCount());
+        courses.finish();
+        UserRun.idle();
+        UserRun.offline();
+        UserRun.tap(home, R.id.navArrow);
+        Activity offline = UserRun.next(home);
+        UserRun.screen(offline, "courses-offline");
+        String shown = UserRun.texts(offline.findViewById(R.id.rvCategoryCourses));
+        assertTrue(shown, shown.contains("Class 10 English") && shown.contains("Class 10 Social Science"));
+    }
+
     /** Follow: the profile tab's Followers card lists the learner's followers, a row each. */
     @Test
     public void theFollowersCardListsTheFollowers() throws Exception {
