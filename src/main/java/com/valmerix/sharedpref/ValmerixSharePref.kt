@@ -8,12 +8,14 @@ import androidx.security.crypto.MasterKey
 import com.facebook.FacebookSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Encrypted preferences are created lazily and asynchronously. Until init finishes, reads return
- * null and writes are silently dropped.
+ * null and writes are dropped, so getInt and putInt wait for it.
  */
 object ValmerixSharePref {
         private var masterKeyAlias: String? = null
@@ -21,13 +23,14 @@ object ValmerixSharePref {
         @Volatile
         private var prefs:SharedPreferences? = null
         private val initInProgress = AtomicBoolean(false)
+        private var initJob: Job? = null
 
         fun init(context: Context){
                 // The keystore and file setup run off the caller thread on Dispatchers.Default, so
                 // init returns before prefs is set. A call made while setup is still running
                 // returns without starting another.
                 if (!initInProgress.compareAndSet(false, true)) return
-                CoroutineScope(Dispatchers.Default).launch {
+                initJob = CoroutineScope(Dispatchers.Default).launch {
                         try {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         masterKey = MasterKey.Builder(context)
@@ -65,14 +68,15 @@ object ValmerixSharePref {
                 if (prefs == null ){
                     try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    // This only starts initialization. The first call still sees
-                                    // null prefs and returns null, and a key that was never stored
+                                    // This starts initialization and waits for it, so the first
+                                    // call reads the stored value, and a key that was never stored
                                     // reads back as 0 once prefs is ready.
                                     init(FacebookSdk.getApplicationContext())
                             }
                     }catch (ex: Exception) {
                             ex.printStackTrace()
                     }
+                    runBlocking { initJob?.join() }
                 }
                 return prefs?.getInt(key , 0)
         }
@@ -86,6 +90,7 @@ object ValmerixSharePref {
                     }catch (ex: Exception) {
                             ex.printStackTrace()
                     }
+                    runBlocking { initJob?.join() }
                 }
                 // The write is asynchronous through apply(). With prefs null, the value is lost
                 // rather than queued.
