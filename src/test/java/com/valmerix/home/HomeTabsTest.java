@@ -406,15 +406,16 @@ public class HomeTabsTest {
     /** Home's Courses icon with no network: the courses screen shows the courses its last visit kept. */
     @Test
     public void theCoursesScreenOfflineShowsTheCoursesItKept() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as its manifest provider does on a device
         HomeActivity home = UserRun.home();
         UserRun.tap(home, R.id.navArrow);
         Activity courses = UserRun.next(home);
         RecyclerView rows = courses.findViewById(R.id.rvCategoryCourses);
         UserRun.waitFor(() -> rows.getChildCount() == 2 && PreferenceManager.getDefaultSharedPreferences(home).contains("GetCategoriesCoursesList_Pagination"));
         assertEquals("online it lists the category's courses", 2, rows.getChildCount());
+        UserRun.offline(); // while the screen waits on nothing, before Home resumes and asks again
         courses.finish();
         UserRun.idle();
-        UserRun.offline();
         UserRun.tap(home, R.id.navArrow);
         Activity offline = UserRun.next(home);
         UserRun.screen(offline, "courses-offline");
