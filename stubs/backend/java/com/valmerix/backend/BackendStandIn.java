@@ -235,13 +235,16 @@ public final class BackendStandIn {
      * The network between the app and this stand-in: off, it stops listening, so a request finds
      * nothing there (as on a device without network); on, it listens again on its port, the store kept.
      */
-    public synchronized void network(boolean on) throws IOException {
-        if (on && server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.createContext("/", this::handle);
-            server.start();
-            port = server.getAddress().getPort();
-        } else if (!on && server != null) {
+    public void network(boolean on) throws IOException {
+        synchronized (this) {
+            if (on && server == null) {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server.createContext("/", this::handle);
+                server.start();
+                port = server.getAddress().getPort();
+            }
+        }
+        if (!on) {
             stop();
         }
     }
@@ -254,9 +257,16 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + port + "/";
     }
 
-    public synchronized void stop() {
-        server.stop(0);
-        server = null;
+    /** Stops listening. The server is stopped outside the lock: it waits for a request in flight, whose answer takes the lock. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) {
+            running.stop(0);
+        }
     }
 
     String key(String method) {
