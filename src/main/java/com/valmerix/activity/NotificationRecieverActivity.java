@@ -27,6 +27,7 @@ import com.valmerix.ui.activities.MyPurchasesActivityK;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.service.NotificationService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -59,9 +60,8 @@ public class NotificationRecieverActivity extends AppCompatActivity {
                 // other launch only cancels notification 6432.
                 String intent = getIntent().getExtras().getString("TIMER_NOT", "");
                 if (!TextUtils.isEmpty(intent)) {
-                    // Stops the service named by this activity's own launch intent. This only has
-                    // an effect if that intent's component resolves to a service.
-                    getApplicationContext().stopService(getIntent());
+                    // Stops the app's timer service.
+                    getApplicationContext().stopService(new Intent(getApplicationContext(), NotificationService.class));
 
                     // IS_RUNNING is set to 1 before notification 6432 is cancelled, so readers of
                     // the preference see the new state even if a later step fails.

@@ -84,6 +84,10 @@ public class PushTapTest {
         Robolectric.buildActivity(NotificationHandlerActivity.class, tap).setup();
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(com.valmerix.service.NotificationService.class.getName(), stopped == null ? null : stopped.getComponent().getClassName());
+        // The timer notification that the push service posts opens NotificationRecieverActivity with the same extra.
+        Robolectric.buildActivity(NotificationRecieverActivity.class, new Intent(tap).setClass(RuntimeEnvironment.getApplication(), NotificationRecieverActivity.class)).setup();
+        stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(com.valmerix.service.NotificationService.class.getName(), stopped == null ? null : stopped.getComponent().getClassName());
     }
 
     /** The screen of the given class that a tapped push's router started; null if it started none. */
