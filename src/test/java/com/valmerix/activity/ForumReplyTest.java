@@ -224,15 +224,8 @@ public class ForumReplyTest {
         int before = UserRun.received().size();
         search.searchEditText.setText("quadratic");
         UserRun.tap(search, R.id.ivSearch);
-        java.util.function.Supplier<String> sent = () -> {
-            try {
-                return UserRun.received().stream().skip(before).filter(r -> r.startsWith("searchContent ")).findFirst().orElse("");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        };
-        UserRun.waitFor(() -> !sent.get().isEmpty());
-        assertTrue(sent.get(), sent.get().contains("token=" + new com.valmerix.util.UserCacheManager(home).getToken()));
+        String sent = UserRun.sent("searchContent", before);
+        assertTrue(sent, sent.contains("token=" + new com.valmerix.util.UserCacheManager(home).getToken()));
     }
 
     /** The shown popup menu that lists this item. */

@@ -361,19 +361,8 @@ public class StreakDetailTest {
     public void anotherLearnersCreatedCoursesAreAskedForWithTheSessionToken() throws Exception {
         int before = UserRun.received().size();
         NewProfileActivity profile = answerersProfile(1);
-        UserRun.waitFor(() -> !asked("getTeacherCreatedCourse", before).isEmpty());
-        String asked = asked("getTeacherCreatedCourse", before);
+        String asked = UserRun.sent("getTeacherCreatedCourse", before);
         assertTrue(asked, asked.contains("token=" + new com.valmerix.util.UserCacheManager(profile).getToken()));
-    }
-
-    /** The last request of this method that the backend stand-in received after the first `from`, or "" before one. */
-    static String asked(String method, int from) {
-        try {
-            List<String> received = UserRun.received();
-            return received.subList(from, received.size()).stream().filter(r -> r.startsWith(method + " ")).reduce((a, b) -> b).orElse("");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void timelineLists(View view, List<TimelineAdapter> found) {

@@ -673,25 +673,25 @@ public class ClassGroupChatTest {
         ClassGroupChatFragment chat = (ClassGroupChatFragment) group.pagerAdapter.getItem(0);
         UserRun.waitFor(() -> chat.binding.rvGroupChat.getAdapter().getItemCount() > 0);
         String token = "token=" + new UserCacheManager(home).getToken();
-        String history = asked("getClassGroupChatHistory", before);
+        String history = UserRun.asked("getClassGroupChatHistory", before);
         assertTrue(history, history.contains(token));
 
         AttachTestActivity tests = attach(chat, chat.binding.llTest, AttachTestActivity.class);
         UserRun.tap(tests, "From My Courses");
-        String enrolled = sent("getTestFromEnrolledCourses", before);
+        String enrolled = UserRun.sent("getTestFromEnrolledCourses", before);
         assertTrue(enrolled, enrolled.contains(token));
         UserRun.tap(tests, "Polynomials test");
-        String shared = sent("saveClassMessage", before);
+        String shared = UserRun.sent("saveClassMessage", before);
         assertTrue(shared, shared.contains(token));
         tests.finish();
 
         AttachQuestionActivity questions = attach(chat, chat.binding.llQuestion, AttachQuestionActivity.class);
-        String asked = sent("getClassQuestionsAsked", before);
+        String asked = UserRun.sent("getClassQuestionsAsked", before);
         assertTrue(asked, asked.contains(token));
         questions.finish();
 
         AttachContentActivity contents = attach(chat, chat.binding.llContent, AttachContentActivity.class);
-        String viewed = sent("getClassRecentlyViewedContent", before), saved = sent("getUsersSavedList", before);
+        String viewed = UserRun.sent("getClassRecentlyViewedContent", before), saved = UserRun.sent("getUsersSavedList", before);
         assertTrue(viewed, viewed.contains(token));
         assertTrue(saved, saved.contains(token));
         contents.finish();
@@ -705,21 +705,5 @@ public class ClassGroupChatTest {
         chat.binding.llShare.performClick();
         item.performClick();
         return Robolectric.buildActivity(type, shadowOf(chat.getActivity()).getNextStartedActivity()).setup().get();
-    }
-
-    /** The last request of this method that the backend stand-in received after the first `from`, once it has come. */
-    static String sent(String method, int from) throws Exception {
-        UserRun.waitFor(() -> !asked(method, from).isEmpty());
-        return asked(method, from);
-    }
-
-    /** The last request of this method that the backend stand-in received after the first `from`, or "" before one. */
-    static String asked(String method, int from) {
-        try {
-            java.util.List<String> received = UserRun.received();
-            return received.subList(from, received.size()).stream().filter(r -> r.startsWith(method + " ")).reduce((a, b) -> b).orElse("");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

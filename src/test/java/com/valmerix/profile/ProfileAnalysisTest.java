@@ -116,9 +116,8 @@ public class ProfileAnalysisTest {
         int before = UserRun.received().size();
         UserRun.tap(next, home.getString(R.string.view_more));
         UserRun.waitFor(() -> !next.isShown());
-        java.util.List<String> asked = UserRun.received();
-        asked = asked.subList(before, asked.size());
-        assertTrue("her next page, 1: " + asked, asked.stream().anyMatch(r -> r.startsWith("getUserProfileTimelineForum") && (r.contains("page=1,") || r.contains("page=1}"))));
+        String asked = UserRun.sent("getUserProfileTimelineForum", before);
+        assertTrue("her next page, 1: " + asked, asked.contains("page=1,") || asked.contains("page=1}"));
     }
 
     @Test

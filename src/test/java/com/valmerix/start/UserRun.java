@@ -92,6 +92,22 @@ public final class UserRun {
         return (java.util.List<String>) received.get(standIn);
     }
 
+    /** The last request of this method that the backend stand-in received after the first `from`, once it has come. */
+    public static String sent(String method, int from) throws Exception {
+        waitFor(() -> !asked(method, from).isEmpty());
+        return asked(method, from);
+    }
+
+    /** The last request of this method that the backend stand-in received after the first `from`, or "" before one. */
+    public static String asked(String method, int from) {
+        try {
+            java.util.List<String> received = received();
+            return received.subList(from, received.size()).stream().filter(r -> r.startsWith(method + " ")).reduce((a, b) -> b).orElse("");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A device without network: no connection is active and the backend can't be reached (until backend()). */
     public static synchronized void offline() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
