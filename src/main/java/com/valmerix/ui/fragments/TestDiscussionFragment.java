@@ -190,8 +190,8 @@ public class TestDiscussionFragment extends Fragment {
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         final DiscussionBackCallback callback = new DiscussionBackCallback(navController);
         // Registered on the activity dispatcher each time a view is created, so repeated view
-        // creation adds another callback.
-        onBackPressedDispatcher.addCallback(callback);
+        // creation adds a callback that lives only as long as that view.
+        onBackPressedDispatcher.addCallback(getViewLifecycleOwner(), callback);
 
 
         return binding.getRoot();
