@@ -51,7 +51,8 @@ public class DownloadApkActivity extends BaseActivity {
         apkUrl = getIntent().getExtras().getString("url", "");
         progressBar = findViewById(R.id.pb);
         progressText = findViewById(R.id.tvProgress);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // the apk goes into the app's own files dir; the storage permissions are declared (and asked) only up to Android 10
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // a rationale is shown as soon as any of the permissions asks for one
             boolean showRationale = false;
             for (String permission : PERMISSIONS) {
