@@ -363,7 +363,7 @@ class EditorActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Any non-empty editor HTML asks for confirmation. "No" leaves the screen and "Yes" stays,
+        // Any non-empty editor HTML asks for confirmation. "Yes" (onNegative) leaves the screen and "No" stays,
         // because onPositive does nothing.
         if (!TextUtils.isEmpty(
                 editor!!.html
