@@ -183,10 +183,11 @@ class ReminderSaveClickListener(
                     "COURSE_NAME",
                     activity.viewModel.categoryFilter
                 )
-                // The request code is the course id, and the intent is the same for every day.
-                // Each loop pass therefore resolves to the same PendingIntent, and the cancel
-                // followed by set leaves only the last day's alarm in place. toInt() throws if
+                // The request code is the course id, and the action names the day, so each day
+                // resolves to its own PendingIntent and the cancel followed by set replaces only
+                // that day's earlier alarm. toInt() throws if
                 // courseId is not numeric.
+                myIntent.action = "course_reminder_day_$data"
                 val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
                     activity, activity.viewModel.courseId.toInt(), myIntent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

@@ -254,10 +254,11 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 this@ContentDisplayActivity, false, true,
                 "CreateWebUrl", params.toString()
             ) {
-                // The progress dialog shown for actions other than 3 is dismissed only in success,
-                // so it stays up after an error.
+                // The progress dialog shown for actions other than 3 is dismissed on success and
+                // on error alike.
                 override fun onError(error: APIError) {
                     Log.e("apicall-", "deeplink-success" + error)
+                    ProgressDialogHelper.dismiss()
                 }
 
                 override fun success(response: ApiResponse?) {
@@ -2899,8 +2900,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity(), ScreenshotDetectio
                 // The request code comes from the course id, so each course has a single reminder
                 // slot. FLAG_UPDATE_CURRENT replaces the extras of an earlier reminder, and
                 // FLAG_IMMUTABLE is required when targeting API 31 and above.
+                // Content without a course id takes its content id instead.
                 val broadcastReceiverIntent = PendingIntent.getBroadcast(
-                    this, mContVModel.getDirectCourseId().toInt(),
+                    this, mContVModel.getDirectCourseId().toIntOrNull() ?: mContVModel.getConId().toInt(),
                     appRIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 Log.d("current time", "" + calendar.timeInMillis)

@@ -338,7 +338,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     46 -> {
                         deliveryType.set("New Course")
                         header.set(heading)
-                        val courseName = null
+                        val courseName = notificationData?.get("categoryName") ?: ""
                         message.set("Check out $courseName course recommended for you")
                     }
 
