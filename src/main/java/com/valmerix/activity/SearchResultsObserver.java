@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Handles the search response for SearchActivity; categories take priority over search results,
- * and onError does nothing, so a failed call leaves the screen unchanged.
+ * and a failed call hides the loading view and says something went wrong.
  */
 public final class SearchResultsObserver implements Observer<CategoryListResponse2> {
     public final SearchActivity activity;
@@ -34,7 +34,8 @@ public final class SearchResultsObserver implements Observer<CategoryListRespons
 
     @Override
     public final void onError(Throwable e) {
-
+        activity.binding.loadingView.setVisibility(View.GONE);
+        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
     }
 
     @Override

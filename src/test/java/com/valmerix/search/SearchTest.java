@@ -190,6 +190,34 @@ public class SearchTest {
                 shown.contains("Class 10 Mathematics") && shown.contains("Class 10 Science"));
     }
 
+    /** Search -> an exam whose sub-categories come as one group -> a sub-category, with the server not answering: the loading wheel goes and she is told something went wrong. */
+    @Test
+    public void aSubCategorysCoursesThatCantBeLoadedEndTheLoadingWithAMessage() throws Exception {
+        java.util.Map<String, com.google.gson.JsonElement> store = UserRun.store();
+        com.google.gson.JsonElement kept = store.get("DividedSubCategoriesList");
+        store.put("DividedSubCategoriesList", com.google.gson.JsonParser.parseString("[{\"title\": \"Engineering\", \"subTitle\": \"Entrance exams\", \"categories\": "
+                + "[{\"id\": \"71\", \"categoryId\": \"71\", \"name\": \"JEE Main\", \"title\": \"JEE Main\", \"imageUrl\": \"\"}]}]"));
+        try {
+            HomeActivity home = UserRun.home();
+            UserRun.tap(home, R.id.searchBar);
+            SearchActivity search = (SearchActivity) UserRun.next(home);
+            UserRun.tap(search, "CBSE Class 10");
+            UserRun.waitFor(() -> UserRun.withText(search.binding.subCategoryRecycler, "JEE Main") != null);
+            UserRun.unreachable(); // online, the server not answering
+            try {
+                UserRun.tap(search.binding.subCategoryRecycler, "JEE Main");
+                UserRun.waitFor(() -> search.binding.loadingView.getVisibility() != View.VISIBLE);
+            } finally {
+                UserRun.backend(); // the server answers again
+            }
+            String shown = UserRun.screen(search, "search-subcategory-unreachable");
+            assertTrue("the loading wheel goes: " + shown, search.binding.loadingView.getVisibility() != View.VISIBLE);
+            assertTrue("she is told", ShadowToast.showedToast("Something went wrong"));
+        } finally {
+            store.put("DividedSubCategoriesList", kept); // the stand-in as found
+        }
+    }
+
     private static SearchResultActivity search(String query) throws Exception {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the exam rows' images, as on a device
         HomeActivity home = UserRun.home();
