@@ -35,7 +35,7 @@ public final class FollowClickListener implements View.OnClickListener {
 
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.putParam("YOUR_API_KEY", "apiKey");
-        builder.putParam(activity.userCacheManager.getUserId(), "token");
+        builder.putParam(activity.userCacheManager.getToken(), "token");
         builder.putParam(followee.getPeopleUserId(), "PeopleUserId");
         CommonParams commonParams = new CommonParams(builder);
 

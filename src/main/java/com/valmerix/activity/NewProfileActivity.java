@@ -178,7 +178,7 @@ public class NewProfileActivity extends BaseActivity {
                 if(otherUser != null && currentUser != null && currentUser.isVerified()){
                     CommonParams commonParams = new CommonParams.Builder()
                             .add("YOUR_API_KEY", "apiKey")
-                            .add(userCacheManager.getUserId(), "token")
+                            .add(userCacheManager.getToken(), "token")
                             .add(userId, "PeopleUserId").build();
                     String apiName = "followUnFollow";
                     Bundle params = new Bundle();

@@ -48,7 +48,7 @@ public final class FollowClickListener implements View.OnClickListener {
         }
 
         CommonParams.Builder builder = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey");
-        builder.putParam(userCache.getUserId(), "token");
+        builder.putParam(userCache.getToken(), "token");
         builder.putParam(this.follower.getId(), "PeopleUserId");
         CommonParams params = new CommonParams(builder);
         // The server toggles follow state for PeopleUserId; the callback receives this listener so

@@ -228,6 +228,27 @@ public class ForumReplyTest {
         assertTrue(sent, sent.contains("token=" + new com.valmerix.util.UserCacheManager(home).getToken()));
     }
 
+    /** An answer's reply screen -> Follow its writer: the follow is sent with her session token, as her other requests carry it, not her user id; Following again unfollows. */
+    @Test
+    public void aFollowFromAnAnswersReplyScreenCarriesTheSessionToken() throws Exception {
+        HomeActivity home = FeedTab.open();
+        UserRun.tap(home, "How do I tell how many roots a quadratic has?");
+        QuestionActivity question = (QuestionActivity) UserRun.next(home);
+        UserRun.tap(firstAnswer(question), "Reply");
+        ReplyActivity screen = (ReplyActivity) UserRun.next(question);
+        UserRun.waitFor(() -> screen.answerLayout.getVisibility() == View.VISIBLE);
+        String shown = screen.followText.getText().toString();
+        int before = UserRun.received().size();
+        UserRun.tap(screen, R.id.tvFollow);
+        String sent = UserRun.sent("followUnFollow", before);
+        UserRun.waitFor(() -> !shown.contentEquals(screen.followText.getText()));
+        int again = UserRun.received().size();
+        UserRun.tap(screen, R.id.tvFollow); // her tap again takes the follow back
+        UserRun.sent("followUnFollow", again);
+        UserRun.waitFor(() -> shown.contentEquals(screen.followText.getText()));
+        assertTrue(sent, sent.contains("token=" + new com.valmerix.util.UserCacheManager(home).getToken()));
+    }
+
     /** The shown popup menu that lists this item. */
     static ListView menuWith(String item) {
         ListView menu = null;

@@ -293,7 +293,10 @@ public class StreakDetailTest {
         UserRun.waitFor(() -> profile.binding.viewsCountText.getText().length() > 0);
         assertEquals("his own counts", "240m | 31", profile.binding.learningTimeText.getText() + " | " + profile.binding.viewsCountText.getText());
         assertTrue("back and the timeline's filters show", profile.findViewById(R.id.ivBackButton).getHeight() > 0 && profile.findViewById(R.id.cvFilterByTest).getWidth() > 0);
+        int beforeFollow = UserRun.received().size();
         UserRun.tap(profile, profile.getString(R.string.follow));
+        String follow = UserRun.sent("followUnFollow", beforeFollow);
+        assertTrue("the follow carries her session token, not her user id: " + follow, follow.contains("token=" + new com.valmerix.util.UserCacheManager(profile).getToken()));
         UserRun.waitFor(() -> UserRun.withText(profile.binding.followButton, profile.getString(R.string.following)) != null);
         assertEquals(profile.getString(R.string.following), profile.binding.tvFollow.getText().toString());
         assertEquals("opened again, his profile still reads Following", profile.getString(R.string.following), answerersProfile(1).binding.tvFollow.getText().toString());
