@@ -73,7 +73,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
      */
     public static void uploadFacebookContacts(FriendsActivity1 activity, final String contacts) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.putParam(activity.userCacheManager.getUserId(), "token");
+        builder.putParam(activity.userCacheManager.getToken(), "token");
         builder.putParam("YOUR_API_KEY", "apiKey");
         builder.putParam(contacts, "contacts");
         CommonParams params = new CommonParams(builder);
