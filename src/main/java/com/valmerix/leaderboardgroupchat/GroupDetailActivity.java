@@ -519,6 +519,10 @@ public class GroupDetailActivity extends AppCompatActivity implements
                         binding.deleteGroup.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    // A reply with no blocked list gets an empty one, so the first block has a list to join.
+                    if (groupUsers.getBlockedUsers() == null) {
+                        groupUsers.blockedUsers = new ArrayList<>();
+                    }
                     Log.e("GroupDetailActivity", "blockPosition" + selectedPosition);
                     Log.e("GroupDetailActivity", "block block size" + groupUsers.getBlockedUsers().size());
                     Log.e("GroupDetailActivity", "block class size" + groupUsers.getClassUsers().size());
