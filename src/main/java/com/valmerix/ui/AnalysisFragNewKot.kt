@@ -1825,8 +1825,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 // Total students are recovered from studentsBelow and percentile.
                                 // For example, 40 below at percentile 80 gives 40 / 20 × 100 =
                                 // 200, and 200 × 80 / 100 = 160 scoring less. A percentile of 100
-                                // divides by zero and yields Infinity.
+                                // would divide by zero: there the students below are all of them.
                                 val totalNumOfStudents =
+                                    if (response2.percentile!!.toFloat() == 100f) response2.studentsBelow?.toFloat() else
                                     response2.studentsBelow?.toFloat()
                                         ?.div(100 - response2.percentile!!.toFloat())?.times(100)
                                 val scoringLessThanYou: Float? = totalNumOfStudents?.times(
@@ -1943,6 +1944,10 @@ class AnalysisFragNewKot : InjectableFragment() {
                     if (it.code() == 200) {
                         val response = it.body() as AnalyticCount?
                         if (response != null) {
+                            // A count missing from the reply is read as 0.
+                            response.testAttempted = response.testAttempted ?: 0
+                            response.docRead = response.docRead ?: 0
+                            response.videoWatched = response.videoWatched ?: 0
                             // Each flag is true for null or 0; the trailing null check adds
                             // nothing to the result.
                             val emptyTest =
@@ -1952,7 +1957,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             val emptyVideo =
                                 response.videoWatched == null || response.videoWatched == 0 && response.videoWatched != null
 
-                            // The `!!` operators throw if any count is null, even though the flags
+                            // Missing counts were set to 0 at the top, so `!!` never throws; the flags
                             // above allow for nulls. The horizontal filter is shown only for at
                             // least 2 tests and at least 5 docs plus videos.
                             if (response.testAttempted!! >= 2 && response.docRead!! + response.videoWatched!! >= 5) {
@@ -2170,8 +2175,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 val numOfStudent: Float = response.avPercentile?.toFloat() ?: 0f
                                 val newres: Float = response.avPercentile.toFloat()
                                 // A percentile of 100 makes the divisor 0, which yields Infinity,
-                                // and toInt() then gives Int.MAX_VALUE.
+                                // so there the students below are taken as all of them.
                                 val totalNumOfStudents =
+                                    if (newres == 100f) response.studentsBelow.toFloat() else
                                     100f * (response.studentsBelow.toFloat() / (100f - response.avPercentile
                                         .toFloat()))
                                 Log.d(
@@ -2184,6 +2190,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 // This is the total-students estimate again, truncated to an Int,
                                 // and it is shown as the cohort size in the filtered view.
                                 val rankIsBetter =
+                                    if (newres == 100f) totalNumOfStudents.toInt() else
                                     ((response.studentsBelow.toFloat() / (100f - (response.avPercentile
                                         ?.toFloat() ?: 0f))) * 100).toInt()
                                 iCorrect = response.correct
@@ -2291,6 +2298,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // example, 30 below at percentile 70 gives 100 students, 70 of them
                             // scoring less.
                             val totalNumOfStudents =
+                                if (newres == 100f) response.studentsBelow.toFloat() else
                                 100f * (response.studentsBelow.toFloat() / (100f - response.avPercentile
                                     .toFloat()))
                             Log.d(

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.Course.CourseChaptersTest;
 import com.valmerix.Course.SubCourseActivity;
@@ -59,6 +61,49 @@ public class PerformanceAnalysisTest {
         String weak = UserRun.screen(screen, "analysis-weak-topics");
         for (String attempt : attempts) post("deleteTestResult", attempt);
         assertTrue("the weak topic's 2 incorrect and 0 unattempted: " + weak, weak.contains("Polynomials\nRe-attempt 2 questions"));
+    }
+
+    /** Her counts without the videos' (the reply leaves it out): the screen shows her tests and docs, and no videos. */
+    @Test
+    public void aCountLeftOutOfTheReplyShowsAsNone() throws Exception {
+        JsonElement kept = UserRun.store().get("UserAnalyticCount");
+        UserRun.store().put("UserAnalyticCount", JsonParser.parseString("{\"testAttempted\": 3, \"docRead\": 4}"));
+        try {
+            BaseFragActivity screen = analysis();
+            TextView tests = screen.findViewById(R.id.tvTestsAttempted);
+            UserRun.waitFor(() -> "3".contentEquals(tests.getText()));
+            UserRun.screen(screen, "analysis-no-videos-count");
+            assertEquals("3 4 0", tests.getText() + " " + ((TextView) screen.findViewById(R.id.tvDocsViewed)).getText()
+                    + " " + ((TextView) screen.findViewById(R.id.tvVideosWatched)).getText());
+            assertEquals(screen.getString(R.string.like_view_docs), ((TextView) screen.findViewById(R.id.tvLikeActivity)).getText().toString());
+        } finally {
+            UserRun.store().put("UserAnalyticCount", kept); // the stand-in as found
+        }
+    }
+
+    /** At the 100th percentile, with 40 students below her, the rank card counts those 40 as all the students. */
+    @Test
+    public void theTopPercentileCountsTheStudentsBelowAsAll() throws Exception {
+        UserRun.store().put("AnalysisPNew", JsonParser.parseString("{\"Test_attempted\": \"3\", \"Average_Percentile\": \"100\", \"studentsBelow\": \"40\"}"));
+        try {
+            BaseFragActivity screen = analysis();
+            TextView students = screen.findViewById(R.id.tvScoringLess);
+            UserRun.waitFor(() -> students.getText().toString().contains("out of"));
+            UserRun.screen(screen, "analysis-top-percentile");
+            assertEquals("40 students (out of 40) are scoring less than you", students.getText().toString());
+        } finally {
+            UserRun.store().remove("AnalysisPNew"); // the stand-in as found (the seed holds none)
+        }
+    }
+
+    /** Home's Profile tab -> its complete analysis. */
+    private static BaseFragActivity analysis() throws Exception {
+        HomeActivity home = UserRun.home();
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication()); // as its manifest provider does on a device
+        ((TabLayout) home.findViewById(R.id.tabButton)).getTabAt(2).select();
+        UserRun.idle();
+        UserRun.tap(home, home.getString(R.string.view_complete_analysis));
+        return (BaseFragActivity) UserRun.next(home);
     }
 
     /** A weak topic's Learn opens its chapter's page (the topic's courseId), and its Practice that chapter's wrong answers. */
