@@ -1734,6 +1734,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(), SubCourseCallback {
 
     override fun onResume() {
         super.onResume()
+        // The completion observer that onPause removed is added again, once the tabs (whose
+        // set-up in onCreate adds the first one) are set up.
+        if (viewModelSubCoures.dct.value != null && !viewModelSubCoures.completionEvent.hasObservers())
+            viewModelSubCoures.completionEvent.observe(this, ImproveScoreObserver(this))
     }
 
     override fun onStop() {
