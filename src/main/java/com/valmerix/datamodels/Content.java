@@ -311,7 +311,8 @@ public class Content {
     }
 
     // An unattempted course of the practice-and-revise sheet (MyActivityFragment), read
-    // from the stored course list: its exam name, name and the content list it opens.
+    // from the stored course list: its exam name, name and content list (the sheet opens the
+    // course's chapters by its courseId).
     public String examName;
     public String name;
     public String contentListId;

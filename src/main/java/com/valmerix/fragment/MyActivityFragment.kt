@@ -38,6 +38,7 @@ import com.valmerix.base.BaseViewModel
 import com.valmerix.util.CommonUtil as NetworkUtil
 import com.valmerix.databinding.FragmentDiscussTabBinding
 import com.valmerix.datamodels.Content
+import com.valmerix.datamodels.PracticeChaptersResponse
 import com.valmerix.datamodels.FeedItem
 import com.valmerix.datamodels.TimelineItem
 import com.valmerix.datamodels.FeedResponse
@@ -46,6 +47,8 @@ import com.valmerix.datamodels.ViewedContent
 import com.valmerix.datamodels.WeakTopicAndTest
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.ResponseResolver
+import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.fragments.BaseFragActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PracticeInCorrectUtilGetUniqueListTypeClosure
@@ -1180,7 +1183,20 @@ class MyActivityFragment :
                     val str: String =
                         if (TextUtils.isEmpty(content.examName())) content.name() else content.examName()
                     practiceandRevise.text = str
-                    myActivityViewModel.getConList(content.contentListId())
+                    // The picked course's chapters fill the chapter list, as on the Practice &
+                    // Revise screen.
+                    val chapterParams = CommonParams.Builder().putParam("YOUR_API_KEY", "apiKey")
+                        .putParam(userCacheManager.userId, "token").putParam(content.courseId, "courseId").build()
+                    RestClient.getApiService().getPracticeChaptersWithCourseId(chapterParams.map)
+                        .enqueue(object : ResponseResolver<PracticeChaptersResponse>(requireActivity(), true, "GetPracticeChaptersWithCourseId", chapterParams.toString()) {
+                            override fun success(response: PracticeChaptersResponse) {
+                                chapterRecyclerView.adapter = ChapterListAdapter(
+                                    getActivity(), HashMap(), ArrayList<Any>(), ArrayList<Any>(response.getChapters() ?: ArrayList()),
+                                    content.courseId, response.getBundleId().toString(),
+                                    CommonUtil.hasActiveSubscription(userCacheManager, content.courseId)
+                                )
+                            }
+                        })
                 }
                 // The key listener gets both lists and the title, so back can return from the
                 // chapter list to the course list.

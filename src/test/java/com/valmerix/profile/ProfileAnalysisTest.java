@@ -207,6 +207,26 @@ public class ProfileAnalysisTest {
         assertEquals("the sheet lists again what it listed", all, titles(sheet.findViewById(R.id.rvDocVideo)));
     }
 
+    /** My Activity's "Practise and revise": the course she picks in its sheet lists its chapters to practise. */
+    @Test
+    public void practiseAndReviseListsThePickedCoursesChapters() throws Exception {
+        UserRun.backend();
+        // she has practised on this device before (its recent practice, which shows the card)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putString("recentpracticedata", "[{\"name\": \"Polynomials\", \"id\": \"3002\", \"title\": \"Polynomials\"}]").commit();
+        HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
+        HomeActivity home = UserRun.home();
+        View page = docsAndVideos(home, "profile-my-activity-docs");
+        UserRun.tap(page, home.getString(R.string.practise_and_revise));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserRun.tap(sheet, "Class 10 Mathematics");
+        RecyclerView chapters = sheet.findViewById(R.id.rvChapterList);
+        UserRun.waitFor(() -> UserRun.texts(chapters).contains("Polynomials"));
+        System.out.println("SCREEN profile-practise-and-revise-chapters (sheet):\n" + UserRun.texts(sheet));
+        // the course's chapters (getPracticeChaptersWithCourseId), each with its practice
+        assertEquals("Class 10 Mathematics' chapters", "Real Numbers\nPractice\nPolynomials\nPractice\n", UserRun.texts(chapters));
+    }
+
     /** Home -> My Profile -> My Activity, scrolled down to "Docs & videos" until its list shows: the page (My Activity's scroll view). */
     private static View docsAndVideos(HomeActivity home, String name) throws Exception {
         ViewPager2 pager = home.findViewById(R.id.viewPager);
