@@ -234,8 +234,8 @@ public abstract class FragmentDiscussTabBinding extends ViewDataBinding {
   }
 
   // The practice and weak-topic sections under the names the activity tab's loaders use.
-  public RelativeLayout getPracticeHeader() {
-    return rlPracticeRevise;
+  public TextView getPracticeHeader() {
+    return tvPracticeRevise;
   }
 
   public RecyclerView getPracticeRecycler() {

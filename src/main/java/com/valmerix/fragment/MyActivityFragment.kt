@@ -1192,8 +1192,7 @@ class MyActivityFragment :
                             override fun success(response: PracticeChaptersResponse) {
                                 chapterRecyclerView.adapter = ChapterListAdapter(
                                     getActivity(), HashMap(), ArrayList<Any>(), ArrayList<Any>(response.getChapters() ?: ArrayList()),
-                                    content.courseId, response.getBundleId().toString(),
-                                    CommonUtil.hasActiveSubscription(userCacheManager, content.courseId)
+                                    content.courseId, response.getBundleId().toString(), false
                                 )
                             }
                         })

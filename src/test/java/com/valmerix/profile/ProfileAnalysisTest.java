@@ -211,9 +211,6 @@ public class ProfileAnalysisTest {
     @Test
     public void practiseAndReviseListsThePickedCoursesChapters() throws Exception {
         UserRun.backend();
-        // she has practised on this device before (its recent practice, which shows the card)
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
-                .putString("recentpracticedata", "[{\"name\": \"Polynomials\", \"id\": \"3002\", \"title\": \"Polynomials\"}]").commit();
         HomeActivity.permissionState = com.valmerix.util.PromptType.SEVEN_DAY_CHALLENGE;
         HomeActivity home = UserRun.home();
         View page = docsAndVideos(home, "profile-my-activity-docs");
