@@ -26,6 +26,7 @@ import com.valmerix.contentLearn.model.ContentDetails
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.FlashCardBinding
 import com.valmerix.datamodels.Content
+import com.valmerix.fragment.DualObserver
 import com.valmerix.model.FlashCardSlidesRecord
 import com.valmerix.payment.ui.PaymentBaseActivity
 import com.valmerix.retrofit2.APIError
@@ -85,7 +86,7 @@ class FlashCardActivityNew :
       fcan: FlashCardActivityNew, a1: ContentDetails
     ) {
       // The list is fetched and its observer removed at once, so recentlyViewed is not filled from
-      // the cache here; only entries added in this activity are written.
+      // the cache here; onCreate has read the saved entries into it.
       fcan.discussTabViewModel!!.fetchList("recently_viewed")
       fcan.discussTabViewModel!!.recentlyViewedData.observe(fcan) { }
       fcan.discussTabViewModel!!.recentlyViewedData.removeObservers(fcan)
@@ -118,7 +119,7 @@ class FlashCardActivityNew :
         fcan.recentlyViewed.add(0, c1)
       }
       val distinctData = fcan.recentlyViewed.distinctBy {
-        it.conId
+        it.contentId
       }
       fcan.insertIntoDb(
         "recently_viewed",
@@ -261,6 +262,9 @@ class FlashCardActivityNew :
     }
 
     discussTabViewModel = DiscussTabViewModel(application)
+    // The recently viewed list saved so far is read back (at most four entries, as DualObserver
+    // keeps them), so the saves below put this deck in front of it instead of replacing it.
+    LocalCacheStore.read(this, "recently_viewed")?.let { DualObserver(this, 1).onChanged(Gson().fromJson(it, Array<Content>::class.java).toCollection(ArrayList())) }
     lifecycleScope.launch {
 
       delay(500)
@@ -570,7 +574,7 @@ class FlashCardActivityNew :
        recentlyViewed.add(0, c1)
      }
      val distinctData = recentlyViewed.distinctBy {
-       it.conId
+       it.contentId
      }
      Log.d("savedd","yes")
      insertIntoDb(

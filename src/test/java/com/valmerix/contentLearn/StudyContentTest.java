@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next, takes a rating with a comment and, left and opened again, is marked read in its stored course; its flashcards show their cards. */
+/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next, takes a rating with a comment and, left and opened again, is marked read in its stored course; its flashcards show their cards, and go in front of what she viewed before. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyContentTest {
@@ -317,6 +317,34 @@ public class StudyContentTest {
         assertEquals(3, pages.getAdapter().getItemCount());
         WebView card = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wvTextImageData);
         assertTrue("the first card shows its text", shadowOf(card).getLastLoadDataWithBaseURL().data.contains("(a + b)^2 = a^2 + 2ab + b^2"));
+    }
+
+    /** The content ids of her recently viewed list as the app keeps it on the device (empty before one is kept). */
+    private static String recentlyViewed() {
+        String kept = com.valmerix.sqlite.LocalCacheStore.read(RuntimeEnvironment.getApplication(), "recently_viewed");
+        List<String> ids = new ArrayList<>();
+        if (kept != null) JsonParser.parseString(kept).getAsJsonArray().forEach(c -> ids.add(c.getAsJsonObject().get("contentId").getAsString()));
+        return ids.toString();
+    }
+
+    @Test
+    public void aFlashcardDeckOpenedAfterAVideoKeepsTheVideoInHerRecentlyViewed() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        // She watches the chapter's video a while and leaves it: it is kept as recently viewed.
+        CourseChaptersTest.tap(chapter, "Euclid's division lemma");
+        ActivityController<ContentDisplayActivity> video = Robolectric.buildActivity(ContentDisplayActivity.class, UserRun.nextIntent(chapter)).setup();
+        waitFor(() -> video.get().getMContVModel().contentDetailsData().getValue() != null);
+        video.pause().stop();
+        waitFor(() -> recentlyViewed().equals("[4001]"));
+        assertEquals("[4001]", recentlyViewed());
+        video.destroy();
+
+        // Then she opens the chapter's flashcards: the deck goes in front of the video.
+        CourseChaptersTest.tap(chapter, "Polynomial identities");
+        FlashCardActivityNew deck = (FlashCardActivityNew) UserRun.next(chapter);
+        waitFor(() -> deck.flashCardViewModel().getFlashCards() != null && recentlyViewed().contains("4201"));
+        assertEquals("[4201, 4001]", recentlyViewed());
     }
 
     /** Home -> a course -> a chapter -> its document, opened. */
