@@ -687,7 +687,7 @@ class FlashCardActivityNew :
         }
         if (timeDiff > 180) {
           finalStreakDuration = timeSpent
-        } else if ((temp2.time / 1000 + prevTimeSpent) >= 180) {
+        } else if ((timeSpent + prevTimeSpent) >= 180) {
           finalStreakDuration = streakDurationToSend
         } else {
           finalStreakDuration = timeSpent

@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next, takes a rating with a comment and, left and opened again, is marked read in its stored course; its flashcards show their cards, and go in front of what she viewed before. */
+/** Study content from a chapter: its document opens and is saved to the saved list; its video opens, lists what comes next, takes a rating with a comment and, left and opened again, is marked read in its stored course; its flashcards show their cards, go in front of what she viewed before and count the time she reads them in her streak. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudyContentTest {
@@ -345,6 +345,24 @@ public class StudyContentTest {
         FlashCardActivityNew deck = (FlashCardActivityNew) UserRun.next(chapter);
         waitFor(() -> deck.flashCardViewModel().getFlashCards() != null && recentlyViewed().contains("4201"));
         assertEquals("[4201, 4001]", recentlyViewed());
+    }
+
+    @Test
+    public void aFlashcardDeckReadForAFewSecondsCountsItsTimeInTodaysStreak() throws Exception {
+        SubCourseActivity chapter = CourseChaptersTest.openChapter();
+        UserRun.tap(chapter, "Learn (2)");
+        CourseChaptersTest.tap(chapter, "Polynomial identities");
+        ActivityController<FlashCardActivityNew> opened = Robolectric.buildActivity(FlashCardActivityNew.class, UserRun.nextIntent(chapter)).setup();
+        waitFor(() -> opened.get().flashCardViewModel().getFlashCards() != null);
+        SharedPreferences streak = chapter.getSharedPreferences("pref_streak_cache", 0);
+        long before = streak.getLong("streak_duration", 0);
+        // She reads its cards for a few seconds (the app's clock is the device's), then leaves the
+        // deck: her first study of the day, under a minute.
+        Thread.sleep(3000);
+        opened.pause().stop();
+        UserRun.idle();
+        long counted = streak.getLong("streak_duration", 0);
+        assertTrue("today's streak time " + before + " s before, " + counted + " s after", before == 0 && counted >= 3 && counted < 60);
     }
 
     /** Home -> a course -> a chapter -> its document, opened. */
