@@ -441,9 +441,9 @@ class StreakDetailsBottomSheet : BottomSheetDialogFragment() {
                     "Day " + streakDetailsBottomSheet.currentDay + " out of 7"
                 )
 
-                // The challenge card is shown only on days 0 and 1. From day 2 on it is hidden,
+                // The challenge card is shown only on days 0 to 7. From day 8 on it is hidden,
                 // after the bar and text above have already been set.
-                if (streakDetailsBottomSheet.currentDay > 1) {
+                if (streakDetailsBottomSheet.currentDay > 7) {
                     (streakDetailsBottomSheet.binding!!.challenge.root as ConstraintLayout).visibility = View.GONE
                 }
 
