@@ -53,7 +53,7 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
         val oneDayBeforeTodayUri = Uri.withAppendedPath(CONTENT_URI, oneDayBeforeDateString)
         var cursor = activity.contentResolver.query(oneDayBeforeTodayUri, PROJECTION, null, null, null)
 
-        // With no row for yesterday the counts start from 0, so a qualifying day gives a streak of
+        // With no row for yesterday the streak starts from 0, so a qualifying day gives a streak of
         // 1.
         if (cursor != null && cursor.moveToFirst()) {
             currentStreakCount = cursor.getInt(1)
@@ -64,6 +64,14 @@ suspend fun updateInStreaksDatabase(today: String?, activity: Activity, minutesS
             currentStreakCount = 0
             longestStreak = 0
             totalLearningDays = 0
+            // The longest streak and total days only grow, so their highest values in the earlier
+            // days' rows (today's own row left out) carry over; with no such row they stay 0.
+            cursor?.close()
+            cursor = activity.contentResolver.query(CONTENT_URI, arrayOf("MAX(longest_streak)", "MAX(total_learning_days)"), "date != ?", arrayOf(today), null)
+            if (cursor != null && cursor.moveToFirst()) {
+                longestStreak = cursor.getInt(0)
+                totalLearningDays = cursor.getInt(1)
+            }
         }
 
         if (cursor != null && !cursor.isClosed) {
